@@ -1,0 +1,31 @@
+package com.bridenia.kt_test.MyEventHandle
+
+import com.video.yx.xb_part.EventHandler.EventHandlerSubscribe
+import java.lang.reflect.InvocationTargetException
+import java.util.concurrent.Callable
+
+/**
+ * On a pool thread, this calls each annotated method declared directly on register whose first
+ * parameter class equals the message's class.
+ */
+class MyPostTask(private val postMessage: Any,val register:Any) :Callable<String>{
+
+    @Throws(IllegalAccessException::class, InvocationTargetException::class)
+    override fun call(): String {
+        var method = register.javaClass.declaredMethods
+        for (item in method) {
+            if (item.getAnnotation(EventHandlerSubscribe::class.java) != null) {
+                val pt = item.getParameterTypes()
+                if (pt[0] != null) {
+                    if (pt[0] == postMessage.javaClass){
+                        item.invoke(register, postMessage)
+                    }
+                }
+            }
+        }
+
+        // postInBackground never reads this result.
+        return "ok"
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.video.yx.base;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.video.yx.hotpower.view
+
+import com.video.yx.hotpower.bean.HotHistoryList
+
+/**
+ * Callbacks through which the history list or an error message is delivered to the screen.
+ */
+interface HotHistoryView {
+    fun getHistoryList(result:List<HotHistoryList.HotHistoryListItem>)
+    fun error(s: String)
+}

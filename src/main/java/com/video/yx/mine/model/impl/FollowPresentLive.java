@@ -1,0 +1,113 @@
+package com.video.yx.mine.model.impl;
+
+import android.util.Log;
+
+import com.v8090.dev.http.HttpManager;
+import com.v8090.dev.http.callback.SimpleObserver;
+import com.video.yx.Constant;
+import com.video.yx.mine.http.MineServiceApi;
+import com.video.yx.mine.model.bean.respond.StatusBean;
+import com.video.yx.mine.model.imodel.FollowPresent;
+import com.video.yx.mine.model.imodel.FollowView;
+import com.video.yx.util.GsonUtil;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Same request and callback flow as FollowPresentImpl, reporting to its own FollowView.
+ */
+public class FollowPresentLive implements FollowPresent {
+    FollowView followView;
+    public FollowPresentLive(FollowView followView){
+        this.followView=followView;
+    }
+
+    @Override
+    public void insertFollow(Map map) {
+        // The map is serialized to JSON and sent as UTF-8 application/json.
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+                , GsonUtil.mapToJson(map));
+        // An api service is built against Constant.baseUrl on every call; nothing is kept between
+        // calls.
+        Observable subscriber = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).insertFollow(requestBody);
+        HttpManager.get().subscriber(subscriber,new SimpleObserver<StatusBean>(){
+            @Override
+            public void onSuccess(StatusBean resultBean) {
+                Log.i("resultBean", resultBean.toString());
+             // Only insert results go through success(), which forwards them to
+             // followView.insertFollow.
+             FollowPresentLive.this.success(resultBean);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                //错误码，错误信息
+                Log.i("fail", msg);
+                // Only msg reaches the view; the numeric code is dropped.
+                FollowPresentLive.this.error(msg);
+            }
+        });
+    }
+
+    @Override
+    public void isFocus(Map map) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+                , GsonUtil.mapToJson(map));
+        Observable subscriber = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).isFocus(requestBody);
+        HttpManager.get().subscriber(subscriber,new SimpleObserver<String>(){
+            @Override
+            public void onSuccess(String resultBean) {
+                Log.i("resultBean", resultBean);
+                // The response string is handed to the view without parsing.
+                FollowPresentLive.this.followView.isFocus(resultBean);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                //错误码，错误信息
+                Log.i("fail", msg);
+                FollowPresentLive.this.error(msg);
+            }
+        });
+    }
+
+    @Override
+    public void cancelFollow(Map map) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+                , GsonUtil.mapToJson(map));
+        Observable subscriber = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).cancelFollow(requestBody);
+        HttpManager.get().subscriber(subscriber,new SimpleObserver<StatusBean>(){
+            @Override
+            public void onSuccess(StatusBean resultBean) {
+                Log.i("resultBean", resultBean.toString());
+                FollowPresentLive.this.followView.cancelFollow(resultBean);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                //错误码，错误信息
+                Log.i("fail", msg);
+                FollowPresentLive.this.error(msg);
+            }
+        });
+    }
+
+
+    /**
+     * success() always forwards to followView.insertFollow, so it only fits insert results.
+     */
+    @Override
+    public void success(StatusBean resultBean) {
+        followView.insertFollow(resultBean);
+    }
+
+    @Override
+    public void error(String msg) {
+        followView.error(msg);
+    }
+}
