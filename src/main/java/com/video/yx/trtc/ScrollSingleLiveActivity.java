@@ -64,13 +64,13 @@ public class ScrollSingleLiveActivity extends BaseActivity implements LiveRoomOp
      * Holds one page per room in dataList; the page that settles at position 0 gets the shared
      * room container.
      */
-    @BindView(R.ViewIds.vertical_viewpager)
+    @BindView(R.id.vertical_viewpager)
     LiveVerticalViewPager mViewPager;
 
     //滑动的图片虚化
-    @BindView(R.ViewIds.iv_all_fmPic_show)
+    @BindView(R.id.iv_all_fmPic_show)
     VagueImageView ivAllFmPicShow;
-    @BindView(R.ViewIds.img_loading)
+    @BindView(R.id.img_loading)
     ImageView imgLoading;
 
     private MyBroadcastReceiver myBroadcastReceiver;
@@ -312,7 +312,7 @@ public class ScrollSingleLiveActivity extends BaseActivity implements LiveRoomOp
                         bundle.putSerializable("infor", joinRoomBean);
                     }
                     mRoomFragment.setArguments(bundle);
-                    getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container, mRoomFragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mRoomFragment).commit();
                     if (viewGroupOther != null)
                         viewGroupOther.removeAllViews();
 
@@ -350,7 +350,7 @@ public class ScrollSingleLiveActivity extends BaseActivity implements LiveRoomOp
                         bundle.putSerializable("infor", joinRoomBean);
                     }
                     mEndClientFragment.setArguments(bundle);
-                    getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container, mEndClientFragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mEndClientFragment).commit();
                     if (viewGroupOther != null)
                         viewGroupOther.removeAllViews();
                     viewGroupOther.addView(mContainer);

@@ -22,9 +22,9 @@ public class ScrollSingleLiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is missing or of another type, naming the field in the message.
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.vertical_viewpager, "field 'mViewPager'", LiveVerticalViewPager.class);
-    target.ivAllFmPicShow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_all_fmPic_show, "field 'ivAllFmPicShow'", VagueImageView.class);
-    target.imgLoading = Utils.findRequiredViewAsType(source, R.ViewIds.img_loading, "field 'imgLoading'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vertical_viewpager, "field 'mViewPager'", LiveVerticalViewPager.class);
+    target.ivAllFmPicShow = Utils.findRequiredViewAsType(source, R.id.iv_all_fmPic_show, "field 'ivAllFmPicShow'", VagueImageView.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", ImageView.class);
   }
 
   @Override

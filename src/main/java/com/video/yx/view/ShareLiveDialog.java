@@ -82,10 +82,10 @@ public class ShareLiveDialog implements View.OnClickListener {
         // attaches it, so that call must come before getLayoutParams below.
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_share_live, null);
         shareDialog.setContentView(view);
-        weChat = (LinearLayout) view.findViewById(R.ViewIds.layout_weChat);
-        circle = (LinearLayout) view.findViewById(R.ViewIds.layout_circle);
-        weiBo = (LinearLayout) view.findViewById(R.ViewIds.weibo);
-        TextView tv_Cancel = (TextView) view.findViewById(R.ViewIds.tv_cancel);
+        weChat = (LinearLayout) view.findViewById(R.id.layout_weChat);
+        circle = (LinearLayout) view.findViewById(R.id.layout_circle);
+        weiBo = (LinearLayout) view.findViewById(R.id.weibo);
+        TextView tv_Cancel = (TextView) view.findViewById(R.id.tv_cancel);
 
         weChat.setOnClickListener(this);
         circle.setOnClickListener(this);
@@ -154,7 +154,7 @@ public class ShareLiveDialog implements View.OnClickListener {
             web.setThumb(new UMImage(activity, R.mipmap.logo_radio_y));
         }
         switch (v.getId()) {
-            case R.ViewIds.layout_weChat:
+            case R.id.layout_weChat:
                 // Types 1 and 2 call getCoin and keep the sheet open until after the share call.
                 // Other types dismiss first. Either way the sheet ends closed.
                 if(mType == 1||mType == 2){
@@ -178,7 +178,7 @@ public class ShareLiveDialog implements View.OnClickListener {
                         .setCallback(umShareListener).share();
                 cancel();
                 break;
-            case R.ViewIds.layout_circle:
+            case R.id.layout_circle:
                 if(mType == 1||mType == 2) {
                     getCoin(mType);
                 }else{
@@ -195,7 +195,7 @@ public class ShareLiveDialog implements View.OnClickListener {
                 cancel();
                 break;
             // Weibo has no install check, so the request goes straight to the share SDK.
-            case R.ViewIds.weibo:
+            case R.id.weibo:
                 if(mType == 1||mType == 2) {
                     getCoin( mType);
                 }else{
@@ -205,7 +205,7 @@ public class ShareLiveDialog implements View.OnClickListener {
                         .withMedia(web).setCallback(umShareListener).share();
                 cancel();
                 break;
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 cancel();
                 break;
         }

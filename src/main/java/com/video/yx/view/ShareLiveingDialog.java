@@ -59,9 +59,9 @@ public class ShareLiveingDialog    implements View.OnClickListener {
         // get listeners here. Closing is left to outside taps and the listener callbacks.
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_share_live,null);
         shareDialog.setContentView(view);
-        weChat = (LinearLayout) view.findViewById(R.ViewIds.layout_weChat);
-        circle = (LinearLayout) view.findViewById(R.ViewIds.layout_circle);
-        weiBo = (LinearLayout) view.findViewById(R.ViewIds.weibo);
+        weChat = (LinearLayout) view.findViewById(R.id.layout_weChat);
+        circle = (LinearLayout) view.findViewById(R.id.layout_circle);
+        weiBo = (LinearLayout) view.findViewById(R.id.weibo);
         weChat.setOnClickListener(this);
         circle.setOnClickListener(this);
         weiBo.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class ShareLiveingDialog    implements View.OnClickListener {
         // A started share leaves this sheet open. It closes only on error, on cancel, on the
         // missing-WeChat path or on an outside tap.
         switch (v.getId()){
-            case R.ViewIds.layout_weChat:
+            case R.id.layout_weChat:
                 // Only this path registers the app id. The moments path below creates the API
                 // object without registering.
                 api = WXAPIFactory.createWXAPI(activity, Constant.WXAPPID, false);
@@ -105,7 +105,7 @@ public class ShareLiveingDialog    implements View.OnClickListener {
                         .withMedia(web)
                         .setCallback(umShareListener).share();
                 break;
-            case R.ViewIds.layout_circle:
+            case R.id.layout_circle:
                api = WXAPIFactory.createWXAPI(activity, Constant.WXAPPID);
                 if(!api.isWXAppInstalled()){
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_sca_install_wechat_apk));
@@ -115,7 +115,7 @@ public class ShareLiveingDialog    implements View.OnClickListener {
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(web).setCallback(umShareListener).share();
                 break;
-            case R.ViewIds.weibo:
+            case R.id.weibo:
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA)
                         .withMedia(web).setCallback(umShareListener).share();
                 break;

@@ -61,12 +61,12 @@ public class ShareProductDialog implements View.OnClickListener {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_share_live, null);
         shareDialog.setContentView(view);
-        weChat = (LinearLayout) view.findViewById(R.ViewIds.layout_weChat);
-        circle = (LinearLayout) view.findViewById(R.ViewIds.layout_circle);
-        weiBo = (LinearLayout) view.findViewById(R.ViewIds.weibo);
+        weChat = (LinearLayout) view.findViewById(R.id.layout_weChat);
+        circle = (LinearLayout) view.findViewById(R.id.layout_circle);
+        weiBo = (LinearLayout) view.findViewById(R.id.weibo);
         // Copy and cancel are bound here in addition to the three platform entries.
-        copy = view.findViewById(R.ViewIds.copy);
-        TextView cancel = view.findViewById(R.ViewIds.tv_cancel);
+        copy = view.findViewById(R.id.copy);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
         weChat.setOnClickListener(this);
         circle.setOnClickListener(this);
         copy.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class ShareProductDialog implements View.OnClickListener {
         web.setThumb(new UMImage(activity, img));
 
         switch (v.getId()) {
-            case R.ViewIds.layout_weChat:
+            case R.id.layout_weChat:
                 // This path registers the app id before the install check. The moments path only
                 // creates the API object.
                 api = WXAPIFactory.createWXAPI(activity, Constant.WXAPPID, false);
@@ -112,7 +112,7 @@ public class ShareProductDialog implements View.OnClickListener {
                 // their cancel() then acts on a closed dialog.
                 shareDialog.dismiss();
                 break;
-            case R.ViewIds.layout_circle:
+            case R.id.layout_circle:
                 api = WXAPIFactory.createWXAPI(activity, Constant.WXAPPID);
                 if (!api.isWXAppInstalled()) {
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_sca_install_wechat_apk));
@@ -123,17 +123,17 @@ public class ShareProductDialog implements View.OnClickListener {
                         .withMedia(web).setCallback(umShareListener).share();
                 shareDialog.dismiss();
                 break;
-            case R.ViewIds.weibo:
+            case R.id.weibo:
 
                 // Weibo has no install check, so the request goes straight to the share SDK.
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA)
                         .withMedia(web).setCallback(umShareListener).share();
                 shareDialog.dismiss();
                 break;
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 cancel();
                 break;
-            case R.ViewIds.copy:
+            case R.id.copy:
                 ClipboardManager copy = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // This replaces the current clipboard content with url as plain text under a fixed
                 // label.

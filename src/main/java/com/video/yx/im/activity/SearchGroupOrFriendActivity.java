@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.video.yx.APP;
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
 import com.video.yx.im.fragment.SearchFriendFragment;
 import com.video.yx.im.fragment.SearchGroupFragment;
@@ -28,13 +28,13 @@ import java.util.List;
  * tab strip over a ViewPager.
  */
 public class SearchGroupOrFriendActivity extends BaseActivity {
-    @BindView(ViewIds.iv_left)
+    @BindView(R.id.iv_left)
     ImageView iv_left;
-    @BindView(ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView tv_center;
-    @BindView(ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     SlidingTabLayout tabLayout;
-    @BindView(ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private String[] tabs;
     private List<Fragment> fragmentList;
@@ -78,7 +78,7 @@ public class SearchGroupOrFriendActivity extends BaseActivity {
     @OnClick({R.id.iv_left})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.iv_left) {
+        if (id == R.id.iv_left) {
             finish();
         }
     }

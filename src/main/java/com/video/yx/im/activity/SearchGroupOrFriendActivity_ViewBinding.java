@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.view.SlidingTabLayout;
 
 /**
@@ -33,8 +33,8 @@ public class SearchGroupOrFriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.iv_left, "field 'iv_left' and method 'onViewClicked'");
-    target.iv_left = Utils.castView(view, ViewIds.iv_left, "field 'iv_left'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'iv_left' and method 'onViewClicked'");
+    target.iv_left = Utils.castView(view, R.id.iv_left, "field 'iv_left'", ImageView.class);
     viewSource = view;
     // The debouncing listener drops clicks that follow each other in quick succession, so a double
     // tap finishes the activity only once.
@@ -44,9 +44,9 @@ public class SearchGroupOrFriendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_center = Utils.findRequiredViewAsType(source, ViewIds.tv_center, "field 'tv_center'", TextView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, ViewIds.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tv_center = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tv_center'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

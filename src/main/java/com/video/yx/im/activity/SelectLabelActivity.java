@@ -18,7 +18,7 @@ import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.APP;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
 import com.video.yx.im.adapter.SelectLabelAdapter;
 import com.video.yx.im.http.ImServiceApi;
@@ -41,11 +41,11 @@ import okhttp3.RequestBody;
  * type. The choice goes back to the caller through setResult.
  */
 public class SelectLabelActivity extends BaseActivity {
-    @BindView(ViewIds.iv_left)
+    @BindView(R.id.iv_left)
     ImageView iv_left;
-    @BindView(ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView tv_center;
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     /**
@@ -212,9 +212,9 @@ public class SelectLabelActivity extends BaseActivity {
     @OnClick({R.id.iv_left, R.id.tv_sure})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.iv_left) {
+        if (id == R.id.iv_left) {
             finish();
-        } else if (id == ViewIds.tv_sure) {//确定
+        } else if (id == R.id.tv_sure) {//确定
             doSelect();
         }
     }

@@ -27,9 +27,9 @@ public class LiveZhuBoBangFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.bang_pager, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.yqrph_one, "field 'yqrphOne' and method 'onClick'");
-    target.yqrphOne = Utils.castView(view, R.ViewIds.yqrph_one, "field 'yqrphOne'", RadioButton.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.bang_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.yqrph_one, "field 'yqrphOne' and method 'onClick'");
+    target.yqrphOne = Utils.castView(view, R.id.yqrph_one, "field 'yqrphOne'", RadioButton.class);
     // The view is kept so unbind can detach its listener after the fragment's field is nulled.
     yqrphOneView = view;
     // This listener ignores repeat clicks until the first click has been handled.
@@ -39,8 +39,8 @@ public class LiveZhuBoBangFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.yqrph_two, "field 'yqrphTwo' and method 'onClick'");
-    target.yqrphTwo = Utils.castView(view, R.ViewIds.yqrph_two, "field 'yqrphTwo'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.yqrph_two, "field 'yqrphTwo' and method 'onClick'");
+    target.yqrphTwo = Utils.castView(view, R.id.yqrph_two, "field 'yqrphTwo'", RadioButton.class);
     yqrphTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class LiveZhuBoBangFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.yqrph_three, "field 'yqrphThree' and method 'onClick'");
-    target.yqrphThree = Utils.castView(view, R.ViewIds.yqrph_three, "field 'yqrphThree'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.yqrph_three, "field 'yqrphThree' and method 'onClick'");
+    target.yqrphThree = Utils.castView(view, R.id.yqrph_three, "field 'yqrphThree'", RadioButton.class);
     yqrphThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

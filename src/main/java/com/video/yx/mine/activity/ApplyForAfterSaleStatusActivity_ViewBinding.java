@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.shops.weiget.ShopPicView;
 
 /**
@@ -52,8 +52,8 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted text is only used in the error message when the view is absent or has the wrong
     // type.
-    view = Utils.findRequiredView(source, ViewIds.iv_ascB_back, "field 'ivAscBBack' and method 'onViewClicked'");
-    target.ivAscBBack = Utils.castView(view, ViewIds.iv_ascB_back, "field 'ivAscBBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ascB_back, "field 'ivAscBBack' and method 'onViewClicked'");
+    target.ivAscBBack = Utils.castView(view, R.id.iv_ascB_back, "field 'ivAscBBack'", ImageView.class);
     // Keeps its own reference so unbind() can detach the listener after the target's field has
     // been cleared.
     ivAscBBackView = view;
@@ -66,30 +66,30 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recycler = Utils.findRequiredViewAsType(source, ViewIds.recycler, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
 
-    target.tvAscBTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_title, "field 'tvAscBTitle'", TextView.class);
-    target.rlAscBTitle = Utils.findRequiredViewAsType(source, ViewIds.rl_ascB_title, "field 'rlAscBTitle'", RelativeLayout.class);
-    target.tvAscBState = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_state, "field 'tvAscBState'", TextView.class);
-    // This id comes from the com.tencent.liteav.demo.common resource class, not from ViewIds. The
+    target.tvAscBTitle = Utils.findRequiredViewAsType(source, R.id.tv_ascB_title, "field 'tvAscBTitle'", TextView.class);
+    target.rlAscBTitle = Utils.findRequiredViewAsType(source, R.id.rl_ascB_title, "field 'rlAscBTitle'", RelativeLayout.class);
+    target.tvAscBState = Utils.findRequiredViewAsType(source, R.id.tv_ascB_state, "field 'tvAscBState'", TextView.class);
+    // This id comes from the com.tencent.liteav.demo.common resource class, not from R.id. The
     // view must still sit in this layout, because the lookup is required.
     target.tv_time = Utils.findRequiredViewAsType(source, com.tencent.liteav.demo.common.R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tvAscBDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_desc_shops, "field 'tvAscBDesc'", TextView.class);
-    target.ivAscBStatus = Utils.findRequiredViewAsType(source, ViewIds.iv_ascB_status, "field 'ivAscBStatus'", ImageView.class);
-    target.tvAscBKuaiDiInfo = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_kuaiDiInfo, "field 'tvAscBKuaiDiInfo'", TextView.class);
-    target.llAscBKuiaDi = Utils.findRequiredViewAsType(source, ViewIds.ll_ascB_kuiaDi, "field 'llAscBKuiaDi'", LinearLayout.class);
-    target.tvAscBMore = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_more, "field 'tvAscBMore'", TextView.class);
-    target.tvAscBNumDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_numDesc, "field 'tvAscBNumDesc'", TextView.class);
-    target.tvAscBCount = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_count, "field 'tvAscBCount'", TextView.class);
-    target.tvAscBMoneyDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_moneyDesc, "field 'tvAscBMoneyDesc'", TextView.class);
-    target.tvAscBRefundAmount = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_refundAmount, "field 'tvAscBRefundAmount'", TextView.class);
-    target.tvAscBReasonDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_reasonDesc, "field 'tvAscBReasonDesc'", TextView.class);
-    target.tvAscBRefundReason = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_refundReason, "field 'tvAscBRefundReason'", TextView.class);
-    target.tvAscBQuDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_quDesc, "field 'tvAscBQuDesc'", TextView.class);
-    target.spvAscBShopImg = Utils.findRequiredViewAsType(source, ViewIds.spv_ascB_shopImg, "field 'spvAscBShopImg'", ShopPicView.class);
-    target.tvAscBAfterNumber = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_afterNumber, "field 'tvAscBAfterNumber'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_ascB_textCopy, "field 'tvAscBTextCopy' and method 'onViewClicked'");
-    target.tvAscBTextCopy = Utils.castView(view, ViewIds.tv_ascB_textCopy, "field 'tvAscBTextCopy'", TextView.class);
+    target.tvAscBDesc = Utils.findRequiredViewAsType(source, R.id.tv_ascB_desc_shops, "field 'tvAscBDesc'", TextView.class);
+    target.ivAscBStatus = Utils.findRequiredViewAsType(source, R.id.iv_ascB_status, "field 'ivAscBStatus'", ImageView.class);
+    target.tvAscBKuaiDiInfo = Utils.findRequiredViewAsType(source, R.id.tv_ascB_kuaiDiInfo, "field 'tvAscBKuaiDiInfo'", TextView.class);
+    target.llAscBKuiaDi = Utils.findRequiredViewAsType(source, R.id.ll_ascB_kuiaDi, "field 'llAscBKuiaDi'", LinearLayout.class);
+    target.tvAscBMore = Utils.findRequiredViewAsType(source, R.id.tv_ascB_more, "field 'tvAscBMore'", TextView.class);
+    target.tvAscBNumDesc = Utils.findRequiredViewAsType(source, R.id.tv_ascB_numDesc, "field 'tvAscBNumDesc'", TextView.class);
+    target.tvAscBCount = Utils.findRequiredViewAsType(source, R.id.tv_ascB_count, "field 'tvAscBCount'", TextView.class);
+    target.tvAscBMoneyDesc = Utils.findRequiredViewAsType(source, R.id.tv_ascB_moneyDesc, "field 'tvAscBMoneyDesc'", TextView.class);
+    target.tvAscBRefundAmount = Utils.findRequiredViewAsType(source, R.id.tv_ascB_refundAmount, "field 'tvAscBRefundAmount'", TextView.class);
+    target.tvAscBReasonDesc = Utils.findRequiredViewAsType(source, R.id.tv_ascB_reasonDesc, "field 'tvAscBReasonDesc'", TextView.class);
+    target.tvAscBRefundReason = Utils.findRequiredViewAsType(source, R.id.tv_ascB_refundReason, "field 'tvAscBRefundReason'", TextView.class);
+    target.tvAscBQuDesc = Utils.findRequiredViewAsType(source, R.id.tv_ascB_quDesc, "field 'tvAscBQuDesc'", TextView.class);
+    target.spvAscBShopImg = Utils.findRequiredViewAsType(source, R.id.spv_ascB_shopImg, "field 'spvAscBShopImg'", ShopPicView.class);
+    target.tvAscBAfterNumber = Utils.findRequiredViewAsType(source, R.id.tv_ascB_afterNumber, "field 'tvAscBAfterNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ascB_textCopy, "field 'tvAscBTextCopy' and method 'onViewClicked'");
+    target.tvAscBTextCopy = Utils.castView(view, R.id.tv_ascB_textCopy, "field 'tvAscBTextCopy'", TextView.class);
     tvAscBTextCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAscBAfterTime = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_afterTime, "field 'tvAscBAfterTime'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_cxsq, "field 'tvCxsq' and method 'onViewClicked'");
-    target.tvCxsq = Utils.castView(view, ViewIds.tv_cxsq, "field 'tvCxsq'", TextView.class);
+    target.tvAscBAfterTime = Utils.findRequiredViewAsType(source, R.id.tv_ascB_afterTime, "field 'tvAscBAfterTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cxsq, "field 'tvCxsq' and method 'onViewClicked'");
+    target.tvCxsq = Utils.castView(view, R.id.tv_cxsq, "field 'tvCxsq'", TextView.class);
     tvCxsqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_ascB_refuse, "field 'tvAscBRefuse' and method 'onViewClicked'");
-    target.tvAscBRefuse = Utils.castView(view, ViewIds.tv_ascB_refuse, "field 'tvAscBRefuse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ascB_refuse, "field 'tvAscBRefuse' and method 'onViewClicked'");
+    target.tvAscBRefuse = Utils.castView(view, R.id.tv_ascB_refuse, "field 'tvAscBRefuse'", TextView.class);
     tvAscBRefuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_ascB_agree, "field 'tvAscBAgree' and method 'onViewClicked'");
-    target.tvAscBAgree = Utils.castView(view, ViewIds.tv_ascB_agree, "field 'tvAscBAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ascB_agree, "field 'tvAscBAgree' and method 'onViewClicked'");
+    target.tvAscBAgree = Utils.castView(view, R.id.tv_ascB_agree, "field 'tvAscBAgree'", TextView.class);
     tvAscBAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,20 +125,20 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llAscBOkState = Utils.findRequiredViewAsType(source, ViewIds.ll_ascB_okState, "field 'llAscBOkState'", LinearLayout.class);
-    target.rl_tkje = Utils.findRequiredViewAsType(source, ViewIds.rl_tkje, "field 'rl_tkje'", RelativeLayout.class);
+    target.llAscBOkState = Utils.findRequiredViewAsType(source, R.id.ll_ascB_okState, "field 'llAscBOkState'", LinearLayout.class);
+    target.rl_tkje = Utils.findRequiredViewAsType(source, R.id.rl_tkje, "field 'rl_tkje'", RelativeLayout.class);
 
     // Bound as a TextView, not as an EditText, so the target field must accept a TextView.
-    target.etAmdInputCompany = Utils.findRequiredViewAsType(source, ViewIds.et_amd_inputCompany, "field 'etAmdInputCompany'", TextView.class);
+    target.etAmdInputCompany = Utils.findRequiredViewAsType(source, R.id.et_amd_inputCompany, "field 'etAmdInputCompany'", TextView.class);
     // Bound as an EditText, so this view in the layout must be an EditText or the cast throws.
-    target.tvAmdCode = Utils.findRequiredViewAsType(source, ViewIds.tv_amd_code, "field 'tvAmdCode'", EditText.class);
-    target.rlAmdTop = Utils.findRequiredViewAsType(source, ViewIds.rl_amd_top, "field 'rlAmdTop'", RelativeLayout.class);
-    target.tvAmdLastPosition = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_zuiXinPosInfo, "field 'tvAmdLastPosition'", TextView.class);
-    target.tvAmdKuaiDiTime = Utils.findRequiredViewAsType(source, ViewIds.tv_ascB_zuiXinTime, "field 'tvAmdKuaiDiTime'", TextView.class);
-    target.ll_amd_faHuo = Utils.findRequiredViewAsType(source, ViewIds.ll_amd_faHuo, "field 'll_amd_faHuo'", LinearLayout.class);
-    target.ll_amd_userAddressAndPhoneInfo = Utils.findRequiredViewAsType(source, ViewIds.ll_amd_userAddressAndPhoneInfo, "field 'll_amd_userAddressAndPhoneInfo'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_ascB_kuaiDiInfo, "field 'rl_ascB_kuaiDiInfo' and method 'onViewClicked'");
-    target.rl_ascB_kuaiDiInfo = Utils.castView(view, ViewIds.rl_ascB_kuaiDiInfo, "field 'rl_ascB_kuaiDiInfo'", RelativeLayout.class);
+    target.tvAmdCode = Utils.findRequiredViewAsType(source, R.id.tv_amd_code, "field 'tvAmdCode'", EditText.class);
+    target.rlAmdTop = Utils.findRequiredViewAsType(source, R.id.rl_amd_top, "field 'rlAmdTop'", RelativeLayout.class);
+    target.tvAmdLastPosition = Utils.findRequiredViewAsType(source, R.id.tv_ascB_zuiXinPosInfo, "field 'tvAmdLastPosition'", TextView.class);
+    target.tvAmdKuaiDiTime = Utils.findRequiredViewAsType(source, R.id.tv_ascB_zuiXinTime, "field 'tvAmdKuaiDiTime'", TextView.class);
+    target.ll_amd_faHuo = Utils.findRequiredViewAsType(source, R.id.ll_amd_faHuo, "field 'll_amd_faHuo'", LinearLayout.class);
+    target.ll_amd_userAddressAndPhoneInfo = Utils.findRequiredViewAsType(source, R.id.ll_amd_userAddressAndPhoneInfo, "field 'll_amd_userAddressAndPhoneInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_ascB_kuaiDiInfo, "field 'rl_ascB_kuaiDiInfo' and method 'onViewClicked'");
+    target.rl_ascB_kuaiDiInfo = Utils.castView(view, R.id.rl_ascB_kuaiDiInfo, "field 'rl_ascB_kuaiDiInfo'", RelativeLayout.class);
     rlAscBKuaiDiInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,11 +146,11 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_acd_userName = Utils.findRequiredViewAsType(source, ViewIds.tv_acd_userName, "field 'tv_acd_userName'", TextView.class);
-    target.tv_acd_userTel = Utils.findRequiredViewAsType(source, ViewIds.tv_acd_userTel, "field 'tv_acd_userTel'", TextView.class);
-    target.tv_acd_userAddress = Utils.findRequiredViewAsType(source, ViewIds.tv_acd_userAddress, "field 'tv_acd_userAddress'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_qrsk, "field 'tv_qrsk' and method 'onViewClicked'");
-    target.tv_qrsk = Utils.castView(view, ViewIds.tv_qrsk, "field 'tv_qrsk'", TextView.class);
+    target.tv_acd_userName = Utils.findRequiredViewAsType(source, R.id.tv_acd_userName, "field 'tv_acd_userName'", TextView.class);
+    target.tv_acd_userTel = Utils.findRequiredViewAsType(source, R.id.tv_acd_userTel, "field 'tv_acd_userTel'", TextView.class);
+    target.tv_acd_userAddress = Utils.findRequiredViewAsType(source, R.id.tv_acd_userAddress, "field 'tv_acd_userAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qrsk, "field 'tv_qrsk' and method 'onViewClicked'");
+    target.tv_qrsk = Utils.castView(view, R.id.tv_qrsk, "field 'tv_qrsk'", TextView.class);
     tvQrskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,11 +158,11 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_shenheTime = Utils.findRequiredViewAsType(source, ViewIds.tv_shenheTime, "field 'tv_shenheTime'", TextView.class);
-    target.ll_shenhe_time = Utils.findRequiredViewAsType(source, ViewIds.ll_shenhe_time, "field 'll_shenhe_time'", LinearLayout.class);
+    target.tv_shenheTime = Utils.findRequiredViewAsType(source, R.id.tv_shenheTime, "field 'tv_shenheTime'", TextView.class);
+    target.ll_shenhe_time = Utils.findRequiredViewAsType(source, R.id.ll_shenhe_time, "field 'll_shenhe_time'", LinearLayout.class);
     // This view and the two after it have no field on the target. They are bound only for their
     // click listener, and the reference kept here is the only way to clear it.
-    view = Utils.findRequiredView(source, ViewIds.ll_amd_trackingNum, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_amd_trackingNum, "method 'onViewClicked'");
     llAmdTrackingNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_amd_sendHuo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_amd_sendHuo, "method 'onViewClicked'");
     tvAmdSendHuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class ApplyForAfterSaleStatusActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.allkuaidi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.allkuaidi, "method 'onViewClicked'");
     allKuaiDiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

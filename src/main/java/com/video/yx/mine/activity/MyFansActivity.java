@@ -48,14 +48,14 @@ import okhttp3.RequestBody;
 
 public class MyFansActivity extends BaseBannerActivity implements OnRefreshListener, OnLoadMoreListener, FansAdapter.Click, FollowView {
 
-    @BindView(R.ViewIds.fans_lv)
+    @BindView(R.id.fans_lv)
     ListView mListView;
     @BindView(R.id.id_column_title)
     TextView mTitle;
 
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.layout_empty)
+    @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
     private FansAdapter mAdapter;
     /**

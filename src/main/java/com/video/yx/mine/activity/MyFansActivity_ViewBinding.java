@@ -31,9 +31,9 @@ public class MyFansActivity_ViewBinding implements Unbinder {
     // Throws if a view is missing or has another type, so the layout must contain every one of
     // these ids.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.id_column_title, "field 'mTitle'", TextView.class);
-    target.mListView = Utils.findRequiredViewAsType(source, R.ViewIds.fans_lv, "field 'mListView'", ListView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.fans_lv, "field 'mListView'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.id_column_back, "method 'onViewClicked'");
     // Kept so that unbind can detach the click listener.
     viewForOnViewClicked = view;

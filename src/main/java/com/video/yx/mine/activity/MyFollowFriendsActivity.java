@@ -39,11 +39,11 @@ public class MyFollowFriendsActivity extends BaseBannerActivity implements MyFri
     /**
      * All three views are required in activity_my_follow_friends.
      */
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.layout_empty)
+    @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
     private List<Friend.ListBean> list;
     private MyFollowFriendsAdapter adapter;

@@ -53,19 +53,19 @@ import okhttp3.RequestBody;
  */
 
 public class MyGiftListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
-    @BindView(R.ViewIds.iv_left)
+    @BindView(R.id.iv_left)
     ImageView iv_left;
-    @BindView(R.ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView tv_center;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_money)
+    @BindView(R.id.tv_money)
     TextView tv_money;
-    @BindView(R.ViewIds.edit_gift)
+    @BindView(R.id.edit_gift)
     EditText edit_gift;
     @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
     private List<MyGiftList.ListBean> list = new ArrayList<>();
     private MyGiftListAdapter adapter;
@@ -249,10 +249,10 @@ public class MyGiftListActivity extends BaseActivity implements OnRefreshListene
         getListData(page);
     }
 
-    @OnClick({R.ViewIds.iv_left, R.id.tv_date})
+    @OnClick({R.id.iv_left, R.id.tv_date})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_left:
+            case R.id.iv_left:
                 this.finish();
                 break;
             case R.id.tv_date:

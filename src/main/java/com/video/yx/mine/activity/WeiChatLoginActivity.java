@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.EventBus;
 public class WeiChatLoginActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     private List<Fragment> fragments;
@@ -51,7 +51,7 @@ public class WeiChatLoginActivity extends BaseActivity {
     private String[] mTabsTitle;
     private WeichatBindFragment loginFragment;
     private WeichatRegistFragment codeFragment;
-    @BindView(R.ViewIds.issall)
+    @BindView(R.id.issall)
     RelativeLayout issall;
     private String data;
     private String wechatOpenId;
@@ -157,10 +157,10 @@ public class WeiChatLoginActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.iv_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
         }

@@ -35,13 +35,13 @@ import org.json.JSONObject;
  */
 public class WithdrawalsRecordActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R.ViewIds.tv_income_details)
+    @BindView(R.id.tv_income_details)
     TextView tvIncomeDetails;
     public String url = "";
     private String userid;

@@ -48,25 +48,25 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WorkorderActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
 
-    @BindView(R.ViewIds.iv_left)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView(R.ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView tvCenter;
-    @BindView(R.ViewIds.view)
+    @BindView(R.id.view)
     View view;
-    @BindView(R.ViewIds.border)
+    @BindView(R.id.border)
     View border;
-    @BindView(R.ViewIds.tv_left)
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView(R.ViewIds.iv_right)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
-    @BindView(R.ViewIds.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewIds.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int page;
     private List<WorkOrder.ListBean> mlsit = new ArrayList<>();

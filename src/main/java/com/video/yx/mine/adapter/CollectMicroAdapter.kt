@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.video.yx.R
-import com.video.yx.ViewIds
+import com.video.yx.R
 import com.video.yx.bean.BuyLesson
 import com.video.yx.study.ui.adapter.BaseRecyclerViewAdapter
 import com.video.yx.util.DateUtil
@@ -36,11 +36,11 @@ class CollectMicroAdapter(val context: Context) :
         // dataList holds the adapter's BuyLesson type argument, so this cast matches what setData
         // stores.
         val lesson = dataList[position] as BuyLesson
-        GlideUtil.setImgUrl(context, lesson.lessonPhoto, R.mipmap.default_bg, holder.itemView.findViewById<ImageView>(ViewIds.mIv))
-        holder.itemView.findViewById<TextView>(ViewIds.mNameTv).setText("向川建国致敬")
+        GlideUtil.setImgUrl(context, lesson.lessonPhoto, R.mipmap.default_bg, holder.itemView.findViewById<ImageView>(R.id.mIv))
+        holder.itemView.findViewById<TextView>(R.id.mNameTv).setText("向川建国致敬")
         // The study_order_time string comes first, followed by createDatetime read with the
         // yyyy-MM-dd HH:mm:ss pattern.
-        holder.itemView.findViewById<TextView>(ViewIds.mTimeTV).text = mContext.getString(R.string.study_order_time) + DateUtil.stringToDate(lesson.createDatetime, "yyyy-MM-dd HH:mm:ss")
+        holder.itemView.findViewById<TextView>(R.id.mTimeTV).text = mContext.getString(R.string.study_order_time) + DateUtil.stringToDate(lesson.createDatetime, "yyyy-MM-dd HH:mm:ss")
     }
 
 

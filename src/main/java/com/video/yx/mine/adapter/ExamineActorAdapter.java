@@ -190,29 +190,29 @@ public class ExamineActorAdapter extends RecyclerView.Adapter<ExamineActorAdapte
      * artist_examine_item fails there, not at bind time.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_head_icon)
+        @BindView(R.id.iv_head_icon)
         CircleImageView ivHeadIcon;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_arrivalRate)
+        @BindView(R.id.tv_arrivalRate)
         TextView tvArrivalRate;
-        @BindView(R.ViewIds.container)
+        @BindView(R.id.container)
         LinearLayout container;
-        @BindView(R.ViewIds.tv_look_home_page)
+        @BindView(R.id.tv_look_home_page)
         TextView tvLookHomePage;
-        @BindView(R.ViewIds.vip)
+        @BindView(R.id.vip)
         TextView vip;
 
-        @BindView(R.ViewIds.tv_actor_type1)
+        @BindView(R.id.tv_actor_type1)
         TextView one;
 
-        @BindView(R.ViewIds.tv_actor_type2)
+        @BindView(R.id.tv_actor_type2)
         TextView two;
 
-        @BindView(R.ViewIds.tv_actor_type3)
+        @BindView(R.id.tv_actor_type3)
         TextView three;
 
-        @BindView(R.ViewIds.tv_enter_for_time)
+        @BindView(R.id.tv_enter_for_time)
         TextView tv_enter_for_time;
 
         public ViewHolder(View itemView) {

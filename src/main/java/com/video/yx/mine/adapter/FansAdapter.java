@@ -54,9 +54,9 @@ public class FansAdapter extends BaseAdapter {
             myHolder = new MyHolder();
             // Inflated without a parent, so layout_* attributes on the item root are not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_my_fans, null);
-            myHolder.ivHeadIcon = convertView.findViewById(R.ViewIds.iv_head_icon);
-            myHolder.tvName = convertView.findViewById(R.ViewIds.tv_name);
-            myHolder.followTv = (ImageView) convertView.findViewById(R.ViewIds.tv_follow);
+            myHolder.ivHeadIcon = convertView.findViewById(R.id.iv_head_icon);
+            myHolder.tvName = convertView.findViewById(R.id.tv_name);
+            myHolder.followTv = (ImageView) convertView.findViewById(R.id.tv_follow);
             // The holder is kept on the view so recycled rows skip the findViewById lookups.
             convertView.setTag(myHolder);
         } else {

@@ -157,13 +157,13 @@ public class FireAdapter extends RecyclerView.Adapter<FireAdapter.ViewHolder> im
      */
     static
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.name)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(R.ViewIds.time)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(R.ViewIds.huozhong)
+        @BindView(R.id.huozhong)
         TextView huozhong;
-        @BindView(R.ViewIds.type)
+        @BindView(R.id.type)
         TextView type;
 
         ViewHolder(View view) {

@@ -20,10 +20,10 @@ public class ShangQuanVideoAdapter$VideoHolder_ViewBinding implements Unbinder {
   public ShangQuanVideoAdapter$VideoHolder_ViewBinding(ShangQuanVideoAdapter.VideoHolder target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_back, "field 'ivBack'", ImageView.class);
-    target.layoutShare = Utils.findRequiredViewAsType(source, R.ViewIds.layout_share, "field 'layoutShare'", LinearLayout.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.layout_content, "field 'content'", RelativeLayout.class);
-    target.rlCkxq = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ckxq, "field 'rlCkxq'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'ivBack'", ImageView.class);
+    target.layoutShare = Utils.findRequiredViewAsType(source, R.id.layout_share, "field 'layoutShare'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'content'", RelativeLayout.class);
+    target.rlCkxq = Utils.findRequiredViewAsType(source, R.id.rl_ckxq, "field 'rlCkxq'", RelativeLayout.class);
   }
 
   @Override

@@ -428,41 +428,41 @@ public class ShangQuanVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public class MiaoShaVideoHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.img_msback)
+        @BindView(R.id.img_msback)
         ImageView ivMsBack;
-        @BindView(R.ViewIds.rl_msckxq)
+        @BindView(R.id.rl_msckxq)
         RelativeLayout rlMsCkxq;
-        @BindView(R.ViewIds.layout_msshare)
+        @BindView(R.id.layout_msshare)
         LinearLayout msShare;
-        @BindView(R.ViewIds.layout_content)
+        @BindView(R.id.layout_content)
         RelativeLayout msContent;
-        @BindView(R.ViewIds.hour_1)
+        @BindView(R.id.hour_1)
         TextView hour_1;
-        @BindView(R.ViewIds.hour_2)
+        @BindView(R.id.hour_2)
         TextView hour_2;
-        @BindView(R.ViewIds.minute_1)
+        @BindView(R.id.minute_1)
         TextView minute_1;
-        @BindView(R.ViewIds.minute_2)
+        @BindView(R.id.minute_2)
         TextView minute_2;
-        @BindView(R.ViewIds.seconds_1)
+        @BindView(R.id.seconds_1)
         TextView seconds_1;
-        @BindView(R.ViewIds.seconds_2)
+        @BindView(R.id.seconds_2)
         TextView seconds_2;
-        @BindView(R.ViewIds.sq_ms_pro)
+        @BindView(R.id.sq_ms_pro)
         ImageView sq_ms_pro;
-        @BindView(R.ViewIds.sq_ms_title)
+        @BindView(R.id.sq_ms_title)
         TextView sq_ms_title;
-        @BindView(R.ViewIds.sq_num)
+        @BindView(R.id.sq_num)
         TextView sq_num;
-        @BindView(R.ViewIds.sq_jg)
+        @BindView(R.id.sq_jg)
         TextView sq_jg;
-        @BindView(R.ViewIds.sq_yjg)
+        @BindView(R.id.sq_yjg)
         TextView sq_yjg;
-        @BindView(R.ViewIds.sq_ms_tobuy)
+        @BindView(R.id.sq_ms_tobuy)
         TextView sq_ms_tobuy;
-        @BindView(R.ViewIds.sq_ms_qgl)
+        @BindView(R.id.sq_ms_qgl)
         TextView sq_ms_qgl;
-        @BindView(R.ViewIds.sq_ms_iv_qgl)
+        @BindView(R.id.sq_ms_iv_qgl)
         ImageView sq_ms_iv_qgl;
 
         MiaoShaVideoHolder(View view) {
@@ -474,13 +474,13 @@ public class ShangQuanVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public class VideoHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView(R.ViewIds.img_back)
+        @BindView(R.id.img_back)
         ImageView ivBack;
-        @BindView(R.ViewIds.rl_ckxq)
+        @BindView(R.id.rl_ckxq)
         RelativeLayout rlCkxq;
-        @BindView(R.ViewIds.layout_share)
+        @BindView(R.id.layout_share)
         LinearLayout layoutShare;
-        @BindView(R.ViewIds.layout_content)
+        @BindView(R.id.layout_content)
         RelativeLayout content;
 
         VideoHolder(View view) {

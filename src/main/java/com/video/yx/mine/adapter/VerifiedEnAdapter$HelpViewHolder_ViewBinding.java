@@ -19,8 +19,8 @@ public class VerifiedEnAdapter$HelpViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_icon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_icon, "field 'iv_icon'", ImageView.class);
-    target.iv_close = Utils.findRequiredViewAsType(source, R.ViewIds.iv_close, "field 'iv_close'", ImageView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
   }
 
   @Override

@@ -101,10 +101,10 @@ public class VerifiedEnAdapter extends RecyclerView.Adapter<VerifiedEnAdapter.He
     class HelpViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView(R.ViewIds.iv_icon)
+        @BindView(R.id.iv_icon)
         ImageView iv_icon;
 
-        @BindView(R.ViewIds.iv_close)
+        @BindView(R.id.iv_close)
         ImageView iv_close;
 
         public HelpViewHolder(View itemView) {

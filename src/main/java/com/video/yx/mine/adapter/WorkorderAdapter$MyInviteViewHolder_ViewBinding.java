@@ -20,10 +20,10 @@ public class WorkorderAdapter$MyInviteViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", TextView.class);
-    target.context = Utils.findRequiredViewAsType(source, R.ViewIds.context, "field 'context'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.context = Utils.findRequiredViewAsType(source, R.id.context, "field 'context'", TextView.class);
   }
 
   @Override

@@ -74,13 +74,13 @@ public class WorkorderAdapter extends RecyclerView.Adapter<WorkorderAdapter.MyIn
 
     class MyInviteViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.img)
+        @BindView(R.id.img)
         ImageView img;
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         TextView title;
-        @BindView(R.ViewIds.time)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(R.ViewIds.context)
+        @BindView(R.id.context)
         TextView context;
 
         public MyInviteViewHolder(View itemView) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 
 /**
  * Centered confirmation dialog whose two buttons report back through AuthorizeManagerInterface
@@ -48,9 +48,9 @@ public class AuthorizeManagerDialog implements View.OnClickListener {
         }
         View viewDialog = LayoutInflater.from(activity).inflate(R.layout.dialog_authorize_manager_confirm, null);
         dialog.setContentView(viewDialog);
-        tvOk = (TextView) viewDialog.findViewById(ViewIds.tv_damC_ok);
-        TextView tvCancel = (TextView) viewDialog.findViewById(ViewIds.tv_damC_cancel);
-        tv_damC_content = (TextView) viewDialog.findViewById(ViewIds.tv_damC_content);
+        tvOk = (TextView) viewDialog.findViewById(R.id.tv_damC_ok);
+        TextView tvCancel = (TextView) viewDialog.findViewById(R.id.tv_damC_cancel);
+        tv_damC_content = (TextView) viewDialog.findViewById(R.id.tv_damC_content);
         tvOk.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
 
@@ -96,7 +96,7 @@ public class AuthorizeManagerDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.tv_damC_cancel:
+            case R.id.tv_damC_cancel:
                 if (confirmRequestInterface!=null){
                     // Cancel reports 0 and OK reports 1; the listener runs before the dialog is
                     // dismissed.
@@ -104,7 +104,7 @@ public class AuthorizeManagerDialog implements View.OnClickListener {
                 }
                 dismissDialog();
                 break;
-            case ViewIds.tv_damC_ok:
+            case R.id.tv_damC_ok:
                 if (confirmRequestInterface!=null){
                     confirmRequestInterface.authorizeManager(position,1);
                 }

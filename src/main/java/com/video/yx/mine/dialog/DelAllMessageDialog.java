@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 
 /**
  * Centered confirm dialog for deleting all messages, built once in the constructor and reused.
@@ -43,9 +43,9 @@ public class DelAllMessageDialog implements View.OnClickListener {
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_all_msg, null);
         dialog.setContentView(view);
-        TextView tvOK = (TextView) view.findViewById(ViewIds.tv_delMsg_ok);
-        TextView cancel = (TextView) view.findViewById(ViewIds.tv_delMsg_cancel);
-       tv_delMsg_content = (TextView) view.findViewById(ViewIds.tv_delMsg_content);
+        TextView tvOK = (TextView) view.findViewById(R.id.tv_delMsg_ok);
+        TextView cancel = (TextView) view.findViewById(R.id.tv_delMsg_cancel);
+       tv_delMsg_content = (TextView) view.findViewById(R.id.tv_delMsg_content);
         tvOK.setOnClickListener(this);
         cancel.setOnClickListener(this);
 
@@ -89,14 +89,14 @@ public class DelAllMessageDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.tv_delMsg_cancel:
+            case R.id.tv_delMsg_cancel:
                 if (deleteAllMsgInterface!=null){
                     // Cancel reports 0 and OK reports 1; the callback runs before dismissal.
                     deleteAllMsgInterface.delAllMsg(0);
                 }
                 dismissDialog();
                 break;
-            case ViewIds.tv_delMsg_ok:
+            case R.id.tv_delMsg_ok:
                 if (deleteAllMsgInterface!=null){
                     deleteAllMsgInterface.delAllMsg(1);
                 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.base.BaseFragment;
 import com.video.yx.listener.OnItemClickListener;
 import com.video.yx.mine.activity.LookPicActivity;
@@ -29,12 +29,12 @@ import java.util.List;
  */
 public class AlbumFragment extends BaseFragment implements IAlbumView, OnItemClickListener {
 
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private List<QueryAlbumResult.ListBean> imgs;
     Intent intent;
     AlbumAdapter adapter;
-    @BindView(ViewIds.img_empty)
+    @BindView(R.id.img_empty)
     LinearLayout imgEmpty;
     String  userId;
 

@@ -18,7 +18,7 @@ import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.base.BaseLazyFragment;
 import com.video.yx.mine.activity.BussinessDetailActivity;
 import com.video.yx.mine.adapter.BussinessAdapter;
@@ -46,11 +46,11 @@ import okhttp3.RequestBody;
  */
 public class BusinessSchoolFirstFragment extends BaseLazyFragment implements OnLoadMoreListener {
 
-    @BindView(ViewIds.bussi_first_recy)
+    @BindView(R.id.bussi_first_recy)
     RecyclerView recyclerView;
-    @BindView(ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
-    @BindView(ViewIds.layout_empty)
+    @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
     private int page;
     private List<ArtcleListBean.ObjBean> bussinessList = new ArrayList<>();

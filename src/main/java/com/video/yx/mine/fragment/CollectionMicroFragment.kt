@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.video.yx.R
-import com.video.yx.ViewIds
+import com.video.yx.R
 import com.video.yx.bean.BuyLesson
 import com.video.yx.mine.adapter.CollectMicroAdapter
 import com.video.yx.mine.present.CollectMicroPresenter
@@ -49,11 +49,11 @@ class CollectionMicroFragment : Fragment(), CollectMicroView, OnLoadMoreListener
     private var mPage = 1
 
     fun initView() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).setOnRefreshListener(this)
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).setOnLoadMoreListener(this)
-        view!!.findViewById<RecyclerView>(ViewIds.mRv).layoutManager = LinearLayoutManager(activity!!)
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(this)
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener(this)
+        view!!.findViewById<RecyclerView>(R.id.mRv).layoutManager = LinearLayoutManager(activity!!)
         mAdpter = CollectMicroAdapter(activity!!)
-        view!!.findViewById<RecyclerView>(ViewIds.mRv).adapter = mAdpter
+        view!!.findViewById<RecyclerView>(R.id.mRv).adapter = mAdpter
         // The presenter must exist before the first page request on the next line.
         mPresenter = CollectMicroPresenter(this, activity!!)
         mPresenter.getMicroList(mPage)
@@ -83,24 +83,24 @@ class CollectionMicroFragment : Fragment(), CollectMicroView, OnLoadMoreListener
 
     override fun getListSuccess(result: MutableList<BuyLesson>) {
         // Both indicators are stopped, whichever of refresh or load-more triggered this callback.
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).finishRefresh()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
         // An empty first page hides the list and shows the no-data view. An empty later page only
         // ends load-more.
         if (mPage == 1 && result.size <= 0) {
-            view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).setVisible(false)
-            view!!.findViewById<View>(ViewIds.mNoDataV).setVisible(true)
-            view!!.findViewById<TextView>(ViewIds.mNoDataTV).text = getString(R.string.no_data_curriculum_hint)
+            view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setVisible(false)
+            view!!.findViewById<View>(R.id.mNoDataV).setVisible(true)
+            view!!.findViewById<TextView>(R.id.mNoDataTV).text = getString(R.string.no_data_curriculum_hint)
             return
         }
         if (result.size <= 0) {
-            view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).setNoMoreData(true)
+            view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setNoMoreData(true)
         } else {
             // Page 1 replaces the data and shows the list again after an earlier empty result.
             // Later pages append.
             if (mPage == 1) {
-                view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).setVisible(true)
-                view!!.findViewById<View>(ViewIds.mNoDataV).setVisible(false)
+                view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setVisible(true)
+                view!!.findViewById<View>(R.id.mNoDataV).setVisible(false)
                 mAdpter.setData(result)
             } else {
                 mAdpter.setMoreData(result)
@@ -112,7 +112,7 @@ class CollectionMicroFragment : Fragment(), CollectMicroView, OnLoadMoreListener
      * On failure only the indicators are stopped, and the list keeps its current contents.
      */
     override fun error(s: String?) {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).finishRefresh()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.mRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
     }
 }

@@ -23,14 +23,14 @@ public class OrderFragment_ViewBinding implements Unbinder {
     public OrderFragment_ViewBinding(final OrderFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-        target.layoutEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
-        target.order_search = Utils.findRequiredViewAsType(source, R.ViewIds.order_search, "field 'order_search'", CardView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+        target.order_search = Utils.findRequiredViewAsType(source, R.id.order_search, "field 'order_search'", CardView.class);
         // One lookup serves both the field and the click handler; a missing id throws with this
         // description.
-        View view = Utils.findRequiredView(source, R.ViewIds.iv_order_search, "field 'iv_order_search' and method 'onViewClick'");
-        target.iv_order_search = Utils.castView(view, R.ViewIds.iv_order_search, "field 'iv_order_search'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_order_search, "field 'iv_order_search' and method 'onViewClick'");
+        target.iv_order_search = Utils.castView(view, R.id.iv_order_search, "field 'iv_order_search'", ImageView.class);
         // Kept here because the fragment's field is nulled first in unbind, and the listener still
         // has to be removed afterwards.
         ivOrderSearchView = view;
@@ -42,9 +42,9 @@ public class OrderFragment_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        target.ed_order_search = Utils.findRequiredViewAsType(source, R.ViewIds.ed_order_search, "field 'ed_order_search'", EditText.class);
-        target.alltype = Utils.findRequiredViewAsType(source, R.ViewIds.alltype, "field 'alltype'", LinearLayout.class);
-        target.type = Utils.findRequiredViewAsType(source, R.ViewIds.type, "field 'type'", TextView.class);
+        target.ed_order_search = Utils.findRequiredViewAsType(source, R.id.ed_order_search, "field 'ed_order_search'", EditText.class);
+        target.alltype = Utils.findRequiredViewAsType(source, R.id.alltype, "field 'alltype'", LinearLayout.class);
+        target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class WeichatRegistFragment_ViewBinding implements Unbinder {
         View view;
         // A required lookup throws if source has no view with this id, and the description string
         // names the field in the error.
-        target.mEtRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.et_recommend, "field 'mEtRecommend'", EditClearText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.et_phone, "field 'mEtPhone' and method 'onViewClicked'");
-        target.mEtPhone = Utils.castView(view, R.ViewIds.et_phone, "field 'mEtPhone'", EditClearText.class);
+        target.mEtRecommend = Utils.findRequiredViewAsType(source, R.id.et_recommend, "field 'mEtRecommend'", EditClearText.class);
+        view = Utils.findRequiredView(source, R.id.et_phone, "field 'mEtPhone' and method 'onViewClicked'");
+        target.mEtPhone = Utils.castView(view, R.id.et_phone, "field 'mEtPhone'", EditClearText.class);
         viewEtPhone = view;
         // The debouncing listener ignores further clicks that arrive in quick succession, so a
         // double tap reaches onViewClicked only once.
@@ -51,8 +51,8 @@ public class WeichatRegistFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.et_code, "field 'mEtCode' and method 'onViewClicked'");
-        target.mEtCode = Utils.castView(view, R.ViewIds.et_code, "field 'mEtCode'", EditClearText.class);
+        view = Utils.findRequiredView(source, R.id.et_code, "field 'mEtCode' and method 'onViewClicked'");
+        target.mEtCode = Utils.castView(view, R.id.et_code, "field 'mEtCode'", EditClearText.class);
         viewEtCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class WeichatRegistFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_code, "field 'mBtnCode' and method 'onViewClicked'");
-        target.mBtnCode = Utils.castView(view, R.ViewIds.btn_code, "field 'mBtnCode'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_code, "field 'mBtnCode' and method 'onViewClicked'");
+        target.mBtnCode = Utils.castView(view, R.id.btn_code, "field 'mBtnCode'", Button.class);
         viewBtnCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,12 +70,12 @@ public class WeichatRegistFragment_ViewBinding implements Unbinder {
             }
         });
         // Bound as fields only. No click handler is attached to these views.
-        target.mLayoutCode = Utils.findRequiredViewAsType(source, R.ViewIds.layout_code, "field 'mLayoutCode'", RelativeLayout.class);
-        target.mEtPwd = Utils.findRequiredViewAsType(source, R.ViewIds.et_pwd, "field 'mEtPwd'", EditClearText.class);
-        target.mLayoutPwd = Utils.findRequiredViewAsType(source, R.ViewIds.layout_pwd, "field 'mLayoutPwd'", RelativeLayout.class);
-        target.mEtPwdAgain = Utils.findRequiredViewAsType(source, R.ViewIds.et_again_pwd, "field 'mEtPwdAgain'", EditClearText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.checkbox, "field 'mCheckbox' and method 'onViewClicked'");
-        target.mCheckbox = Utils.castView(view, R.ViewIds.checkbox, "field 'mCheckbox'", CheckBox.class);
+        target.mLayoutCode = Utils.findRequiredViewAsType(source, R.id.layout_code, "field 'mLayoutCode'", RelativeLayout.class);
+        target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditClearText.class);
+        target.mLayoutPwd = Utils.findRequiredViewAsType(source, R.id.layout_pwd, "field 'mLayoutPwd'", RelativeLayout.class);
+        target.mEtPwdAgain = Utils.findRequiredViewAsType(source, R.id.et_again_pwd, "field 'mEtPwdAgain'", EditClearText.class);
+        view = Utils.findRequiredView(source, R.id.checkbox, "field 'mCheckbox' and method 'onViewClicked'");
+        target.mCheckbox = Utils.castView(view, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
         viewCheckbox = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class WeichatRegistFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.reg_agment, "field 'mRegAgment' and method 'onViewClicked'");
-        target.mRegAgment = Utils.castView(view, R.ViewIds.reg_agment, "field 'mRegAgment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.reg_agment, "field 'mRegAgment' and method 'onViewClicked'");
+        target.mRegAgment = Utils.castView(view, R.id.reg_agment, "field 'mRegAgment'", TextView.class);
         viewRegAgment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class WeichatRegistFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlAgreement = Utils.findRequiredViewAsType(source, R.ViewIds.ll_agreement, "field 'mLlAgreement'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-        target.mBtnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'mBtnCommit'", Button.class);
+        target.mLlAgreement = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'mLlAgreement'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
+        target.mBtnCommit = Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
         viewBtnCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class WeichatRegistFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.introduction, "field 'mIntroduction'", ImageView.class);
+        target.mIntroduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'mIntroduction'", ImageView.class);
     }
 
     @Override

@@ -58,15 +58,15 @@ import org.json.JSONObject;
  * long press offers deletion.
  */
 public class WorkMsgFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, SystemMsgView, OnItemClickListener, OnLongClickListener {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.img_empty)
+    @BindView(R.id.img_empty)
     ImageView imgEmpty;
-    @BindView(R.ViewIds.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView(R.ViewIds.layout_empty)
+    @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
     /**
      * The page number starts at 1. A refresh resets it to 1 and each load-more adds one.

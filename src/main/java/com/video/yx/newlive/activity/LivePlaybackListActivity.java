@@ -65,26 +65,26 @@ public class LivePlaybackListActivity extends BaseActivity implements OnRefreshL
      * result.
      */
     private static final int PERMISSION_CAMERA = 100;
-    @BindView(R.ViewIds.iv_left)
+    @BindView(R.id.iv_left)
     ImageView mIvLeft;
-    @BindView(R.ViewIds.tv_left)
+    @BindView(R.id.tv_left)
     TextView mTvLeft;
-    @BindView(R.ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView mTvCenter;
-    @BindView(R.ViewIds.iv_right)
+    @BindView(R.id.iv_right)
     ImageView mIvRight;
-    @BindView(R.ViewIds.tv_right)
+    @BindView(R.id.tv_right)
     TextView mTvRight;
-    @BindView(R.ViewIds.border)
+    @BindView(R.id.border)
     View mBorder;
-    @BindView(R.ViewIds.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout mRlTitle;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.isnull)
+    @BindView(R.id.isnull)
     RelativeLayout mIsnull;
 
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     private LivePlaybackAdapter adapter;
     /**
@@ -235,13 +235,13 @@ public class LivePlaybackListActivity extends BaseActivity implements OnRefreshL
         mRefreshLayout.setOnLoadMoreListener(this);
     }
 
-    @OnClick({R.ViewIds.iv_left, R.ViewIds.tv_right})
+    @OnClick({R.id.iv_left, R.id.tv_right})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_left:
+            case R.id.iv_left:
                 finish();
                 break;
-            case R.ViewIds.tv_right:
+            case R.id.tv_right:
                 DropdownRule dropdownRule = new DropdownRule(this);
                 dropdownRule.showPop(mTvRight);
                 break;

@@ -36,8 +36,8 @@ public class LivePlaybackListActivity_ViewBinding implements Unbinder {
 		View view;
 		// findRequiredView throws if the layout has no view with this id, so a missing view fails
 		// at bind time.
-		view = Utils.findRequiredView(source, R.ViewIds.iv_left, "field 'mIvLeft' and method 'onClick'");
-		target.mIvLeft = Utils.castView(view, R.ViewIds.iv_left, "field 'mIvLeft'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_left, "field 'mIvLeft' and method 'onClick'");
+		target.mIvLeft = Utils.castView(view, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
 		view7f0906b9 = view;
 		// DebouncingOnClickListener ignores repeat clicks that come in right after one already
 		// handled.
@@ -47,11 +47,11 @@ public class LivePlaybackListActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		target.mTvLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_left, "field 'mTvLeft'", TextView.class);
-		target.mTvCenter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_center, "field 'mTvCenter'", TextView.class);
-		target.mIvRight = Utils.findRequiredViewAsType(source, R.ViewIds.iv_right, "field 'mIvRight'", ImageView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.tv_right, "field 'mTvRight' and method 'onClick'");
-		target.mTvRight = Utils.castView(view, R.ViewIds.tv_right, "field 'mTvRight'", TextView.class);
+		target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+		target.mTvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'mTvCenter'", TextView.class);
+		target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+		target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
 		view7f091541 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -59,11 +59,11 @@ public class LivePlaybackListActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		target.mBorder = Utils.findRequiredView(source, R.ViewIds.border, "field 'mBorder'");
-		target.mRlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-		target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-		target.mIsnull = Utils.findRequiredViewAsType(source, R.ViewIds.isnull, "field 'mIsnull'", RelativeLayout.class);
-		target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
+		target.mBorder = Utils.findRequiredView(source, R.id.border, "field 'mBorder'");
+		target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+		target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+		target.mIsnull = Utils.findRequiredViewAsType(source, R.id.isnull, "field 'mIsnull'", RelativeLayout.class);
+		target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
 	}
 
 	@Override

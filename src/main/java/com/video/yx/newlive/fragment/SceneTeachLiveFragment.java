@@ -19,7 +19,7 @@ import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.ViewIds;
+import com.video.yx.R;
 import com.video.yx.base.BaseFragment;
 import com.video.yx.live.http.LiveApiService;
 import com.video.yx.newlive.adapter.SceneTeachLiveAdapter;
@@ -49,11 +49,11 @@ import okhttp3.RequestBody;
  */
 public class SceneTeachLiveFragment extends BaseFragment implements SceneTeachLiveAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(ViewIds.srl_flZV_layout)
+    @BindView(R.id.srl_flZV_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(ViewIds.rv_flZV_recyclerView)
+    @BindView(R.id.rv_flZV_recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.ll_flZV_layoutEmpty)
+    @BindView(R.id.ll_flZV_layoutEmpty)
     LinearLayout emptyView;
     /**
      * Page numbers start at 1. Refresh resets the page to 1 and load-more adds one. A page-1
@@ -63,7 +63,7 @@ public class SceneTeachLiveFragment extends BaseFragment implements SceneTeachLi
     private String typeValue;
     private SceneTeachLiveAdapter adapter;
     private List<LiveTeachBean.ObjBean> mList;
-    @BindView(ViewIds.tv_flzO_desc)
+    @BindView(R.id.tv_flzO_desc)
     TextView tvFlzODesc;
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.video.yx.ViewIds;
+import com.video.yx.R;
 
 /**
  * Binds four views by id. findRequiredViewAsType throws if the layout lacks one of them or has a
@@ -21,10 +21,10 @@ public class SceneTeachLiveFragment_ViewBinding implements Unbinder {
   public SceneTeachLiveFragment_ViewBinding(SceneTeachLiveFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.rv_flZV_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.srl_flZV_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, ViewIds.ll_flZV_layoutEmpty, "field 'emptyView'", LinearLayout.class);
-    target.tvFlzODesc = Utils.findRequiredViewAsType(source, ViewIds.tv_flzO_desc, "field 'tvFlzODesc'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_flZV_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_flZV_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.ll_flZV_layoutEmpty, "field 'emptyView'", LinearLayout.class);
+    target.tvFlzODesc = Utils.findRequiredViewAsType(source, R.id.tv_flzO_desc, "field 'tvFlzODesc'", TextView.class);
   }
 
   @Override

@@ -22,16 +22,16 @@ public class ShopCartItemAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view is of another class. The
     // quoted field name is used in that error message.
-    target.mCheckBox = Utils.findRequiredViewAsType(source, R.ViewIds.checkBox, "field 'mCheckBox'", CheckBox.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'mCheckBox'", CheckBox.class);
     target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mDelGoods = Utils.findRequiredViewAsType(source, R.ViewIds.del_goods, "field 'mDelGoods'", ImageView.class);
-    target.mLl = Utils.findRequiredViewAsType(source, R.ViewIds.ll, "field 'mLl'", LinearLayout.class);
-    target.mTvPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mTvCombo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_combo, "field 'mTvCombo'", TextView.class);
-    target.mReduce = Utils.findRequiredViewAsType(source, R.ViewIds.reduce, "field 'mReduce'", TextView.class);
-    target.mGoodsNum = Utils.findRequiredViewAsType(source, R.ViewIds.goods_num, "field 'mGoodsNum'", TextView.class);
-    target.mIncrease = Utils.findRequiredViewAsType(source, R.ViewIds.increase, "field 'mIncrease'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mDelGoods = Utils.findRequiredViewAsType(source, R.id.del_goods, "field 'mDelGoods'", ImageView.class);
+    target.mLl = Utils.findRequiredViewAsType(source, R.id.ll, "field 'mLl'", LinearLayout.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mTvCombo = Utils.findRequiredViewAsType(source, R.id.tv_combo, "field 'mTvCombo'", TextView.class);
+    target.mReduce = Utils.findRequiredViewAsType(source, R.id.reduce, "field 'mReduce'", TextView.class);
+    target.mGoodsNum = Utils.findRequiredViewAsType(source, R.id.goods_num, "field 'mGoodsNum'", TextView.class);
+    target.mIncrease = Utils.findRequiredViewAsType(source, R.id.increase, "field 'mIncrease'", TextView.class);
   }
 
   @Override

@@ -117,25 +117,25 @@ public class ShopCartItemAdapter extends RecyclerView.Adapter<ShopCartItemAdapte
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.checkBox)
+        @BindView(R.id.checkBox)
         CheckBox mCheckBox;
         @BindView(R.id.iv_cover)
         ImageView mIvCover;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.del_goods)
+        @BindView(R.id.del_goods)
         ImageView mDelGoods;
-        @BindView(R.ViewIds.ll)
+        @BindView(R.id.ll)
         LinearLayout mLl;
-        @BindView(R.ViewIds.tv_price)
+        @BindView(R.id.tv_price)
         TextView mTvPrice;
-        @BindView(R.ViewIds.tv_combo)
+        @BindView(R.id.tv_combo)
         TextView mTvCombo;
-        @BindView(R.ViewIds.reduce)
+        @BindView(R.id.reduce)
         TextView mReduce;
-        @BindView(R.ViewIds.goods_num)
+        @BindView(R.id.goods_num)
         TextView mGoodsNum;
-        @BindView(R.ViewIds.increase)
+        @BindView(R.id.increase)
         TextView mIncrease;
          View itemView;
 

@@ -22,10 +22,10 @@ public class ShopCartTwoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // tv_title comes from the R class imported here, and the other three ids come from
     // com.video.yx.R. Each must resolve to an id present in the row layout.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mJinru = Utils.findRequiredViewAsType(source, com.video.yx.R.ViewIds.jinru, "field 'mJinru'", ImageView.class);
-    target.checkBox = Utils.findRequiredViewAsType(source, com.video.yx.R.ViewIds.checkBox, "field 'checkBox'", CheckBox.class);
-    target.mRecyItemCart = Utils.findRequiredViewAsType(source, com.video.yx.R.ViewIds.recy_item_cart, "field 'mRecyItemCart'", MyRecycleView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mJinru = Utils.findRequiredViewAsType(source, com.video.yx.R.id.jinru, "field 'mJinru'", ImageView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, com.video.yx.R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.mRecyItemCart = Utils.findRequiredViewAsType(source, com.video.yx.R.id.recy_item_cart, "field 'mRecyItemCart'", MyRecycleView.class);
   }
 
   @Override

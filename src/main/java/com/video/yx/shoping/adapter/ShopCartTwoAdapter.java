@@ -162,13 +162,13 @@ public class ShopCartTwoAdapter extends RecyclerView.Adapter<ShopCartTwoAdapter.
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.checkBox)
+        @BindView(R.id.checkBox)
         CheckBox checkBox;
-        @BindView(com.tencent.liteav.demo.videorecord.R.ViewIds.tv_title)
+        @BindView(com.tencent.liteav.demo.videorecord.R.id.tv_title)
         TextView mTvTitle;
-        @BindView(R.ViewIds.jinru)
+        @BindView(R.id.jinru)
         ImageView mJinru;
-        @BindView(R.ViewIds.recy_item_cart)
+        @BindView(R.id.recy_item_cart)
         MyRecycleView mRecyItemCart;
         public ViewHolder(View view) {
             super(view);

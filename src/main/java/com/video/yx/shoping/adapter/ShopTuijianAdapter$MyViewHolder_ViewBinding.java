@@ -21,9 +21,9 @@ public class ShopTuijianAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
-    target.mCardView = Utils.findRequiredViewAsType(source, R.ViewIds.cardView, "field 'mCardView'", CardView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", CardView.class);
     // The tv_title id is taken from a different R class than the other two ids.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, com.tencent.liteav.demo.videorecord.R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, com.tencent.liteav.demo.videorecord.R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

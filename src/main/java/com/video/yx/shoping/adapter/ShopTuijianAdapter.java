@@ -80,9 +80,9 @@ public class ShopTuijianAdapter extends RecyclerView.Adapter<ShopTuijianAdapter.
         View itemView;
         @BindView(R.id.iv_cover)
         ImageView mIvCover;
-        @BindView(R.ViewIds.cardView)
+        @BindView(R.id.cardView)
         CardView mCardView;
-        @BindView(com.tencent.liteav.demo.videorecord.R.ViewIds.tv_title)
+        @BindView(com.tencent.liteav.demo.videorecord.R.id.tv_title)
         TextView mTvTitle;
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -52,11 +52,11 @@ public class ShopingOrderAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Inflating with a null parent drops the layout params declared on the row's root.
             convertView = LayoutInflater.from(constant).inflate(R.layout.item_shoping_order, null);
-            holder.pic=(ImageView) convertView.findViewById(R.ViewIds.pic);
-            holder.des=(TextView) convertView.findViewById(R.ViewIds.des);
-            holder.money=(TextView) convertView.findViewById(R.ViewIds.money);
-            holder.guige=(TextView) convertView.findViewById(R.ViewIds.guige);
-            holder.number=(TextView) convertView.findViewById(R.ViewIds.number);
+            holder.pic=(ImageView) convertView.findViewById(R.id.pic);
+            holder.des=(TextView) convertView.findViewById(R.id.des);
+            holder.money=(TextView) convertView.findViewById(R.id.money);
+            holder.guige=(TextView) convertView.findViewById(R.id.guige);
+            holder.number=(TextView) convertView.findViewById(R.id.number);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

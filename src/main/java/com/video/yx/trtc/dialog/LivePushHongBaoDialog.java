@@ -15,7 +15,7 @@ import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.ProgressObserver;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.live.activity.AlieRechargeActivity;
 import com.video.yx.mine.view.dialog.CustomDialog;
 import com.video.yx.trtc.LiveService;
@@ -80,19 +80,19 @@ public class LivePushHongBaoDialog extends CustomDialog implements View.OnClickL
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_live_hongbao, null);
-        TextView shuoming = view.findViewById(ViewIds.shuoming);
-        LinearLayout onemin = view.findViewById(ViewIds.onemin);
-        TextView one = view.findViewById(ViewIds.one);
-        LinearLayout fivemin = view.findViewById(ViewIds.fivemin);
-        TextView five = view.findViewById(ViewIds.five);
-        LinearLayout tenmin = view.findViewById(ViewIds.tenmin);
-        TextView ten = view.findViewById(ViewIds.ten);
-        TextView jilu = view.findViewById(ViewIds.jilu);
-        TextView pushhongbao = view.findViewById(ViewIds.pushhongbao);
-        TextView qvchognzhi = view.findViewById(ViewIds.qvchognzhi);
-        TextView finish = view.findViewById(ViewIds.finish);
-        doushuliang = view.findViewById(ViewIds.doushuliang);
-        hongbaoshuliang = view.findViewById(ViewIds.hongbaoshuliang);
+        TextView shuoming = view.findViewById(R.id.shuoming);
+        LinearLayout onemin = view.findViewById(R.id.onemin);
+        TextView one = view.findViewById(R.id.one);
+        LinearLayout fivemin = view.findViewById(R.id.fivemin);
+        TextView five = view.findViewById(R.id.five);
+        LinearLayout tenmin = view.findViewById(R.id.tenmin);
+        TextView ten = view.findViewById(R.id.ten);
+        TextView jilu = view.findViewById(R.id.jilu);
+        TextView pushhongbao = view.findViewById(R.id.pushhongbao);
+        TextView qvchognzhi = view.findViewById(R.id.qvchognzhi);
+        TextView finish = view.findViewById(R.id.finish);
+        doushuliang = view.findViewById(R.id.doushuliang);
+        hongbaoshuliang = view.findViewById(R.id.hongbaoshuliang);
         shuoming.setOnClickListener(this);
         setContentView(view);
         // Layout params are read after setContentView because a view inflated with a null root has
@@ -163,7 +163,7 @@ public class LivePushHongBaoDialog extends CustomDialog implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.shuoming:
+            case R.id.shuoming:
                 LiveGuiZeHongBaoDialog exitLive = new LiveGuiZeHongBaoDialog(context);
                 exitLive.show();
                 break;

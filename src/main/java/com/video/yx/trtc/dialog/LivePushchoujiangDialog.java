@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.live.activity.AlieRechargeActivity;
 import com.video.yx.mine.view.dialog.CustomDialog;
 import com.video.yx.util.ToastUtils;
@@ -66,13 +66,13 @@ public class LivePushchoujiangDialog extends CustomDialog implements View.OnClic
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_live_choujiang, null);
-        TextView shuoming = view.findViewById(ViewIds.shuoming);
-        TextView pushhongbao = view.findViewById(ViewIds.pushhongbao);
-        TextView qvchognzhi = view.findViewById(ViewIds.qvchognzhi);
-        TextView finish = view.findViewById(ViewIds.finish);
-        password = view.findViewById(ViewIds.password);
-        doushuliang = view.findViewById(ViewIds.doushuliang);
-        hongbaoshuliang = view.findViewById(ViewIds.hongbaoshuliang);
+        TextView shuoming = view.findViewById(R.id.shuoming);
+        TextView pushhongbao = view.findViewById(R.id.pushhongbao);
+        TextView qvchognzhi = view.findViewById(R.id.qvchognzhi);
+        TextView finish = view.findViewById(R.id.finish);
+        password = view.findViewById(R.id.password);
+        doushuliang = view.findViewById(R.id.doushuliang);
+        hongbaoshuliang = view.findViewById(R.id.hongbaoshuliang);
         shuoming.setOnClickListener(this);
         setContentView(view);
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -144,7 +144,7 @@ public class LivePushchoujiangDialog extends CustomDialog implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.shuoming:
+            case R.id.shuoming:
                 LiveGuiZeChouJiangDialog exitLive = new LiveGuiZeChouJiangDialog(context);
                 exitLive.show();
                 break;

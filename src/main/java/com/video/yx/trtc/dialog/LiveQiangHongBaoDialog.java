@@ -16,7 +16,7 @@ import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.ProgressObserver;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R.ViewIds;
+import com.video.yx.R;
 import com.video.yx.mine.view.dialog.CustomDialog;
 import com.video.yx.trtc.LiveService;
 import com.video.yx.trtc.bean.QiangRed;
@@ -82,16 +82,16 @@ public class LiveQiangHongBaoDialog extends CustomDialog implements View.OnClick
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_live_hongbao_qiang, null);
-        TextView close = view.findViewById(ViewIds.finish);
-        head = view.findViewById(ViewIds.head);
-        nickname = view.findViewById(ViewIds.nickname);
-        fahongbao = view.findViewById(ViewIds.fahongbao);
-        allmoney = view.findViewById(ViewIds.allmoney);
-        dounum = view.findViewById(ViewIds.number);
-        guoqi = view.findViewById(ViewIds.guoqi);
-        kaihongbao = view.findViewById(ViewIds.kaihongbao);
-        shengyunum = view.findViewById(ViewIds.shengyunum);
-        time = view.findViewById(ViewIds.time);
+        TextView close = view.findViewById(R.id.finish);
+        head = view.findViewById(R.id.head);
+        nickname = view.findViewById(R.id.nickname);
+        fahongbao = view.findViewById(R.id.fahongbao);
+        allmoney = view.findViewById(R.id.allmoney);
+        dounum = view.findViewById(R.id.number);
+        guoqi = view.findViewById(R.id.guoqi);
+        kaihongbao = view.findViewById(R.id.kaihongbao);
+        shengyunum = view.findViewById(R.id.shengyunum);
+        time = view.findViewById(R.id.time);
         // Nickname and photo come from the first entry until a successful grab replaces them with
         // the ones in the response.
         nickname.setText(redlist.get(0).getNickname());

@@ -40,9 +40,9 @@ public class MatchRankDialog implements MatchRankDataCallback,MatchRankAdapter.O
     private MatchRankAdapter adapter;
     private List<MatchRankInfo.ObjBean> dataList;
 
-    @BindView(R.ViewIds.rv_dleM_recyclerView)
+    @BindView(R.id.rv_dleM_recyclerView)
     RecyclerView rvDlJlRecyclerView;
-    @BindView(R.ViewIds.rl_dleM_empty)
+    @BindView(R.id.rl_dleM_empty)
     RelativeLayout rlDlJlEmpty;
 
     /**

@@ -19,8 +19,8 @@ public class MatchRankDialog_ViewBinding implements Unbinder {
   public MatchRankDialog_ViewBinding(MatchRankDialog target, View source) {
     this.target = target;
 
-    target.rvDlJlRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_dleM_recyclerView, "field 'rvDlJlRecyclerView'", RecyclerView.class);
-    target.rlDlJlEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_dleM_empty, "field 'rlDlJlEmpty'", RelativeLayout.class);
+    target.rvDlJlRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_dleM_recyclerView, "field 'rvDlJlRecyclerView'", RecyclerView.class);
+    target.rlDlJlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_dleM_empty, "field 'rlDlJlEmpty'", RelativeLayout.class);
   }
 
   @Override

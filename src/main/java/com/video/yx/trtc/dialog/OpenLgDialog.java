@@ -52,9 +52,9 @@ public class OpenLgDialog {
         // tvTitle is looked up with an id from another module's R class, unlike the other three
         // views.
         tvTitle = (TextView) view.findViewById(com.tencent.liteav.demo.common.R.id.tvTitle);
-        tvContent = (TextView) view.findViewById(R.ViewIds.tvContent);
-        tvCancel = (TextView) view.findViewById(R.ViewIds.tvCancel);
-        tvSure = (TextView) view.findViewById(R.ViewIds.tvSure);
+        tvContent = (TextView) view.findViewById(R.id.tvContent);
+        tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        tvSure = (TextView) view.findViewById(R.id.tvSure);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Width is the screen width minus 80dp. For example, 1080px minus 240px for 80dp gives
         // 840px. Height is a fixed 168dp.

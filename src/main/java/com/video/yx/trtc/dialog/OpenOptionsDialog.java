@@ -35,9 +35,9 @@ public class OpenOptionsDialog {
     private Dialog dialog;
     private String liveRecordId;
 
-    @BindView(R.ViewIds.ll_dlo_data)
+    @BindView(R.id.ll_dlo_data)
     HbOptionsView llDloData;
-    @BindView(R.ViewIds.iv_dlo_close)
+    @BindView(R.id.iv_dlo_close)
     ImageView ivDloClose;
     private RedPacketExistCallback existCallback;
     private OnItemHBClickListener onItemClickListener;
@@ -145,9 +145,9 @@ public class OpenOptionsDialog {
     /**
      * ButterKnife  点击事件
      **/
-    @OnClick({R.ViewIds.iv_dlo_close})
+    @OnClick({R.id.iv_dlo_close})
     public void onClickView(View v) {
-        if (v.getId() == R.ViewIds.iv_dlo_close) {
+        if (v.getId() == R.id.iv_dlo_close) {
             dismissDialog();
         }
     }

@@ -22,9 +22,9 @@ public class OpenOptionsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llDloData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_dlo_data, "field 'llDloData'", HbOptionsView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_dlo_close, "field 'ivDloClose' and method 'onClickView'");
-    target.ivDloClose = Utils.castView(view, R.ViewIds.iv_dlo_close, "field 'ivDloClose'", ImageView.class);
+    target.llDloData = Utils.findRequiredViewAsType(source, R.id.ll_dlo_data, "field 'llDloData'", HbOptionsView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dlo_close, "field 'ivDloClose' and method 'onClickView'");
+    target.ivDloClose = Utils.castView(view, R.id.iv_dlo_close, "field 'ivDloClose'", ImageView.class);
     ivDloCloseView = view;
     // DebouncingOnClickListener ignores repeat clicks until the first one has been handled, so
     // rapid taps on the close icon call onClickView once.

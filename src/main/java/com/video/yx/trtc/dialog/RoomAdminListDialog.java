@@ -47,11 +47,11 @@ public class RoomAdminListDialog implements RoomAdminListAdapter .OnItemCancelCl
     private RoomAdminBean.ObjBean mRoomAdminObj;
     private AudienceListHttpImpl audienceListHttp;
 
-    @BindView(R.ViewIds.rl_dlrA_empty)
+    @BindView(R.id.rl_dlrA_empty)
     RelativeLayout rlDlrAEmpty;
-    @BindView(R.ViewIds.rv_dlrA_recyclerView)
+    @BindView(R.id.rv_dlrA_recyclerView)
     RecyclerView rvDlrARecyclerView;
-    @BindView(R.ViewIds.tv_dlrA_empty)
+    @BindView(R.id.tv_dlrA_empty)
     TextView tvDlrAEmpty;
 
     /**
@@ -97,9 +97,9 @@ public class RoomAdminListDialog implements RoomAdminListAdapter .OnItemCancelCl
     /**
      * ButterKnife  点击事件
      **/
-    @OnClick({R.ViewIds.iv_dlrA_back})
+    @OnClick({R.id.iv_dlrA_back})
     public void onClickView(View v) {
-        if (v.getId() == R.ViewIds.iv_dlrA_back) {
+        if (v.getId() == R.id.iv_dlrA_back) {
             dismissDialog();
         }
     }

@@ -24,11 +24,11 @@ public class RoomAdminListDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvDlrARecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_dlrA_recyclerView, "field 'rvDlrARecyclerView'", RecyclerView.class);
-    target.tvDlrAEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dlrA_empty, "field 'tvDlrAEmpty'", TextView.class);
-    target.rlDlrAEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.rl_dlrA_empty, "field 'rlDlrAEmpty'", RelativeLayout.class);
+    target.rvDlrARecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_dlrA_recyclerView, "field 'rvDlrARecyclerView'", RecyclerView.class);
+    target.tvDlrAEmpty = Utils.findRequiredViewAsType(source, R.id.tv_dlrA_empty, "field 'tvDlrAEmpty'", TextView.class);
+    target.rlDlrAEmpty = Utils.findRequiredViewAsType(source, R.id.rl_dlrA_empty, "field 'rlDlrAEmpty'", RelativeLayout.class);
     // The description names only the method, because the back icon has no field.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_dlrA_back, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_dlrA_back, "method 'onClickView'");
     ivDlrABackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -101,16 +101,16 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     private int roomAdmin;   // 是否是房管
     private String cartoonUrlSvga;   // 礼物动画
 
-    @BindView(R.ViewIds.dv_all_like)
+    @BindView(R.id.dv_all_like)
     DivergeView mDvAllLike;
     private ArrayList<Bitmap> likemList;                  // 点赞效果的队列
-    @BindView(R.ViewIds.xcv_all_danMuView)
+    @BindView(R.id.xcv_all_danMuView)
     XCDanmuView mXcvAllDanMuView;
-    @BindView(R.ViewIds.pk_all_progressView)
+    @BindView(R.id.pk_all_progressView)
     AwesomeProgressBar mPkAllProgressView;
-    @BindView(R.ViewIds.tv_all_huoDou)
+    @BindView(R.id.tv_all_huoDou)
     CustomBoldTextView mTvAllHuoDou;
-    @BindView(R.ViewIds.tv_all_likeNum)
+    @BindView(R.id.tv_all_likeNum)
     CustomBoldTextView mTvAllLikeNum;
 
     ///// 直播间业务

@@ -82,37 +82,37 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
         LiveOperationAllInterface, TRTCLiveMsgDialog.OnViewClickListener, GlobalGroupChatManager.OnGlobalMsgCallback,
         LoveGroupDialog.OpenCallBack, GiftPackgeAdapter.OnItemClickListener, PaymentView,
         LivePersonInfoDialog.Click, RedPacketExistCallback {
-    @BindView(R.ViewIds.rl_all_recycleAll)
+    @BindView(R.id.rl_all_recycleAll)
     RelativeLayout mRlAllRecycleAll;
-    @BindView(R.ViewIds.civ_all_head)
+    @BindView(R.id.civ_all_head)
     CircleImageView mCivAllHead;
-    @BindView(R.ViewIds.tv_all_zbNick)
+    @BindView(R.id.tv_all_zbNick)
     CustomBoldTextView mTvAllZbNick;
-    @BindView(R.ViewIds.tv_all_more)
+    @BindView(R.id.tv_all_more)
     CustomBoldTextView mTvAllMore;
-    @BindView(R.ViewIds.tv_all_roomNo)
+    @BindView(R.id.tv_all_roomNo)
     CustomBoldTextView mTvAllRoomNo;
-    @BindView(R.ViewIds.tv_all_likeNum)
+    @BindView(R.id.tv_all_likeNum)
     CustomBoldTextView mTvAllLikeNum;
 
-    @BindView(R.ViewIds.rl_all_ffPayInfo)
+    @BindView(R.id.rl_all_ffPayInfo)
     RelativeLayout mRlAllFfPayInfo;
-    @BindView(R.ViewIds.iv_all_liveOperation)
+    @BindView(R.id.iv_all_liveOperation)
     ImageView mIvAllLiveOperation;
     /*付费直播*/
-    @BindView(R.ViewIds.iv_all_ffZhuBoHead)
+    @BindView(R.id.iv_all_ffZhuBoHead)
     ImageView mIvAllFfZhuBoHead;
-    @BindView(R.ViewIds.tv_all_ffZhuBoNick)
+    @BindView(R.id.tv_all_ffZhuBoNick)
     TextView mTvAllFfZhuBoNick;
-    @BindView(R.ViewIds.et_all_ffInputPsd)
+    @BindView(R.id.et_all_ffInputPsd)
     EditText mEtAllFfInputPsd;
-    @BindView(R.ViewIds.tv_all_ffPayHuoDou)
+    @BindView(R.id.tv_all_ffPayHuoDou)
     TextView mTvAllFfPayHuoDou;
-    @BindView(R.ViewIds.class_recycler)
+    @BindView(R.id.class_recycler)
     RecyclerView class_recycler;
-    @BindView(R.ViewIds.empty_rel)
+    @BindView(R.id.empty_rel)
     RelativeLayout empty_rel;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private String shopId;
     private LiveListAdapter adapter;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.ViewIds;
+import com.video.yx.R;
 import com.video.yx.util.GlideUtil;
 import com.video.yx.video.base.CommendNewTwo;
 
@@ -66,13 +66,13 @@ public class CommendTwoAdapter extends BaseAdapter {
         if (convertview == null) {
             viewHolder = new ViewHolder();
             convertview = LayoutInflater.from(mContext).inflate(R.layout.comment_item_new_two, null);
-            viewHolder.img = (CircleImageView) convertview.findViewById(ViewIds.img);
-            viewHolder.nickname = (TextView) convertview.findViewById(ViewIds.name);
-            viewHolder.context = (TextView) convertview.findViewById(ViewIds.content);
-            viewHolder.num = (TextView) convertview.findViewById(ViewIds.tv_thumb_num);
-            viewHolder.iv_thumb = (ImageView)convertview.findViewById(ViewIds.iv_thumb);
-            viewHolder.zuozhe = (TextView)convertview.findViewById(ViewIds.zuozhe);
-            viewHolder.zhuozhezan = (TextView)convertview.findViewById(ViewIds.zuozhezan);
+            viewHolder.img = (CircleImageView) convertview.findViewById(R.id.img);
+            viewHolder.nickname = (TextView) convertview.findViewById(R.id.name);
+            viewHolder.context = (TextView) convertview.findViewById(R.id.content);
+            viewHolder.num = (TextView) convertview.findViewById(R.id.tv_thumb_num);
+            viewHolder.iv_thumb = (ImageView)convertview.findViewById(R.id.iv_thumb);
+            viewHolder.zuozhe = (TextView)convertview.findViewById(R.id.zuozhe);
+            viewHolder.zhuozhezan = (TextView)convertview.findViewById(R.id.zuozhezan);
             convertview.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertview.getTag();

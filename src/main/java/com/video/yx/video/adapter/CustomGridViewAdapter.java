@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.ViewIds;
+import com.video.yx.R;
 import com.video.yx.util.AccountUtils;
 import com.video.yx.util.GlideUtil;
 import com.video.yx.util.SPUtils;
@@ -79,9 +79,9 @@ public class CustomGridViewAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.gift_item, null);
             viewHolder.layout = view.findViewById(R.id.gift_item);
-            viewHolder.iv_image = (ImageView) view.findViewById(ViewIds.img);
-            viewHolder.tv_gift_name = (TextView) view.findViewById(ViewIds.tv_name);
-            viewHolder.tv_price = (TextView) view.findViewById(ViewIds.tv_price);
+            viewHolder.iv_image = (ImageView) view.findViewById(R.id.img);
+            viewHolder.tv_gift_name = (TextView) view.findViewById(R.id.tv_name);
+            viewHolder.tv_price = (TextView) view.findViewById(R.id.tv_price);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

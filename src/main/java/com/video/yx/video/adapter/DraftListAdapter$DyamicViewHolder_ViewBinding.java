@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.video.yx.ViewIds;
+import com.video.yx.R;
 
 public class DraftListAdapter$DyamicViewHolder_ViewBinding implements Unbinder {
   private DraftListAdapter.DyamicViewHolder target;
@@ -16,7 +16,7 @@ public class DraftListAdapter$DyamicViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binding fails if the layout has no RecyclerView with this id.
-    target.dyamicRecycler = Utils.findRequiredViewAsType(source, ViewIds.dyamic_recycler, "field 'dyamicRecycler'", RecyclerView.class);
+    target.dyamicRecycler = Utils.findRequiredViewAsType(source, R.id.dyamic_recycler, "field 'dyamicRecycler'", RecyclerView.class);
   }
 
   @Override

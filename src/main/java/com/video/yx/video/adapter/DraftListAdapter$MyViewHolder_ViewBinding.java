@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.video.yx.ViewIds;
+import com.video.yx.R;
 
 public class DraftListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private DraftListAdapter.MyViewHolder target;
@@ -17,7 +17,7 @@ public class DraftListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; a missing id or a view of another type fails the bind.
-    target.imgThumb = Utils.findRequiredViewAsType(source, ViewIds.img_thumb, "field 'imgThumb'", ImageView.class);
+    target.imgThumb = Utils.findRequiredViewAsType(source, R.id.img_thumb, "field 'imgThumb'", ImageView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, com.tencent.liteav.demo.videorecord.R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 

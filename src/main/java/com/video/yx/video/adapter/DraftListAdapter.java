@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.tencent.liteav.demo.videoediter.TCVideoFileInfo;
 import com.video.yx.R;
-import com.video.yx.ViewIds;
+import com.video.yx.R;
 import com.video.yx.util.GlideUtil;
 import com.video.yx.video.bean.CaoGaoDataObj;
 
@@ -183,7 +183,7 @@ public class DraftListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.img_thumb)
+        @BindView(R.id.img_thumb)
         ImageView imgThumb;
         @BindView(com.tencent.liteav.demo.videorecord.R.id.tv_title)
         TextView tv_title;
@@ -195,7 +195,7 @@ public class DraftListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     class DyamicViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.dyamic_recycler)
+        @BindView(R.id.dyamic_recycler)
         RecyclerView dyamicRecycler;
 
         public DyamicViewHolder(View itemView) {

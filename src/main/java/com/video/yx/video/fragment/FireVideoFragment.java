@@ -155,11 +155,11 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
      * forward.
      */
     private static final int DEFAULT_PRELOAD_NUMBER = 5;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.bff_loading_line)
+    @BindView(R.id.bff_loading_line)
     BufferLineView bffLoadingLine;
     /**
      * Page number sent with the feed request, starting at 1; page 1 replaces the list and any
@@ -183,13 +183,13 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     private RelativeLayout addRl;
     private GestureDetector gestureDetector;
     private boolean isReload = true;
-    @BindView(R.ViewIds.surfaceView)
+    @BindView(R.id.surfaceView)
     SurfaceView mSurfaceView;
-    @BindView(R.ViewIds.gold_tv)
+    @BindView(R.id.gold_tv)
     TextView mGoldTv;
-    @BindView(R.ViewIds.iv_shop)
+    @BindView(R.id.iv_shop)
     ImageView mIvShop;
-    @BindView(R.ViewIds.iv_xcrds)
+    @BindView(R.id.iv_xcrds)
     ImageView ivXcrds;
     private Gift.ListBean currentGift;
 
@@ -225,26 +225,26 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     private int tellheight;
 
     private RecyclerView.RecycledViewPool mRecycledViewPool;
-    @BindView(R.ViewIds.isloading)
+    @BindView(R.id.isloading)
     RelativeLayout isloading;
-    @BindView(R.ViewIds.view_linear_loading)
+    @BindView(R.id.view_linear_loading)
     View mViewLine;
-    @BindView(R.ViewIds.line1)
+    @BindView(R.id.line1)
     TextView mTvLine1;
-    @BindView(R.ViewIds.line2)
+    @BindView(R.id.line2)
     TextView mTvLine2;
-    @BindView(R.ViewIds.centertext)
+    @BindView(R.id.centertext)
     TextView centertext;
-    @BindView(R.ViewIds.circle_progress_view)
+    @BindView(R.id.circle_progress_view)
     CircleProgressView mCircleProgressView;
-    @BindView(R.ViewIds.bottom_progress)
+    @BindView(R.id.bottom_progress)
     ProgressBar progressBar;
     private String proxyUrl;
-    @BindView(R.ViewIds.iv_fudai)
+    @BindView(R.id.iv_fudai)
     ImageView fudai;
-    @BindView(R.ViewIds.tv_raiders)
+    @BindView(R.id.tv_raiders)
     TextView mTvRaiders;
-    @BindView(R.ViewIds.donghua)
+    @BindView(R.id.donghua)
     SVGAImageView donghua;
 
 
@@ -267,7 +267,7 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
 
     private void initPlayer() {
         mPlayerViewContainer = View.inflate(getContext(), R.layout.layout_player_view, null);
-        mTextureView = mPlayerViewContainer.findViewById(R.ViewIds.video_textureview);
+        mTextureView = mPlayerViewContainer.findViewById(R.id.video_textureview);
         // onDown must return true, or the detector gets no later events from the gesture. Taps on
         // the player view are consumed and do nothing else.
         gestureDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
@@ -677,7 +677,7 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     @Override
     protected void initView() {
         guanggaoview = getActivity().getLayoutInflater().inflate(R.layout.guanggaowebview, null);
-        frameLayout = guanggaoview.findViewById(R.ViewIds.web_view);
+        frameLayout = guanggaoview.findViewById(R.id.web_view);
         // These window flags are set on the host activity and stay set after the fragment leaves.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
@@ -778,8 +778,8 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
                     mLastStopPosition = position;
                     stopPlay();
                     View itemView = mRecyclerView.getLayoutManager().findViewByPosition(position);
-                    ImageView mThumb = itemView.findViewById(R.ViewIds.thumb_);
-                    ImageView imgPlay = itemView.findViewById(R.ViewIds.img_play);
+                    ImageView mThumb = itemView.findViewById(R.id.thumb_);
+                    ImageView imgPlay = itemView.findViewById(R.id.img_play);
                     if (mThumb != null)
                         mThumb.setVisibility(View.VISIBLE);
                     if (imgPlay != null)
@@ -816,10 +816,10 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
         // taken off any page it was on.
         guanggaolist.get(0).render(frameLayout);
         View view = mRecyclerView.getLayoutManager().findViewByPosition(position);
-        ViewGroup mPlayerViewContainer = ((ViewGroup) view.findViewById(R.ViewIds.root_view));
+        ViewGroup mPlayerViewContainer = ((ViewGroup) view.findViewById(R.id.root_view));
         ViewParent vpp = frameLayout.getParent();
-        mThumb = view.findViewById(R.ViewIds.thumb_);
-        imgPlay = view.findViewById(R.ViewIds.img_play);
+        mThumb = view.findViewById(R.id.thumb_);
+        imgPlay = view.findViewById(R.id.img_play);
         if (imgPlay != null) {
             mThumb.setVisibility(View.GONE);
             imgPlay.setVisibility(View.GONE);
@@ -906,9 +906,9 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
         View itemView = mRecyclerView.getLayoutManager().findViewByPosition(mCurrentPosition);
         // The local mPlayerViewContainer is the page's root_view. this.mPlayerViewContainer is the
         // shared player view being moved.
-        ViewGroup mPlayerViewContainer = itemView.findViewById(R.ViewIds.root_view);
-        mThumb = itemView.findViewById(R.ViewIds.thumb_);
-        imgPlay = itemView.findViewById(R.ViewIds.img_play);
+        ViewGroup mPlayerViewContainer = itemView.findViewById(R.id.root_view);
+        mThumb = itemView.findViewById(R.id.thumb_);
+        imgPlay = itemView.findViewById(R.id.img_play);
         if (imgPlay != null) {
             imgPlay.setVisibility(View.GONE);
         }
@@ -1261,13 +1261,13 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
         // animates the follow button; "300" shows it as already followed.
         if (statusBean.getStatus().contains("200")) {
             // The first attached child of the list is taken as the page on screen.
-            addRl = (RelativeLayout) mRecyclerView.getChildAt(0).findViewById(R.ViewIds.menu_add);
+            addRl = (RelativeLayout) mRecyclerView.getChildAt(0).findViewById(R.id.menu_add);
             startRun();
         }
         if (statusBean.getStatus().contains("300")) {
-            addRl = (RelativeLayout) mRecyclerView.getChildAt(0).findViewById(R.ViewIds.menu_add);
-            ImageView imgAdd = addRl.findViewById(R.ViewIds.menu_add_iv);
-            ImageView imgAdded = addRl.findViewById(R.ViewIds.menu_added_iv);
+            addRl = (RelativeLayout) mRecyclerView.getChildAt(0).findViewById(R.id.menu_add);
+            ImageView imgAdd = addRl.findViewById(R.id.menu_add_iv);
+            ImageView imgAdded = addRl.findViewById(R.id.menu_added_iv);
             imgAdd.setVisibility(View.GONE);
             imgAdded.setVisibility(View.VISIBLE);
             ToastUtils.showShort(APP.getContext().getString(R.string.yiguanzhu));
@@ -1369,7 +1369,7 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
         // The share count is kept as a string and raised by one. The first attached child shows
         // the new value.
         videos.get(mCurrentPosition).setToNum("" + (Integer.parseInt(videos.get(mCurrentPosition).getToNum()) + 1));
-        ((TextView) (mRecyclerView.getChildAt(0).findViewById(R.ViewIds.tv_share))).setText("" + Integer.parseInt(videos.get(mCurrentPosition).getToNum()));
+        ((TextView) (mRecyclerView.getChildAt(0).findViewById(R.id.tv_share))).setText("" + Integer.parseInt(videos.get(mCurrentPosition).getToNum()));
     }
 
     @Override
@@ -1504,8 +1504,8 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
                 videos.get(mCurrentPosition).setLikeNum(num < 0 ? "0" : num + "");
             }
             View view = mRecyclerView.getChildAt(0);
-            ImageView ivThumb = view.findViewById(R.ViewIds.iv_thumb);
-            TextView tvThumb = view.findViewById(R.ViewIds.tv_thumb);
+            ImageView ivThumb = view.findViewById(R.id.iv_thumb);
+            TextView tvThumb = view.findViewById(R.id.tv_thumb);
             if (!videos.get(mCurrentPosition).isLike()) {
                 ivThumb.setBackgroundResource(R.drawable.dx_00000);
                 TikTokAdapter.isThumb = false;
@@ -1577,7 +1577,7 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
                 default:
                     ToastUtils.showShort(jsonObject.getString("msg"));
             }
-            ((TextView) (mRecyclerView.getChildAt(0).findViewById(R.ViewIds.tv_commend))).setText(videos.get(mCurrentPosition).getCommentNum());
+            ((TextView) (mRecyclerView.getChildAt(0).findViewById(R.id.tv_commend))).setText(videos.get(mCurrentPosition).getCommentNum());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1710,8 +1710,8 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void startRun() {
-        ImageView imgAdd = addRl.findViewById(R.ViewIds.menu_add_iv);
-        ImageView imgAdded = addRl.findViewById(R.ViewIds.menu_added_iv);
+        ImageView imgAdd = addRl.findViewById(R.id.menu_add_iv);
+        ImageView imgAdded = addRl.findViewById(R.id.menu_added_iv);
         imgAdd.setVisibility(View.GONE);
         imgAdded.setVisibility(View.VISIBLE);
         animationSet = new AnimationSet(true);

@@ -71,26 +71,26 @@ import okhttp3.RequestBody;
  */
 public class SearchFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.search_content)
+    @BindView(R.id.search_content)
     EditText mContentEt;
-    @BindView(R.ViewIds.search_lv)
+    @BindView(R.id.search_lv)
     ListView mListView;
-    @BindView(R.ViewIds.more_tv)
+    @BindView(R.id.more_tv)
     TextView moreTv;
-    @BindView(R.ViewIds.isnull)
+    @BindView(R.id.isnull)
     LinearLayout isnull;
-    @BindView(R.ViewIds.view_serch_history)
+    @BindView(R.id.view_serch_history)
     View mViewSearchHostory;
-    @BindView(R.ViewIds.tv_clear)
+    @BindView(R.id.tv_clear)
     TextView mTvClear;
     private SearchHistoryAdapter adapter;
     /**
      * One instance shared by every caller of newInstance, kept for the life of the process.
      */
     private static SearchFragment instance;
-    @BindView(R.ViewIds.search_topic_lv)
+    @BindView(R.id.search_topic_lv)
     ListView search_topic_lv;
-    @BindView(R.ViewIds.view_serch_topic)
+    @BindView(R.id.view_serch_topic)
     LinearLayout view_serch_topic;
     private int page = 1;
     private HotTeamAdapter teamAdapter;
@@ -159,11 +159,11 @@ public class SearchFragment extends BaseFragment {
     }
 
     private boolean isLoad = false;
-    @BindView(R.ViewIds.rm_labels)
+    @BindView(R.id.rm_labels)
     LabelsView rm_labels;
-    @BindView(R.ViewIds.rmsp_recycler)
+    @BindView(R.id.rmsp_recycler)
     RecyclerView rmsp_recycler;
-    @BindView(R.ViewIds.rmzb_recycler)
+    @BindView(R.id.rmzb_recycler)
     RecyclerView rmzb_recycler;
 
     private HotZhuBoListAdapter hotZbAdapter;
@@ -612,11 +612,11 @@ public class SearchFragment extends BaseFragment {
     /**
      * Handles the more, clear and cancel buttons, all bound to this method.
      */
-    @OnClick({R.ViewIds.more_tv, R.ViewIds.tv_clear, R.ViewIds.search_cancel})
+    @OnClick({R.id.more_tv, R.id.tv_clear, R.id.search_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //查看更多历史记录
-            case R.ViewIds.more_tv:
+            case R.id.more_tv:
                 KeyboardUtils.hideSoftInput(getActivity());
                 if (AccountUtils.getHistoryList().size() >= 10) {
                     adapter.setData(new ArrayList<>(AccountUtils.getHistoryList()
@@ -630,13 +630,13 @@ public class SearchFragment extends BaseFragment {
                 mTvClear.setVisibility(View.VISIBLE);
                 break;
             //清空历史记录
-            case R.ViewIds.tv_clear:
+            case R.id.tv_clear:
                 // Empties the list on screen first, then resets the stored history.
                 adapter.setData(new ArrayList<>());
                 AccountUtils.putHistoryStr("");
                 mTvClear.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.search_cancel:
+            case R.id.search_cancel:
                 getActivity().finish();
                 break;
         }

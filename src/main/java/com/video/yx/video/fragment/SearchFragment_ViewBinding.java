@@ -35,10 +35,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContentEt = Utils.findRequiredViewAsType(source, R.ViewIds.search_content, "field 'mContentEt'", EditText.class);
-    target.mListView = Utils.findRequiredViewAsType(source, R.ViewIds.search_lv, "field 'mListView'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.more_tv, "field 'moreTv' and method 'onViewClicked'");
-    target.moreTv = Utils.castView(view, R.ViewIds.more_tv, "field 'moreTv'", TextView.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.search_content, "field 'mContentEt'", EditText.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.search_lv, "field 'mListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.more_tv, "field 'moreTv' and method 'onViewClicked'");
+    target.moreTv = Utils.castView(view, R.id.more_tv, "field 'moreTv'", TextView.class);
     // Click views are kept so unbind can remove their listeners.
     moreTvView = view;
     // Debouncing drops clicks that arrive in quick succession, so one tap runs onViewClicked only
@@ -49,10 +49,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.isnull = Utils.findRequiredViewAsType(source, R.ViewIds.isnull, "field 'isnull'", LinearLayout.class);
-    target.mViewSearchHostory = Utils.findRequiredView(source, R.ViewIds.view_serch_history, "field 'mViewSearchHostory'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_clear, "field 'mTvClear' and method 'onViewClicked'");
-    target.mTvClear = Utils.castView(view, R.ViewIds.tv_clear, "field 'mTvClear'", TextView.class);
+    target.isnull = Utils.findRequiredViewAsType(source, R.id.isnull, "field 'isnull'", LinearLayout.class);
+    target.mViewSearchHostory = Utils.findRequiredView(source, R.id.view_serch_history, "field 'mViewSearchHostory'");
+    view = Utils.findRequiredView(source, R.id.tv_clear, "field 'mTvClear' and method 'onViewClicked'");
+    target.mTvClear = Utils.castView(view, R.id.tv_clear, "field 'mTvClear'", TextView.class);
     tvClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.search_topic_lv = Utils.findRequiredViewAsType(source, R.ViewIds.search_topic_lv, "field 'search_topic_lv'", ListView.class);
-    target.view_serch_topic = Utils.findRequiredViewAsType(source, R.ViewIds.view_serch_topic, "field 'view_serch_topic'", LinearLayout.class);
-    target.rm_labels = Utils.findRequiredViewAsType(source, R.ViewIds.rm_labels, "field 'rm_labels'", LabelsView.class);
-    target.rmsp_recycler = Utils.findRequiredViewAsType(source, R.ViewIds.rmsp_recycler, "field 'rmsp_recycler'", RecyclerView.class);
-    target.rmzb_recycler = Utils.findRequiredViewAsType(source, R.ViewIds.rmzb_recycler, "field 'rmzb_recycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.search_cancel, "method 'onViewClicked'");
+    target.search_topic_lv = Utils.findRequiredViewAsType(source, R.id.search_topic_lv, "field 'search_topic_lv'", ListView.class);
+    target.view_serch_topic = Utils.findRequiredViewAsType(source, R.id.view_serch_topic, "field 'view_serch_topic'", LinearLayout.class);
+    target.rm_labels = Utils.findRequiredViewAsType(source, R.id.rm_labels, "field 'rm_labels'", LabelsView.class);
+    target.rmsp_recycler = Utils.findRequiredViewAsType(source, R.id.rmsp_recycler, "field 'rmsp_recycler'", RecyclerView.class);
+    target.rmzb_recycler = Utils.findRequiredViewAsType(source, R.id.rmzb_recycler, "field 'rmzb_recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.search_cancel, "method 'onViewClicked'");
     searchCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,8 +17,8 @@ public class SelectStudentAdapter$SelectStudentViewHolder_ViewBinding implements
 
         // Throws if the id is absent or the view is not of the given type. The quoted field name
         // goes into that message.
-        target.ivItSChooseStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_itS_chooseStatus, "field 'ivItSChooseStatus'", ImageView.class);
-        target.tvItSClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itS_className, "field 'tvItSClassName'", TextView.class);
+        target.ivItSChooseStatus = Utils.findRequiredViewAsType(source, R.id.iv_itS_chooseStatus, "field 'ivItSChooseStatus'", ImageView.class);
+        target.tvItSClassName = Utils.findRequiredViewAsType(source, R.id.tv_itS_className, "field 'tvItSClassName'", TextView.class);
     }
 
     @Override

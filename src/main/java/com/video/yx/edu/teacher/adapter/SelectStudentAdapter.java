@@ -69,9 +69,9 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
     }
 
     class SelectStudentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_itS_chooseStatus)
+        @BindView(R.id.iv_itS_chooseStatus)
         ImageView ivItSChooseStatus;
-        @BindView(R.ViewIds.tv_itS_className)
+        @BindView(R.id.tv_itS_className)
         TextView tvItSClassName;
         /**
          * Holds the same view as the inherited itemView, which this field hides.

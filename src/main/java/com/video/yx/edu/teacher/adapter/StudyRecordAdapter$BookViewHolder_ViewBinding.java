@@ -17,10 +17,10 @@ public class StudyRecordAdapter$BookViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has another type. The quoted field
         // name is used in that message.
-        target.ivItsRContent = Utils.findRequiredViewAsType(source, R.ViewIds.iv_itsR_content, "field 'ivItsRContent'", ImageView.class);
-        target.tvItsRTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itsR_title, "field 'tvItsRTitle'", TextView.class);
-        target.tvItsRClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itsR_className, "field 'tvItsRClassName'", TextView.class);
-        target.tvItsRTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itsR_time, "field 'tvItsRTime'", TextView.class);
+        target.ivItsRContent = Utils.findRequiredViewAsType(source, R.id.iv_itsR_content, "field 'ivItsRContent'", ImageView.class);
+        target.tvItsRTitle = Utils.findRequiredViewAsType(source, R.id.tv_itsR_title, "field 'tvItsRTitle'", TextView.class);
+        target.tvItsRClassName = Utils.findRequiredViewAsType(source, R.id.tv_itsR_className, "field 'tvItsRClassName'", TextView.class);
+        target.tvItsRTime = Utils.findRequiredViewAsType(source, R.id.tv_itsR_time, "field 'tvItsRTime'", TextView.class);
     }
 
     @Override

@@ -91,13 +91,13 @@ public class StudyRecordAdapter extends RecyclerView.Adapter<StudyRecordAdapter.
     }
 
     class BookViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_itsR_content)
+        @BindView(R.id.iv_itsR_content)
         ImageView ivItsRContent;
-        @BindView(R.ViewIds.tv_itsR_title)
+        @BindView(R.id.tv_itsR_title)
         TextView tvItsRTitle;
-        @BindView(R.ViewIds.tv_itsR_className)
+        @BindView(R.id.tv_itsR_className)
         TextView tvItsRClassName;
-        @BindView(R.ViewIds.tv_itsR_time)
+        @BindView(R.id.tv_itsR_time)
         TextView tvItsRTime;
         /**
          * Holds the same view as the inherited itemView, which this field hides.

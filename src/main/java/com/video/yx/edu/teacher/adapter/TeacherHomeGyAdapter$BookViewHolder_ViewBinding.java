@@ -18,13 +18,13 @@ public class TeacherHomeGyAdapter$BookViewHolder_ViewBinding implements Unbinder
 
         // Each lookup throws if the id is absent or the view has another type, and names the field
         // in the message.
-        target.ivIehLContent = Utils.findRequiredViewAsType(source, R.ViewIds.iv_iehL_content, "field 'ivIehLContent'", ImageView.class);
+        target.ivIehLContent = Utils.findRequiredViewAsType(source, R.id.iv_iehL_content, "field 'ivIehLContent'", ImageView.class);
         // Checked as a CardView, so this node in the shared layout must stay a CardView.
-        target.cvIetGPic = Utils.findRequiredViewAsType(source, R.ViewIds.cv_ietG_pic, "field 'cvIetGPic'", CardView.class);
-        target.tvIetGTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietG_title, "field 'tvIetGTitle'", TextView.class);
-        target.tvIetGAuthorName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietG_authorName, "field 'tvIetGAuthorName'", TextView.class);
-        target.tvIetGTotalClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietG_totalClass, "field 'tvIetGTotalClass'", TextView.class);
-        target.tvIetGClassPayStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietG_classPayStatus, "field 'tvIetGClassPayStatus'", TextView.class);
+        target.cvIetGPic = Utils.findRequiredViewAsType(source, R.id.cv_ietG_pic, "field 'cvIetGPic'", CardView.class);
+        target.tvIetGTitle = Utils.findRequiredViewAsType(source, R.id.tv_ietG_title, "field 'tvIetGTitle'", TextView.class);
+        target.tvIetGAuthorName = Utils.findRequiredViewAsType(source, R.id.tv_ietG_authorName, "field 'tvIetGAuthorName'", TextView.class);
+        target.tvIetGTotalClass = Utils.findRequiredViewAsType(source, R.id.tv_ietG_totalClass, "field 'tvIetGTotalClass'", TextView.class);
+        target.tvIetGClassPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_ietG_classPayStatus, "field 'tvIetGClassPayStatus'", TextView.class);
     }
 
     @Override

@@ -90,17 +90,17 @@ public class TeacherHomeGyAdapter extends RecyclerView.Adapter<TeacherHomeGyAdap
     }
 
     class BookViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_iehL_content)
+        @BindView(R.id.iv_iehL_content)
         ImageView ivIehLContent;
-        @BindView(R.ViewIds.cv_ietG_pic)
+        @BindView(R.id.cv_ietG_pic)
         CardView cvIetGPic;
-        @BindView(R.ViewIds.tv_ietG_title)
+        @BindView(R.id.tv_ietG_title)
         TextView tvIetGTitle;
-        @BindView(R.ViewIds.tv_ietG_authorName)
+        @BindView(R.id.tv_ietG_authorName)
         TextView tvIetGAuthorName;
-        @BindView(R.ViewIds.tv_ietG_totalClass)
+        @BindView(R.id.tv_ietG_totalClass)
         TextView tvIetGTotalClass;
-        @BindView(R.ViewIds.tv_ietG_classPayStatus)
+        @BindView(R.id.tv_ietG_classPayStatus)
         TextView tvIetGClassPayStatus;
         /**
          * Holds the same view as the inherited itemView, which this field hides.

@@ -19,9 +19,9 @@ public class TxlDetailAdapter$TxlDetailViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Each required lookup throws if the layout lacks the id or the view is not a TextView.
-    target.tvIttPStudentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ittP_studentName, "field 'tvIttPStudentName'", TextView.class);
-    target.tvIttPJzName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ittP_jzName, "field 'tvIttPJzName'", TextView.class);
-    target.tvIttPPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ittP_phone, "field 'tvIttPPhone'", TextView.class);
+    target.tvIttPStudentName = Utils.findRequiredViewAsType(source, R.id.tv_ittP_studentName, "field 'tvIttPStudentName'", TextView.class);
+    target.tvIttPJzName = Utils.findRequiredViewAsType(source, R.id.tv_ittP_jzName, "field 'tvIttPJzName'", TextView.class);
+    target.tvIttPPhone = Utils.findRequiredViewAsType(source, R.id.tv_ittP_phone, "field 'tvIttPPhone'", TextView.class);
   }
 
   @Override

@@ -69,11 +69,11 @@ public class TxlDetailAdapter extends RecyclerView.Adapter<TxlDetailAdapter.TxlD
 
     class TxlDetailViewHolder extends RecyclerView.ViewHolder {
         View itemView;
-        @BindView(R.ViewIds.tv_ittP_studentName)
+        @BindView(R.id.tv_ittP_studentName)
         TextView tvIttPStudentName;
-        @BindView(R.ViewIds.tv_ittP_jzName)
+        @BindView(R.id.tv_ittP_jzName)
         TextView tvIttPJzName;
-        @BindView(R.ViewIds.tv_ittP_phone)
+        @BindView(R.id.tv_ittP_phone)
         TextView tvIttPPhone;
 
         public TxlDetailViewHolder(View itemView) {

@@ -16,7 +16,7 @@ public class ZuoYeAdapter$ZuoYeViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing from the row or the view is not a TextView.
-    target.tvItZStudentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_itZ_studentName, "field 'tvItZStudentName'", TextView.class);
+    target.tvItZStudentName = Utils.findRequiredViewAsType(source, R.id.tv_itZ_studentName, "field 'tvItZStudentName'", TextView.class);
   }
 
   @Override

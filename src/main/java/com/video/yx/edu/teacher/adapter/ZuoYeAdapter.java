@@ -65,7 +65,7 @@ public class ZuoYeAdapter extends RecyclerView.Adapter<ZuoYeAdapter.ZuoYeViewHol
 
     class ZuoYeViewHolder extends RecyclerView.ViewHolder {
         View itemView;
-        @BindView(R.ViewIds.tv_itZ_studentName)
+        @BindView(R.id.tv_itZ_studentName)
         TextView tvItZStudentName;
 
         public ZuoYeViewHolder(View itemView) {

@@ -36,13 +36,13 @@ import okhttp3.RequestBody;
  * Lists goods for one fixed class id and opens the goods detail screen for a tapped row.
  */
 public class SpecialActivity extends BaseActivity {
-    @BindView(R.ViewIds.back)
+    @BindView(R.id.back)
     TextView back;
-    @BindView(R.ViewIds.finish)
+    @BindView(R.id.finish)
     TextView finish;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     LinearLayout title;
-    @BindView(R.ViewIds.listview)
+    @BindView(R.id.listview)
     ListView listview;
     private SpecialAdapter adapter;
     private List<Shopinggoods.DataBean> mlist = new ArrayList<>();

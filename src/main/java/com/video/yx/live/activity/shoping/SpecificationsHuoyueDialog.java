@@ -69,19 +69,19 @@ public class SpecificationsHuoyueDialog {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_spectification, null);
         dialog.setContentView(view);
 
-        TextView finish = (TextView) view.findViewById(R.ViewIds.finish);
-        ImageView img = (ImageView) view.findViewById(R.ViewIds.img);
-        TextView money = (TextView) view.findViewById(R.ViewIds.money);
-        TextView ku = (TextView) view.findViewById(R.ViewIds.ku);
-        TextView xuan = (TextView) view.findViewById(R.ViewIds.xuan);
-        TextView ok = (TextView) view.findViewById(R.ViewIds.ok);
-        TextView jian = (TextView) view.findViewById(R.ViewIds.jian);
-        TextView numberTV = (TextView) view.findViewById(R.ViewIds.num);
-        TextView add = (TextView) view.findViewById(R.ViewIds.add);
-        TextView vipmoney = (TextView) view.findViewById(R.ViewIds.vipmoney);
+        TextView finish = (TextView) view.findViewById(R.id.finish);
+        ImageView img = (ImageView) view.findViewById(R.id.img);
+        TextView money = (TextView) view.findViewById(R.id.money);
+        TextView ku = (TextView) view.findViewById(R.id.ku);
+        TextView xuan = (TextView) view.findViewById(R.id.xuan);
+        TextView ok = (TextView) view.findViewById(R.id.ok);
+        TextView jian = (TextView) view.findViewById(R.id.jian);
+        TextView numberTV = (TextView) view.findViewById(R.id.num);
+        TextView add = (TextView) view.findViewById(R.id.add);
+        TextView vipmoney = (TextView) view.findViewById(R.id.vipmoney);
 
-        GridView gridview = view.findViewById(R.ViewIds.gridview);
-        GridView ggridview = view.findViewById(R.ViewIds.ggridview);
+        GridView gridview = view.findViewById(R.id.gridview);
+        GridView ggridview = view.findViewById(R.id.ggridview);
         // The header image comes from the first spec of the first size, and only when both lists
         // are non-empty.
         if (spectificationlist.size()>0) {

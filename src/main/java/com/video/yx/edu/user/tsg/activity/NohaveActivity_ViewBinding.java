@@ -21,7 +21,7 @@ public class NohaveActivity_ViewBinding implements Unbinder {
   public NohaveActivity_ViewBinding(NohaveActivity target, View source) {
     this.target = target;
 
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", TextView.class);
   }
 
   @Override

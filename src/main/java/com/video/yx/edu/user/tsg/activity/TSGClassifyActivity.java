@@ -42,13 +42,13 @@ import java.util.List;
  */
 
 public class TSGClassifyActivity extends BaseActivity implements ClassifyAdapter.OnItemClickListener {
-    @BindView(R.ViewIds.ll_classifyTitle)
+    @BindView(R.id.ll_classifyTitle)
     LinearLayout llClassifyTitle;
-    @BindView(R.ViewIds.sv_classify_shop)
+    @BindView(R.id.sv_classify_shop)
     ScrollView svClassifyShop;
-    @BindView(R.ViewIds.rcv_aetC_list)
+    @BindView(R.id.rcv_aetC_list)
     RecyclerView rcvAetCList;
-    @BindView(R.ViewIds.rl_aetC_noData)
+    @BindView(R.id.rl_aetC_noData)
     RelativeLayout rlAetCNoData;
     private TextView[] toolsTextViews;
 
@@ -79,9 +79,9 @@ public class TSGClassifyActivity extends BaseActivity implements ClassifyAdapter
         initAdapter();
     }
 
-    @OnClick({R.ViewIds.iv_aetC_back})
+    @OnClick({R.id.iv_aetC_back})
     public void onClickView(View view) {
-        if (view.getId() == R.ViewIds.iv_aetC_back) {
+        if (view.getId() == R.id.iv_aetC_back) {
             finish();
         }
     }
@@ -151,7 +151,7 @@ public class TSGClassifyActivity extends BaseActivity implements ClassifyAdapter
             // Inflating with a null parent means the item root's own layout params are not applied
             // when it is added below.
             View itemTitleView = LayoutInflater.from(mActivity).inflate(R.layout.item_edu_classify_text, null);
-            View vwLine = itemTitleView.findViewById(R.ViewIds.vw_iedT_line);
+            View vwLine = itemTitleView.findViewById(R.id.vw_iedT_line);
             // The first title hides its divider line; every other title shows one.
             if (i == 0) {
                 vwLine.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class TSGClassifyActivity extends BaseActivity implements ClassifyAdapter
                 vwLine.setVisibility(View.VISIBLE);
             }
             views[i] = itemTitleView;
-            TextView textView = itemTitleView.findViewById(R.ViewIds.tv_classificationTitle);
+            TextView textView = itemTitleView.findViewById(R.id.tv_classificationTitle);
             toolsTextViews[i] = textView;
             // The view id is replaced with the list index so the click listener can read the
             // position back through getId().

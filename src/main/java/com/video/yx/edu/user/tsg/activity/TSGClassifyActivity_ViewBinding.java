@@ -28,11 +28,11 @@ public class TSGClassifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llClassifyTitle = Utils.findRequiredViewAsType(source, R.ViewIds.ll_classifyTitle, "field 'llClassifyTitle'", LinearLayout.class);
-    target.svClassifyShop = Utils.findRequiredViewAsType(source, R.ViewIds.sv_classify_shop, "field 'svClassifyShop'", ScrollView.class);
-    target.rcvAetCList = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_aetC_list, "field 'rcvAetCList'", RecyclerView.class);
-    target.rlAetCNoData = Utils.findRequiredViewAsType(source, R.ViewIds.rl_aetC_noData, "field 'rlAetCNoData'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_aetC_back, "method 'onClickView'");
+    target.llClassifyTitle = Utils.findRequiredViewAsType(source, R.id.ll_classifyTitle, "field 'llClassifyTitle'", LinearLayout.class);
+    target.svClassifyShop = Utils.findRequiredViewAsType(source, R.id.sv_classify_shop, "field 'svClassifyShop'", ScrollView.class);
+    target.rcvAetCList = Utils.findRequiredViewAsType(source, R.id.rcv_aetC_list, "field 'rcvAetCList'", RecyclerView.class);
+    target.rlAetCNoData = Utils.findRequiredViewAsType(source, R.id.rl_aetC_noData, "field 'rlAetCNoData'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_aetC_back, "method 'onClickView'");
     ivAetCBackView = view;
     // ButterKnife's DebouncingOnClickListener drops further clicks until the main thread resets
     // its shared flag.

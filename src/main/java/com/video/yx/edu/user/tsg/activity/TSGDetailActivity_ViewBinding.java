@@ -51,15 +51,15 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLetDImg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_letD_img, "field 'ivLetDImg'", ImageView.class);
-    target.tvLetDTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_letD_title, "field 'tvLetDTitle'", TextView.class);
-    target.tvLetDDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_letD_desc, "field 'tvLetDDesc'", TextView.class);
-    target.tvLetDReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_letD_readNum, "field 'tvLetDReadNum'", TextView.class);
-    target.tvLetDSyNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_letD_syNum, "field 'tvLetDSyNum'", TextView.class);
-    target.tvLetDCollectNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_letD_collectNum, "field 'tvLetDCollectNum'", TextView.class);
+    target.ivLetDImg = Utils.findRequiredViewAsType(source, R.id.iv_letD_img, "field 'ivLetDImg'", ImageView.class);
+    target.tvLetDTitle = Utils.findRequiredViewAsType(source, R.id.tv_letD_title, "field 'tvLetDTitle'", TextView.class);
+    target.tvLetDDesc = Utils.findRequiredViewAsType(source, R.id.tv_letD_desc, "field 'tvLetDDesc'", TextView.class);
+    target.tvLetDReadNum = Utils.findRequiredViewAsType(source, R.id.tv_letD_readNum, "field 'tvLetDReadNum'", TextView.class);
+    target.tvLetDSyNum = Utils.findRequiredViewAsType(source, R.id.tv_letD_syNum, "field 'tvLetDSyNum'", TextView.class);
+    target.tvLetDCollectNum = Utils.findRequiredViewAsType(source, R.id.tv_letD_collectNum, "field 'tvLetDCollectNum'", TextView.class);
     // These views are found once, then used both as a typed field and as a click source.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_letD_yuYue, "field 'tvLetDYuYue' and method 'onClickView'");
-    target.tvLetDYuYue = Utils.castView(view, R.ViewIds.tv_letD_yuYue, "field 'tvLetDYuYue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_letD_yuYue, "field 'tvLetDYuYue' and method 'onClickView'");
+    target.tvLetDYuYue = Utils.castView(view, R.id.tv_letD_yuYue, "field 'tvLetDYuYue'", TextView.class);
     tvLetDYuYueView = view;
     // All DebouncingOnClickListener instances share one enabled flag, so a click on any bound view
     // blocks the others until the main thread resets it.
@@ -69,18 +69,18 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.ttvLetDAutoView = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_letD_autoView, "field 'ttvLetDAutoView'", TSGLineTextView.class);
-    target.rcvAetDGuessLike = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_aetD_guessLike, "field 'rcvAetDGuessLike'", RecyclerView.class);
-    target.srlAetDRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_aetD_refreshLayout, "field 'srlAetDRefreshLayout'", SmartRefreshLayout.class);
-    target.etvTxtContent = Utils.findRequiredViewAsType(source, R.ViewIds.etv_txt_content, "field 'etvTxtContent'", ExpandTextView.class);
-    target.tvAetDCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_aetD_commentNum, "field 'tvAetDCommentNum'", TextView.class);
-    target.ivLetDCollect = Utils.findRequiredViewAsType(source, R.ViewIds.iv_letD_collect, "field 'ivLetDCollect'", ImageView.class);
-    target.commendList = Utils.findRequiredViewAsType(source, R.ViewIds.commend_list_detail, "field 'commendList'", RecyclerView.class);
-    target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content_detail, "field 'etContent'", EditText.class);
-    target.nohava = Utils.findRequiredViewAsType(source, R.ViewIds.nohave_detail, "field 'nohava'", LinearLayout.class);
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nsv_aetD_scrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_letD_hb, "field 'ivLetDHb' and method 'onClickView'");
-    target.ivLetDHb = Utils.castView(view, R.ViewIds.iv_letD_hb, "field 'ivLetDHb'", ImageView.class);
+    target.ttvLetDAutoView = Utils.findRequiredViewAsType(source, R.id.ttv_letD_autoView, "field 'ttvLetDAutoView'", TSGLineTextView.class);
+    target.rcvAetDGuessLike = Utils.findRequiredViewAsType(source, R.id.rcv_aetD_guessLike, "field 'rcvAetDGuessLike'", RecyclerView.class);
+    target.srlAetDRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_aetD_refreshLayout, "field 'srlAetDRefreshLayout'", SmartRefreshLayout.class);
+    target.etvTxtContent = Utils.findRequiredViewAsType(source, R.id.etv_txt_content, "field 'etvTxtContent'", ExpandTextView.class);
+    target.tvAetDCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_aetD_commentNum, "field 'tvAetDCommentNum'", TextView.class);
+    target.ivLetDCollect = Utils.findRequiredViewAsType(source, R.id.iv_letD_collect, "field 'ivLetDCollect'", ImageView.class);
+    target.commendList = Utils.findRequiredViewAsType(source, R.id.commend_list_detail, "field 'commendList'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content_detail, "field 'etContent'", EditText.class);
+    target.nohava = Utils.findRequiredViewAsType(source, R.id.nohave_detail, "field 'nohava'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nsv_aetD_scrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.iv_letD_hb, "field 'ivLetDHb' and method 'onClickView'");
+    target.ivLetDHb = Utils.castView(view, R.id.iv_letD_hb, "field 'ivLetDHb'", ImageView.class);
     ivLetDHbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
     });
     // From here on, the views are kept only to remove their listeners at unbind time; the activity
     // has no field for them.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_aetD_back, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_aetD_back, "method 'onClickView'");
     ivAetDBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_aetD_guessLieMore, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.tv_aetD_guessLieMore, "method 'onClickView'");
     tvAetDGuessLieMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_aetD_allComment, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.tv_aetD_allComment, "method 'onClickView'");
     tvAetDAllCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_letD_gongLve, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.ll_letD_gongLve, "method 'onClickView'");
     llLetDGongLveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_letD_collect, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.ll_letD_collect, "method 'onClickView'");
     llLetDCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class TSGDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_aetD_share, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_aetD_share, "method 'onClickView'");
     ivAetDShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,14 +21,14 @@ public class BookYuYueAdapter$BookYuYueHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvIebYBabyName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_iebY_babyName, "field 'tvIebYBabyName'", TextView.class);
-    target.tvIebYSyTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_iebY_syTime, "field 'tvIebYSyTime'", TextView.class);
-    target.ivIebYPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_iebY_pic, "field 'ivIebYPic'", ImageView.class);
-    target.tvIebYBookTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_iebY_bookTitle, "field 'tvIebYBookTitle'", TextView.class);
-    target.tvIebYReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_iebY_readNum, "field 'tvIebYReadNum'", TextView.class);
-    target.tvIebYKjNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_iebY_kjNum, "field 'tvIebYKjNum'", TextView.class);
-    target.ttvIebYAutoView = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_iebY_autoView, "field 'ttvIebYAutoView'", BookRackTextView.class);
-    target.tvIebYState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_iebY_state, "field 'tvIebYState'", TextView.class);
+    target.tvIebYBabyName = Utils.findRequiredViewAsType(source, R.id.tv_iebY_babyName, "field 'tvIebYBabyName'", TextView.class);
+    target.tvIebYSyTime = Utils.findRequiredViewAsType(source, R.id.tv_iebY_syTime, "field 'tvIebYSyTime'", TextView.class);
+    target.ivIebYPic = Utils.findRequiredViewAsType(source, R.id.iv_iebY_pic, "field 'ivIebYPic'", ImageView.class);
+    target.tvIebYBookTitle = Utils.findRequiredViewAsType(source, R.id.tv_iebY_bookTitle, "field 'tvIebYBookTitle'", TextView.class);
+    target.tvIebYReadNum = Utils.findRequiredViewAsType(source, R.id.tv_iebY_readNum, "field 'tvIebYReadNum'", TextView.class);
+    target.tvIebYKjNum = Utils.findRequiredViewAsType(source, R.id.tv_iebY_kjNum, "field 'tvIebYKjNum'", TextView.class);
+    target.ttvIebYAutoView = Utils.findRequiredViewAsType(source, R.id.ttv_iebY_autoView, "field 'ttvIebYAutoView'", BookRackTextView.class);
+    target.tvIebYState = Utils.findRequiredViewAsType(source, R.id.tv_iebY_state, "field 'tvIebYState'", TextView.class);
   }
 
   /**

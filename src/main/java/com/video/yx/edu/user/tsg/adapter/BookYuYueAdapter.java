@@ -139,21 +139,21 @@ public class BookYuYueAdapter extends RecyclerView.Adapter<BookYuYueAdapter.Book
 
     class BookYuYueHolder extends RecyclerView.ViewHolder {
         View itemView;
-        @BindView(R.ViewIds.tv_iebY_babyName)
+        @BindView(R.id.tv_iebY_babyName)
         TextView tvIebYBabyName;
-        @BindView(R.ViewIds.tv_iebY_syTime)
+        @BindView(R.id.tv_iebY_syTime)
         TextView tvIebYSyTime;
-        @BindView(R.ViewIds.iv_iebY_pic)
+        @BindView(R.id.iv_iebY_pic)
         ImageView ivIebYPic;
-        @BindView(R.ViewIds.tv_iebY_bookTitle)
+        @BindView(R.id.tv_iebY_bookTitle)
         TextView tvIebYBookTitle;
-        @BindView(R.ViewIds.tv_iebY_readNum)
+        @BindView(R.id.tv_iebY_readNum)
         TextView tvIebYReadNum;
-        @BindView(R.ViewIds.tv_iebY_kjNum)
+        @BindView(R.id.tv_iebY_kjNum)
         TextView tvIebYKjNum;
-        @BindView(R.ViewIds.ttv_iebY_autoView)
+        @BindView(R.id.ttv_iebY_autoView)
         BookRackTextView ttvIebYAutoView;
-        @BindView(R.ViewIds.tv_iebY_state)
+        @BindView(R.id.tv_iebY_state)
         TextView tvIebYState;
 
         /**

@@ -89,13 +89,13 @@ public class ChangeBabyAdapter extends RecyclerView.Adapter<ChangeBabyAdapter.Vi
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.head)
+        @BindView(R.id.head)
         CircleImageView head;
-        @BindView(R.ViewIds.name)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(R.ViewIds.grade)
+        @BindView(R.id.grade)
         TextView grade;
-        @BindView(R.ViewIds.allui)
+        @BindView(R.id.allui)
         LinearLayout allui;
 
         ViewHolder(View view) {

@@ -86,11 +86,11 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.name)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(R.ViewIds.next)
+        @BindView(R.id.next)
         TextView next;
-        @BindView(R.ViewIds.allui)
+        @BindView(R.id.allui)
         LinearLayout allui;
 
         ViewHolder(View view) {

@@ -19,9 +19,9 @@ public class ChooseQvAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChooseQvAdapter$ViewHolder_ViewBinding(ChooseQvAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.sheng = Utils.findRequiredViewAsType(source, R.ViewIds.sheng, "field 'sheng'", TextView.class);
-    target.next = Utils.findRequiredViewAsType(source, R.ViewIds.next, "field 'next'", TextView.class);
-    target.allui = Utils.findRequiredViewAsType(source, R.ViewIds.allui, "field 'allui'", LinearLayout.class);
+    target.sheng = Utils.findRequiredViewAsType(source, R.id.sheng, "field 'sheng'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", TextView.class);
+    target.allui = Utils.findRequiredViewAsType(source, R.id.allui, "field 'allui'", LinearLayout.class);
   }
 
   /**

@@ -21,9 +21,9 @@ public class ChooseSchoolAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or has the wrong view
     // type.
-    target.sheng = Utils.findRequiredViewAsType(source, R.ViewIds.sheng, "field 'sheng'", TextView.class);
-    target.next = Utils.findRequiredViewAsType(source, R.ViewIds.next, "field 'next'", TextView.class);
-    target.allui = Utils.findRequiredViewAsType(source, R.ViewIds.allui, "field 'allui'", LinearLayout.class);
+    target.sheng = Utils.findRequiredViewAsType(source, R.id.sheng, "field 'sheng'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", TextView.class);
+    target.allui = Utils.findRequiredViewAsType(source, R.id.allui, "field 'allui'", LinearLayout.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public class ChooseShiAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws when the id is absent or is not the requested type.
-    target.sheng = Utils.findRequiredViewAsType(source, R.ViewIds.sheng, "field 'sheng'", TextView.class);
-    target.next = Utils.findRequiredViewAsType(source, R.ViewIds.next, "field 'next'", TextView.class);
-    target.allui = Utils.findRequiredViewAsType(source, R.ViewIds.allui, "field 'allui'", LinearLayout.class);
+    target.sheng = Utils.findRequiredViewAsType(source, R.id.sheng, "field 'sheng'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", TextView.class);
+    target.allui = Utils.findRequiredViewAsType(source, R.id.allui, "field 'allui'", LinearLayout.class);
   }
 
   @Override

@@ -83,11 +83,11 @@ public class ChooseShiAdapter extends RecyclerView.Adapter<ChooseShiAdapter.View
 
 	static
 	class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView(R.ViewIds.sheng)
+		@BindView(R.id.sheng)
 		TextView sheng;
-		@BindView(R.ViewIds.next)
+		@BindView(R.id.next)
 		TextView next;
-		@BindView(R.ViewIds.allui)
+		@BindView(R.id.allui)
 		LinearLayout allui;
 
 		ViewHolder(View view) {

@@ -21,8 +21,8 @@ public class ClassifyAdapter$ClassifyViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is not of the stated type.
-    target.tvIdcLTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_idcL_title, "field 'tvIdcLTitle'", TextView.class);
-    target.civIecLPic = Utils.findRequiredViewAsType(source, R.ViewIds.civ_iecL_pic, "field 'civIecLPic'", CircleImageView.class);
+    target.tvIdcLTitle = Utils.findRequiredViewAsType(source, R.id.tv_idcL_title, "field 'tvIdcLTitle'", TextView.class);
+    target.civIecLPic = Utils.findRequiredViewAsType(source, R.id.civ_iecL_pic, "field 'civIecLPic'", CircleImageView.class);
   }
 
   @Override

@@ -78,9 +78,9 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.Classi
 		 * from the same argument.
 		 */
 		View itemView;
-		@BindView(R.ViewIds.tv_idcL_title)
+		@BindView(R.id.tv_idcL_title)
 		TextView tvIdcLTitle;
-		@BindView(R.ViewIds.civ_iecL_pic)
+		@BindView(R.id.civ_iecL_pic)
 		CircleImageView civIecLPic;
 
 		public ClassifyViewHolder(View itemView) {

@@ -21,12 +21,12 @@ public class ClassifyEntryAdapter$ClassifyEntryHolder_ViewBinding implements Unb
 
     // findRequiredViewAsType throws if an id is missing from item_edu_classify_entry or has a
     // different view type. Each message names the field.
-    target.ivIetEPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ietE_pic, "field 'ivIetEPic'", ImageView.class);
-    target.tvIetETitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietE_title, "field 'tvIetETitle'", TextView.class);
-    target.tvIetEAuthor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietE_author, "field 'tvIetEAuthor'", TextView.class);
-    target.tvIetEContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietE_content, "field 'tvIetEContent'", TextView.class);
-    target.tvIetEReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietE_readNum, "field 'tvIetEReadNum'", TextView.class);
-    target.tvIecEDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_iecE_desc, "field 'tvIecEDesc'", TextView.class);
+    target.ivIetEPic = Utils.findRequiredViewAsType(source, R.id.iv_ietE_pic, "field 'ivIetEPic'", ImageView.class);
+    target.tvIetETitle = Utils.findRequiredViewAsType(source, R.id.tv_ietE_title, "field 'tvIetETitle'", TextView.class);
+    target.tvIetEAuthor = Utils.findRequiredViewAsType(source, R.id.tv_ietE_author, "field 'tvIetEAuthor'", TextView.class);
+    target.tvIetEContent = Utils.findRequiredViewAsType(source, R.id.tv_ietE_content, "field 'tvIetEContent'", TextView.class);
+    target.tvIetEReadNum = Utils.findRequiredViewAsType(source, R.id.tv_ietE_readNum, "field 'tvIetEReadNum'", TextView.class);
+    target.tvIecEDesc = Utils.findRequiredViewAsType(source, R.id.tv_iecE_desc, "field 'tvIecEDesc'", TextView.class);
   }
 
   @Override

@@ -136,17 +136,17 @@ public class ClassifyEntryAdapter extends RecyclerView.Adapter<ClassifyEntryAdap
 	 */
 	class ClassifyEntryHolder extends RecyclerView.ViewHolder {
 		View itemView;
-		@BindView(R.ViewIds.iv_ietE_pic)
+		@BindView(R.id.iv_ietE_pic)
 		ImageView ivIetEPic;
-		@BindView(R.ViewIds.tv_ietE_title)
+		@BindView(R.id.tv_ietE_title)
 		TextView tvIetETitle;
-		@BindView(R.ViewIds.tv_ietE_author)
+		@BindView(R.id.tv_ietE_author)
 		TextView tvIetEAuthor;
-		@BindView(R.ViewIds.tv_ietE_content)
+		@BindView(R.id.tv_ietE_content)
 		TextView tvIetEContent;
-		@BindView(R.ViewIds.tv_ietE_readNum)
+		@BindView(R.id.tv_ietE_readNum)
 		TextView tvIetEReadNum;
-		@BindView(R.ViewIds.tv_iecE_desc)
+		@BindView(R.id.tv_iecE_desc)
 		TextView tvIecEDesc;
 
 		public ClassifyEntryHolder(View itemView) {

@@ -60,13 +60,13 @@ public class JieYuePaiHangAdapter extends BaseAdapter {
             holder =new JieYueBangHolder();
             convertView=LayoutInflater.from(mContext).inflate(R.layout.item_edu_jy_bang, null);
 
-            holder.tv_iejB_num=convertView.findViewById(R.ViewIds.tv_iejB_num);
+            holder.tv_iejB_num=convertView.findViewById(R.id.tv_iejB_num);
 
-            holder.cv_iejB_useImg =convertView.findViewById(R.ViewIds.cv_iejB_useImg);
+            holder.cv_iejB_useImg =convertView.findViewById(R.id.cv_iejB_useImg);
 
-            holder.cv_iejB_useName=convertView.findViewById(R.ViewIds.cv_iejB_useName);
+            holder.cv_iejB_useName=convertView.findViewById(R.id.cv_iejB_useName);
 
-            holder.tv_iejB_totalNum=convertView.findViewById(R.ViewIds.tv_iejB_totalNum);
+            holder.tv_iejB_totalNum=convertView.findViewById(R.id.tv_iejB_totalNum);
 
             convertView.setTag(holder);
         }else{

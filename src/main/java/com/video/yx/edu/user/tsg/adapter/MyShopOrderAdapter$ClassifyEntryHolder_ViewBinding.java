@@ -21,11 +21,11 @@ public class MyShopOrderAdapter$ClassifyEntryHolder_ViewBinding implements Unbin
 
     // Each lookup throws if the id is missing from the layout or the view is not a TextView, so a
     // layout change fails at bind time.
-    target.tvIetOOrderState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietO_orderState, "field 'tvIetOOrderState'", TextView.class);
-    target.tvIetOPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietO_price, "field 'tvIetOPrice'", TextView.class);
-    target.tvIetOPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietO_payType, "field 'tvIetOPayType'", TextView.class);
-    target.tvIetOShopDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietO_shopDesc, "field 'tvIetOShopDesc'", TextView.class);
-    target.tvIetOCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietO_createTime, "field 'tvIetOCreateTime'", TextView.class);
+    target.tvIetOOrderState = Utils.findRequiredViewAsType(source, R.id.tv_ietO_orderState, "field 'tvIetOOrderState'", TextView.class);
+    target.tvIetOPrice = Utils.findRequiredViewAsType(source, R.id.tv_ietO_price, "field 'tvIetOPrice'", TextView.class);
+    target.tvIetOPayType = Utils.findRequiredViewAsType(source, R.id.tv_ietO_payType, "field 'tvIetOPayType'", TextView.class);
+    target.tvIetOShopDesc = Utils.findRequiredViewAsType(source, R.id.tv_ietO_shopDesc, "field 'tvIetOShopDesc'", TextView.class);
+    target.tvIetOCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_ietO_createTime, "field 'tvIetOCreateTime'", TextView.class);
   }
 
   @Override

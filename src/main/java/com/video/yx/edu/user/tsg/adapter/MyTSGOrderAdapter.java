@@ -93,15 +93,15 @@ public class MyTSGOrderAdapter extends  RecyclerView.Adapter<MyTSGOrderAdapter.C
 
 
     class ClassifyEntryHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_ietO_orderState)
+        @BindView(R.id.tv_ietO_orderState)
                 TextView tvIetOOrderState;
-        @BindView(R.ViewIds.tv_ietO_price)
+        @BindView(R.id.tv_ietO_price)
                 TextView tvIetOPrice;
-        @BindView(R.ViewIds.tv_ietO_payType)
+        @BindView(R.id.tv_ietO_payType)
                 TextView tvIetOPayType;
-        @BindView(R.ViewIds.tv_ietO_shopDesc)
+        @BindView(R.id.tv_ietO_shopDesc)
                 TextView tvIetOShopDesc;
-        @BindView(R.ViewIds.tv_ietO_createTime)
+        @BindView(R.id.tv_ietO_createTime)
                 TextView tvIetOCreateTime;
         View itemView;
 

@@ -22,9 +22,9 @@ public class TSGVideoDetailAdapter$BookViewHolder_ViewBinding implements Unbinde
 
     // This throws at bind time if iv_ietV_img is missing or not an ImageView, and the same applies
     // to both TextViews.
-    target.ivIetVVImg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ietV_img, "field 'ivIetVVImg'", ImageView.class);
-    target.tvIetVVideoTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietV_videoTitle, "field 'tvIetVVideoTitle'", TextView.class);
-    target.tvIetVVideoDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ietV_videoDesc, "field 'tvIetVVideoDesc'", TextView.class);
+    target.ivIetVVImg = Utils.findRequiredViewAsType(source, R.id.iv_ietV_img, "field 'ivIetVVImg'", ImageView.class);
+    target.tvIetVVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_ietV_videoTitle, "field 'tvIetVVideoTitle'", TextView.class);
+    target.tvIetVVideoDesc = Utils.findRequiredViewAsType(source, R.id.tv_ietV_videoDesc, "field 'tvIetVVideoDesc'", TextView.class);
   }
 
   @Override

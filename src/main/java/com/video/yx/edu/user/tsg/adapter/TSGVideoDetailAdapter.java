@@ -87,11 +87,11 @@ public class TSGVideoDetailAdapter  extends  RecyclerView.Adapter<TSGVideoDetail
     }
 
     class BookViewHolder extends  RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.iv_ietV_img)
+        @BindView(R.id.iv_ietV_img)
         ImageView ivIetVVImg;
-        @BindView(R.ViewIds.tv_ietV_videoTitle)
+        @BindView(R.id.tv_ietV_videoTitle)
         TextView tvIetVVideoTitle;
-        @BindView(R.ViewIds.tv_ietV_videoDesc)
+        @BindView(R.id.tv_ietV_videoDesc)
         TextView tvIetVVideoDesc;
         View itemView;
 

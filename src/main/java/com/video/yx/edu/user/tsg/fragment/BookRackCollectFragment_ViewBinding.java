@@ -21,9 +21,9 @@ public class BookRackCollectFragment_ViewBinding implements Unbinder {
 
     // Required lookups throw if the id is missing or the view has another type. A layout without
     // these ids fails here.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.rcvFecEList = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_fecE_list, "field 'rcvFecEList'", RecyclerView.class);
-    target.llFecELayoutEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fecE_layoutEmpty, "field 'llFecELayoutEmpty'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rcvFecEList = Utils.findRequiredViewAsType(source, R.id.rcv_fecE_list, "field 'rcvFecEList'", RecyclerView.class);
+    target.llFecELayoutEmpty = Utils.findRequiredViewAsType(source, R.id.ll_fecE_layoutEmpty, "field 'llFecELayoutEmpty'", LinearLayout.class);
   }
 
   @Override

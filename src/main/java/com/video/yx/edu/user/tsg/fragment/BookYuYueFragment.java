@@ -48,11 +48,11 @@ import org.json.JSONObject;
  */
 public class BookYuYueFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, BookYuYueAdapter.OnItemClickListener {
 
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.rcv_fecE_list)
+    @BindView(R.id.rcv_fecE_list)
     RecyclerView rcvFecEList;
-    @BindView(R.ViewIds.ll_fecE_layoutEmpty)
+    @BindView(R.id.ll_fecE_layoutEmpty)
     LinearLayout llFecELayoutEmpty;
     Unbinder unbinder;
     private BookYuYueAdapter adapter;

@@ -20,9 +20,9 @@ public class BookYuYueFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw if the id is missing or the view has another type.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.rcvFecEList = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_fecE_list, "field 'rcvFecEList'", RecyclerView.class);
-    target.llFecELayoutEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fecE_layoutEmpty, "field 'llFecELayoutEmpty'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rcvFecEList = Utils.findRequiredViewAsType(source, R.id.rcv_fecE_list, "field 'rcvFecEList'", RecyclerView.class);
+    target.llFecELayoutEmpty = Utils.findRequiredViewAsType(source, R.id.ll_fecE_layoutEmpty, "field 'llFecELayoutEmpty'", LinearLayout.class);
   }
 
   @Override

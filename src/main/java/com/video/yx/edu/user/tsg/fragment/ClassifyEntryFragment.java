@@ -45,11 +45,11 @@ import java.util.List;
  */
 public class ClassifyEntryFragment extends BaseFragment implements ClassifyEntryAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.rcv_fecE_list)
+    @BindView(R.id.rcv_fecE_list)
     RecyclerView rcvFecEList;
-    @BindView(R.ViewIds.ll_fecE_layoutEmpty)
+    @BindView(R.id.ll_fecE_layoutEmpty)
     LinearLayout llFecELayoutEmpty;
     Unbinder unbinder;
     private ClassifyEntryAdapter adapter;

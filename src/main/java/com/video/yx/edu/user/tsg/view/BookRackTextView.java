@@ -45,7 +45,7 @@ public class BookRackTextView extends LinearLayout{
         layoutInflater = LayoutInflater.from(mContext);
         mView = layoutInflater.inflate(R.layout.layout_edu_auto_huanhang, null);
 
-        ll_linefeedRoot = mView.findViewById(R.ViewIds.ll_lineTextRoot);
+        ll_linefeedRoot = mView.findViewById(R.id.ll_lineTextRoot);
 
         addView(mView);
     }
@@ -108,8 +108,8 @@ public class BookRackTextView extends LinearLayout{
             TextView tv_madxinArray,tv_madxinArraySpace;
 
             try{
-                tv_madxinArray = (TextView)child.findViewById(R.ViewIds.tv_vssti_content);
-                tv_madxinArraySpace = (TextView)child.findViewById(R.ViewIds.tv_vssti_content_space);
+                tv_madxinArray = (TextView)child.findViewById(R.id.tv_vssti_content);
+                tv_madxinArraySpace = (TextView)child.findViewById(R.id.tv_vssti_content_space);
             }catch (Exception e){
                 tv_madxinArray = new TextView(mContext);
                 tv_madxinArraySpace = new TextView(mContext);

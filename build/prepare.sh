@@ -1,0 +1,58 @@
+#!/usr/bin/env bash
+# Run by Maven (generate-sources) with the build directory as $1:
+#  1. puts the classes of each unpacked AAR on the class path (the build's class folder);
+#  2. links every source of src/main/java and stubs/ that compiles (all but build/excluded.txt)
+#     into $1/src, the folder both compilers read;
+#  3. runs Debian's aapt over src/main/res and the AARs' res/ to make R.java for the app and
+#     each library package, and the resource APK that Robolectric reads.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+T=${1:-$root/target}
+mkdir -p "$T/classes" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
+
+# 1. AAR classes (Maven copied the AARs to $T/aar-files)
+for aar in "$T"/aar-files/*.aar; do
+  d="$T/aars/$(basename "$aar" .aar)"
+  [ -d "$d" ] && [ "$d" -nt "$aar" ] && continue
+  rm -rf "$d"; mkdir -p "$d"
+  unzip -qo "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
+  [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -qo "$d/classes.jar" -x 'META-INF/*')
+done
+
+# 2. the sources that compile
+rm -rf "$T/src"; mkdir -p "$T/src"
+excluded="$root/build/excluded.txt"
+( cd "$root/src/main/java" && find . -name '*.java' -o -name '*.kt' | sed 's|^\./|src/main/java/|' ) > "$T/all-sources.txt"
+( cd "$root" && [ -d stubs ] && find stubs -name '*.java' -o -name '*.kt' ) >> "$T/all-sources.txt" || true
+# YX_INCLUDE may name a file listing sources to try although they are still excluded
+{ grep -vxF -f <(grep -v '^#' "$excluded" | sed '/^$/d'; echo /nonexistent) "$T/all-sources.txt"
+  if [ -n "${YX_INCLUDE:-}" ] && [ -f "$YX_INCLUDE" ]; then grep -xF -f "$YX_INCLUDE" "$T/all-sources.txt" || true; fi
+} | sort -u | while read -r f; do
+  case "$f" in
+    src/main/java/*) rel=${f#src/main/java/} ;;
+    stubs/*) rel=${f#stubs/} ;;
+  esac
+  mkdir -p "$T/src/$(dirname "$rel")"
+  ln -s "$root/$f" "$T/src/$rel"
+done
+
+# 3. resources
+extra=(com.tencent.liteav.demo.videorecord)
+sargs=()
+while read -r man; do
+  d=$(dirname "$man")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$man" | head -1)
+  [ -n "$pkg" ] && extra+=("$pkg")
+  [ -d "$d/res" ] && sargs+=(-S "$d/res")
+done < <(find "$T/aars" -name AndroidManifest.xml | sort)
+aapt package -f -m --auto-add-overlay \
+  -J "$T/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
+  -S "$root/src/main/res" "${sargs[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$(IFS=:; echo "${extra[*]}")" \
+  -F "$T/resources.ap_"
+cat > "$T/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_custom_package=com.video.yx
+PROPS

@@ -1,0 +1,6 @@
+// Stand-in for Aliyun Player SDK (not served; a renderer service): only what this app calls.
+package com.aliyun.player.nativeclass;
+
+public class PlayerConfig {
+    public boolean mClearFrameWhenStop;
+}

@@ -1,0 +1,4 @@
+// Stand-in for Aliyun short-video SDK (not served; a device service): only what this app calls.
+package com.aliyun.svideo.sdk.external.struct.common;
+
+public enum VideoQuality { HD }

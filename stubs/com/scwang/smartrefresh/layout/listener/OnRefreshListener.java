@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout (not served for the support library): only what this app calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/** Called when the user pulls down far enough, or on autoRefresh(). */
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tencent IM SDK (not served; a server): only what this app calls, keeping the state it reads back.
+package com.tencent.imsdk;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

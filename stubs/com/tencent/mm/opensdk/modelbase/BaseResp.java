@@ -1,0 +1,12 @@
+// Stand-in for WeChat OpenSDK (not served; a sign-in service): only what this app calls, keeping the state it reads back.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseResp {
+    public int errCode;
+    public String errStr;
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+    }
+}
