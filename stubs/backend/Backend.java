@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public class Backend {
 
     /** Parts whose routes are loaded when present. */
-    private static final String[] PARTS = {"Core", "Mine", "Video", "Trtc", "Live", "Edu", "Study", "Im"};
+    private static final String[] PARTS = {"Core", "CoreApi", "Mine", "Video", "Trtc", "Live", "Edu", "Study", "Im"};
 
     public interface Route {
         Object handle(Req req) throws Exception;

@@ -1,0 +1,6 @@
+package com.video.yx.edu.common.bean;
+
+public class PayInfoBean {
+    public static class ObjBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.video.yx.edu.teacher.mode;
+
+public class StudentZyInfo {
+    public static class ObjBean {
+    }
+}

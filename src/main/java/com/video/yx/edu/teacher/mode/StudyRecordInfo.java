@@ -1,0 +1,6 @@
+package com.video.yx.edu.teacher.mode;
+
+public class StudyRecordInfo {
+    public static class ObjBean {
+    }
+}

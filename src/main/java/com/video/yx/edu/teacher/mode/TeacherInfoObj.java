@@ -1,0 +1,3 @@
+package com.video.yx.edu.teacher.mode;
+
+public class TeacherInfoObj {}

@@ -1,0 +1,3 @@
+package com.video.yx.edu.user.tsg.mode;
+
+public class Baby {}

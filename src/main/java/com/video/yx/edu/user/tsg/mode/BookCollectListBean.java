@@ -1,0 +1,6 @@
+package com.video.yx.edu.user.tsg.mode;
+
+public class BookCollectListBean {
+    public static class ObjBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.video.yx.edu.user.tsg.mode;
+
+public class TuiJianLessonInfo {
+    public static class ObjBean {
+        public static class LessonsBean {
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.video.yx.video.base;
+
+import java.io.Serializable;
+
+public class CommendNew implements Serializable {
+    public static class ObjBean implements Serializable {
+    }
+}

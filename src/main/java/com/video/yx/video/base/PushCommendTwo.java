@@ -1,0 +1,6 @@
+package com.video.yx.video.base;
+
+import java.io.Serializable;
+
+public class PushCommendTwo implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.video.yx.video.bean;
+
+import java.io.Serializable;
+
+public class GiftClassBean implements Serializable {
+    public static class ListBean implements Serializable {
+    }
+}

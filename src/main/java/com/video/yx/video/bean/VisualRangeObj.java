@@ -1,0 +1,6 @@
+package com.video.yx.video.bean;
+
+import java.io.Serializable;
+
+public class VisualRangeObj implements Serializable {
+}

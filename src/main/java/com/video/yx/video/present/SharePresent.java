@@ -1,0 +1,4 @@
+package com.video.yx.video.present;
+
+public interface SharePresent {
+}
