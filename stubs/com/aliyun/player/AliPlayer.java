@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.view.Surface;
 
 import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
+import com.aliyun.player.source.UrlSource;
 
 /**
  * Decodes and draws nothing. It keeps the url, settings and playback state
@@ -108,4 +110,31 @@ public class AliPlayer implements IPlayer {
     public void setOnRenderingStartListener(OnRenderingStartListener l) { onRenderingStart = l; }
     public void setOnLoadingStatusListener(OnLoadingStatusListener l) { onLoadingStatus = l; }
     public void setOnInfoListener(OnInfoListener l) { onInfo = l; }
+
+    // A single URL source (AliPlayerFactory.createAliPlayer): set, prepare, seek, speed, volume.
+    private UrlSource dataSource;
+    private long position;
+    private float speed = 1.0f;
+    private float volume = 1.0f;
+
+    public void setDataSource(UrlSource source) { this.dataSource = source; }
+
+    /** Prepares the source set by setDataSource (OnPrepared follows on the main thread). */
+    public void prepare() {
+        if (dataSource != null) prepareUrl(dataSource.getUri());
+    }
+
+    public void seekTo(long positionMs) { this.position = Math.max(0, positionMs); }
+    public long getCurrentPosition() { return position; }
+    public void setSpeed(float speed) { this.speed = speed; }
+    public float getSpeed() { return speed; }
+    public void setVolume(float volume) { this.volume = volume; }
+    public float getVolume() { return volume; }
+    public boolean isPlaying() { return state == STARTED; }
+
+    public MediaInfo getMediaInfo() {
+        MediaInfo info = new MediaInfo();
+        info.setDuration((int) getDuration());
+        return info;
+    }
 }

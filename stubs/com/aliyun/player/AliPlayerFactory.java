@@ -10,4 +10,8 @@ public class AliPlayerFactory {
     public static AliListPlayer createAliListPlayer(Context context) {
         return new AliListPlayer(context);
     }
+
+    public static AliPlayer createAliPlayer(Context context) {
+        return new AliPlayer(context);
+    }
 }

@@ -28,6 +28,8 @@ public class Constant {
     public static String ENDPOINT = IP + "oss/";
 
     // H5 页面
+    public static String baseUrlH5 = IP + "h5/";
+    public static String baseUrlH5X = IP + "h5x/";
     public static String PROTOCAL_USER = IP + "h5/protocol/user.html";
     public static String PROTOCAL_YINSI = IP + "h5/protocol/privacy.html";
     public static String PROTOCOL_PAY = IP + "h5/protocol/pay.html";

@@ -4,8 +4,15 @@ package com.alibaba.sdk.android.oss;
 import android.content.Context;
 
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-/** Holds endpoint, credentials and settings. The app makes no requests through it. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Holds endpoint, credentials and settings. putObject keeps the uploaded bytes in memory (the bucket). */
 public class OSSClient {
     private final Context context;
     private final String endpoint;
@@ -18,5 +25,22 @@ public class OSSClient {
         this.endpoint = endpoint;
         this.credentials = credentials;
         this.conf = conf;
+    }
+
+    /** bucket/key -> content of every object uploaded in this process. */
+    public static final Map<String, byte[]> OBJECTS = new ConcurrentHashMap<>();
+
+    /** Uploads the request's file under its key (synchronously, as the SDK's putObject). */
+    public PutObjectResult putObject(PutObjectRequest request) throws ClientException, ServiceException {
+        if (credentials == null) throw new ServiceException("no credentials");
+        File file = new File(request.getUploadFilePath());
+        if (!file.isFile()) throw new ClientException("file not found: " + request.getUploadFilePath());
+        try {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            OBJECTS.put(request.getBucketName() + "/" + request.getObjectKey(), bytes);
+            return new PutObjectResult(Integer.toHexString(java.util.Arrays.hashCode(bytes)));
+        } catch (java.io.IOException e) {
+            throw new ClientException(e.getMessage());
+        }
     }
 }

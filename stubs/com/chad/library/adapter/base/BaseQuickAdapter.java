@@ -52,6 +52,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Attaches this adapter to the list. */
+    public void bindToRecyclerView(RecyclerView recyclerView) { recyclerView.setAdapter(this); }
+
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() - 1);

@@ -126,22 +126,22 @@ class EventHandler {
             if(sub != null){
 
                 // Every thread type other than MAIN goes to the background map.
-                if (sub.thread() == EventHandlerThreadType.MAIN){
+                if (sub.thread == EventHandlerThreadType.MAIN){
 
-                    if(mapAnnotation[sub.tag()] != null){
-                        mapAnnotation[sub.tag()]?.add(data)
+                    if(mapAnnotation[sub.tag] != null){
+                        mapAnnotation[sub.tag]?.add(data)
                     }else{
-                        mapAnnotation[sub.tag()] =  mutableListOf()
-                        mapAnnotation[sub.tag()]?.add(data)
+                        mapAnnotation[sub.tag] =  mutableListOf()
+                        mapAnnotation[sub.tag]?.add(data)
                     }
                 }else{
-                    if(mapAnnotationBack[sub.tag()] != null){
+                    if(mapAnnotationBack[sub.tag] != null){
 
-                        mapAnnotationBack[sub.tag()]?.add(data)
+                        mapAnnotationBack[sub.tag]?.add(data)
                     }else{
 
-                        mapAnnotationBack[sub.tag()] =  mutableListOf()
-                        mapAnnotationBack[sub.tag()]?.add(data)
+                        mapAnnotationBack[sub.tag] =  mutableListOf()
+                        mapAnnotationBack[sub.tag]?.add(data)
                     }
                 }
             }

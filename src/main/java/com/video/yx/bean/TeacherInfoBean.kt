@@ -6,12 +6,12 @@ import android.os.Parcelable
 class TeacherInfoBean : Parcelable {
 
     var eduTeacherDTO: TeacherBean
-    var kinds: List<StudyClassifyTwoBean>
+    var kinds: MutableList<StudyClassifyTwoBean>
     var lessons: List<LessonsBean>? = null
 
     constructor(
         eduTeacherDTO: TeacherBean,
-        kinds: List<StudyClassifyTwoBean>,
+        kinds: MutableList<StudyClassifyTwoBean>,
         lessons: List<LessonsBean>? = null
     ) {
         this.eduTeacherDTO = eduTeacherDTO

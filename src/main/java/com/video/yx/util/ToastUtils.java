@@ -17,6 +17,10 @@ public class ToastUtils {
         }
     }
 
+    public static void showShort(int resId) {
+        showShort(APP.getContext().getString(resId));
+    }
+
     public static void show(Context context, String msg) {
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

@@ -10,12 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queues files. There is no VOD/OSS server: start() takes each queued file, reports
- * onUploadStarted (where the app attaches auth and address), then onUploadFailed with code
- * NO_SERVER and message "no OSS server". Nothing is ever reported as uploaded.
+ * Queues files. start() takes each queued file, reports onUploadStarted (where the app attaches
+ * auth and address), keeps its bytes in memory (the VOD store, like the OSS stand-in's bucket) and
+ * reports onUploadProgress and onUploadSucceed; a file that can't be read gets onUploadFailed.
  */
 public class VODUploadClientImpl {
     public static final String NO_SERVER = "NoServer";
+
+    /** file path -> content of every video uploaded in this process. */
+    public static final java.util.Map<String, byte[]> STORE = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Context context;
     private final List<UploadFileInfo> queue = new ArrayList<>();
@@ -45,7 +48,14 @@ public class VODUploadClientImpl {
         for (UploadFileInfo info : files) {
             if (callback == null) continue;
             callback.onUploadStarted(info);
-            callback.onUploadFailed(info, NO_SERVER, "no OSS server");
+            try {
+                byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(info.getFilePath()).toPath());
+                STORE.put(info.getFilePath(), bytes);
+                callback.onUploadProgress(info, bytes.length, bytes.length);
+                callback.onUploadSucceed(info);
+            } catch (Exception e) {
+                callback.onUploadFailed(info, NO_SERVER, String.valueOf(e.getMessage()));
+            }
         }
     }
 

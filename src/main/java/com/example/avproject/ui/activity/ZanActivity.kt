@@ -80,7 +80,7 @@ class ZanActivity : BaseActivityXb() {
 
     }
     private fun  getDataFromNet(isRefresh:Boolean){
-        launch(getExceptionHandler()) {
+        launch(exceptionHandler) {
 
             // A refresh starts again from defaultPage with an empty list.
             if (isRefresh){
@@ -135,7 +135,7 @@ class ZanActivity : BaseActivityXb() {
     }
 
     private fun getVideoInfo(id: String) {
-        launch(getExceptionHandler()) {
+        launch(exceptionHandler) {
             val requestData = HashMap<String, Any>()
             requestData["id"] = id
             requestData["type"]="6"

@@ -33,7 +33,7 @@ class HotHistoryPresenter(var view: HotHistoryView, var context: Context) {
                       // any other status reports msg through view.error.
                       if (t!=null&&t.status==200)
                       {
-                          view.getHistoryList(t.obj)
+                          view.getHistoryList(t.obj?.toMutableList())
                       }
                         else
                         {

@@ -36,7 +36,7 @@ class HotPowerPresenter(var view: HotPowerView, var context: Context) {
                     t: BaseResp<List<HotScale>>?
             ) {
                 if (t != null && t.status == 200) {
-                    view.getScaleList(t.obj)
+                    view.getScaleList(t.obj?.toMutableList())
                 } else {
                     view.error(t?.msg)
                 }
@@ -58,7 +58,7 @@ class HotPowerPresenter(var view: HotPowerView, var context: Context) {
         HttpManager.get().subscriber(ob, object : SimpleObserver<BaseResp<List<HotMsg>>>() {
             override fun onSuccess(t: BaseResp<List<HotMsg>>?) {
                 if (t != null && t.status == 200) {
-                    view.getMsgList(t.obj)
+                    view.getMsgList(t.obj?.toMutableList())
                 } else {
                     view.error(t?.msg)
                 }
@@ -103,7 +103,7 @@ class HotPowerPresenter(var view: HotPowerView, var context: Context) {
      * The map is serialized to JSON and sent as a utf-8 application/json body, so its values must
      * be types the JSON converter can write.
      */
-    fun buyHotPower(map: Map<String, Any>) {
+    fun buyHotPower(map: Map<String, Any?>) {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 FireGsonUtil.mapToJson(map))
 

@@ -84,6 +84,7 @@ import com.video.yx.study.api.StudyApi;
 import com.video.yx.study.ui.activity.BuyLessonsActivity;
 import com.video.yx.study.ui.activity.CreateTeacherActivity;
 import com.video.yx.study.ui.activity.LessonsOrderActivity;
+import com.video.yx.newlive.activity.LivePlaybackListActivity;
 import com.video.yx.study.ui.activity.LivePlayBackActivity;
 import com.video.yx.study.ui.activity.MineLessonsActivity;
 import com.video.yx.study.ui.activity.TeacherInfoActivity;
@@ -490,7 +491,7 @@ public class MineFragment extends BaseFragment implements IGetPersonalIfoVIew, I
                 showToastKFZ();
                 break;
             case R.id.ll_playback://直播回放
-                showToastKFZ();
+                startActivity(new Intent(getActivity(), LivePlaybackListActivity.class));
                 break;
             case R.id.curriculum_order_v://课程订单
                 showToastKFZ();

@@ -27,7 +27,7 @@ class ClassifySecondPresenter(var context:Context,var view:ClassifySecondView){
             override fun onSuccess(t: BaseResp<List<StudyClassifyTwoBean>>?) {
                if (t!=null){
                    if(t.status==200){
-                       view.getClassifySuccess(t.obj)
+                       view.getClassifySuccess(t.obj?.toMutableList())
                    }
                }
             }

@@ -47,7 +47,7 @@ class EditVideoPresenter(var context: Context,
      * The map takes Any values, so FireGsonUtil serialises non-string fields as they are, unlike
      * createLessons, which takes only strings.
      */
-    fun editVideo(map: Map<String, Any>) {
+    fun editVideo(map: Map<String, Any?>) {
         val body: RequestBody = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
             FireGsonUtil.mapToJson(map)

@@ -28,7 +28,7 @@ class HotSearchPresenter(var view: HotSearchView) {
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                view.getErro(msg)
+                view.getErro(msg ?: "")
             }
         }
         )

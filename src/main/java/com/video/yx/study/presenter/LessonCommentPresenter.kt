@@ -16,7 +16,7 @@ import okhttp3.RequestBody
  * Posts a lesson score as a JSON body to Constant.newbaseUrl and reports the result to the view.
  */
 class LessonCommentPresenter(var view: LessonCommentView) {
-    fun submitComment(map: Map<String, String>) {
+    fun submitComment(map: Map<String, String?>) {
         // The map is serialized to a JSON string and sent with a UTF-8 JSON content type.
         val body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),FireGsonUtil.mapToJson(map))
         val params = RequestUtil.getHeaders()
@@ -33,7 +33,7 @@ class LessonCommentPresenter(var view: LessonCommentView) {
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                view.erro(msg)
+                view.erro(msg ?: "")
             }
 
         })

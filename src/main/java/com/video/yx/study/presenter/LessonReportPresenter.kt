@@ -21,7 +21,7 @@ class LessonReportPresenter(var view: LessonReportView){
                 if(t!=null && t.status==200){
                     val list = t.obj
                     if (list != null){
-                        view.getReportType(list)
+                        view.getReportType(list.toMutableList())
                     }else{
                         // A 200 response with a null list throws rather than passing an empty list
                         // on.
@@ -35,7 +35,7 @@ class LessonReportPresenter(var view: LessonReportView){
             }
         })
     }
-    fun submitReport(map: Map<String, String>){
+    fun submitReport(map: Map<String, String?>){
         val params = RequestUtil.getHeaders()
         // Unlike the comment and purchase calls, the map is passed to the API call as it is,
         // without being wrapped in a JSON RequestBody.

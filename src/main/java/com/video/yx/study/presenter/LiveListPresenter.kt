@@ -22,7 +22,7 @@ class LiveListPresenter(var view: LiveListView) {
                 if(t!=null &&t.status==200){
                     // t.obj is handed over without a null check, so getLessonSuccess has to accept
                     // a null list.
-                    view.getLessonSuccess(t.obj)
+                    view.getLessonSuccess(t.obj?.toMutableList())
                 }
             }
             override fun onFailure(errorCode: Int, msg: String?) {

@@ -20,7 +20,7 @@ class MineEvaluatePresenter(var view:MineEvluateListView) {
                 // Only a 200 status reaches the view, and obj is passed on even if null; other
                 // bodies trigger no callback, so getEvaleateErro fires only from onFailure.
                 if (t != null && t.status == 200)
-                    view.getEvaleateSuccess(t.obj)
+                    view.getEvaleateSuccess(t.obj?.toMutableList())
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {

@@ -25,11 +25,11 @@ class QuStudyPresenter(var view:QuStudyView) {
                 // A body with any status other than 200 triggers no view callback; getDataErro is
                 // reached only through onFailure.
                 if (t != null && t.status == 200)
-                    view.getBannerSuccess(t.obj!!)
+                    view.getBannerSuccess(t.obj!!.toMutableList())
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                view.getDataErro(msg)
+                view.getDataErro(msg ?: "")
             }
 
         })
@@ -44,7 +44,7 @@ class QuStudyPresenter(var view:QuStudyView) {
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                view.getDataErro(msg)
+                view.getDataErro(msg ?: "")
             }
 
         })

@@ -20,7 +20,7 @@ class StudyClassifyPresenter(var view:StudyClassifyView) {
                 // Only a 200 status calls success, passing obj as is, possibly null; other bodies
                 // are dropped, and erro is called only from onFailure.
                 if (t != null && t.status == 200)
-                    view.success(t.obj)
+                    view.success(t.obj?.toMutableList())
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {

@@ -28,7 +28,7 @@ class TeacherListPresenter(var view: TeacherListView ) {
                         // getTeacherSuccess must accept a null list. Non-200 responses get no
                         // callback.
                         if (t != null && t.status == 200) {
-                            view.getTeacherSuccess(t.obj)
+                            view.getTeacherSuccess(t.obj?.toMutableList())
                         }
                     }
 

@@ -34,7 +34,7 @@ class VideoListPresenter(var context: Context, var view: VideoListView) {
                         if (t != null && t.status == 200) {
                             // obj is passed on possibly null. Non-200 responses produce no
                             // callback.
-                            view.getLessonSuccess(t.obj)
+                            view.getLessonSuccess(t.obj?.toMutableList())
                         }
                     }
 
@@ -51,7 +51,7 @@ class VideoListPresenter(var context: Context, var view: VideoListView) {
         HttpManager.get().subscriber(videoList, object : SimpleObserver<BaseResp<List<StudyAddVideoBean>>>() {
                     override fun onSuccess(t: BaseResp<List<StudyAddVideoBean>>?) {
                         if (t != null && t.status == 200) {
-                            view.getLessonSuccess(t.obj)
+                            view.getLessonSuccess(t.obj?.toMutableList())
                         }
                     }
 
@@ -104,7 +104,7 @@ class VideoListPresenter(var context: Context, var view: VideoListView) {
     }
 
 
-    fun isBuyLessons(lessonId: String, type: String,chapterId:String) {
+    fun isBuyLessons(lessonId: String?, type: String,chapterId:String?) {
         val buyLessons = HttpManager.get().localBaseUrl(Constant.newbaseUrl).getApiService(StudyApi::class.java).isBuyLessons(RequestUtil.getHeaders(), lessonId, type,chapterId)
         HttpManager.get().subscriber(buyLessons, object : ProgressObserver<BaseResp<String>>(context) {
                     override fun onSuccess(t: BaseResp<String>?) {

@@ -26,7 +26,7 @@ class WatchRecordPresenter(var view: WatchRecordListView) {
                 // A null response or any other status takes the error path with the server msg,
                 // which is null when t is null.
                 if (t != null && t.status == 200) {
-                    view.getDataSuccess(t.obj)
+                    view.getDataSuccess(t.obj?.toMutableList())
                 } else {
                     view.getDataErro(t?.msg)
                     ToastUtils.showShort(t?.msg)

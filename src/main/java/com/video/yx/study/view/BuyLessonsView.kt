@@ -3,9 +3,9 @@ package com.video.yx.study.view
 import com.video.yx.bean.BuyLesson
 
 /**
- * Purchased lesson list callbacks; the list itself may be null, so check before use.
+ * Purchased lesson list callbacks; the error message may be null.
  */
 interface BuyLessonsView {
-    fun getLessonListSuccess(result: MutableList<BuyLesson>?)
+    fun getLessonListSuccess(result: List<BuyLesson>)
     fun error( message:String?)
 }

@@ -6,6 +6,6 @@ import com.video.yx.bean.StudyClassifyTwoBean
  * Second-level classify list result; both the list and the error message may be null.
  */
 interface ClassifyListView {
-    fun getDataSuccess(result: MutableList<StudyClassifyTwoBean>?)
+    fun getDataSuccess(result: List<StudyClassifyTwoBean>?)
     fun getDataErro(message: String?)
 }

@@ -3,9 +3,9 @@ package com.video.yx.study.view
 import com.video.yx.bean.GroupListBean
 
 /**
- * Group list callbacks; the list may arrive null rather than empty.
+ * Group list callbacks; the error message may be null.
  */
 interface GroupListView {
-    fun getGroupListSuccess(result: MutableList<GroupListBean>?)
+    fun getGroupListSuccess(result: List<GroupListBean>)
     fun getGroupListErro(message: String?)
 }

@@ -8,7 +8,7 @@ import com.video.yx.bean.LessonsBean
  */
 interface HighQualityView {
     fun deleteLessonSuccess()
-    fun getLessonSuccess(result: MutableList<LessonsBean>?)
+    fun getLessonSuccess(result: List<LessonsBean>?)
     fun getLessonErro(message: String?)
     fun deleteLessonErro(message: String?)
 }

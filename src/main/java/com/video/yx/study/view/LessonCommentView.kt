@@ -1,9 +1,9 @@
 package com.video.yx.study.view
 
 /**
- * Comment submission callbacks; the result text and the error message are both nullable.
+ * Comment submission callbacks.
  */
 interface LessonCommentView {
-    fun submitComment(result: String?)
-    fun erro(message:String?)
+    fun submitComment(result: String)
+    fun erro(message: String)
 }

@@ -3,9 +3,9 @@ package com.video.yx.study.view
 import com.video.yx.bean.LessonOrderDetail
 
 /**
- * The order detail may be null even when the success callback fires.
+ * Order detail callbacks; the error message may be null.
  */
 interface LessonOrderDetailView {
-    fun getLessonDetailSuccess(result: LessonOrderDetail?)
+    fun getLessonDetailSuccess(result: LessonOrderDetail)
     fun error(message: String?)
 }

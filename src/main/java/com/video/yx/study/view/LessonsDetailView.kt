@@ -11,9 +11,9 @@ interface LessonsDetailView {
     fun buyVideoErro(message: String?)
     fun getLessonsDetailSuccess(result: LessonsDetailBean)
     fun getLessonsDetailErro(message: String?)
-    fun getVideoUrlSuccess(message: LiveBackUrlBean?)
+    fun getVideoUrlSuccess(message: LiveBackUrlBean)
     fun getVideoUrlErro(message:String?)
     fun buyVideoSuccess()
-    fun isBuyLessonsSuccess(message:String?)
+    fun isBuyLessonsSuccess(message: String)
     fun isBuyLessonsErro(message: String?)
 }

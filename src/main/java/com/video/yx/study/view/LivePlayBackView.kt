@@ -7,7 +7,7 @@ import com.video.yx.bean.LiveBackBean
  * no payload.
  */
 interface LivePlayBackView {
-    fun getLivePlayBackSuccess(result: MutableList<LiveBackBean>?)
+    fun getLivePlayBackSuccess(result: List<LiveBackBean>?)
     fun getLivePlayBackErro(message: String?)
     fun liveBackStatusSuccess()
     fun liveBackStatusErro(message: String?)

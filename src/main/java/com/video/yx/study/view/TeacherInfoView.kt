@@ -3,9 +3,9 @@ package com.video.yx.study.view
 import com.video.yx.bean.TeacherInfoBean
 
 /**
- * The teacher info may be null even when the success callback fires.
+ * Teacher info callbacks; the error message may be null.
  */
 interface TeacherInfoView {
-    fun getTeacherInfoSuccess(result: TeacherInfoBean?)
+    fun getTeacherInfoSuccess(result: TeacherInfoBean)
     fun getTeacherInfoErro(message: String?)
 }

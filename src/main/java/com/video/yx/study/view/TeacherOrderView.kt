@@ -3,9 +3,9 @@ package com.video.yx.study.view
 import com.video.yx.bean.BuyLesson
 
 /**
- * Same shape as BuyLessonsView; the lesson list may be null on success.
+ * Same shape as BuyLessonsView.
  */
 interface TeacherOrderView {
-    fun getLessonListSuccess(result: MutableList<BuyLesson>?)
+    fun getLessonListSuccess(result: List<BuyLesson>)
     fun error(message: String?)
 }

@@ -4,5 +4,5 @@ package com.video.yx.study.view
  * Only success is declared; a failed save is not reported through this interface.
  */
 interface VideoDurationView {
-    fun saveVideoDurationSuccess(result: String?)
+    fun saveVideoDurationSuccess(result: String)
 }

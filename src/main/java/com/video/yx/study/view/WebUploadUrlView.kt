@@ -1,9 +1,9 @@
 package com.video.yx.study.view
 
 /**
- * The upload URL arrives as a nullable string, and the error message is nullable too.
+ * The upload URL arrives as a string; the error message may be null.
  */
 interface WebUploadUrlView {
-    fun getWebUploadUrlSuccess(message: String?)
+    fun getWebUploadUrlSuccess(message: String)
     fun getWebUploadUrlErro(message: String?)
 }

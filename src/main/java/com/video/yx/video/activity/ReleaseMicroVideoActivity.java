@@ -326,6 +326,7 @@ public class ReleaseMicroVideoActivity extends BaseActivity implements STSView, 
                 // index drops the placeholder before the list goes to GoodsActivity.
                 list.remove(shopinglist.size() - 1);
                 intent.putExtra("list", (Serializable) list);
+                intent.putExtra("daili", String.valueOf(AccountUtils.getVipLive() + 1));
                 startActivity(intent);
 
                 break;

@@ -284,6 +284,7 @@ public class ReleaseVideoActivity extends BaseActivity implements STSView, UpLoa
                 // is sent as [A, B].
                 list.remove(shopinglist.size() - 1);
                 intent.putExtra("list", (Serializable) list);
+                intent.putExtra("daili", String.valueOf(AccountUtils.getVipLive() + 1));
                 startActivity(intent);
                 break;
             case 10087:

@@ -411,6 +411,7 @@ public class ReleaseVideomainActivity extends BaseActivity implements STSView, U
                 shopinglist1.addAll(shopinglist);
                 shopinglist1.remove(shopinglist.size() - 1);
                 intent.putExtra("list", (Serializable) shopinglist1);
+                intent.putExtra("daili", String.valueOf(AccountUtils.getVipLive() + 1));
                 startActivity(intent);
                 break;
         }

@@ -30,13 +30,13 @@ import com.video.yx.R;
 import com.video.yx.base.BaseFragment;
 import com.video.yx.live.http.LiveApiService;
 import com.video.yx.live.mode.LiveRoom;
+import com.video.yx.newlive.activity.EducationLookActivity;
 import com.video.yx.mine.activity.PersonalHomePageActivity;
 import com.video.yx.mine.activity.SearchResultActivity;
 import com.video.yx.mine.adapter.HotTeamAdapter;
 import com.video.yx.mine.adapter.SearchHistoryAdapter;
 import com.video.yx.mine.http.MineServiceApi;
 import com.video.yx.mine.model.bean.HotTeamModel;
-import com.video.yx.trtc.ScrollSingleLiveActivity;
 import com.video.yx.util.AccountUtils;
 import com.video.yx.util.FireGsonUtil;
 import com.video.yx.util.JumpUtil;
@@ -214,7 +214,7 @@ public class SearchFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 if (!AccountUtils.getUerId().equals("")) {
                     Intent intent = new Intent();
-                    intent.setClass(mActivity, ScrollSingleLiveActivity.class);
+                    intent.setClass(mActivity, EducationLookActivity.class);
                     // The room is passed as a Serializable extra, so LiveRoom.ObjBean must stay
                     // serializable for this cast to hold.
                     intent.putExtra("infor", (Serializable) hotZbList.get(position));

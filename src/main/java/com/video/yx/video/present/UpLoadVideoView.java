@@ -1,4 +1,9 @@
 package com.video.yx.video.present;
 
 public interface UpLoadVideoView {
+    void success(String result);
+
+    void error(String msg);
+
+    void complete();
 }

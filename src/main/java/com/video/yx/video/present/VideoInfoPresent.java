@@ -1,4 +1,7 @@
 package com.video.yx.video.present;
 
+import java.util.Map;
+
 public interface VideoInfoPresent {
+    void videoInfo(Map map);
 }

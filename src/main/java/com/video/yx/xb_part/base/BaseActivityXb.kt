@@ -34,7 +34,7 @@ abstract class BaseActivityXb : AppCompatActivity(),CoroutineScope by MainScope(
     /**
      * Applies only to coroutines launched with it in their context; others bypass onException.
      */
-    val exceptionHandler by lazy {
+    val exceptionHandler: CoroutineExceptionHandler by lazy {
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -108,7 +108,7 @@ abstract class BaseActivityXb : AppCompatActivity(),CoroutineScope by MainScope(
      */
     fun<R:ViewModel> getViewModel(clazz: Class<R>):R{
         return ViewModelProvider(this,object :ViewModelProvider.Factory{
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return modelClass.newInstance()
             }
         }).get(clazz)

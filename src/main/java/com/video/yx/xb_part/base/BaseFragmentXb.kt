@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
  */
 abstract class BaseFragmentXb : Fragment(),CoroutineScope by MainScope(){
 
-    val exceptionHandler by lazy {
+    val exceptionHandler: CoroutineExceptionHandler by lazy {
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -32,7 +32,7 @@ class KtNetUtils : CoroutineScope by MainScope(){
     fun getUnreadMessage( onCallBackWithData: (UnreadItem) -> Unit){
         // Errors are only printed. The callback runs only on success.
         launch(exceptionHandler) {
-            val item = NetworkModelXB.getInstance().getUnreadMessageCount()
+            val item = NetworkModelXB.instance.getUnreadMessageCount()
             if(item.isSuccess()) onCallBackWithData.invoke(item)
         }
     }

@@ -15,6 +15,8 @@ public class UploadFileInfo {
 
     public VodInfo getVodInfo() { return vodInfo; }
 
+    public String getFilePath() { return filePath; }
+
     public void setUploadAuthAndAddress(String uploadAuth, String uploadAddress) {
         this.uploadAuth = uploadAuth;
         this.uploadAddress = uploadAddress;

@@ -31,7 +31,7 @@ import com.video.yx.edu.user.tsg.WebAddress;
 import com.video.yx.edu.user.tsg.activity.LendingSuccessActivity;
 import com.video.yx.edu.user.tsg.mode.WeChatYPayInfo;
 import com.video.yx.help.bean.AliPayResult;
-import com.video.yx.live.activity.GscoWebActivity;
+import com.video.yx.WebAcitivity;
 import com.video.yx.newlive.util.LKAppUtil;
 import com.video.yx.util.RequestUtil;
 import com.video.yx.util.ToastUtils;
@@ -118,7 +118,7 @@ public class PayOrderActivity extends BaseActivity {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.tv_aepO_mzDesc:
-                Intent intent = new Intent(this, GscoWebActivity.class);
+                Intent intent = new Intent(this, WebAcitivity.class);
                 intent.putExtra("INTENT_KEY_URL", WebAddress.JIE_YUE_SERVICE_URL);
                 startActivity(intent);
                 break;

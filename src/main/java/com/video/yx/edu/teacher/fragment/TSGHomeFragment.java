@@ -42,7 +42,7 @@ import com.video.yx.edu.user.tsg.mode.QvList;
 import com.video.yx.edu.user.tsg.mode.TsgHomeAdBean;
 import com.video.yx.edu.user.tsg.mode.TsgHomeClassifyBean;
 import com.video.yx.edu.user.tsg.view.MyItemDecoration;
-import com.video.yx.live.activity.GscoWebActivity;
+import com.video.yx.WebAcitivity;
 import com.video.yx.trtc.bean.LiveBanner;
 import com.video.yx.trtc.view.banner.IndicatorLocation;
 import com.video.yx.trtc.view.banner.LoopLayout;
@@ -340,7 +340,7 @@ public class TSGHomeFragment extends BaseFragment implements OnBannerItemClickLi
             // Only banners with a non-empty URL open the web page. The catch also covers a
             // position outside the list.
             if (!TextUtils.isEmpty(banners.get(position).getAdveUrl())) {//跳banner链接
-                Intent intent = new Intent(getActivity(), GscoWebActivity.class);
+                Intent intent = new Intent(getActivity(), WebAcitivity.class);
                 intent.putExtra("INTENT_KEY_URL", banners.get(position).getAdveUrl());
                 startActivity(intent);
             }

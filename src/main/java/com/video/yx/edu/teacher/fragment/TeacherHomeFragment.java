@@ -43,7 +43,7 @@ import com.video.yx.edu.user.inner.HomeClassifyInterface;
 import com.video.yx.edu.user.tsg.TsgApiService;
 import com.video.yx.edu.user.tsg.mode.TsgHomeAdBean;
 import com.video.yx.live.Content;
-import com.video.yx.live.activity.GscoWebActivity;
+import com.video.yx.WebAcitivity;
 import com.video.yx.mine.activity.PersonalHomePageActivity;
 import com.video.yx.study.ui.activity.LessonsDetailActivity;
 import com.video.yx.trtc.bean.LiveBanner;
@@ -368,7 +368,7 @@ public class TeacherHomeFragment extends BaseFragment implements OnBannerItemCli
         // logged.
         try {
             if (!TextUtils.isEmpty(items.get(position).getAdveUrl())) {
-                Intent intent = new Intent(getActivity(), GscoWebActivity.class);
+                Intent intent = new Intent(getActivity(), WebAcitivity.class);
                 intent.putExtra("INTENT_KEY_URL", items.get(position).getAdveUrl());
                 startActivity(intent);
             }

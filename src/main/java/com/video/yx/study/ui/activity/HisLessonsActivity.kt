@@ -108,7 +108,7 @@ class HisLessonsActivity : BaseKotlinActivity(), HighQualityView, OnLoadMoreList
     override fun deleteLessonErro(erroMsg: String?) {
     }
 
-    override fun getLessonSuccess(result: MutableList<LessonsBean>?) {
+    override fun getLessonSuccess(result: List<LessonsBean>?) {
         // Both are finished because either a refresh or a load-more may be pending.
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()

@@ -175,7 +175,7 @@ class LessonsDetailActivity : BaseKotlinActivity(), View.OnClickListener, Lesson
         mPresenter.getLessonsDetail(lessonsId)
     }
 
-    override fun getBalanceErro(erro: String) {
+    override fun getBalanceErro(erro: String?) {
     }
 
     override fun getLessonsDetailSuccess(bean: LessonsDetailBean) {
@@ -283,7 +283,7 @@ class LessonsDetailActivity : BaseKotlinActivity(), View.OnClickListener, Lesson
     }
 
 
-    override fun getLessonsDetailErro(erro: String) {
+    override fun getLessonsDetailErro(erro: String?) {
     }
 
     override fun isBuyLessonsSuccess(isBuy: String) {
@@ -302,7 +302,7 @@ class LessonsDetailActivity : BaseKotlinActivity(), View.OnClickListener, Lesson
         }
     }
 
-    override fun isBuyLessonsErro(erro: String) {
+    override fun isBuyLessonsErro(erro: String?) {
     }
 
     private fun getVideoUrl() {
@@ -325,7 +325,7 @@ class LessonsDetailActivity : BaseKotlinActivity(), View.OnClickListener, Lesson
         startPlayerVideo(result)
     }
 
-    override fun getVideoUrlErro(erro: String) {
+    override fun getVideoUrlErro(erro: String?) {
         ToastUtils.showShort(erro)
         if (mLessonsDetailBean?.liveSet == "1") {
             // The password field is emptied so the next attempt starts blank.
@@ -372,7 +372,7 @@ class LessonsDetailActivity : BaseKotlinActivity(), View.OnClickListener, Lesson
         getVideoUrl()
     }
 
-    override fun buyVideoErro(erro: String) {
+    override fun buyVideoErro(erro: String?) {
         ToastUtils.showShort(erro)
         mVideoPayDialog?.clearEt()
     }

@@ -90,7 +90,7 @@ class AlreadyGroundFragment: Fragment(),HighQualityView,OnLoadMoreListener,OnRef
     /**
      * Both are finished because this result may answer either pull-to-refresh or load-more.
      */
-    override fun getLessonSuccess(result: MutableList<LessonsBean>?) {
+    override fun getLessonSuccess(result: List<LessonsBean>?) {
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
         if (mPage == 1) {// 首页  没有数据

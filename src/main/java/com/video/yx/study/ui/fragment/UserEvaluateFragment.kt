@@ -98,9 +98,9 @@ class UserEvaluateFragment : Fragment(), EvaluateView,OnLoadMoreListener,OnRefre
         }
 
         if (mPage==1){
-            mAdpter.setData(result)
+            mAdpter.setData(result.toMutableList())
         }else{
-            mAdpter.setMoreData(result)
+            mAdpter.setMoreData(result.toMutableList())
         }
     }
 

@@ -89,7 +89,7 @@ class VoiceLiveActivity : BaseActivityXb(){
                 MsgType.ENUM_ENTER_LIVE_ROOM.value -> {
                     // An arriving user goes to the middle view only while a second-anchor seat is
                     // free; when full, the arrival is dropped, but leaves are always forwarded.
-                    if (!findViewById<VoiceLiveMiddleView>(R.id.middleView).isSecondAnchorIsFull) {
+                    if (!findViewById<VoiceLiveMiddleView>(R.id.middleView).isSecondAnchorIsFull()) {
                         findViewById<VoiceLiveMiddleView>(R.id.middleView).onUserIn(it.user)
                     }
                 }

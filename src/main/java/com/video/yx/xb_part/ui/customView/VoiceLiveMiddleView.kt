@@ -12,7 +12,7 @@ import com.video.yx.trtc.bean.ChatMesInfo
 import com.video.yx.xb_part.common.inTo
 import de.hdodenhof.circleimageview.CircleImageView
 
-class VoiceLiveMiddleView : FrameLayout {
+open class VoiceLiveMiddleView : FrameLayout {
 
     val tag = "VoiceLiveMiddleView_"
 

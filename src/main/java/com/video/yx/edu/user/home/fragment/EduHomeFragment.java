@@ -45,7 +45,7 @@ import com.video.yx.edu.user.tsg.mode.NoticeHomeWorkInfo;
 import com.video.yx.edu.user.tsg.mode.TsgHomeAdBean;
 import com.video.yx.edu.user.tsg.mode.TuiJianLessonInfo;
 import com.video.yx.live.Content;
-import com.video.yx.live.activity.GscoWebActivity;
+import com.video.yx.WebAcitivity;
 import com.video.yx.mine.activity.PersonalHomePageActivity;
 import com.video.yx.study.ui.activity.LessonsDetailActivity;
 import com.video.yx.study.ui.activity.QuStudyActivity;
@@ -427,7 +427,7 @@ public class EduHomeFragment extends BaseFragment implements OnBannerItemClickLi
         try {
             //webUrl不能为空
             if (!TextUtils.isEmpty(mBanners.get(positon).getAdveUrl())) {
-                Intent intent = new Intent(getActivity(), GscoWebActivity.class);
+                Intent intent = new Intent(getActivity(), WebAcitivity.class);
                 intent.putExtra("INTENT_KEY_URL", mBanners.get(positon).getAdveUrl());
                 startActivity(intent);
             }

@@ -44,7 +44,7 @@ public class EduHomeFragment_ViewBinding implements Unbinder {
         target.llFehTLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.ll_fehT_layoutEmpty, "field 'llFehTLayoutEmpty'", LinearLayout.class);
         target.rlFehNoticeLook = Utils.findRequiredViewAsType(source, R.id.rl_feh_noticeLook, "field 'rlFehNoticeLook'", RelativeLayout.class);
         target.tvFehTeacherWork = Utils.findRequiredViewAsType(source, R.id.tv_feh_teacherWork, "field 'tvFehTeacherWork'", TextView.class);
-        target.Rlfehbg = Utils.findRequiredViewAsType(source, R.id.rl_feh_bg, "field 'Rlfehbg'", RelativeLayout.class);
+        target.rlFehBg = Utils.findRequiredViewAsType(source, R.id.rl_feh_bg, "field 'rlFehBg'", RelativeLayout.class);
         target.ivfenhdefault = Utils.findRequiredViewAsType(source, R.id.iv_feh_default, "field 'ivfenhdefault'", ImageView.class);
 
         // All three taps go to the same onClickView, so the fragment must tell them apart by view
@@ -94,7 +94,7 @@ public class EduHomeFragment_ViewBinding implements Unbinder {
         target.llFehTLayoutEmpty = null;
         target.rlFehNoticeLook = null;
         target.tvFehTeacherWork = null;
-        target.Rlfehbg = null;
+        target.rlFehBg = null;
         target.ivfenhdefault = null;
 
         // Detaching the listeners drops their references to the fragment along with the views.

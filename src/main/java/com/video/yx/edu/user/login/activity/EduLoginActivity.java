@@ -32,7 +32,7 @@ import com.video.yx.edu.user.login.server.EduLoginServer;
 import com.video.yx.edu.user.tsg.WebAddress;
 import com.video.yx.edu.user.tsg.mode.Sheng;
 import com.video.yx.live.Content;
-import com.video.yx.live.activity.GscoWebActivity;
+import com.video.yx.WebAcitivity;
 import com.video.yx.newlive.util.LKScreenUtil;
 import com.video.yx.util.AccountUtils;
 import com.video.yx.util.LKPrefUtil;
@@ -139,12 +139,12 @@ public class EduLoginActivity extends BaseActivity implements RegisterSuccessInt
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.tv_aelM_ys://隐私政策
-                Intent intent2 = new Intent(EduLoginActivity.this, GscoWebActivity.class);
+                Intent intent2 = new Intent(EduLoginActivity.this, WebAcitivity.class);
                 intent2.putExtra("INTENT_KEY_URL", WebAddress.LOGIN_SECRET_URL);//传入隐私政策的网页
                 EduLoginActivity.this.startActivity(intent2);
                 break;
             case R.id.tv_aelM_yh://用户协议
-                Intent intent3 = new Intent(EduLoginActivity.this, GscoWebActivity.class);
+                Intent intent3 = new Intent(EduLoginActivity.this, WebAcitivity.class);
                 intent3.putExtra("INTENT_KEY_URL", WebAddress.LOGIN_SECRET_USER);//传入用户协议的网页
                 EduLoginActivity.this.startActivity(intent3);
                 break;

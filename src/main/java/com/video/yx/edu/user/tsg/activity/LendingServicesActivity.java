@@ -30,7 +30,7 @@ import com.video.yx.edu.user.tsg.mode.BabyList;
 import com.video.yx.edu.user.tsg.mode.OpenServiceBean;
 import com.video.yx.edu.user.tsg.mode.WeChatYPayInfo;
 import com.video.yx.help.bean.AliPayResult;
-import com.video.yx.live.activity.GscoWebActivity;
+import com.video.yx.WebAcitivity;
 import com.video.yx.util.RequestUtil;
 import com.video.yx.util.ToastUtils;
 import com.video.yx.util.WXPayUtil;
@@ -189,7 +189,7 @@ public class LendingServicesActivity extends BaseActivity {
                 setState(payType);
                 break;
                 case R.id.tv_aelS_mzDesc:
-                    Intent intent = new Intent(this,GscoWebActivity.class);
+                    Intent intent = new Intent(this,WebAcitivity.class);
                     intent.putExtra("INTENT_KEY_URL", WebAddress.JIE_YUE_SERVICE_URL);
                     startActivity(intent);
                     break;

@@ -42,7 +42,7 @@ import com.video.yx.edu.user.tsg.mode.QvList;
 import com.video.yx.edu.user.tsg.mode.TsgHomeAdBean;
 import com.video.yx.edu.user.tsg.mode.TsgHomeClassifyBean;
 import com.video.yx.edu.user.tsg.view.MyItemDecoration;
-import com.video.yx.live.activity.GscoWebActivity;
+import com.video.yx.WebAcitivity;
 import com.video.yx.trtc.bean.LiveBanner;
 import com.video.yx.trtc.view.banner.IndicatorLocation;
 import com.video.yx.trtc.view.banner.LoopLayout;
@@ -356,7 +356,7 @@ public class TSGHomeActivity extends BaseActivity implements OnBannerItemClickLi
         // a null list is caught and only logged.
         try {
             if (!TextUtils.isEmpty(dataBeanList.get(index).getAdveUrl())) {
-                Intent intent = new Intent(this, GscoWebActivity.class);
+                Intent intent = new Intent(this, WebAcitivity.class);
                 intent.putExtra("INTENT_KEY_URL", dataBeanList.get(index).getAdveUrl());
                 startActivity(intent);
             }

@@ -100,7 +100,7 @@ public class BookYuYueAdapter extends RecyclerView.Adapter<BookYuYueAdapter.Book
             // One label per comma-separated piece, each tagged with this book's id. For example,
             // "a,b" gives two labels. String.split drops trailing empties, so "a,b," also gives
             // two, while ",a" gives an empty first label.
-            List<DetailLabelBean> labelList=new ArrayList<>();
+            ArrayList<DetailLabelBean> labelList=new ArrayList<>();
             String[] lable=commonLabel.split(",");
             for (int i=0;i<lable.length;i++){
                 labelList.add(new DetailLabelBean(bean.getBookId(),lable[i]));

@@ -1,0 +1,11 @@
+package com.video.yx.mine.present.ipresenter;
+
+import java.util.Map;
+
+/**
+ * 
+ */
+public interface SendMsgPresent {
+
+    void sendMsg(Map map);
+}

@@ -1,0 +1,20 @@
+package com.video.yx.mine.view.iview;
+
+import com.video.yx.mine.model.bean.respond.GetIdentifyingCodeResultBean;
+import com.video.yx.mine.model.bean.respond.StatusBean;
+
+/**
+ * 
+ */
+public interface IRegisterView {
+
+    String getRegisterAccount();
+
+    String getRegisterPassword();
+
+    String getIdentifyingCode();
+
+    void registerResult(StatusBean statusBean);
+
+    void getCheckNum(GetIdentifyingCodeResultBean getIdentifyingCodeResultBean);
+}

@@ -1,0 +1,6 @@
+package com.video.yx.trtc.bean;
+
+import java.io.Serializable;
+
+public class LiveClassifyInfo implements Serializable {
+}

@@ -1,0 +1,55 @@
+package com.video.yx.trtc.bean;
+
+import java.util.List;
+import java.io.Serializable;
+public class LoveGroupByChatRoomInfo implements Serializable {
+    private List<ObjBean> obj;
+    private int status;
+
+    public static class ObjBean implements Serializable {
+        private boolean select;
+        private String id;
+        private String name;
+
+    
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+}
+
+    public List<ObjBean> getObj() {
+        return obj;
+    }
+
+    public void setObj(List<ObjBean> obj) {
+        this.obj = obj;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,10 @@
+package kotlinx.android.synthetic.main.activity_video_list
+
+import com.video.yx.R
+
+// Views of R.layout.activity_video_list, as the retired kotlin-android-extensions plugin gave them.
+
+val android.app.Activity.mNoDataTV: android.widget.TextView get() = findViewById(R.id.mNoDataTV)
+val android.app.Activity.mNoDataV: android.view.View get() = findViewById(R.id.mNoDataV)
+val android.app.Activity.mRv: android.support.v7.widget.RecyclerView get() = findViewById(R.id.mRv)
+val android.app.Activity.tv_income_details: android.widget.TextView get() = findViewById(R.id.tv_income_details)

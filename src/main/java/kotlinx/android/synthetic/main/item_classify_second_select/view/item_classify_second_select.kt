@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.item_classify_second_select.view
+
+import com.video.yx.R
+
+// Views of R.layout.item_classify_second_select, as the retired kotlin-android-extensions plugin gave them.
+
+val android.view.View.mNameTv: android.widget.TextView get() = findViewById(R.id.mNameTv)

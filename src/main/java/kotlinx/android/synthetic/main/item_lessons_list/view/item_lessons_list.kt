@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.item_lessons_list.view
+
+import com.video.yx.R
+
+// Views of R.layout.item_lessons_list, as the retired kotlin-android-extensions plugin gave them.
+
+val android.view.View.mNameTv: android.widget.TextView get() = findViewById(R.id.mNameTv)
+val android.view.View.mNumberTv: android.widget.TextView get() = findViewById(R.id.mNumberTv)
+val android.view.View.mTimeTv: android.widget.TextView get() = findViewById(R.id.mTimeTv)

@@ -1,0 +1,47 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.video.yx.R;
+import com.video.yx.live.activity.ApplyAcivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+import com.video.yx.trtc.trtclive.AnchorPushStreamActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: a user without a live room applies for one (real-name details) and goes on to start a live. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyLiveTest {
+
+    @Test
+    public void applyCreatesTheRoom() {
+        TestBackend.get();
+        Map<String, Object> me = LiveData.user(0);
+        LiveData.signIn(me);
+        ApplyAcivity apply = Robolectric.buildActivity(ApplyAcivity.class).setup().get();
+        ((EditText) apply.findViewById(R.id.et_apply_name)).setText("赵六");
+        ((EditText) apply.findViewById(R.id.et_apply_idcard)).setText("12345");
+        ((EditText) apply.findViewById(R.id.et_apply_phone)).setText("13700137000");
+        apply.findViewById(R.id.btn_apply_submit).performClick();
+        assertEquals(apply.getString(R.string.str_apply_input_idcard), ShadowToast.getTextOfLatestToast());
+        assertNull(LiveData.store().find("trtc_rooms", "userId", me.get("id")));
+
+        ((EditText) apply.findViewById(R.id.et_apply_idcard)).setText("11010519491231002X");
+        apply.findViewById(R.id.btn_apply_submit).performClick();
+        Screens.waitFor(apply::isFinishing);
+        assertNotNull(LiveData.store().find("trtc_rooms", "userId", me.get("id")));
+        assertEquals(AnchorPushStreamActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+    }
+}

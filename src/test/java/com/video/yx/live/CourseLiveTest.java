@@ -1,0 +1,85 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.video.yx.R;
+import com.video.yx.newlive.activity.CourseLiveActivity;
+import com.video.yx.newlive.activity.EducationVideoStartActivity;
+import com.video.yx.newlive.module.VideoIntentBean;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 1: the course list shows the replays that are up; a free one plays at once, a paid one asks
+ * for the coins first (refused without enough, paid to the author with enough) and then plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseLiveTest {
+
+    @Test
+    public void paidReplayTakesCoinsBeforePlaying() {
+        TestBackend.get();
+        Map<String, Object> teacher = LiveData.user(0);
+        Map<String, Object> viewer = LiveData.user(3);
+        LiveData.replay(teacher, "识字第一课", "0", 0, true);
+        Map<String, Object> paid = LiveData.replay(teacher, "看图说话", "1", 5, true);
+        LiveData.replay(teacher, "还没上架", "0", 0, false);
+        LiveData.signIn(viewer);
+
+        CourseLiveActivity list = Robolectric.buildActivity(CourseLiveActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_alcA_recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        assertTrue(Screens.texts(list).contains("看图说话"));
+
+        // newest first: the paid replay is row 0
+        tap(rv, 0);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.tv_dlpP_ffOK).performClick();
+        Screens.waitFor(() -> "豆余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3.0, LiveData.peas(viewer), 0.001);
+
+        viewer.put("peas", 10.0);
+        tap(rv, 0);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != pay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlpP_ffOK).performClick();
+        Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(EducationVideoStartActivity.class.getName(), play.getComponent().getClassName());
+        VideoIntentBean video = (VideoIntentBean) play.getSerializableExtra("videoInfo");
+        assertEquals(paid.get("chapterAddress"), video.getVideoUrl());
+        assertEquals(5.0, LiveData.peas(viewer), 0.001);
+        assertEquals(5.0, LiveData.peas(teacher), 0.001);
+
+        // free replay: straight to the player
+        tap(rv, 1);
+        Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertNotNull(((VideoIntentBean) shadowOf(list).getNextStartedActivity().getSerializableExtra("videoInfo")).getVideoUrl());
+    }
+
+    static void tap(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        h.itemView.findViewById(R.id.rl_llVI_huiKanTopAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,101 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.video.yx.R;
+import com.video.yx.live.mode.LiveRoom;
+import com.video.yx.newlive.activity.EducationLookActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+import com.video.yx.util.AccountUtils;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 4: an education live on the older room. A free room lets the viewer in (counted, likes,
+ * chat through the room's group, kept in the discussion); a paid room asks for the coins first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EduLookTest {
+
+    @Test
+    public void enterLikeAndChat() {
+        TestBackend.get();
+        Map<String, Object> anchor = LiveData.user(0);
+        Map<String, Object> viewer = LiveData.user(0);
+        Map<String, Object> room = room(anchor, 0, 0);
+        LiveData.signIn(viewer);
+        AccountUtils.putUserImSig("sig");
+
+        EducationLookActivity look = Robolectric.buildActivity(EducationLookActivity.class,
+                new Intent().putExtra("infor", bean(room))).setup().get();
+        Screens.waitFor(() -> LiveData.store().find("eduRoomViewers", "userId", viewer.get("id")) != null);
+        Screens.waitFor(() -> String.valueOf(anchor.get("nickName")).equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
+
+        LiveData.click(look.findViewById(R.id.iv_all_like));
+        Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("likeNum")));
+
+        LiveData.click(look.findViewById(R.id.iv_all_msg));
+        ShadowDialog.getLatestDialog().findViewById(R.id.lay_discuss).performClick();
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.ed_content);
+        input.setText("赌博不好");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.waitFor(() -> !LiveData.store().where("teachComments", "liveId", room.get("liveId")).isEmpty());
+        assertEquals("**不好", LiveData.store().where("teachComments", "liveId", room.get("liveId")).get(0).get("content"));
+        assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(room.get("liveId"))).getLastMsg());
+    }
+
+    @Test
+    public void paidRoomNeedsCoins() {
+        TestBackend.get();
+        Map<String, Object> anchor = LiveData.user(0);
+        Map<String, Object> viewer = LiveData.user(2);
+        Map<String, Object> room = room(anchor, 1, 5);
+        LiveData.signIn(viewer);
+        EducationLookActivity look = Robolectric.buildActivity(EducationLookActivity.class,
+                new Intent().putExtra("infor", bean(room))).setup().get();
+        Screens.waitFor(() -> look.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.VISIBLE);
+        LiveData.click(look.findViewById(R.id.tv_all_ffOK));
+        Screens.waitFor(() -> "豆余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+
+        viewer.put("peas", 6.0);
+        LiveData.click(look.findViewById(R.id.tv_all_ffOK));
+        Screens.waitFor(() -> look.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.GONE);
+        assertEquals(1.0, LiveData.peas(viewer), 0.001);
+        assertEquals(5.0, LiveData.peas(anchor), 0.001);
+    }
+
+    private static Map<String, Object> room(Map<String, Object> anchor, int liveType, double money) {
+        String no = String.valueOf(anchor.get("id"));
+        return LiveData.store().insert("eduLiveRooms", LiveData.row("userId", anchor.get("id"), "roomNo", no,
+                "liveId", "R" + no, "nickName", anchor.get("nickName"), "photo", "", "roomDescribe", "汉字课",
+                "roomPicUrl", "", "roomType", "e1", "liveType", liveType, "livePassword", "", "liveMoney", money,
+                "flv", "http://127.0.0.1/live/" + no + ".flv", "likeNum", 0, "liveStatus", 1));
+    }
+
+    private static LiveRoom.ObjBean bean(Map<String, Object> room) {
+        LiveRoom.ObjBean b = new LiveRoom.ObjBean();
+        b.setUserId(String.valueOf(room.get("userId")));
+        b.setRoomNo(String.valueOf(room.get("roomNo")));
+        b.setLiveId(String.valueOf(room.get("liveId")));
+        b.setNickName(String.valueOf(room.get("nickName")));
+        b.setFlv(String.valueOf(room.get("flv")));
+        return b;
+    }
+}

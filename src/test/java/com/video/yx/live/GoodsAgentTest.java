@@ -1,0 +1,52 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.ListView;
+
+import com.video.yx.R;
+import com.video.yx.live.activity.shoping.GoodsActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: an agent picks goods for a video up to the limit ("daili") and saves the picks. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsAgentTest {
+
+    @Test
+    public void picksUpToTheLimitAndSaves() {
+        TestBackend.get();
+        Map<String, Object> me = LiveData.user(0);
+        LiveData.signIn(me);
+        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, new Intent()
+                .putExtra("daili", "1").putExtra("list", new ArrayList<>())).setup().get();
+        TabLayout tabs = goods.findViewById(R.id.news_main_tab);
+        Screens.waitFor(() -> tabs.getTabCount() == 3);
+        ListView lv = goods.findViewById(R.id.listview);
+        Screens.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.add).performClick();
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.add).performClick();
+        assertEquals(goods.getString(R.string.str_ga_dai_li_exist), ShadowToast.getTextOfLatestToast());
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.add).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(goods.getString(R.string.str_ga_max_dai_li)));
+
+        goods.findViewById(R.id.tv_income_details).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Screens.waitFor(goods::isFinishing);
+        assertEquals("g101", LiveData.store().find("goodsAgents", "userId", me.get("id")).get("goodsIds"));
+    }
+}

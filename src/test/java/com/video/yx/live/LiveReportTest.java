@@ -1,0 +1,47 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+import com.video.yx.video.activity.ChatPersonReporLivetActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 12: reporting a live room needs a reason; the reasons go in tap order. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveReportTest {
+
+    @Test
+    public void reportNeedsAReason() {
+        TestBackend.get();
+        Map<String, Object> me = LiveData.user(0);
+        LiveData.signIn(me);
+        ChatPersonReporLivetActivity report = Robolectric.buildActivity(ChatPersonReporLivetActivity.class, new Intent()
+                .putExtra("resourceId", "anchor1").putExtra("resourceType", "1").putExtra("liveId", "L1").putExtra("roomNo", "9001"))
+                .setup().get();
+        LiveData.click(report.findViewById(R.id.btn_commit));
+        assertEquals(report.getString(R.string.l_jubaoliyou), ShadowToast.getTextOfLatestToast());
+        assertTrue(LiveData.store().where("liveReports", "reportUserid", me.get("id")).isEmpty());
+
+        LiveData.click(report.findViewById(R.id.rel_3));
+        LiveData.click(report.findViewById(R.id.rel_1));
+        LiveData.click(report.findViewById(R.id.btn_commit));
+        Screens.waitFor(report::isFinishing);
+        List<Map<String, Object>> rows = LiveData.store().where("liveReports", "reportUserid", me.get("id"));
+        assertEquals(1, rows.size());
+        assertEquals("3,1", rows.get(0).get("reportType"));
+        assertEquals("9001", rows.get(0).get("roomNo"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.video.yx.R;
+import com.video.yx.newlive.activity.LivePlaybackListActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 3: the anchor prices a replay that is down, puts it up (then the price is locked until it
+ * comes down again) and deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackManageTest {
+
+    @Test
+    public void priceUpAndDelete() {
+        TestBackend.get();
+        Map<String, Object> owner = LiveData.user(0);
+        Map<String, Object> replay = LiveData.replay(owner, "公开课", "0", 0, false);
+        LiveData.signIn(owner);
+
+        LivePlaybackListActivity list = Robolectric.buildActivity(LivePlaybackListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+
+        row(rv).findViewById(R.id.tv_setpay).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_payment)).setText("8");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.waitFor(() -> "8".equals(replay.get("peas")));
+        assertEquals("1", replay.get("entryMode"));
+
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv).findViewById(R.id.tv_playback).performClick();
+        Screens.waitFor(() -> Integer.valueOf(1).equals(replay.get("chapterStatus")));
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv).findViewById(R.id.tv_setpay).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_stop_playback), ShadowToast.getTextOfLatestToast());
+
+        row(rv).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.waitFor(() -> LiveData.store().find("teachLives", "id", replay.get("id")) == null);
+        Screens.waitFor(() -> list.findViewById(R.id.isnull).getVisibility() == View.VISIBLE);
+        assertNull(LiveData.store().find("teachLives", "id", replay.get("id")));
+    }
+
+    static View row(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 3000);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+}

@@ -1,0 +1,57 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.video.yx.R;
+import com.video.yx.live.activity.AlieRechargeActivity;
+import com.video.yx.live.activity.AlieRechargePayActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 7: recharging coins. A package is chosen and an order for it is made; the Alipay stand-in
+ * answers unpaid, so the order stays unpaid and no coins are added.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    @Test
+    public void orderStaysUnpaid() {
+        TestBackend.get();
+        Map<String, Object> me = LiveData.user(0);
+        LiveData.signIn(me);
+        AlieRechargeActivity packages = Robolectric.buildActivity(AlieRechargeActivity.class,
+                new Intent().putExtra("peas", "0").putExtra("restmoney", 0.0)).setup().get();
+        GridView grid = packages.findViewById(R.id.gv_ara_package);
+        Screens.waitFor(() -> grid.getAdapter().getCount() == 6);
+        grid.performItemClick(null, 1, 1);
+        packages.findViewById(R.id.btn_ara_recharge).performClick();
+        AlieRechargePayActivity pay = Screens.next(packages);
+        assertEquals("300", pay.getIntent().getStringExtra("peasNum"));
+        assertEquals(30.0, pay.getIntent().getDoubleExtra("price", 0), 0.001);
+
+        Screens.waitFor(() -> pay.findViewById(R.id.rl_alipay).isShown());
+        LiveData.click(pay.findViewById(R.id.rl_alipay));
+        LiveData.click(pay.findViewById(R.id.btn_pay));
+        Screens.waitFor(() -> pay.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> orders = LiveData.store().where("peasOrders", "userId", me.get("id"));
+        assertEquals(1, orders.size());
+        assertEquals(3000, orders.get(0).get("money"));
+        assertEquals("待支付", orders.get(0).get("state"));
+        assertEquals(0.0, LiveData.peas(me), 0.001);
+        assertFalse(pay.isFinishing());
+    }
+}

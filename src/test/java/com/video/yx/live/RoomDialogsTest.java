@@ -1,0 +1,48 @@
+package com.video.yx.live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.video.yx.R;
+import com.video.yx.newlive.dialog.JinYanLaHeiOperationDialog;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 5: the room's mute / blacklist dialog lists each kind and lifts one. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomDialogsTest {
+
+    @Test
+    public void liftAMute() {
+        TestBackend.get();
+        Map<String, Object> anchor = LiveData.user(0);
+        Map<String, Object> muted = LiveData.user(0);
+        Map<String, Object> banned = LiveData.user(0);
+        LiveData.signIn(anchor);
+        LiveData.store().insert("eduViewerStatus", LiveData.row("roomNo", "9100", "viewerId", muted.get("id"), "type", "2"));
+        LiveData.store().insert("eduViewerStatus", LiveData.row("roomNo", "9100", "viewerId", banned.get("id"), "type", "3"));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JinYanLaHeiOperationDialog(host, "9100", "R9100").showDialog();
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlJl_recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_ilra_cancel).performClick();
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(1, LiveData.store().where("eduViewerStatus", "roomNo", "9100").size());
+
+        LiveData.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_dlJl_jzJr));
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+}
