@@ -227,8 +227,8 @@ public class MineRoutes {
             return okRes();
         });
         on(b, "mine/identifyingResult", req -> {
-            String phone = req.param("account", req.param("phone"));
-            String code = req.param("verCode", req.param("checkNum"));
+            String phone = req.param("phone");
+            String code = req.param("checkNum");
             return CoreApiRoutes.checkCode(s, phone, code) ? okRes() : res("300", "验证码错误");
         });
         on(b, "mine/register", req -> {
@@ -341,8 +341,8 @@ public class MineRoutes {
             String nick = req.param("nickname");
             if (nick == null || nick.trim().isEmpty()) return res("300", "昵称不能为空");
             u.put("nickName", nick.trim());
-            String gender = req.param("gender");
-            if (gender != null && !gender.isEmpty()) u.put("sex", num(gender));
+            String sex = req.param("sex");
+            if (sex != null && !sex.isEmpty()) u.put("sex", num(sex));
             String birthday = req.param("birthday");
             if (birthday != null && !birthday.isEmpty()) {
                 u.put("birthdayStr", birthday);
@@ -795,6 +795,23 @@ public class MineRoutes {
         for (String p : new String[]{"afterSalesReturn", "afterSalesExchange", "afterSalesRefund", "applyAfterReturnGoods", "applyAfterChangeGoods", "applyAfterReturnPrice"}) {
             on(b, "shop/" + p, apply);
         }
+        on(b, "mine/getBuyerAfterSaleList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : newest(s.where(AFTER_SALES, "buyerId", uid(req)), "createTime")) {
+                Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", a.get("orderNum"));
+                List<Map<String, Object>> goods = new ArrayList<>();
+                for (Object g : (List<?>) a.get("goods")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> x = (Map<String, Object>) g;
+                    goods.add(row("goodsName", x.get("goodsName"), "goodsSpeName", x.get("goodsSpeName"), "goodsSpeNum", x.get("goodsSpeNum"),
+                            "goodsSpeImg", row("imgUrl", x.get("goodsSpeUrl"))));
+                }
+                out.add(row("id", a.get("id"), "sellerName", o == null ? "" : o.get("sellerName"), "logisticsNum", a.get("afterNumber"),
+                        "auditStatus", str(a.get("returnAudit")), "returnStatus", str(a.get("returnStatus")), "returnPrice", a.get("returnPrice"),
+                        "returnGoodNum", num(a.get("returnNum")), "totalOrderNum", o == null ? "" : o.get("totalOrderNum"),
+                        "sellerOrderNum", a.get("orderNum"), "orderReturnListVos", goods));
+            }
+            return okRes("obj", Store.page(out, req.page(), req.pageSize()));
+        });
         on(b, "mine/afterSalesDetail", req -> {
             Map<String, Object> a = afterSale(s, req.param("orderNum"));
             if (a == null || !str(a.get("buyerId")).equals(uid(req))) return res("300", "售后单不存在");
@@ -956,6 +973,27 @@ public class MineRoutes {
             List<Map<String, Object>> page = Store.page(rows, req.page(), req.pageSize());
             return res(page.isEmpty() ? "204" : "200", "success", "list", page);
         });
+        on(b, "mine/addWork", req -> {
+            String id = uid(req);
+            if (user(s, id) == null) return res("5003", "请先登录");
+            String type = req.param("typeName", "").trim(), con = req.param("workCon", "").trim();
+            if (type.isEmpty() || con.isEmpty()) return res("300", "请选择问题类型并填写问题描述");
+            s.insert(WORK_ORDERS, row("userId", id, "typeName", type, "workCon", con, "isOk", "0", "reply", "", "createTime", now()));
+            return res("200", "提交成功");
+        });
+        on(b, "mine/queryWorkDetail", req -> {
+            Map<String, Object> w = s.find(WORK_ORDERS, "id", req.param("workId"));
+            if (w == null || !str(w.get("userId")).equals(uid(req))) return res("300", "工单不存在");
+            List<Map<String, Object>> one = new ArrayList<>();
+            one.add(w);
+            return okRes("list", one);
+        });
+        on(b, "mine/getVipInfo", req -> {
+            Map<String, Object> u = me(req);
+            if (u == null) return res("5003", "请先登录");
+            Map<String, Object> team = s.find(TEAMS, "userId", u.get("id"));
+            return okRes("obj", row("isVip", str(u.getOrDefault("isVip", "0")), "teamName", team == null ? "" : team.get("teamName")));
+        });
         on(b, "mine/getWebAuthList", req -> {
             String id = uid(req);
             if (user(s, id) == null) return res("5003", "请先登录");
@@ -1015,7 +1053,7 @@ public class MineRoutes {
         on(b, "mine/upGrade", req -> {
             Map<String, Object> u = me(req);
             if (u == null) return row("status", 5003, "msg", "请先登录");
-            int grade = num(req.param("grade"));
+            int grade = num(req.param("level", req.param("grade")));
             if (grade <= num(u.get("proxyGrade"))) return row("status", 204, "msg", "已是该等级");
             u.put("proxyGrade", grade);
             return row("status", 200, "msg", "升级成功");

@@ -795,7 +795,7 @@ public class TrtcRoutes {
             if (u == null) return notSignedIn();
             boolean bought = false;
             for (Map<String, Object> o : s.where(BOOK_ORDERS, "userId", u.get("id"))) bought |= "paid".equals(o.get("state"));
-            return Backend.ok(row("isRecharge", bought ? 1 : 0, "androidImgUrl", "http://127.0.0.1/static/live/first_charge.svga"));
+            return Backend.ok(row("isRecharge", bought ? 1 : 2, "androidImgUrl", "http://127.0.0.1/static/live/first_charge.svga"));
         });
         // The order for a gift pack; it stays unpaid until a payment confirms it.
         b.on(F + "uc/sysBookMain/saveSysBookMain", r -> {

@@ -18,23 +18,23 @@ import java.util.regex.Pattern;
 
 public class VideoRoutes {
 
-    static final String VIDEOS = "videos";
-    static final String VIDEO_LIKES = "videoLikes";
-    static final String COLLECTS = "videoCollects";
-    static final String COMMENTS = "videoComments";
-    static final String COMMENT_LIKES = "videoCommentLikes";
-    static final String FOLLOWS = "follows";
-    static final String TOPICS = "topics";
-    static final String REPORTS = "reports";
-    static final String LICENCES = "vodLicences";
-    static final String BEHAVIORS = "videoBehaviors";
-    static final String GIFT_ORDERS = "giftOrders";
-    static final String GIFTS = "gifts";
-    static final String GIFT_CLASSES = "giftClasses";
-    static final String DICT = "sysDict";
-    static final String MUSIC = "music";
-    static final String DYNAMICS = "friendCircle";
-    static final String SCORES = "scoreRecords";
+    public static final String VIDEOS = "videos";
+    public static final String VIDEO_LIKES = "videoLikes";
+    public static final String COLLECTS = "videoCollects";
+    public static final String COMMENTS = "videoComments";
+    public static final String COMMENT_LIKES = "videoCommentLikes";
+    public static final String FOLLOWS = "follows";
+    public static final String TOPICS = "topics";
+    public static final String REPORTS = "reports";
+    public static final String LICENCES = "vodLicences";
+    public static final String BEHAVIORS = "videoBehaviors";
+    public static final String GIFT_ORDERS = "giftOrders";
+    public static final String GIFTS = "gifts";
+    public static final String GIFT_CLASSES = "giftClasses";
+    public static final String DICT = "sysDict";
+    public static final String MUSIC = "music";
+    public static final String DYNAMICS = "friendCircle";
+    public static final String SCORES = "scoreRecords";
 
     private static final Pattern TOPIC = Pattern.compile("#([^#\\s<>]+)");
 
@@ -63,31 +63,13 @@ public class VideoRoutes {
             if (licence == null || !uid.equals(String.valueOf(licence.get("userId")))) {
                 return Backend.fail("400", "上传凭证无效");
             }
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("id", req.store.newId());
-            v.put("vodId", videoId);
-            v.put("userId", uid);
-            v.put("videoTitle", req.param("videoTitle", ""));
-            v.put("videoDescribe", req.param("videoDescribe", ""));
-            String host = req.headers.getOrDefault("host", "127.0.0.1");
-            v.put("videoUrl", "http://" + host + "/vod/" + videoId + ".mp4");
-            v.put("iconVideoUrl", req.param("iconVideoUrl", ""));
-            v.put("classifyId", req.param("classifyId", "0"));
-            v.put("longitude", req.param("longitude", ""));
-            v.put("latitude", req.param("latitude", ""));
-            v.put("videoWidth", req.param("videoWidth", "0"));
-            v.put("videoHeight", req.param("videoHeight", "0"));
-            v.put("iconWidth", req.param("iconWidth", "0"));
-            v.put("iconHeight", req.param("iconHeight", "0"));
-            v.put("playNum", 0);
-            v.put("toNum", 0);
-            v.put("createTime", now());
-            v.put("seq", Long.parseLong(String.valueOf(v.get("id"))));
-            List<String> topicIds = new ArrayList<>();
-            Matcher m = TOPIC.matcher(String.valueOf(v.get("videoDescribe")));
-            while (m.find()) topicIds.add(String.valueOf(topic(req.store, m.group(1)).get("id")));
-            v.put("topicIds", topicIds);
-            req.store.insert(VIDEOS, v);
+            Map<String, Object> fields = new LinkedHashMap<>();
+            for (String k : new String[]{"videoTitle", "videoDescribe", "iconVideoUrl", "classifyId", "longitude",
+                    "latitude", "videoWidth", "videoHeight", "iconWidth", "iconHeight"}) {
+                String val = req.param(k);
+                if (val != null) fields.put(k, val);
+            }
+            Map<String, Object> v = publish(req.store, uid, videoId, req.headers.getOrDefault("host", "127.0.0.1"), fields);
             return Backend.ok(videoInfo(req, v));
         });
         b.on("base/app/inviteScore", req -> {
@@ -317,6 +299,7 @@ public class VideoRoutes {
             Map<String, Object> t = req.store.find(TOPICS, "id", req.param("topicId"));
             if (t == null) return Backend.fail("404", "话题不存在");
             Map<String, Object> o = new LinkedHashMap<>(t);
+            o.put("topicName", "#" + t.get("topicName"));
             int popular = 0;
             for (Map<String, Object> v : topicVideos(req.store, t)) popular += likeCount(req.store, v);
             o.put("popular", popular);
@@ -416,6 +399,7 @@ public class VideoRoutes {
             d.put("latitude", req.param("latitude", ""));
             d.put("longitude", req.param("longitude", ""));
             d.put("createTime", now());
+            d.put("createTimeLong", System.currentTimeMillis());
             Map<String, Object> r = Backend.ok(req.store.insert(DYNAMICS, d));
             r.put("msg", "发布成功");
             return r;
@@ -423,6 +407,39 @@ public class VideoRoutes {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A published video (what uploadVideo stores): the vod file's url, counters at 0, its #topics. */
+    public static Map<String, Object> publish(Store store, String uid, String videoId, String host, Map<String, Object> fields) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", store.newId());
+        v.put("vodId", videoId);
+        v.put("userId", uid);
+        v.put("videoTitle", "");
+        v.put("videoDescribe", "");
+        v.put("videoUrl", "http://" + host + "/vod/" + videoId + ".mp4");
+        v.put("iconVideoUrl", "");
+        v.put("classifyId", "0");
+        v.put("longitude", "");
+        v.put("latitude", "");
+        for (String k : new String[]{"videoWidth", "videoHeight", "iconWidth", "iconHeight"}) v.put(k, "0");
+        v.putAll(fields);
+        v.put("playNum", 0);
+        v.put("toNum", 0);
+        v.put("createTime", now());
+        List<String> topicIds = new ArrayList<>();
+        List<String> topicNames = new ArrayList<>();
+        Matcher m = TOPIC.matcher(String.valueOf(v.get("videoDescribe")));
+        while (m.find()) {
+            topicIds.add(String.valueOf(topic(store, m.group(1)).get("id")));
+            topicNames.add(m.group(1));
+        }
+        v.put("topicIds", topicIds);
+        // the names the user centre's video search reads
+        v.put("title", v.get("videoTitle"));
+        v.put("content", v.get("videoDescribe"));
+        v.put("topic", String.join(" ", topicNames));
+        return store.insert(VIDEOS, v);
+    }
 
     /** Reference data nothing in the app creates: gift catalogue, classify and music dictionaries. */
     static void seedDictionaries(Store s) {

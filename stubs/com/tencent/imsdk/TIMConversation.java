@@ -75,7 +75,7 @@ public class TIMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    /** Every message here was sent by this user, so none is unread. */
+    /** No read state is kept, so nothing counts as unread. */
     public long getUnreadMessageNum() {
         return 0;
     }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.imsdk.friendship.TIMFriend;
+import com.tencent.imsdk.friendship.TIMFriendPendencyItem;
+import com.tencent.imsdk.friendship.TIMFriendResponse;
 import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 
@@ -18,15 +20,19 @@ import java.util.Map;
 /**
  * Keeps this user's own profile fields and the friend list. A friend request is accepted at once
  * (result 0) and the friend then appears in getFriendList; asking again gives 30001 (already friends).
+ * Requests other users send to this one wait in the pendency list until doResponse agrees (the
+ * sender becomes a friend) or refuses.
  */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
     private static final int ERR_INVALID_PARAMETERS = 6017;
     private static final int RESULT_OK = 0;
     private static final int RESULT_ALREADY_FRIEND = 30001;
+    private static final int RESULT_NO_PENDENCY = 30614;
 
     private final Map<String, Object> selfProfile = new HashMap<>();
     private final Map<String, TIMFriend> friends = new LinkedHashMap<>();
+    private final Map<String, TIMFriendPendencyItem> pendencies = new LinkedHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private TIMFriendshipManager() {
@@ -77,7 +83,9 @@ public class TIMFriendshipManager {
                 if (friends.containsKey(id)) {
                     result = new TIMFriendResult(id, RESULT_ALREADY_FRIEND);
                 } else {
-                    friends.put(id, new TIMFriend(new TIMUserProfile(id), request.getRemark()));
+                    TIMUserProfile profile = new TIMUserProfile(id);
+                    profile.setNickName(request.getRemark());
+                    friends.put(id, new TIMFriend(profile, request.getRemark()));
                     result = new TIMFriendResult(id, RESULT_OK);
                 }
             }
@@ -90,5 +98,53 @@ public class TIMFriendshipManager {
                 else callBack.onError(ERR_INVALID_PARAMETERS, "invalid identifier");
             }
         });
+    }
+
+    /** The friend requests other users sent to this one, oldest first. */
+    public void getPendencyList(final TIMValueCallBack<List<TIMFriendPendencyItem>> callBack) {
+        final List<TIMFriendPendencyItem> list;
+        synchronized (this) {
+            list = new ArrayList<>(pendencies.values());
+        }
+        if (callBack == null) return;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onSuccess(list);
+            }
+        });
+    }
+
+    /** Agrees to (the sender becomes a friend) or refuses a waiting request; 30614 when there is none. */
+    public void doResponse(TIMFriendResponse response, final TIMValueCallBack<TIMFriendResult> callBack) {
+        final String id = response == null ? null : response.getIdentifier();
+        final TIMFriendResult result;
+        synchronized (this) {
+            TIMFriendPendencyItem item = id == null ? null : pendencies.remove(id);
+            if (item == null) {
+                result = new TIMFriendResult(id, RESULT_NO_PENDENCY);
+            } else {
+                if (response.getResponseType() == TIMFriendResponse.TIM_FRIEND_RESPONSE_AGREE_AND_ADD) {
+                    TIMUserProfile profile = new TIMUserProfile(id);
+                    profile.setNickName(item.getNickname());
+                    friends.put(id, new TIMFriend(profile, item.getNickname()));
+                }
+                result = new TIMFriendResult(id, RESULT_OK);
+            }
+        }
+        if (callBack == null) return;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onSuccess(result);
+            }
+        });
+    }
+
+    /** What the IM server does when another user asks to be this user's friend. */
+    public synchronized void receiveFriendRequest(String fromUser, String nickname, String wording) {
+        if (!friends.containsKey(fromUser)) {
+            pendencies.put(fromUser, new TIMFriendPendencyItem(fromUser, nickname, wording, System.currentTimeMillis() / 1000));
+        }
     }
 }

@@ -19,6 +19,11 @@ public class TIMUserProfile {
         return nickName;
     }
 
+    /** The name this user gave the friend (its remark) or the one a request came with. */
+    void setNickName(String nickName) {
+        this.nickName = nickName == null ? "" : nickName;
+    }
+
     public String getFaceUrl() {
         return faceUrl;
     }

@@ -6,13 +6,15 @@ import android.content.Context;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.tencent.qcloud.uikit.TUIKit;
 import com.v8090.dev.http.HttpManager;
+import com.welvaria.show.QuadsSDKManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Application：全局 Context、Activity 栈、网络与视频缓存的初始化
+ * Application：全局 Context、Activity 栈，启动时初始化网络、聊天与广告模块
  */
 public class APP extends Application {
 
@@ -28,6 +30,9 @@ public class APP extends Application {
         super.onCreate();
         context = getApplicationContext();
         HttpManager.getInstance().setBaseUrl(Constant.baseUrl).init();
+        // 聊天与激励广告模块
+        TUIKit.init(this, 0);
+        QuadsSDKManager.getInstance().applicationInit(this);
     }
 
     public static Context getContext() {

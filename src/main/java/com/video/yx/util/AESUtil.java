@@ -1,6 +1,7 @@
 package com.video.yx.util;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -18,11 +19,16 @@ public final class AESUtil {
     private AESUtil() {
     }
 
-    public static String Decrypt(String src) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-        byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(src));
-        return new String(plain, StandardCharsets.UTF_8);
+    /** null when src is not a text encrypted with the key */
+    public static String Decrypt(String src) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(src));
+            return new String(plain, StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public static String Encrypt(String src) throws Exception {

@@ -20,6 +20,11 @@ public class GlideUtil {
         Glide.with(context).load(url).into(imageView);
     }
 
+    /** 视频封面：铺满显示 */
+    public static void setImgUrl2(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).apply(new RequestOptions().centerCrop()).into(imageView);
+    }
+
     public static void setImgUrl(Context context, String url, int placeholder, ImageView imageView) {
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).into(imageView);
     }
@@ -46,6 +51,10 @@ public class GlideUtil {
             options = options.placeholder(placeholder).error(placeholder);
         }
         Glide.with(context).load(url).apply(options).into(imageView);
+    }
+
+    public static void setRoundImg(Context context, String url, ImageView imageView) {
+        setRoundImg(context, url, 0, imageView);
     }
 
     public static void loadRoundImage(Context context, String url, ImageView imageView, int radius) {

@@ -65,4 +65,16 @@ public class StringUtils {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         return new File(dir, name + "_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
     }
+
+    /** 用 separator 把各项连成一个字符串，如 [a, b] 与 ',' 得 "a,b"；空列表得 "" */
+    public static String listToString2(java.util.List<String> list, char separator) {
+        StringBuilder sb = new StringBuilder();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (i > 0) sb.append(separator);
+                sb.append(list.get(i));
+            }
+        }
+        return sb.toString();
+    }
 }

@@ -57,7 +57,7 @@ import com.video.yx.im.view.GroupMoneyDialog;
 import com.video.yx.im.view.GroupNameDialog;
 import com.video.yx.im.view.GroupPasswordDialog;
 import com.video.yx.im.view.JoinGroupDialog;
-import com.video.yx.im.view.SureDialog;
+import com.tencent.qcloud.uikit.dialog.SureDialog;
 import com.video.yx.listener.UpLoadSuccessCallBack;
 import com.video.yx.mine.view.dialog.AppSettingsDialog;
 import com.video.yx.mine.view.dialog.ChooseImageDialog;

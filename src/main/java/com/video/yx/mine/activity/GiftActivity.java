@@ -19,7 +19,7 @@ import com.video.yx.base.BaseActivity;
 import com.video.yx.mine.adapter.MyGiftAdapter;
 import com.video.yx.mine.http.MineServiceApi;
 import com.video.yx.mine.model.UserGift;
-import com.video.yx.shoping.activity.ProductDetailActivity;
+import com.video.yx.shoping.activity.ProductDetailTwoActivity;
 import com.video.yx.util.AccountUtils;
 import com.video.yx.util.FireGsonUtil;
 import com.video.yx.util.RequestUtil;
@@ -108,7 +108,7 @@ public class GiftActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(GiftActivity.this, ProductDetailActivity.class);
+                Intent intent = new Intent(GiftActivity.this, ProductDetailTwoActivity.class);
                 intent.putExtra("goodsId", mlist.get(position).getGoodsId());
                 startActivity(intent);
                 finish();

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.video.yx.R
-import com.video.yx.R
 import com.video.yx.bean.BuyLesson
 import com.video.yx.study.ui.adapter.BaseRecyclerViewAdapter
 import com.video.yx.util.DateUtil

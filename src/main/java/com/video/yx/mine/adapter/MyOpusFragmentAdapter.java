@@ -53,7 +53,7 @@ public class MyOpusFragmentAdapter extends RecyclerView.Adapter<MyOpusFragmentAd
     @Override
     public void onBindViewHolder(OpusHolder holder, final int position) {
         VideoInfoBean bean = mList.get(position);
-        GlideUtil.setImgUrl(mContext, bean.getVideoImgUrl(), R.mipmap.loading, holder.cover);
+        GlideUtil.setImgUrl(mContext, bean.getIconVideoUrl(), R.mipmap.loading, holder.cover);
         holder.likes.setText(String.valueOf(bean.getLikeNum()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.video.yx.R
-import com.video.yx.R
 import com.video.yx.bean.BuyLesson
 import com.video.yx.mine.adapter.CollectMicroAdapter
 import com.video.yx.mine.present.CollectMicroPresenter
@@ -81,7 +80,7 @@ class CollectionMicroFragment : Fragment(), CollectMicroView, OnLoadMoreListener
         mPresenter.getMicroList(mPage)
     }
 
-    override fun getListSuccess(result: MutableList<BuyLesson>) {
+    override fun getListSuccess(result: List<BuyLesson>) {
         // Both indicators are stopped, whichever of refresh or load-more triggered this callback.
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()

@@ -491,6 +491,22 @@ public interface MineServiceApi {
     @POST("mine/buyNoble")
     Observable<WxPayInfo> buyNoble(@Body RequestBody body);
 
+    // 买家的售后单
+    @POST("mine/getBuyerAfterSaleList")
+    Observable<com.video.yx.mine.model.ShouhouInfo> getBuyerAfterSaleList(@Body RequestBody body);
+
+    // 提交工单
+    @POST("mine/addWork")
+    Observable<StatusBean> addWork(@Body RequestBody body);
+
+    // 工单详情
+    @POST("mine/queryWorkDetail")
+    Observable<WorkOrder> queryWorkDetail(@Body RequestBody body);
+
+    // 会员与战队信息
+    @POST("mine/getVipInfo")
+    Observable<com.video.yx.mine.model.bean.VipBean> getVipInfo(@Body RequestBody body);
+
     // 快递查询（物流接口，APPCODE 认证）
     @GET("kdi")
     Observable<String> getLogisticsList(@Header("Authorization") String appCode, @Query("no") String no, @Query("type") String type);

@@ -28,6 +28,7 @@ public class WorkOrder {
         private String typeName;
         private String workCon;
         private String isOk;
+        private String reply;
         private long createTime;
 
         public String getId() {
@@ -44,6 +45,10 @@ public class WorkOrder {
 
         public String getIsOk() {
             return isOk;
+        }
+
+        public String getReply() {
+            return reply;
         }
 
         public long getCreateTime() {

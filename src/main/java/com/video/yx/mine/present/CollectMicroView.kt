@@ -8,6 +8,6 @@ interface CollectMicroView {
      * Gets the non-null obj of a status 200 response, possibly empty.
      */
     fun getListSuccess(result: List<BuyLesson>)
-    fun error(s: String)
+    fun error(s: String?)
 
 }

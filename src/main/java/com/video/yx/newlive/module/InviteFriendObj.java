@@ -20,6 +20,18 @@ public class InviteFriendObj extends BaseEntityObj {
          * 对方是否在 PK 中
          */
         private String roomPkStatus;
+        /**
+         * 对方主播的 IM 账号（邀请 PK 的单聊对象）
+         */
+        private String userAnchorId;
+
+        public String getUserAnchorId() {
+            return userAnchorId;
+        }
+
+        public void setUserAnchorId(String userAnchorId) {
+            this.userAnchorId = userAnchorId;
+        }
 
         @Override
         public String toString() {

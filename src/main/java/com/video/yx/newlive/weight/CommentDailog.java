@@ -50,6 +50,20 @@ public class CommentDailog extends DialogFragment {
         return huodouNumStr;
     }
 
+    private String editContent;
+
+    /** 输入框的内容（下次打开时填入） */
+    public void setEditContent(String editContent) {
+        this.editContent = editContent;
+        if (mInput != null) {
+            mInput.setText(editContent);
+        }
+    }
+
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.LiveInputDialog);
@@ -67,6 +81,9 @@ public class CommentDailog extends DialogFragment {
         }
         mInput = (EditText) view.findViewById(R.id.et_comment_input);
         mDanmu = (CheckBox) view.findViewById(R.id.cb_comment_danmu);
+        if (editContent != null) {
+            mInput.setText(editContent);
+        }
         TextView send = (TextView) view.findViewById(R.id.tv_comment_send);
         mDanmu.setOnCheckedChangeListener((buttonView, isChecked) ->
                 mInput.setHint(isChecked ? getString(R.string.str_comment_danmu_hint, huodouNumStr) : getString(R.string.str_comment_hint)));

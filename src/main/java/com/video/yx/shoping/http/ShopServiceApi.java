@@ -1,6 +1,9 @@
 package com.video.yx.shoping.http;
 
 import com.video.yx.mine.model.bean.ShouhouInfo;
+import com.video.yx.shoping.mode.Classify;
+import com.video.yx.shoping.mode.HuodongInfo;
+import com.video.yx.shoping.mode.ShopCartInfo;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -48,4 +51,36 @@ public interface ShopServiceApi {
     // 按商品提交售后：仅退款
     @POST("shop/applyAfterReturnPrice")
     Observable<String> applyAfterReturnPrice(@Body RequestBody body);
+
+    // 商城首页：商品分类（每类一个页签）
+    @POST("shop/getGoodsClassify")
+    Observable<Classify> getGoodsClassify(@Body RequestBody body);
+
+    // 商城首页：进行中的活动（年货页或网页页签）
+    @POST("shop/getActivity")
+    Observable<HuodongInfo> getActivity(@Body RequestBody body);
+
+    // 商品列表：goodsClassify 为空时是首页推荐，否则为该分类或活动的商品；obj 为 NewProductInfo 列表
+    @POST("shop/getGoodsList")
+    Observable<String> getGoodsList(@Body RequestBody body);
+
+    // 搜索商品：keyword，city；obj 为 NewProductInfo 列表
+    @POST("shop/searchGoods")
+    Observable<String> searchGoods(@Body RequestBody body);
+
+    // 购物车：按店铺分组
+    @POST("shop/getShopCart")
+    Observable<ShopCartInfo> getShopCart(@Body RequestBody body);
+
+    // 购物车改数量：id，goodsSpeNum
+    @POST("shop/updateShopCart")
+    Observable<String> updateShopCart(@Body RequestBody body);
+
+    // 购物车删除：ids 以逗号分隔
+    @POST("shop/deleteShopCart")
+    Observable<String> deleteShopCart(@Body RequestBody body);
+
+    // 支付宝支付：按 unitNo 取签好的订单串（data）
+    @POST("shop/getAliPayOrder")
+    Observable<String> getAliPayOrder(@Body RequestBody body);
 }

@@ -143,7 +143,7 @@ public class OutsideActivity extends BaseActivity {
                 JsonObject room = tree.isJsonObject() && tree.getAsJsonObject().has("obj")
                         && tree.getAsJsonObject().get("obj").isJsonObject()
                         ? tree.getAsJsonObject().getAsJsonObject("obj") : null;
-                String push = room == null ? null : str(room, "pushUrl", str(room, "roomNo", null));
+                String push = room == null ? null : str(room, "pushUrl", str(room, "flv", str(room, "roomNo", null)));
                 if (push == null) {
                     ToastUtils.showShort(tree.isJsonObject() ? str(tree.getAsJsonObject(), "msg", "") : "");
                     return;

@@ -68,4 +68,11 @@ public class VideoInfoBean implements Serializable {
     private boolean draft;
     public boolean isDraft() { return draft; }
     public void setDraft(boolean draft) { this.draft = draft; }
+
+    /** 视频分类（分享链接打开时按分类继续刷） */
+    private String classifyId;
+
+    public String getClassifyId() {
+        return classifyId;
+    }
 }

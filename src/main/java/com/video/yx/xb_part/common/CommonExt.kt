@@ -21,6 +21,7 @@ fun Context.toast(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastOn")
 fun toast(context: Context, msg: String) = context.toast(msg)
 
 /** Opens [clazz] with the pairs as intent extras. */
@@ -45,6 +46,7 @@ fun Context.startActivityByClass(clazz: Class<*>, vararg extras: Pair<String, An
     startActivity(intent)
 }
 
+@JvmName("startActivityOn")
 fun startActivityByClass(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>) =
     context.startActivityByClass(clazz, *extras)
 
@@ -55,6 +57,7 @@ fun ImageView.inTo(url: String?) {
         .into(this)
 }
 
+@JvmName("inToView")
 fun inTo(imageView: ImageView, url: String?) = imageView.inTo(url)
 
 /** Loads [url] into the image view with rounded corners. */

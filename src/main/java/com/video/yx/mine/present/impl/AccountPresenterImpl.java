@@ -103,7 +103,7 @@ public class AccountPresenterImpl extends BasePresenter implements IAccountPrese
     public void register() {
         String account = mRegisterView.getRegisterAccount();
         String password = mRegisterView.getRegisterPassword();
-        // Every registration sends an empty user name and type "1".
+        // Every registration sends an empty user name and no invitation code.
         String userName = "";
         String type = "1";
         String identifyingCode = mRegisterView.getIdentifyingCode();
@@ -111,7 +111,7 @@ public class AccountPresenterImpl extends BasePresenter implements IAccountPrese
         // is shown as a toast.
         String judgmentResult = mAccountModel.RegistrationInformationJudgment(account, password, identifyingCode);
         if (StringUtils.equals(judgmentResult, "101")) {
-            mAccountModel.executeRegister(account, password, userName, type, identifyingCode)
+            mAccountModel.executeRegister(account, password, identifyingCode, userName, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NetCheckerObserver<StatusBean>() {

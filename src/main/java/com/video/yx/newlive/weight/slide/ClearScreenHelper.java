@@ -34,6 +34,15 @@ public class ClearScreenHelper {
         }
     }
 
+    /** 不再参与清屏的视图（放回原位） */
+    public void unbind(View... cells) {
+        for (View v : cells) {
+            if (v != null && mCells.remove(v)) {
+                v.setTranslationX(0);
+            }
+        }
+    }
+
     public void unbindAllCell() {
         recover();
         mCells.clear();

@@ -19,6 +19,7 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfoUtil;
@@ -30,9 +31,9 @@ import java.util.List;
 
 /**
  * 聊天面板：消息列表（自己的靠右）和输入框、发送按钮。
- * 用 setBaseChatId 指定会话后载入本地消息；发出的消息加进列表，并记入会话列表。
+ * 用 setBaseChatId 指定会话后载入本地消息；发出的和收到的消息加进列表，发出的记入会话列表。
  */
-public class ChatPanel extends LinearLayout {
+public class ChatPanel extends LinearLayout implements TIMMessageListener {
 
     private static final int LOAD_COUNT = 100;
 
@@ -113,6 +114,38 @@ public class ChatPanel extends LinearLayout {
                 SessionPresenter.saveSession(getContext(), conversation.getPeer(), group, title, iconUrl, sent);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TIMManager.getInstance().addMessageListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TIMManager.getInstance().removeMessageListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    /** 收到本会话的消息时加进列表 */
+    @Override
+    public boolean onNewMessages(List<TIMMessage> msgs) {
+        boolean added = false;
+        for (TIMMessage msg : msgs) {
+            if (conversation != null && msg.getConversation() == conversation) {
+                MessageInfo info = MessageInfoUtil.TIMMessage2MessageInfo(msg);
+                if (info != null) {
+                    messages.add(info);
+                    added = true;
+                }
+            }
+        }
+        if (added) {
+            adapter.notifyDataSetChanged();
+            listView.setSelection(messages.size() - 1);
+        }
+        return false;
     }
 
     public List<MessageInfo> getMessages() {

@@ -19,14 +19,14 @@ public class CheckNumRequest {
     }
 
     public static class ObjBean {
-        private String userId;
-        private String verCode;
-        private String account;
+        private String phone;
+        private String checkNum;
+        private String type;
 
-        public ObjBean(String userId, String verCode, String account) {
-            this.userId = userId;
-            this.verCode = verCode;
-            this.account = account;
+        public ObjBean(String phone, String checkNum, String type) {
+            this.phone = phone;
+            this.checkNum = checkNum;
+            this.type = type;
         }
     }
 }

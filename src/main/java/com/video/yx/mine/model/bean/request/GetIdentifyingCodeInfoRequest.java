@@ -19,14 +19,14 @@ public class GetIdentifyingCodeInfoRequest {
     }
 
     public static class ObjBean {
+        private String phone;
         private String type;
         private String areaCode;
-        private String phone;
 
-        public ObjBean(String type, String areaCode, String phone) {
+        public ObjBean(String phone, String type, String areaCode) {
+            this.phone = phone;
             this.type = type;
             this.areaCode = areaCode;
-            this.phone = phone;
         }
     }
 }

@@ -19,24 +19,24 @@ public class StorePersonalInfoRequest {
     }
 
     public static class ObjBean {
+        private String userId;
+        private String photo;
         private String nickname;
-        private String gender;
+        private String phone;
+        private String sex;
         private String birthday;
-        private String hometown;
-        private String homeland;
-        private String signature;
         private String longitude;
         private String dimensional;
         private String actorType;
         private String areaCode;
 
-        public ObjBean(String nickname, String gender, String birthday, String hometown, String homeland, String signature, String longitude, String dimensional, String actorType, String areaCode) {
+        public ObjBean(String userId, String photo, String nickname, String phone, String sex, String birthday, String longitude, String dimensional, String actorType, String areaCode) {
+            this.userId = userId;
+            this.photo = photo;
             this.nickname = nickname;
-            this.gender = gender;
+            this.phone = phone;
+            this.sex = sex;
             this.birthday = birthday;
-            this.hometown = hometown;
-            this.homeland = homeland;
-            this.signature = signature;
             this.longitude = longitude;
             this.dimensional = dimensional;
             this.actorType = actorType;

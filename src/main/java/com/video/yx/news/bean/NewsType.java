@@ -1,0 +1,26 @@
+package com.video.yx.news.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** 资讯分类 */
+public class NewsType implements Serializable {
+    private String status;
+    public String getStatus() { return status; }
+    public void setStatus(String status) { this.status = status; }
+    private String msg;
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    private List<ObjBean> obj;
+    public List<ObjBean> getObj() { return obj; }
+    public void setObj(List<ObjBean> obj) { this.obj = obj; }
+
+    public static class ObjBean implements Serializable {
+        private String id;
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        private String name;
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+    }
+}

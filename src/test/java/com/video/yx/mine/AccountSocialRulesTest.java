@@ -1,0 +1,125 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import com.video.yx.mine.model.bean.ChatMsg;
+import com.video.yx.mine.model.bean.Friend;
+import com.video.yx.mine.model.bean.SystemMsg;
+import com.video.yx.mine.model.bean.respond.StatusBean;
+import com.video.yx.mine.model.imodel.FollowView;
+import com.video.yx.mine.model.impl.FollowPresentImpl;
+import com.video.yx.mine.present.impl.ChangePresentImpl;
+import com.video.yx.mine.present.impl.MyFriendPresentImpl;
+import com.video.yx.mine.present.impl.PrivateMsgPresentImpl;
+import com.video.yx.mine.present.impl.SendMsgPresentImpl;
+import com.video.yx.mine.present.ipresenter.ChangePwdView;
+import com.video.yx.mine.present.ipresenter.MyFriendView;
+import com.video.yx.mine.present.ipresenter.PrivateMsgView;
+import com.video.yx.mine.present.ipresenter.SendMsgView;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+import com.video.yx.util.RequestUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.CoreRoutes;
+
+/** Jobs 15, 17, 18 rules: reset a password with the SMS code; a private message reaches the other user; follows list. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSocialRulesTest {
+
+    static class Pwd implements ChangePwdView {
+        StatusBean code, done;
+        String error;
+
+        @Override public void successCode(StatusBean statusBean) { code = statusBean; }
+        @Override public void error(String errorMsg) { error = errorMsg; }
+        @Override public void successCheckPhone(StatusBean statusBean) { }
+        @Override public void commitPwd(StatusBean statusBean) { done = statusBean; }
+    }
+
+    static class Social implements SendMsgView, PrivateMsgView, MyFriendView, FollowView {
+        StatusBean sent, followed;
+        SystemMsg conversations;
+        ChatMsg chat;
+        Friend friends;
+
+        @Override public void sendMsgResult(StatusBean stateBean) { sent = stateBean; }
+        @Override public void failResult(String msg) { }
+        @Override public void getMsgList(SystemMsg systemList) { conversations = systemList; }
+        @Override public void fail(String msg) { }
+        @Override public void getMsgListInfo(ChatMsg chatMsg) { chat = chatMsg; }
+        @Override public void unReadMsgChangeState(StatusBean stateBean) { }
+        @Override public void friendData(Friend friend) { friends = friend; }
+        @Override public void error(String data) { }
+        @Override public void insertFollow(StatusBean bean) { followed = bean; }
+        @Override public void isFocus(String status) { }
+        @Override public void cancelFollow(StatusBean bean) { }
+    }
+
+    private static Map<String, Object> data(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return RequestUtil.getRequestData(m);
+    }
+
+    @Test
+    public void resetPasswordNeedsTheCode() {
+        TestBackend.get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> me = MineData.user();
+        String phone = String.valueOf(me.get("phone"));
+        Pwd view = new Pwd();
+        ChangePresentImpl presenter = new ChangePresentImpl(view);
+        presenter.getCode(data("phone", phone, "type", "2"), activity);
+        Screens.waitFor(() -> view.code != null);
+
+        presenter.setPwd(data("phone", phone, "userPassword", "newpass88", "checkNum", "x"), activity);
+        Screens.waitFor(() -> view.done != null);
+        assertEquals("300", view.done.getStatus());
+        assertNull(CoreRoutes.check(MineData.store(), phone, "newpass88"));
+
+        view.done = null;
+        presenter.setPwd(data("phone", phone, "userPassword", "newpass88", "checkNum", MineData.smsCode(phone)), activity);
+        Screens.waitFor(() -> view.done != null);
+        assertEquals("200", view.done.getStatus());
+        assertNotNull(CoreRoutes.check(MineData.store(), phone, "newpass88"));
+    }
+
+    @Test
+    public void messageAndFollow() {
+        TestBackend.get();
+        Map<String, Object> a = MineData.user(), b = MineData.user();
+        String aId = String.valueOf(a.get("id")), bId = String.valueOf(b.get("id"));
+        Social view = new Social();
+        MineData.signIn(a);
+        new SendMsgPresentImpl(view).sendMsg(data("senderId", aId, "receiverId", bId, "content", "你好", "type", "1"));
+        Screens.waitFor(() -> view.sent != null);
+        assertEquals("200", view.sent.getStatus());
+        new FollowPresentImpl(view).insertFollow(data("firstRelatePerson", aId, "relatedPerson", bId));
+        Screens.waitFor(() -> view.followed != null);
+        new MyFriendPresentImpl(view).friendList(data("userId", aId, "lastUserId", ""));
+        Screens.waitFor(() -> view.friends != null);
+        assertEquals(bId, view.friends.getList().get(0).getRelatedPerson());
+
+        MineData.signIn(b);
+        PrivateMsgPresentImpl inbox = new PrivateMsgPresentImpl(view);
+        inbox.getMsgList(data("type", "1", "receiverId", bId));
+        Screens.waitFor(() -> view.conversations != null);
+        SystemMsg.ListBean row = view.conversations.getList().get(0);
+        assertEquals(aId, row.getSenderId());
+        inbox.getMsgListInfo(data("senderId", row.getSenderId(), "receiverId", row.getReceiverId(), "type", "1"));
+        Screens.waitFor(() -> view.chat != null);
+        assertEquals("你好", view.chat.getList().get(0).getContent());
+    }
+}

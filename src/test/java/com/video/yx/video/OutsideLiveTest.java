@@ -1,0 +1,48 @@
+package com.video.yx.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.video.activity.OutsideActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 11: the go-live sheet's screen-record entry: a title is required; starting shows the stream address. */
+@RunWith(RobolectricTestRunner.class)
+public class OutsideLiveTest {
+
+    @Test
+    public void startsScreenLive() {
+        Map<String, Object> me = VideoData.user();
+        VideoData.signIn(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        VideoData.click(sheet.findViewById(R.id.btn_wai));
+        OutsideActivity outside = Screens.next(main);
+
+        VideoData.click(outside.findViewById(R.id.btn_release));
+        assertEquals(outside.getString(R.string.str_oa_no_title), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) outside.findViewById(R.id.tv_videotype)).setText("录屏教学");
+        VideoData.click(outside.findViewById(R.id.btn_release));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));
+    }
+}

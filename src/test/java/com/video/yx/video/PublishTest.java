@@ -1,0 +1,68 @@
+package com.video.yx.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
+import com.video.yx.APP;
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.video.activity.ReleaseVideomainActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import backend.VideoRoutes;
+
+/** Job 7: from the main screen's sheet: record, write a description with a topic, publish; the video is in the feed data. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    @Test
+    public void recordsAndPublishes() {
+        Map<String, Object> me = VideoData.user();
+        VideoData.signIn(me);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.SYSTEM_ALERT_WINDOW);
+        ShadowSettings.setCanDrawOverlays(true);
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(30.5);
+        here.setLongitude(114.3);
+        here.setAddress("武汉");
+        AMapLocationClient.setTestLocation(here);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitFor(() -> APP.oss != null);
+        main.showDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        VideoData.click(sheet.findViewById(R.id.btn_cancel));
+        TCVideoRecordActivity record = Screens.next(main);
+        VideoData.click(record.recordButton);
+        ReleaseVideomainActivity release = Screens.next(record);
+
+        ((EditText) release.findViewById(R.id.edit)).setText("我的新视频 #旅行 ");
+        VideoData.click(release.findViewById(R.id.btn_release));
+        Screens.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id")).isEmpty());
+        List<Map<String, Object>> mine = VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id"));
+        assertEquals("我的新视频 #旅行 ", mine.get(0).get("videoDescribe"));
+        assertEquals(1, VideoData.store().where(VideoRoutes.TOPICS, "topicName", "旅行").size());
+    }
+}

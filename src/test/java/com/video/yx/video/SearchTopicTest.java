@@ -1,0 +1,58 @@
+package com.video.yx.video;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.video.activity.OldOtherVideoActivity;
+import com.video.yx.video.activity.TopicParticipationActivity;
+import com.video.yx.video.activity.VideoSearchActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 5 and 6: the search page shows the hot topics made by published videos and the hot videos;
+ * tapping a topic opens its page with the topic's videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTopicTest {
+
+    @Test
+    public void hotTopicOpensItsPage() {
+        Map<String, Object> owner = VideoData.user();
+        VideoData.video(owner, "周末去爬山 #户外 ");
+        VideoData.signIn(VideoData.user());
+
+        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(search).contains("#户外"));
+        ViewGroup labels = search.findViewById(R.id.rm_labels);
+        int i = 0;
+        while (!"#户外".equals(((android.widget.TextView) labels.getChildAt(i)).getText().toString())) i++;
+        VideoData.click(labels.getChildAt(i));
+
+        TopicParticipationActivity topic = Screens.next(search);
+        Screens.waitFor(() -> Screens.texts(topic).contains("#户外"));
+        Screens.waitFor(() -> Screens.texts(topic).contains("周末去爬山 #户外"));
+        assertTrue(Screens.texts(topic).contains("#户外"));
+    }
+
+    /** Job 4: a hot video of the search page plays full-screen in the list player. */
+    @Test
+    public void hotVideoPlaysInTheListPlayer() {
+        VideoData.video(VideoData.user(), "热门第一");
+        VideoData.signIn(VideoData.user());
+        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(search).contains("热门第一"));
+        android.support.v7.widget.RecyclerView hot = search.findViewById(R.id.rmsp_recycler);
+        VideoData.click(hot.getChildAt(0));
+        OldOtherVideoActivity player = Screens.next(search);
+        Screens.waitFor(() -> Screens.texts(player).contains("热门第一"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.video.yx.video;
+
+import com.video.yx.testing.TestBackend;
+import com.video.yx.util.AccountUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.CoreRoutes;
+import backend.Store;
+import backend.VideoRoutes;
+
+/** Users and published videos made in the backend stand-in for the video tests, and signing in. */
+final class VideoData {
+
+    private static int phones;
+
+    private VideoData() {
+    }
+
+    static Store store() {
+        return TestBackend.get().store();
+    }
+
+    static Map<String, Object> user() {
+        String phone = String.format("135%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+        return CoreRoutes.createUser(store(), phone, "abc12345");
+    }
+
+    /** Signs the app in as this user, as a login would. */
+    static void signIn(Map<String, Object> user) {
+        AccountUtils.putToken(CoreRoutes.signIn(store(), user));
+        AccountUtils.putUserId(String.valueOf(user.get("id")));
+        AccountUtils.putUserNickName(String.valueOf(user.get("nickName")));
+        AccountUtils.putUpgradeLevel("0");
+    }
+
+    /** A video the owner published (what the upload flow stores). */
+    static Map<String, Object> video(Map<String, Object> owner, String describe) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("videoDescribe", describe);
+        f.put("latitude", "30.5");
+        f.put("longitude", "114.3");
+        return VideoRoutes.publish(store(), String.valueOf(owner.get("id")), "v" + store().newId(), "127.0.0.1", f);
+    }
+
+    /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
+    static void click(android.view.View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

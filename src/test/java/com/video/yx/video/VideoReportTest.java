@@ -1,0 +1,50 @@
+package com.video.yx.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.video.activity.ReportActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.VideoRoutes;
+
+/** Job 9: report a video (as the share sheet opens it): a reason is required; reasons go in tick order. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoReportTest {
+
+    @Test
+    public void reportsTheVideo() {
+        Map<String, Object> owner = VideoData.user();
+        Map<String, Object> video = VideoData.video(owner, "hello");
+        Map<String, Object> me = VideoData.user();
+        VideoData.signIn(me);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent()
+                .putExtra(ReportActivity.VIDEOID, String.valueOf(video.get("id")))).setup().get();
+
+        VideoData.click(report.findViewById(R.id.btn_commit));
+        assertEquals(report.getString(R.string.l_jubaoliyou), ShadowToast.getTextOfLatestToast());
+        assertTrue(VideoData.store().where(VideoRoutes.REPORTS, "userId", me.get("id")).isEmpty());
+
+        ((CheckBox) report.findViewById(R.id.checkbox4)).setChecked(true);
+        ((CheckBox) report.findViewById(R.id.checkbox2)).setChecked(true);
+        VideoData.click(report.findViewById(R.id.btn_commit));
+        Screens.waitFor(report::isFinishing);
+        List<Map<String, Object>> rows = VideoData.store().where(VideoRoutes.REPORTS, "userId", me.get("id"));
+        assertEquals(1, rows.size());
+        assertEquals("4,2", rows.get(0).get("reason"));
+        assertEquals(String.valueOf(video.get("id")), rows.get(0).get("videoId"));
+    }
+}
