@@ -53,7 +53,8 @@ while read -r man; do
   [ -n "$pkg" ] && extra+=("$pkg")
   [ -d "$d/res" ] && sargs+=(-S "$d/res")
 done < <(find "$T/aars" -name AndroidManifest.xml | sort)
-aapt package -f -m --auto-add-overlay \
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+aapt package -f -m --auto-add-overlay "${assets[@]}" \
   -J "$T/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${sargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -102,7 +102,7 @@ public class MineRoutes {
     /** The signed-in user's id, or the userId the request names. */
     static String uid(Backend.Req req) {
         String id = req.userId();
-        return id != null ? id : req.param("userId");
+        return id != null ? id : req.param("userId", req.param("buyerId"));
     }
 
     static Map<String, Object> user(Store s, String id) {
@@ -204,7 +204,8 @@ public class MineRoutes {
         }
         String[] nobles = {"骑士", "子爵", "伯爵", "侯爵", "公爵"};
         for (int i = 0; i < nobles.length; i++) {
-            s.insert(NOBLES, row("nobleLevel", i + 1, "nobleName", nobles[i], "price", String.valueOf((i + 1) * 98)));
+            s.insert(NOBLES, row("nobleLevel", i + 1, "nobleName", nobles[i], "price", String.valueOf((i + 1) * 98),
+                    "remarks", nobles[i] + "：享有前 " + (4 + i * 3) + " 项特权"));
         }
         String[][] provinces = {{"110000", "北京市"}, {"310000", "上海市"}, {"440000", "广东省"}};
         for (String[] p : provinces) s.insert("mineDistricts", row("districtNumber", p[0], "districtName", p[1], "parent", ""));
@@ -675,7 +676,7 @@ public class MineRoutes {
             String id = uid(req);
             if (user(s, id) == null) return res("5003", "请先登录");
             String status = req.param("orderStatus", "");
-            String key = req.param("keyword", req.param("content", ""));
+            String key = req.param("keyWord", req.param("content", ""));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> o : newest(s.where(ORDERS, "buyerId", id), "orderTime")) {
                 if (!status.isEmpty() && !status.equals(str(o.get("orderStatus")))) continue;
@@ -702,8 +703,9 @@ public class MineRoutes {
                 goods.put("orderOver", "4".equals(str(o.get("orderStatus"))) ? 1 : 0);
                 cards.add(goods);
             }
-            Map<String, Object> top = row("buyerName", o.get("buyerName"), "buyerPhone", o.get("buyerPhone"),
-                    "totalAddressDetail", o.get("address"), "goodsType", o.get("goodsType"), "nowTime", now(),
+            Map<String, Object> ad = address(s, o);
+            Map<String, Object> top = row("buyerName", ad.get("consignee"), "buyerPhone", ad.get("phone"),
+                    "totalAddressDetail", ad.get("detail"), "goodsType", o.get("goodsType"), "nowTime", now(),
                     "orderEndTime", dbl(o.get("orderTime")) + 30 * 60 * 1000, "signTime", dbl(o.get("signTime")));
             Map<String, Object> middle = row("sellerName", o.get("sellerName"), "sellerPhone", o.get("sellerPhone"),
                     "sellerOrderNum", o.get("sellerOrderNum"), "modeTypr", num(o.get("sendType")), "goodsCardListVOList", cards);
@@ -737,7 +739,8 @@ public class MineRoutes {
         on(b, "mine/getLogistics", req -> {
             Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", req.param("sellerOrderNum"));
             if (o == null || str(o.get("logisticsNum")).isEmpty()) return res("300", "暂无物流信息");
-            return okRes("obj", row("logisticsName", o.get("logisticsName"), "logisticsCode", o.get("logisticsCode"), "logisticsNum", o.get("logisticsNum")));
+            return okRes("obj", row("logisticsName", o.get("logisticsName"), "logisticsCode", o.get("logisticsCode"), "logisticsNum", o.get("logisticsNum"),
+                    "userPhone", address(s, o).get("phone")));
         });
         // The parcel tracking service: the trace of a known tracking number.
         b.on("logistics/kdi", req -> {
@@ -761,8 +764,9 @@ public class MineRoutes {
         });
         // After-sale: the goods of an order that can still be returned.
         on(b, "shop/afterSalesOrderInfo", req -> {
-            Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", req.param("orderId"));
-            if (o == null) o = s.find(ORDERS, "totalOrderNum", req.param("orderId"));
+            String orderId = req.param("orderId", req.param("sellerOrderNum"));
+            Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", orderId);
+            if (o == null) o = s.find(ORDERS, "totalOrderNum", orderId);
             if (o == null || !str(o.get("buyerId")).equals(uid(req))) return res("300", "订单不存在");
             List<Map<String, Object>> middle = new ArrayList<>();
             for (Object g : (List<?>) o.get("goodsList")) {
@@ -776,7 +780,7 @@ public class MineRoutes {
             return okRes("obj", row("bottomObj", bottom, "middleList", middle));
         });
         Backend.Route apply = req -> {
-            String orderNum = req.param("orderNum", req.param("orderId"));
+            String orderNum = req.param("orderNum", req.param("sellerOrderNum", req.param("orderId")));
             Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", orderNum);
             if (o == null || !str(o.get("buyerId")).equals(uid(req))) return Backend.GSON.toJson(res("300", "订单不存在"));
             if ("0".equals(str(o.get("orderStatus"))) || "1".equals(str(o.get("orderStatus")))) return Backend.GSON.toJson(res("300", "该订单不能申请售后"));
@@ -788,7 +792,7 @@ public class MineRoutes {
                     "returnStatus", req.param("returnStatus", "1"), "returnAudit", "0", "returnPrice", req.param("returnPrice", "0"),
                     "returnNum", num(req.param("returnNum", "1")), "returnMsg", req.param("returnMsg", ""), "returnDes", req.param("returnDes", ""),
                     "returnImg", req.param("returnImg", ""), "sellerMsg", "", "createTime", now(), "auditTime", 0,
-                    "buyerName", o.get("buyerName"), "buyerTel", o.get("buyerPhone"), "buyerAddress", o.get("address"),
+                    "buyerName", address(s, o).get("consignee"), "buyerTel", address(s, o).get("phone"), "buyerAddress", address(s, o).get("detail"),
                     "goods", o.get("goodsList")));
             return Backend.GSON.toJson(res("200", "申请已提交"));
         };
@@ -858,7 +862,7 @@ public class MineRoutes {
             if (u == null) return Backend.GSON.toJson(res("5003", "请先登录"));
             int total = 0;
             for (Map<String, Object> p : s.where(POINTS, "userId", u.get("id"))) total += num(p.get("score"));
-            return Backend.GSON.toJson(okRes("obj", row("integral", total)));
+            return Backend.GSON.toJson(okRes("data", String.valueOf(total)));
         });
         // Points history, newest first; the next page starts after lastId.
         on(b, "mine/getIntegralDetailsList", req -> {
@@ -967,7 +971,12 @@ public class MineRoutes {
     // ---------------------------------------------------------------- customer service, web auth, search, teams, articles
 
     static void service(Backend b, Store s) {
-        on(b, "mine/getCustomInfo", req -> Backend.GSON.toJson(okRes("obj", s.table("mineCustomService"))));
+        // Customer service contacts (set up by the operators; empty until then).
+        on(b, "mine/getCustomInfo", req -> {
+            Map<String, Object> c = s.table("mineCustomService").isEmpty() ? row("wechat", "", "email", "", "qq", "", "publicNumber", "", "landline", "")
+                    : s.table("mineCustomService").get(0);
+            return Backend.GSON.toJson(okRes("obj", c));
+        });
         on(b, "mine/queryMyWork", req -> {
             List<Map<String, Object>> rows = newest(s.where(WORK_ORDERS, "userId", uid(req)), "createTime");
             List<Map<String, Object>> page = Store.page(rows, req.page(), req.pageSize());
@@ -1021,6 +1030,18 @@ public class MineRoutes {
             s.insert(WEB_AUTH, row("userId", id, "type", req.param("type", "1"), "typeId", "T" + s.newId(), "createTime", now()));
             return Backend.GSON.toJson(res("200", "授权成功"));
         });
+        // One video opened from a profile (PersonalVideoDetailActivity, type "6" = by video id), with the
+        // viewer's like and follow state. Only the base url; Live may answer other types under the same path.
+        b.on("base/live/getLiveObjById", req -> {
+            if (!"6".equals(req.param("type"))) return Backend.GSON.toJson(res("300", "暂无数据"));
+            Map<String, Object> v = s.find(VideoRoutes.VIDEOS, "id", req.param("id"));
+            if (v == null) return Backend.GSON.toJson(res("300", "视频不存在"));
+            Map<String, Object> d = VideoRoutes.videoInfo(req, v);
+            d.put("like", num(d.get("isLike")) == 1);
+            String me = uid(req);
+            d.put("relate", me != null && follows(s, me, str(v.get("userId"))));
+            return okRes("obj", d);
+        });
         // Video search over VideoRoutes' videos: title or topic containing the words.
         on(b, "mine/searchVideo", req -> {
             String key = req.param("content", "").trim();
@@ -1033,12 +1054,12 @@ public class MineRoutes {
             return okRes("list", Store.page(out, req.page(), req.pageSize()));
         });
         on(b, "mine/createRanger", req -> {
-            String id = uid(req);
+            String id = req.param("groupLeaderId", uid(req));
             if (user(s, id) == null) return Backend.GSON.toJson(res("5003", "请先登录"));
-            String name = req.param("teamName", req.param("name", "")).trim();
+            String name = req.param("name", "").trim();
             if (name.isEmpty()) return Backend.GSON.toJson(res("300", "请填写战队名称"));
             if (s.find(TEAMS, "userId", id) != null) return Backend.GSON.toJson(res("300", "已创建过战队"));
-            s.insert(TEAMS, row("userId", id, "teamName", name, "photo", req.param("photo", ""), "createTime", now()));
+            s.insert(TEAMS, row("userId", id, "teamName", name, "descs", req.param("descs", ""), "photo", req.param("icon", ""), "createTime", now()));
             return Backend.GSON.toJson(res("200", "创建成功"));
         });
         on(b, "mine/getTbRecomTop30", req -> {
@@ -1181,4 +1202,13 @@ public class MineRoutes {
         on(b, "mine/checkInActive", checkIn);
         on(b, "mine/settlementActive", checkIn);
     }
+
+    /** The receiver of an order: the buyer's address row (LiveRoutes.ADDRESSES) the order names. */
+    static Map<String, Object> address(Store s, Map<String, Object> o) {
+        Map<String, Object> a = s.find(LiveRoutes.ADDRESSES, "id", o.get("addressId"));
+        if (a == null) return row("consignee", o.get("buyerName"), "phone", o.get("buyerPhone"), "detail", o.get("address"));
+        String detail = str(a.get("province")) + str(a.get("city")) + str(a.get("town")) + str(a.get("street"));
+        return row("consignee", a.get("consignee"), "phone", a.get("phone"), "detail", detail);
+    }
+
 }

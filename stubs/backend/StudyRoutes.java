@@ -265,9 +265,9 @@ public class StudyRoutes {
         // Recommended teachers, recommended lessons (EduHomeFragment reads "lessons") and live rooms.
         b.on(S + "edu/teacher/getIndexList", r -> {
             List<Map<String, Object>> teachers = new ArrayList<>();
-            for (Map<String, Object> t : s.where(TEACHERS, null, null)) if (teachers.size() < 10) teachers.add(teacherView(t));
+            for (Map<String, Object> t : recent(s.where(TEACHERS, null, null))) if (teachers.size() < 10) teachers.add(teacherView(t));
             List<Map<String, Object>> lessons = new ArrayList<>();
-            for (Map<String, Object> l : s.where(LESSONS, null, null)) {
+            for (Map<String, Object> l : recent(s.where(LESSONS, null, null))) {
                 boolean up = inum(l.getOrDefault("lessonStatus", 1)) == 1;
                 if (up && ("1".equals(str(l.get("recommend"))) || l.containsKey("teacherId"))) lessons.add(lessonView(s, l));
             }
@@ -369,7 +369,7 @@ public class StudyRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             String type = r.param("type");
             String kind = r.param("kindId", "");
-            for (Map<String, Object> l : s.where(LESSONS, null, null)) {
+            for (Map<String, Object> l : recent(s.where(LESSONS, null, null))) {
                 if (inum(l.getOrDefault("lessonStatus", 1)) != 1) continue;
                 if (type != null && !type.equals(str(l.get("type")))) continue;
                 if (!kind.isEmpty() && !kind.equals(str(l.get("lessonKindId"))) && !kind.equals(str(l.get("kindId")))) continue;
@@ -391,7 +391,8 @@ public class StudyRoutes {
                 // A live lesson has one live chapter: its replay once the live is over.
                 Map<String, Object> live = row("id", s.newId(), "lessonId", l.get("id"), "chapterName", l.get("lessonName"),
                         "chapterPhoto", l.get("lessonPhoto"), "chapterSet", str(l.get("tfSet")), "uploadType", "0",
-                        "chapterPrice", str(l.get("totalMoney")), "chapterPassword", str(l.get("lessonPassword")),
+                        "chapterPrice", str(l.get("totalMoney")).isEmpty() ? str(l.get("lessonPrice")) : str(l.get("totalMoney")),
+                        "chapterPassword", str(l.get("lessonPassword")),
                         "chapterAddress", "video/study/live_" + l.get("id") + ".mp4", "videoCode", "", "duration", "3600",
                         "fileSize", "0", "createDatetime", now(), "chapterStatus", "1", "live", "1");
                 chaptersOf(l).add(live);
@@ -450,7 +451,8 @@ public class StudyRoutes {
             Map<String, Object> t = s.find(TEACHERS, "id", l.get("teacherId"));
             v.put("nickname", t == null ? str(l.get("userName")) : str(t.get("name")));
             v.put("photo", t == null ? str(l.get("userPhoto")) : str(t.get("photo")));
-            v.put("chapterPeas", str(l.getOrDefault("totalMoney", "0")));
+            Map<String, Object> liveChapter = chapter(s, l.get("liveChapterId"));
+            v.put("chapterPeas", liveChapter != null ? str(liveChapter.get("chapterPrice")) : str(l.getOrDefault("totalMoney", "0")));
             Map<String, Object> group = s.find(GROUPS, "groupNo", l.get("imGroupId"));
             v.put("groupNo", str(l.get("imGroupId")));
             v.put("imGroupName", group == null ? "" : str(group.get("name")));
@@ -670,8 +672,8 @@ public class StudyRoutes {
             Map<String, Object> o = s.insert(ORDERS, row("id", s.newId(), "orderNo", "EDU" + System.currentTimeMillis() + s.newId(),
                     "userId", u.get("id"), "teacherUserId", l.get("userId"), "lessonId", l.get("id"), "lessonName", l.get("lessonName"),
                     "lessonPhoto", l.get("lessonPhoto"), "lessonChapterId", all ? "" : c.get("id"), "chapterName", all ? "" : c.get("chapterName"),
-                    "tfBuyAll", all ? 1 : 0, "orderType", inum(type), "orderMoney", money(price), "realMoney", money(price), "cutMoney", "0",
-                    "orderNum", 1, "orderStatus", 1, "payType", 3, "createDatetime", t, "payDatetime", System.currentTimeMillis(),
+                    "tfBuyAll", all ? 1 : 0, "orderType", inum(l.getOrDefault("lessonType", 1)), "orderMoney", money(price), "realMoney", money(price), "cutMoney", "0",
+                    "orderNum", 1, "orderStatus", 1, "payType", 3, "createDatetime", t, "createMillis", System.currentTimeMillis(), "payDatetime", System.currentTimeMillis(),
                     "comments", "", "tfScore", "0"));
             return Backend.ok(str(o.get("id")));
         });
@@ -695,7 +697,7 @@ public class StudyRoutes {
             Map<String, Object> l = s.find(LESSONS, "id", o.get("lessonId"));
             Map<String, Object> t = l == null ? null : s.find(TEACHERS, "id", l.get("teacherId"));
             Map<String, Object> teacherUser = user(s, o.get("teacherUserId"));
-            v.put("createDatetime", System.currentTimeMillis());
+            v.put("createDatetime", o.get("createMillis"));
             v.put("teacherName", t == null ? "" : str(t.get("name")));
             v.put("teacherNickName", str(teacherUser.get("nickName")));
             v.put("teacherUserNo", str(o.get("teacherUserId")));
@@ -725,14 +727,14 @@ public class StudyRoutes {
     }
 
     static void scores(Backend b, Store s) {
-        // The lesson's average score (out of 5), one decimal.
+        // The lesson's average score (each score is 5 to 100), one decimal.
         b.on(S + "edu/lessonscore/getLessonScore", r -> {
             List<Map<String, Object>> all = s.where(SCORES, "lessonId", r.param("lessonId"));
             double sum = 0;
             for (Map<String, Object> sc : all) sum += num(sc.get("sorce"));
             return Backend.ok(all.isEmpty() ? "0" : String.format(java.util.Locale.ROOT, "%.1f", sum / all.size()));
         });
-        // Only a buyer scores, once per lesson; each sub-score is 0..1 (stars / 5), sorce their sum × 5 / 4.
+        // Only a buyer scores, once per lesson; the four sub-scores are 1 to 5 stars, sorce their sum × 5.
         b.on(S + "edu/lessonscore/saveLessonScore", r -> {
             String uid = r.userId();
             if (uid == null) return login();
@@ -846,16 +848,16 @@ public class StudyRoutes {
             return Backend.ok(page(out, r));
         });
         b.on(S + "edu/lessona/savePlayBackPrice", r -> replay(s, r, c -> {
-            if (num(r.param("chapterPrice")) <= 0) return "请输入回放价格";
+            if (num(r.param("price")) <= 0) return "请输入回放价格";
             c.put("chapterSet", "2");
-            c.put("chapterPrice", r.param("chapterPrice"));
+            c.put("chapterPrice", r.param("price"));
             c.put("chapterPassword", "");
             return null;
         }));
         b.on(S + "edu/lessona/savePlayBackPassword", r -> replay(s, r, c -> {
-            if (r.param("chapterPassword", "").isEmpty()) return "请输入回放密码";
+            if (r.param("password", "").isEmpty()) return "请输入回放密码";
             c.put("chapterSet", "1");
-            c.put("chapterPassword", r.param("chapterPassword"));
+            c.put("chapterPassword", r.param("password"));
             c.put("chapterPrice", "0");
             return null;
         }));
@@ -873,7 +875,7 @@ public class StudyRoutes {
         }));
         // chapterStatus "1" shows the replay to users, "0" takes it down.
         b.on(S + "edu/chapter/updateChapterStatus", r -> replay(s, r, c -> {
-            c.put("chapterStatus", r.param("chapterStatus", r.param("status", "0")));
+            c.put("chapterStatus", r.param("chapterStatus", "0"));
             return null;
         }));
     }

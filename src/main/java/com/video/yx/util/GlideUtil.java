@@ -36,6 +36,11 @@ public class GlideUtil {
                 .into(imageView);
     }
 
+    /** 头像（资料卡片里）：同 setUserImgUrl */
+    public static void setImgUrl3(Context context, String url, ImageView imageView) {
+        setUserImgUrl(context, url, imageView);
+    }
+
     public static void setImUserImg(Context context, String url, ImageView imageView) {
         setUserImgUrl(context, url, imageView);
     }

@@ -12,8 +12,8 @@ public final class LogUtils {
     private LogUtils() {
     }
 
-    public static void d(Object msg) {
-        Log.d(TAG, String.valueOf(msg));
+    public static void d(Object... msgs) {
+        Log.d(TAG, join(msgs));
     }
 
     public static void dTag(String tag, Object... msgs) {

@@ -46,6 +46,7 @@ public class CourseLiveTest {
         CourseLiveActivity list = Robolectric.buildActivity(CourseLiveActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_alcA_recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        layout(rv);
         assertTrue(Screens.texts(list).contains("看图说话"));
 
         // newest first: the paid replay is row 0
@@ -74,10 +75,20 @@ public class CourseLiveTest {
         assertNotNull(((VideoIntentBean) shadowOf(list).getNextStartedActivity().getSerializableExtra("videoInfo")).getVideoUrl());
     }
 
-    static void tap(RecyclerView rv, int position) {
+    static void layout(RecyclerView rv) {
         shadowOf(Looper.getMainLooper()).idle();
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
+    }
+
+    static void tapRow(RecyclerView rv, int position) {
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(RecyclerView rv, int position) {
+        layout(rv);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         h.itemView.findViewById(R.id.rl_llVI_huiKanTopAll).performClick();
         shadowOf(Looper.getMainLooper()).idle();

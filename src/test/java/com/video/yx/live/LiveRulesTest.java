@@ -15,8 +15,11 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The backend rules the live jobs rest on: replay passwords, the last default address, goods stock. */
+@RunWith(RobolectricTestRunner.class)
 public class LiveRulesTest {
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.video.yx.R;
 import com.video.yx.newlive.activity.LivePlaybackListActivity;
@@ -51,7 +52,8 @@ public class PlaybackManageTest {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         row(rv).findViewById(R.id.tv_playback).performClick();
         Screens.waitFor(() -> Integer.valueOf(1).equals(replay.get("chapterStatus")));
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        String stop = RuntimeEnvironment.getApplication().getString(R.string.live_stopplay);
+        Screens.waitFor(() -> stop.contentEquals(((TextView) row(rv).findViewById(R.id.tv_playback)).getText()));
         row(rv).findViewById(R.id.tv_setpay).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_stop_playback), ShadowToast.getTextOfLatestToast());
 

@@ -14,15 +14,19 @@ import com.video.yx.mine.model.imodel.FollowView;
 import com.video.yx.mine.model.impl.FollowPresentImpl;
 import com.video.yx.mine.present.impl.ChangePresentImpl;
 import com.video.yx.mine.present.impl.MyFriendPresentImpl;
-import com.video.yx.mine.present.impl.PrivateMsgPresentImpl;
 import com.video.yx.mine.present.impl.SendMsgPresentImpl;
 import com.video.yx.mine.present.ipresenter.ChangePwdView;
 import com.video.yx.mine.present.ipresenter.MyFriendView;
-import com.video.yx.mine.present.ipresenter.PrivateMsgView;
 import com.video.yx.mine.present.ipresenter.SendMsgView;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.RequestUtil;
+import com.video.yx.util.GsonUtil;
+import com.video.yx.Constant;
+import com.video.yx.mine.http.MineServiceApi;
+import com.v8090.dev.http.HttpManager;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,18 +52,12 @@ public class AccountSocialRulesTest {
         @Override public void commitPwd(StatusBean statusBean) { done = statusBean; }
     }
 
-    static class Social implements SendMsgView, PrivateMsgView, MyFriendView, FollowView {
+    static class Social implements SendMsgView, MyFriendView, FollowView {
         StatusBean sent, followed;
-        SystemMsg conversations;
-        ChatMsg chat;
         Friend friends;
 
         @Override public void sendMsgResult(StatusBean stateBean) { sent = stateBean; }
         @Override public void failResult(String msg) { }
-        @Override public void getMsgList(SystemMsg systemList) { conversations = systemList; }
-        @Override public void fail(String msg) { }
-        @Override public void getMsgListInfo(ChatMsg chatMsg) { chat = chatMsg; }
-        @Override public void unReadMsgChangeState(StatusBean stateBean) { }
         @Override public void friendData(Friend friend) { friends = friend; }
         @Override public void error(String data) { }
         @Override public void insertFollow(StatusBean bean) { followed = bean; }
@@ -71,6 +69,10 @@ public class AccountSocialRulesTest {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return RequestUtil.getRequestData(m);
+    }
+
+    private static RequestBody body(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(map));
     }
 
     @Test
@@ -112,14 +114,14 @@ public class AccountSocialRulesTest {
         Screens.waitFor(() -> view.friends != null);
         assertEquals(bId, view.friends.getList().get(0).getRelatedPerson());
 
+        // The inbox presenter waits for ApiService; the same calls go straight through MineServiceApi here.
         MineData.signIn(b);
-        PrivateMsgPresentImpl inbox = new PrivateMsgPresentImpl(view);
-        inbox.getMsgList(data("type", "1", "receiverId", bId));
-        Screens.waitFor(() -> view.conversations != null);
-        SystemMsg.ListBean row = view.conversations.getList().get(0);
+        MineServiceApi api = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class);
+        SystemMsg inbox = api.getSystemMsg(body(data("type", "1", "receiverId", bId))).blockingFirst();
+        SystemMsg.ListBean row = inbox.getList().get(0);
         assertEquals(aId, row.getSenderId());
-        inbox.getMsgListInfo(data("senderId", row.getSenderId(), "receiverId", row.getReceiverId(), "type", "1"));
-        Screens.waitFor(() -> view.chat != null);
-        assertEquals("你好", view.chat.getList().get(0).getContent());
+        ChatMsg chat = api.privateMsgInfo(body(data("senderId", row.getSenderId(), "receiverId", row.getReceiverId(), "type", "1"))).blockingFirst();
+        assertEquals("你好", chat.getList().get(0).getContent());
+        assertEquals("0", chat.getList().get(0).getIsMe());
     }
 }

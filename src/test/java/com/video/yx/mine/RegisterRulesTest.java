@@ -31,6 +31,8 @@ public class RegisterRulesTest {
         @Override public String getRegisterAccount() { return phone; }
         @Override public String getRegisterPassword() { return pwd; }
         @Override public String getIdentifyingCode() { return code; }
+        @Override public String getReferrerStr() { return ""; }
+        @Override public android.content.Context getContext() { return null; }
         @Override public void registerResult(StatusBean statusBean) { result = statusBean; }
         @Override public void getCheckNum(GetIdentifyingCodeResultBean bean) { sent = bean; }
     }

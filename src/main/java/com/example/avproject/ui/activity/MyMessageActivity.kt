@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.video.yx.R
+import com.video.yx.im.activity.ChatHomeActivity
 import com.video.yx.xb_part.base.BaseActivityXb
 import com.video.yx.xb_part.common.startActivityByClass
 import com.video.yx.xb_part.http.NetworkModelXB
@@ -36,6 +37,10 @@ class MyMessageActivity : BaseActivityXb() {
         findViewById<View>(R.id.commentsLayout).setOnClickListener {
             read(TYPE_COMMENT)
             startActivityByClass(CommentsActivity::class.java)
+        }
+        // 聊天：会话、好友、群
+        findViewById<View>(R.id.chatLayout).setOnClickListener {
+            startActivityByClass(ChatHomeActivity::class.java)
         }
     }
 

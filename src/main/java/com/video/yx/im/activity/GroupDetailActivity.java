@@ -823,7 +823,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                         break;
                 }
                 break;
-            case R.id.ll_enter:
+            case R.id.ll_enter: {
                 // Role -1 cannot open the member list.
                 if (role == -1) {
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_no_group_no_operation));
@@ -839,7 +839,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                 intent4.putExtra("jinyan", groupmode);
                 intent4.putExtra("groupNum", groupNum);
                 startActivityForResult(intent4, 9);
-                break;
+            }
+            break;
             case R.id.ll_notice: {
                 Intent intent4 = new Intent(this, EditNoticeActivity.class);
                 intent4.putExtra("content", content);
@@ -1135,7 +1136,11 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
             e.printStackTrace();
         } finally {
             // The retriever is released on every path, including after an exception.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

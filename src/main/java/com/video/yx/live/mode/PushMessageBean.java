@@ -21,6 +21,11 @@ public class PushMessageBean {
         private int likeNum;
         private int toNum;
         private boolean like;
+        // author and follow state, shown by PersonalVideoDetailAdapter
+        private boolean relate;
+        private String nickName;
+        private String photo;
+        private String videoDescribe;
 
         public String getId() {
             return id;
@@ -100,6 +105,26 @@ public class PushMessageBean {
 
         public void setLike(boolean like) {
             this.like = like;
+        }
+
+        public boolean isRelate() {
+            return relate;
+        }
+
+        public void setRelate(boolean relate) {
+            this.relate = relate;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public String getVideoDescribe() {
+            return videoDescribe;
         }
     }
 

@@ -194,9 +194,9 @@ public class MyProfitActivity extends BaseActivity {
                 break;
 
             case R.id.chakanmingxi: {
-                Intent in=new Intent(this,HuodouDetailActivity.class);
-                in.putExtra("peas",peas);
-                startActivity(in);
+                Intent detail=new Intent(this,HuodouDetailActivity.class);
+                detail.putExtra("peas",peas);
+                startActivity(detail);
                 break;
             }
         }

@@ -82,5 +82,8 @@ public class PersonalHomeInfoAdapter extends RecyclerView.Adapter<MineRowHolder>
         void moreViewClick(View view, int currentPosition, String type);
 
         void itemClick(int currentPosition, String type);
+
+        /** 直接举报一条视频 */
+        void juBao(String videoId);
     }
 }

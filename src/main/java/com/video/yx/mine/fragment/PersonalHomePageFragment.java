@@ -446,7 +446,7 @@ public class PersonalHomePageFragment extends BaseFragment implements IGetPerson
                 // the loaded category list into the three type labels.
                 if (actorTypes != null) {
                     String[] array = AccountUtils.string2Array(actorTypes, ",");
-                    Map<String, Object> temp = AccountUtils.actorArray2ArrayHZ(array, category);
+                    String[] temp = AccountUtils.actorArray2ArrayHZ(array, category);
                     AccountUtils.setActorType(mTextViews, temp);
                 }
             }
@@ -713,7 +713,7 @@ public class PersonalHomePageFragment extends BaseFragment implements IGetPerson
                 String actorTypes = userBean.getActorType();
                 if (actorTypes != null) {
                     String[] array = AccountUtils.string2Array(actorTypes, ",");
-                    Map<String, Object> temp = AccountUtils.actorArray2ArrayHZ(array, category);
+                    String[] temp = AccountUtils.actorArray2ArrayHZ(array, category);
                     AccountUtils.setActorType(mTextViews, temp);
                 }
             }

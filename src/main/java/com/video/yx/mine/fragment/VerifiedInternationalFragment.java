@@ -43,6 +43,8 @@ public class VerifiedInternationalFragment extends BaseFragment implements Iinde
     private static VerifiedInternationalFragment instance = null;
     private final List<PicturesInfoBean> photos = new ArrayList<>();
     private VerifiedEnAdapter adapter;
+    /** 审核未通过时上次提交的资料，页面建好后填回 */
+    private UserAuthenticationInfo.ObjBean errorInfo;
 
     /** One shared instance until onDestroy, as VerifiedNormalFragment. */
     public static synchronized VerifiedInternationalFragment newInstance() {
@@ -62,6 +64,28 @@ public class VerifiedInternationalFragment extends BaseFragment implements Iinde
         adapter = new VerifiedEnAdapter(getActivity(), photos, this, 2);
         rvEnPhotos.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rvEnPhotos.setAdapter(adapter);
+        if (errorInfo != null) {
+            setErrorInfo(errorInfo);
+        }
+    }
+
+    /** 认证被驳回：把上次提交的姓名、证件号和两张照片填回，改后可再提交 */
+    public void setErrorInfo(UserAuthenticationInfo.ObjBean info) {
+        errorInfo = info;
+        if (info == null || etName == null) {
+            return;
+        }
+        etName.setText(info.getName());
+        etCardNumber.setText(info.getIdNumber());
+        photos.clear();
+        for (String url : new String[]{info.getIdNumberPhotoFaceUrl(), info.getIdNumberPhotoBackUrl()}) {
+            if (url != null && !url.isEmpty()) {
+                PicturesInfoBean bean = new PicturesInfoBean();
+                bean.setImgUrl(url);
+                photos.add(bean);
+            }
+        }
+        adapter.setData(photos);
     }
 
     @Override

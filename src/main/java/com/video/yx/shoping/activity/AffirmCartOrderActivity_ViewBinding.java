@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.video.yx.R;
-import com.video.yx.util.Utils;
 
 public class AffirmCartOrderActivity_ViewBinding implements Unbinder {
   private AffirmCartOrderActivity target;

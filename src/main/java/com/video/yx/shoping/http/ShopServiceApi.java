@@ -83,4 +83,8 @@ public interface ShopServiceApi {
     // 支付宝支付：按 unitNo 取签好的订单串（data）
     @POST("shop/getAliPayOrder")
     Observable<String> getAliPayOrder(@Body RequestBody body);
+
+    // 申请开店：shopName，contact，phone；审核状态由 MineServiceApi.checkShops 查询
+    @POST("shop/applyStore")
+    Observable<String> applyStore(@Body RequestBody body);
 }

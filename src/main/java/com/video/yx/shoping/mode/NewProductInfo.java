@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class NewProductInfo implements Serializable {
     private String id;
     private String goodsName;
-    private String goodsImg;
+    private GoodsImgBean goodsImg;
     private String goodsPrice;
     private String goodsPriceStart;
     private String purchaseNum;
@@ -34,8 +34,8 @@ public class NewProductInfo implements Serializable {
     public void setId(String id) { this.id = id; }
     public String getGoodsName() { return goodsName; }
     public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
-    public String getGoodsImg() { return goodsImg; }
-    public void setGoodsImg(String goodsImg) { this.goodsImg = goodsImg; }
+    public GoodsImgBean getGoodsImg() { return goodsImg; }
+    public void setGoodsImg(GoodsImgBean goodsImg) { this.goodsImg = goodsImg; }
     public String getGoodsPrice() { return goodsPrice; }
     public void setGoodsPrice(String goodsPrice) { this.goodsPrice = goodsPrice; }
     public String getGoodsPriceStart() { return goodsPriceStart; }
@@ -70,4 +70,11 @@ public class NewProductInfo implements Serializable {
     public void setNowTime(long nowTime) { this.nowTime = nowTime; }
     public long getEndTime() { return endTime; }
     public void setEndTime(long endTime) { this.endTime = endTime; }
+
+    /** 商品主图 */
+    public static class GoodsImgBean implements Serializable {
+        private String imgUrl;
+        public String getImgUrl() { return imgUrl; }
+        public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    }
 }

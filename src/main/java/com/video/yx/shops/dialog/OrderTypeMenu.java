@@ -1,52 +1,16 @@
 package com.video.yx.shops.dialog;
 
-import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.content.Context;
 import android.widget.PopupWindow;
 
-import com.video.yx.shoping.mode.Classify;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.video.yx.video.view.ReleaseTypeMenu;
 
 /**
- * Drop-down of the order list's delivery-type filter: the kinds' names in a widthDp x heightDp list.
- * The caller handles a pick and closes it.
+ * 订单列表按收货方式筛选的下拉菜单：与发布页的分类下拉是同一个控件
  */
-public class OrderTypeMenu extends PopupWindow {
+public class OrderTypeMenu extends ReleaseTypeMenu {
 
-    private final Activity activity;
-    private final ListView listView;
-    private final ArrayAdapter<String> adapter;
-    private final List<String> names = new ArrayList<>();
-
-    public OrderTypeMenu(Activity activity, OnDismissListener dismissListener, int widthDp, int heightDp) {
-        super(activity);
-        this.activity = activity;
-        listView = new ListView(activity);
-        listView.setBackgroundColor(0xFFFFFFFF);
-        adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names);
-        listView.setAdapter(adapter);
-        setContentView(listView);
-        float d = activity.getResources().getDisplayMetrics().density;
-        setWidth((int) (widthDp * d));
-        setHeight((int) (heightDp * d));
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
-        setOnDismissListener(dismissListener);
-    }
-
-    public void setItems(List<Classify.ObjBean> items) {
-        names.clear();
-        for (Classify.ObjBean item : items) names.add(item.getName());
-        adapter.notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        listView.setOnItemClickListener(listener);
+    public OrderTypeMenu(Context context, PopupWindow.OnDismissListener onDismissListener, int hight, int width) {
+        super(context, onDismissListener, hight, width);
     }
 }

@@ -245,7 +245,7 @@ interface StudyApi {
     fun getLiveList(@HeaderMap headers: Map<String, String>,
                        @Query("searchWord") searchWord: String,
                        @Query("roomType") roomType: String,
-                        @Query("page") page: Int) : Observable<BaseResp<out List<LiveRoomBean>>>
+                        @Query("page") page: Int) : Observable<BaseResp<List<LiveRoomBean>>>
 
     //删除我的观看记录
     @GET("fang/yuexiang/edu/watchRecord/removeWatchRecord")
@@ -278,12 +278,12 @@ interface StudyApi {
 
     //投诉课程
     @GET("fang/yuexiang/edu/lessoncomplain/saveEduLessonComplain")
-    fun saveEduLessonComplain(@HeaderMap headers: Map<String, String>?, @QueryMap map: Map<String, String?>): Observable<BaseResp<out Any>>
+    fun saveEduLessonComplain(@HeaderMap headers: Map<String, String>?, @QueryMap map: Map<String, String?>): Observable<BaseResp<Any>>
 
     //获取投诉类型
     @GET("fang/yuexiang/edu/lessoncomplainkind/getLessonComplainKind")
     fun getLessonComplainKind(@HeaderMap headers: Map<String, String>?) :
-            Observable<BaseResp<out List<ReportType>>>
+            Observable<BaseResp<List<ReportType>>>
 
     //获取当前课程的是否可以打分
     @GET("fang/yuexiang/edu/lessonscore/getLessonScore")
@@ -294,7 +294,7 @@ interface StudyApi {
     //打分
     @POST("fang/yuexiang/edu/lessonscore/saveLessonScore")
     fun saveLessonScore(@HeaderMap headers: Map<String, String>, @Body req: RequestBody) :
-            Observable<BaseResp<out Any>>
+            Observable<BaseResp<Any>>
 
 
     //获取当前课程评论列表

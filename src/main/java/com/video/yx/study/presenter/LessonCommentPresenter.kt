@@ -21,8 +21,8 @@ class LessonCommentPresenter(var view: LessonCommentView) {
         val body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),FireGsonUtil.mapToJson(map))
         val params = RequestUtil.getHeaders()
         val observable=HttpManager.get().localBaseUrl(Constant.newbaseUrl).getApiService(StudyApi::class.java).saveLessonScore(params, body)
-        HttpManager.get().subscriber(observable, object : SimpleObserver<BaseResp<out Any>>() {
-            override fun onSuccess(t: BaseResp<out Any>?) {
+        HttpManager.get().subscriber(observable, object : SimpleObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>?) {
                 if(t!=null &&t.status==200){
                     // Only status 200 reaches the view, as the string "200". Any other status, or
                     // a null response, shows an error toast instead.

@@ -16,8 +16,8 @@ class LessonReportPresenter(var view: LessonReportView){
     fun getReportList(){
         val params = RequestUtil.getHeaders()
         val observable=HttpManager.get().localBaseUrl(Constant.newbaseUrl).getApiService(StudyApi::class.java).getLessonComplainKind(params)
-        HttpManager.get().subscriber(observable,object : SimpleObserver<BaseResp<out List<ReportType>>>() {
-            override fun onSuccess(t: BaseResp<out List<ReportType>>?) {
+        HttpManager.get().subscriber(observable,object : SimpleObserver<BaseResp<List<ReportType>>>() {
+            override fun onSuccess(t: BaseResp<List<ReportType>>?) {
                 if(t!=null && t.status==200){
                     val list = t.obj
                     if (list != null){
@@ -40,8 +40,8 @@ class LessonReportPresenter(var view: LessonReportView){
         // Unlike the comment and purchase calls, the map is passed to the API call as it is,
         // without being wrapped in a JSON RequestBody.
         val observable=HttpManager.get().localBaseUrl(Constant.newbaseUrl).getApiService(StudyApi::class.java).saveEduLessonComplain(params,map)
-        HttpManager.get().subscriber(observable,object : SimpleObserver<BaseResp<out Any>>() {
-            override fun onSuccess(t: BaseResp<out Any>?) {
+        HttpManager.get().subscriber(observable,object : SimpleObserver<BaseResp<Any>>() {
+            override fun onSuccess(t: BaseResp<Any>?) {
                 if(t!=null && t.status==200){
                     // On success the view gets the server's msg text. Any other status produces no
                     // callback at all.

@@ -17,8 +17,8 @@ class LiveListPresenter(var view: LiveListView) {
     fun getLiveList(searchWord: String, roomType: String, page: Int) {
         val params = RequestUtil.getHeaders()
         val observable = HttpManager.get().localBaseUrl(Constant.newbaseUrl).getApiService(StudyApi::class.java).getLiveList(params,searchWord,roomType,page)
-        HttpManager.get().subscriber(observable,object : SimpleObserver<BaseResp<out List<LiveRoomBean>>>() {
-            override fun onSuccess(t: BaseResp<out List<LiveRoomBean>>?) {
+        HttpManager.get().subscriber(observable,object : SimpleObserver<BaseResp<List<LiveRoomBean>>>() {
+            override fun onSuccess(t: BaseResp<List<LiveRoomBean>>?) {
                 if(t!=null &&t.status==200){
                     // t.obj is handed over without a null check, so getLessonSuccess has to accept
                     // a null list.

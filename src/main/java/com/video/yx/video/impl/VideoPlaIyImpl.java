@@ -42,6 +42,7 @@ public class VideoPlaIyImpl {
             @Override
             public void onFailure(int code, String msg) {
                 Log.i("fail", msg);
+                videoPlayView.fail(msg);
             }
         });
     }

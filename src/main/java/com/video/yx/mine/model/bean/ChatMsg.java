@@ -60,6 +60,10 @@ public class ChatMsg {
             return senderId;
         }
 
+        public void setSenderId(String senderId) {
+            this.senderId = senderId;
+        }
+
         public String getSenderPhoto() {
             return senderPhoto;
         }
@@ -76,8 +80,16 @@ public class ChatMsg {
             return receiverId;
         }
 
+        public void setReceiverId(String receiverId) {
+            this.receiverId = receiverId;
+        }
+
         public String getReceiverPhoto() {
             return receiverPhoto;
+        }
+
+        public void setReceiverPhoto(String receiverPhoto) {
+            this.receiverPhoto = receiverPhoto;
         }
 
         public String getReceiverNickname() {

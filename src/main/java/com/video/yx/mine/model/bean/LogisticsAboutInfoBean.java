@@ -24,6 +24,7 @@ public class LogisticsAboutInfoBean {
         private String logisticsName;
         private String logisticsCode;
         private String logisticsNum;
+        private String userPhone;
 
         public String getLogisticsName() {
             return logisticsName;
@@ -35,6 +36,10 @@ public class LogisticsAboutInfoBean {
 
         public String getLogisticsNum() {
             return logisticsNum;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
         }
     }
 }

@@ -28,6 +28,12 @@ public class MyFansBean {
         private String firstRelatePersonNikeName;
         private String firstRelatePersonPhoto;
         private int isFocusFan;
+        /** When the fan followed, in milliseconds. */
+        private long relateTime;
+
+        public long getRelateTime() {
+            return relateTime;
+        }
 
         public String getFirstRelatePerson() {
             return firstRelatePerson;

@@ -1,5 +1,7 @@
 package com.video.yx.mine.view.iview;
 
+import android.content.Context;
+
 import com.video.yx.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.yx.mine.model.bean.respond.StatusBean;
 
@@ -13,6 +15,10 @@ public interface IRegisterView {
     String getRegisterPassword();
 
     String getIdentifyingCode();
+
+    String getReferrerStr();
+
+    Context getContext();
 
     void registerResult(StatusBean statusBean);
 

@@ -2,6 +2,8 @@ package com.video.yx.mine.view.iview;
 
 import com.video.yx.mine.model.bean.respond.RegistrationManagementBean;
 
+import java.util.Map;
+
 /**
  * 
  */
@@ -10,4 +12,6 @@ public interface IRegistrationManagerView {
     void registrationResult(RegistrationManagementBean bean);
 
     void fail(String errorStr);
+
+    void queryDataDictionary(Map<String, String> map);
 }

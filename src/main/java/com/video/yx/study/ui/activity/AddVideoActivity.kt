@@ -63,11 +63,11 @@ class AddVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoVi
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_income_details -> {
+            R.id.mTvRight -> {
                 startActivity(Intent(this, EnterGroupActivity::class.java))
             }
 
-            R.id.mTvRight -> {
+            R.id.tv_income_details -> {
                 if (NoFastClickUtils.isFastDoubleClick()) {
                     return
                 }

@@ -27,6 +27,7 @@ public class NobleList implements Serializable {
     public static class ObjBean implements Serializable {
         private int nobleLevel;
         private String nobleName;
+        private String remarks;
         private String price;
 
         public int getNobleLevel() {
@@ -35,6 +36,10 @@ public class NobleList implements Serializable {
 
         public String getNobleName() {
             return nobleName;
+        }
+
+        public String getRemarks() {
+            return remarks;
         }
 
         public String getPrice() {

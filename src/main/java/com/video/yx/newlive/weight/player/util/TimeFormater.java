@@ -22,9 +22,16 @@ public class TimeFormater {
     }
 
     /**
-     * 秒数转为小时数（保留一位小数）。
+     * 毫秒转为整小时数。
      */
-    public static String formatHour(double seconds) {
-        return String.format(Locale.CHINA, "%.1f", seconds / 3600);
+    public static String formatHour(long ms) {
+        return String.valueOf(ms / 3600000);
+    }
+
+    /**
+     * 毫秒中不足一小时的分钟数。
+     */
+    public static String formatMin(long ms) {
+        return String.valueOf(ms % 3600000 / 60000);
     }
 }

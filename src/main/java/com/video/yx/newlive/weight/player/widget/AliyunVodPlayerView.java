@@ -367,6 +367,21 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
     }
 
+    /**
+     * 广告视频首帧已渲染（本视图不插播广告，只把播放按钮置为播放中）。
+     */
+    public void advVideoPlayerOnVideoRenderingStart() {
+        mControlView.setPlayState(true);
+    }
+
+    /**
+     * 正片首帧已渲染：收起中间的开始按钮，播放按钮置为播放中。
+     */
+    public void sourceVideoPlayerOnVideoRenderingStart() {
+        mStartBtn.setVisibility(GONE);
+        mControlView.setPlayState(true);
+    }
+
     // ---------------- 监听 ----------------
 
     public void setOnPreparedListener(IPlayer.OnPreparedListener l) {

@@ -1,0 +1,68 @@
+package com.video.yx.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
+import com.video.yx.R;
+import com.video.yx.im.activity.ChatActivity;
+import com.video.yx.im.activity.ChatHomeActivity;
+import com.video.yx.testing.Screens;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1 and 4: a received message shows in the chat list, opens the chat, a reply is sent and forwarded. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Test
+    public void receiveReplyAndForward() {
+        Map<String, Object> me = ImData.user("我");
+        Map<String, Object> friend = ImData.user("小明");
+        ImData.signIn(me);
+        TIMMessage hello = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("你好");
+        hello.addElement(text);
+        TIMManager.getInstance().pushMessage(TIMConversationType.C2C, String.valueOf(friend.get("id")), String.valueOf(friend.get("id")), hello);
+
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(home).contains("你好"));
+        ListView sessions = home.findViewById(R.id.uikit_session_list);
+        shadowOf(sessions).performItemClick(0);
+        ChatActivity chat = Screens.next(home);
+        ((EditText) chat.findViewById(R.id.uikit_chat_input)).setText("在吗");
+        ImData.click(chat.findViewById(R.id.uikit_chat_send));
+        Screens.waitFor(() -> Screens.texts(chat).contains("在吗"));
+
+        ListView messages = chat.findViewById(R.id.uikit_chat_list);
+        shadowOf(messages).performItemLongClick(1);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.uikit_sure_ok).performClick();
+        android.content.Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals("com.video.yx.im.activity.NearestChatActivity", pick.getComponent().getClassName());
+        SessionInfo to = new SessionInfo();
+        to.setPeer(String.valueOf(friend.get("id")));
+        to.setTitle("小明");
+        shadowOf(chat).receiveResult(pick, 100, new android.content.Intent().putExtra("info", to));
+        com.tencent.qcloud.uikit.business.chat.view.ChatPanel panel = chat.findViewById(R.id.chat_panel);
+        Screens.waitFor(() -> panel.getMessages().size() == 3);
+
+        chat.onBackPressed();
+        assertEquals(1234, shadowOf(chat).getResultCode());
+        assertTrue(chat.isFinishing());
+    }
+}

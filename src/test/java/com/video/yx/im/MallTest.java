@@ -1,0 +1,49 @@
+package com.video.yx.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.video.yx.R;
+import com.video.yx.shoping.activity.AffirmCartOrderActivity;
+import com.video.yx.shoping.activity.ShopCartTwoActivity;
+import com.video.yx.shoping.activity.ShopMallActivity;
+import com.video.yx.testing.Screens;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 8 and 9: the mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    @Test
+    public void browseMall() {
+        ImData.signIn(ImData.user("买家"));
+        ShopMallActivity mall = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(mall).contains("图书"));
+        Screens.waitFor(() -> Screens.texts(mall).contains("儿童绘本套装（10册）"));
+    }
+
+    @Test
+    public void cartToCheckout() {
+        Map<String, Object> me = ImData.user("买家");
+        ImData.signIn(me);
+        ImData.store().insert("mineCart", ImData.row("userId", me.get("id"), "goodsId", "g102", "num", 2));
+        ShopCartTwoActivity cart = Robolectric.buildActivity(ShopCartTwoActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(cart).contains("小学生字典"));
+        ImData.click(cart.findViewById(R.id.tv_cart_settle));
+        assertEquals(cart.getString(R.string.str_cart_choose_goods), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ImData.click(cart.findViewById(R.id.cb_cart_all));
+        assertTrue(Screens.texts(cart).contains("¥59.80"));
+        ImData.click(cart.findViewById(R.id.tv_cart_settle));
+        AffirmCartOrderActivity order = Screens.next(cart);
+        Screens.waitFor(() -> Screens.texts(order).contains("¥59.80"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.video.yx.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.video.yx.Extra;
+import com.video.yx.R;
+import com.video.yx.study.ui.activity.LessonsDetailActivity;
+import com.video.yx.study.ui.activity.QuStudyActivity;
+import com.video.yx.study.ui.activity.VideoPlayerActivity;
+import com.video.yx.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Job 2: a live lesson's paid replay is bought with coins and the payment password, then plays. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyLessonTest {
+
+    @Test
+    public void buyReplayWithCoinsThenPlay() {
+        Map<String, Object> teacher = StudyWorld.user("13900000201");
+        String lessonId = StudyWorld.teacherWithLesson(teacher,
+                "{\"lessonName\":\"直播英语课\",\"lessonType\":\"0\",\"tfSet\":\"2\",\"totalMoney\":\"20\",\"lessonKindId\":\"k11\"}", null);
+        Map<String, Object> buyer = StudyWorld.user("13900000202");
+        buyer.put("peas", 100);
+        buyer.put("cipher", "123456");
+        StudyWorld.signIn(buyer);
+
+        QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(home).contains("直播英语课"));
+        ((RecyclerView) home.findViewById(R.id.mCurriculumRv)).getChildAt(0).performClick();
+        LessonsDetailActivity detail = Screens.next(home);
+        Screens.waitFor(() -> detail.findViewById(R.id.mLockTv).isShown());
+
+        detail.findViewById(R.id.mLockTv).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.mPwdEt)).setText("123456");
+        pay.findViewById(R.id.mConfirmTv).performClick();
+
+        Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("video/study/live_" + lessonId + ".mp4", play.getStringExtra(Extra.LESSONS_VIDEO_URL));
+        assertEquals(80.0, Double.parseDouble(String.valueOf(buyer.get("peas"))), 0.001);
+    }
+}

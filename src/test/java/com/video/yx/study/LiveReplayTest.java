@@ -1,0 +1,44 @@
+package com.video.yx.study;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.video.yx.R;
+import com.video.yx.study.ui.activity.LivePlayBackActivity;
+import com.video.yx.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Job 6: a teacher prices the replay of a live lesson, and a buyer then has to pay for it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveReplayTest {
+
+    @Test
+    public void teacherSetsReplayPrice() {
+        Map<String, Object> t = StudyWorld.user("13900000601");
+        String lessonId = StudyWorld.teacherWithLesson(t,
+                "{\"lessonName\":\"直播数学\",\"lessonType\":\"0\",\"tfSet\":\"0\",\"lessonKindId\":\"k31\"}", null);
+        StudyWorld.signIn(t);
+
+        // MineFragment's "直播回放" row
+        LivePlayBackActivity replays = Robolectric.buildActivity(LivePlayBackActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(replays).contains("直播数学"));
+        ((RecyclerView) replays.findViewById(R.id.mRv)).getChildAt(0).findViewById(R.id.mPriceTv).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.mPwdEt)).setText("15");
+        price.findViewById(R.id.mConfirmTv).performClick();
+
+        Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterPrice\":\"15\""));
+        String detail = StudyWorld.call(StudyWorld.user("13900000602"), "new/fang/yuexiang/edu/lessona/getEduLesson?id=" + lessonId, null);
+        assertTrue(detail, detail.contains("\"liveSet\":\"2\"") && detail.contains("\"chapterPeas\":\"15\""));
+    }
+}

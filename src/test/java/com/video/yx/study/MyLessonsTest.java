@@ -1,0 +1,60 @@
+package com.video.yx.study;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.video.yx.R;
+import com.video.yx.study.ui.activity.BuyLessonsActivity;
+import com.video.yx.study.ui.activity.EvaluateActivity;
+import com.video.yx.study.ui.activity.LessonsOrderDetailActivity;
+import com.video.yx.study.ui.activity.MineEvaluateActivity;
+import com.video.yx.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Job 3: a bought lesson shows in my courses, its order opens, it gets a review, and the review shows in my reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLessonsTest {
+
+    @Test
+    public void boughtLessonOrderThenReview() {
+        Map<String, Object> teacher = StudyWorld.user("13900000301");
+        String lessonId = StudyWorld.teacherWithLesson(teacher,
+                "{\"lessonName\":\"少儿绘画\",\"lessonType\":\"1\",\"tfSet\":\"2\",\"totalMoney\":\"30\",\"lessonKindId\":\"k21\"}",
+                "[{\"chapterName\":\"线条\",\"chapterSet\":\"2\",\"chapterPrice\":\"10\",\"videoCode\":\"d1\"}]");
+        Map<String, Object> buyer = StudyWorld.user("13900000302");
+        buyer.put("peas", 50);
+        buyer.put("cipher", "654321");
+        StudyWorld.call(buyer, "new/fang/yuexiang/edu/lessona/saveBuyLesson",
+                "{\"lessonId\":\"" + lessonId + "\",\"type\":\"1\",\"chapterId\":\"\",\"cipher\":\"654321\"}");
+        StudyWorld.signIn(buyer);
+
+        // MineFragment's "已购课程" row
+        BuyLessonsActivity bought = Robolectric.buildActivity(BuyLessonsActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(bought).contains("少儿绘画"));
+        ((RecyclerView) bought.findViewById(R.id.mRv)).getChildAt(0).performClick();
+        LessonsOrderDetailActivity order = Screens.next(bought);
+        Screens.waitFor(() -> Screens.texts(order).contains("30火豆"));
+
+        order.findViewById(R.id.mSubmitBtn).performClick();
+        EvaluateActivity evaluate = Screens.next(order);
+        for (int id : new int[]{R.id.mStarView1, R.id.mStarView2, R.id.mStarView3, R.id.mStarView4}) {
+            ((ViewGroup) evaluate.findViewById(id)).getChildAt(3).performClick();
+        }
+        ((EditText) evaluate.findViewById(R.id.edContent)).setText("讲得清楚");
+        evaluate.findViewById(R.id.mSubmitBtn).performClick();
+        Screens.waitFor(evaluate::isFinishing);
+
+        MineEvaluateActivity mine = Robolectric.buildActivity(MineEvaluateActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(mine).contains("80分") && Screens.texts(mine).contains("讲得清楚"));
+        assertEquals("80", StudyWorld.call(buyer, "new/fang/yuexiang/edu/lessonscore/getLessonScore?lessonId=" + lessonId, null).replace(".0", ""));
+    }
+}

@@ -1,0 +1,57 @@
+package com.video.yx.study;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.video.yx.R;
+import com.video.yx.study.ui.activity.HighLessonsActivity;
+import com.video.yx.study.ui.activity.QuStudyActivity;
+import com.video.yx.study.ui.activity.StudyClassifyActivity;
+import com.video.yx.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 1: the study home (opened from the edu home tab) shows teachers and lessons, and leads on to the lesson list and the kinds. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyHomeTest {
+
+    @Test
+    public void homeShowsTeachersAndLessonsAndOpensListAndKinds() {
+        Map<String, Object> teacher = StudyWorld.user("13900000101");
+        teacher.put("nickName", "周老师");
+        StudyWorld.teacherWithLesson(teacher, "{\"lessonName\":\"少儿英语启蒙\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"lessonKindId\":\"k11\"}",
+                "[{\"chapterName\":\"第一课\",\"chapterSet\":\"0\",\"videoCode\":\"en1\"}]");
+        StudyWorld.signIn(StudyWorld.user("13900000102"));
+
+        // EduHomeFragment's "学习" grid item
+        QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuStudyActivity.class)).setup().get();
+        Screens.waitFor(() -> Screens.texts(home).contains("周老师") && Screens.texts(home).contains("少儿英语启蒙"));
+
+        home.findViewById(R.id.mCurriculumTv).performClick();
+        HighLessonsActivity list = Screens.next(home);
+        Screens.waitFor(() -> lessonNames(list).contains("少儿英语启蒙"));
+
+        home.findViewById(R.id.mClassifyIv).performClick();
+        StudyClassifyActivity kinds = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(kinds).contains("语言") && Screens.texts(kinds).contains("英语"));
+        assertTrue(Screens.texts(kinds).contains("艺术"));
+    }
+
+    /** The lessons the list holds (the screen shows only those that fit). */
+    private static java.util.List<String> lessonNames(HighLessonsActivity list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.mRv);
+        for (Object l : ((com.video.yx.study.ui.adapter.StudyLessonsAdapter) rv.getAdapter()).getDataList()) {
+            out.add(((com.video.yx.bean.LessonsBean) l).getLessonName());
+        }
+        return out;
+    }
+}

@@ -1,0 +1,100 @@
+package com.video.yx.study;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.video.yx.APP;
+import com.video.yx.R;
+import com.video.yx.mine.view.dialog.ChooseImageDialog;
+import com.video.yx.study.ui.activity.AddVideoActivity;
+import com.video.yx.study.ui.activity.CreateLessonsActivity;
+import com.video.yx.study.ui.activity.MineLessonsActivity;
+import com.video.yx.study.ui.activity.StudyClassifyActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.util.PhotoUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+/** Job 5: a teacher creates a video lesson (cover, kind, price), adds a chapter by video code, and finds it among their lessons. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherLessonsTest {
+
+    @Test
+    public void createLessonAddChapterThenListed() throws Exception {
+        Map<String, Object> t = StudyWorld.user("13900000501");
+        StudyWorld.call(t, "new/fang/yuexiang/edu/teacher/saveEduTeacher", "{\"name\":\"吴老师\",\"labels\":\"k31\"}");
+        StudyWorld.signIn(t);
+        APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        CreateLessonsActivity create = Robolectric.buildActivity(CreateLessonsActivity.class).setup().get();
+        create.findViewById(R.id.mUploadIv).performClick();
+        ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
+        Screens.waitFor(() -> shadowOf(create).peekNextStartedActivityForResult() != null);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(jpeg(new File(create.getCacheDir(), "cover.jpg")))));
+        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+        jpeg(new File(PhotoUtils.cropImageUri.getPath()));
+        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, null);
+
+        create.findViewById(R.id.mCategoryV).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        StudyClassifyActivity classify = Robolectric.buildActivity(StudyClassifyActivity.class, pick).setup().get();
+        RecyclerView right = classify.findViewById(R.id.mRightRv);
+        Screens.waitFor(() -> right.getChildCount() > 0);
+        right.getChildAt(0).performClick();
+        shadowOf(create).receiveResult(pick, shadowOf(classify).getResultCode(), shadowOf(classify).getResultIntent());
+
+        ((EditText) create.findViewById(R.id.mLessonsEt)).setText("趣味编程");
+        ((EditText) create.findViewById(R.id.mContentEt)).setText("用积木学编程");
+        create.findViewById(R.id.mVideoRb).performClick();
+        ((EditText) create.findViewById(R.id.mPriceEt)).setText("0");
+        Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + t.get("id"))));
+        create.findViewById(R.id.mSubmitBtn).performClick();
+        Screens.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+
+        AddVideoActivity add = Screens.next(create);
+        View chapter = ((RecyclerView) add.findViewById(R.id.mRv)).getChildAt(0);
+        ((EditText) chapter.findViewById(R.id.mNameEt)).setText("第一讲 积木");
+        chapter.findViewById(R.id.mWebPageRb).performClick();
+        ((EditText) chapter.findViewById(R.id.mCodeEt)).setText("vc501");
+        Thread.sleep(1000); // taps closer than NoFastClickUtils' interval are dropped
+        add.findViewById(R.id.tv_income_details).performClick();
+        Screens.waitFor(add::isFinishing);
+
+        // MineFragment's "我的课程" row
+        MineLessonsActivity mine = Robolectric.buildActivity(MineLessonsActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(mine).contains("趣味编程"));
+        String mineList = StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getEduLessonListByStatus?lessonStatus=1&page=1", null);
+        assertTrue(mineList, mineList.contains("\"lessonKindcName\":\"英语\"") && mineList.contains("\"chapterNum\":\"1\""));
+    }
+
+    private static File jpeg(File f) throws Exception {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+}
