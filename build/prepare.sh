@@ -8,15 +8,18 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 T=${1:-$root/target}
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
+mkdir -p "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
 
-# 1. AAR classes (Maven copied the AARs to $T/aar-files)
+# 1. AAR classes (Maven copied the AARs to $T/aar-files); the class folders start empty each
+#    build, so no class of a source that is now excluded lingers from an earlier build
+rm -rf "$T/classes" "$T/kotlin-classes" "$T/test-classes"; mkdir -p "$T/classes"
 for aar in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$aar" .aar)"
-  [ -d "$d" ] && [ "$d" -nt "$aar" ] && continue
-  rm -rf "$d"; mkdir -p "$d"
-  unzip -qo "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+    rm -rf "$d"; mkdir -p "$d"
+    unzip -qo "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
+  fi
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes"; fi
 done
 
 # 2. the sources that compile

@@ -44,7 +44,7 @@ public class BuyLessonTest {
         Screens.waitFor(() -> detail.findViewById(R.id.mLockTv).isShown());
 
         detail.findViewById(R.id.mLockTv).performClick();
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mPwdEt) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.mPwdEt)).setText("123456");
         pay.findViewById(R.id.mConfirmTv).performClick();

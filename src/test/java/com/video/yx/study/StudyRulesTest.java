@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /** The rules the study jobs rest on, at the backend: who may buy, watch, score, teach and promote. */
+@RunWith(RobolectricTestRunner.class)
 public class StudyRulesTest {
 
     private static final String S = "new/fang/yuexiang/edu/";
