@@ -19,8 +19,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The rules the start and the share sheet rest on: the OSS keys decrypt with the app's key; shares pay coins 3 times a day. */
+@RunWith(RobolectricTestRunner.class)
 public class CoreApiRulesTest {
 
     private static JsonObject post(String path, String json) throws Exception {
