@@ -1,0 +1,94 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.qcloud.uikit.livebean.RoomListInfo;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.trtc.activity.TRTCLiveEndClientActivity;
+import com.video.yx.trtc.bean.ChatMesInfo;
+import com.video.yx.trtc.emnu.MsgType;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: a viewer opens a live room from the list, sees the anchor, chats and likes; the anchor's leave ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest {
+
+    static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer) throws Exception {
+        Trtc.signIn(viewer);
+        JsonObject list = Trtc.call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null);
+        RoomListInfo.ObjBean room = null;
+        for (RoomListInfo.ObjBean b : new Gson().fromJson(list.get("obj"), RoomListInfo.ObjBean[].class)) {
+            if (String.valueOf(anchor.get("id")).equals(b.getUserId())) room = b;
+        }
+        // as LiveTypeFragment opens a room of a one-room list
+        Intent intent = new Intent().putExtra("infor", room).putExtra("position", 0);
+        return Robolectric.buildActivity(ScrollSingleLiveActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void viewerWatchesChatsLikesAndSeesTheEnd() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900000201", 0);
+        JsonObject live = Trtc.goLive(anchor, 0, 0, "");
+        Map<String, Object> viewer = Trtc.user("13900000202", 0);
+        ScrollSingleLiveActivity act = openRoom(anchor, viewer);
+
+        TextView nick = act.findViewById(R.id.tv_all_zbNick);
+        Screens.waitFor(() -> nick != null && nick.getText().toString().equals(anchor.get("nickName")));
+        Screens.waitFor(() -> Trtc.store().where("trtc_audience", "recordId", live.get("recordId").getAsString()).size() == 1);
+
+        // chat: the message goes to the room's IM group
+        act.findViewById(R.id.rl_all_msg).performClick();
+        Trtc.idle();
+        EditText input = Trtc.dialogView(R.id.et_comment_input);
+        input.setText("主播好");
+        Trtc.dialogView(R.id.tv_comment_send).performClick();
+        String group = live.get("groupId").getAsString();
+        Screens.waitFor(() -> TIMManager.getInstance().getConversation(TIMConversationType.Group, group).getLastMsg() != null);
+        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.Group, group).getLastMsg();
+        String json = new String(((TIMCustomElem) sent.getElement(0)).getData(), StandardCharsets.UTF_8);
+        assertEquals("主播好", new Gson().fromJson(json, ChatMesInfo.class).getContent());
+
+        // like
+        act.findViewById(R.id.iv_all_like).performClick();
+        Screens.waitFor(() -> ((Number) Trtc.row("trtc_records", "id", live.get("recordId").getAsString()).get("likeNum")).intValue() > 0);
+
+        // the anchor leaves: the end screen opens with the anchor
+        ChatMesInfo leave = new ChatMesInfo();
+        leave.setLiveMsgType(MsgType.ENUM_EXIT_LIVE_ROOM.getValue());
+        leave.setGroupID(group);
+        ChatMesInfo.UserBean user = new ChatMesInfo.UserBean();
+        user.setUserId(String.valueOf(anchor.get("id")));
+        user.setNickname(String.valueOf(anchor.get("nickName")));
+        leave.setUser(user);
+        TIMMessage msg = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(new Gson().toJson(leave).getBytes(StandardCharsets.UTF_8));
+        msg.addElement(elem);
+        TIMManager.getInstance().pushMessage(TIMConversationType.Group, group, String.valueOf(anchor.get("id")), msg);
+        Trtc.idle();
+        Intent end = shadowOf(act).getNextStartedActivity();
+        assertEquals(TRTCLiveEndClientActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals(String.valueOf(anchor.get("id")), end.getStringExtra("anchorId"));
+    }
+}
