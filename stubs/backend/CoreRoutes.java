@@ -31,6 +31,7 @@ public class CoreRoutes {
             u.put("sex", "0");
             u.put("signature", "");
             u.put("balance", 0);
+            u.put("moneyGrade", "0");
             return store.insert(USERS, u);
         }
     }

@@ -70,6 +70,7 @@ public class MineRoutes {
         wallet(b, s);
         service(b, s);
         events(b, s);
+        collections(b, s);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -1211,4 +1212,25 @@ public class MineRoutes {
         return row("consignee", a.get("consignee"), "phone", a.get("phone"), "detail", detail);
     }
 
+    // ---------------------------------------------------------------- my collections
+
+    static void collections(Backend b, Store s) {
+        // Videos the user collected (VideoRoutes' collects), newest first, as VideoInfoBean rows.
+        b.on("base/app/getVideoCollectionList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Map<String, Object>> rows = new ArrayList<>(s.where(VideoRoutes.COLLECTS, "userId", uid(req)));
+            Collections.reverse(rows);
+            for (Map<String, Object> c : Store.page(rows, req.page(), req.pageSize())) {
+                Map<String, Object> v = s.find(VideoRoutes.VIDEOS, "id", c.get("videoId"));
+                if (v != null) out.add(VideoRoutes.videoInfo(req, v));
+            }
+            return res(out.isEmpty() ? "204" : "200", "success", "list", out);
+        });
+        // Micro-lessons the user holds (StudyRoutes' lesson orders), newest first, as BuyLesson rows.
+        on(b, "mine/getMicroList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : StudyRoutes.recent(s.where(StudyRoutes.ORDERS, "userId", uid(req)))) out.add(StudyRoutes.buyView(s, o));
+            return okRes("obj", Store.page(out, req.page(), req.pageSize()));
+        });
+    }
 }

@@ -805,6 +805,8 @@ public class TrtcRoutes {
             if (p == null) return Backend.fail("2041005", "礼包不存在");
             Map<String, Object> order = s.insert(BOOK_ORDERS, row("id", s.newId(), "unitNo", "FC" + s.newId(), "userId", u.get("id"),
                     "packId", p.get("id"), "totalAmount", p.get("giftpackPrice"), "state", "unpaid", "time", System.currentTimeMillis()));
+            // the payment channels (shop/getAliPayOrder, app/getOrderStatus) look orders up here
+            s.insert(CoreApiRoutes.PAY_ORDERS, row("sysBookId", order.get("unitNo"), "state", "unpaid", "money", num(p.get("giftpackPrice"))));
             return Backend.ok(row("unitNo", order.get("unitNo"), "totalAmount", order.get("totalAmount")));
         });
     }

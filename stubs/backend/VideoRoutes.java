@@ -467,7 +467,7 @@ public class VideoRoutes {
 
     static String uid(Backend.Req req) {
         String id = req.userId();
-        return id != null ? id : null;
+        return id != null ? id : req.param("userId");
     }
 
     static String now() {

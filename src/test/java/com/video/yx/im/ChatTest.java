@@ -49,7 +49,8 @@ public class ChatTest {
         Screens.waitFor(() -> Screens.texts(chat).contains("在吗"));
 
         ListView messages = chat.findViewById(R.id.uikit_chat_list);
-        shadowOf(messages).performItemLongClick(1);
+        shadowOf(messages).populateItems();
+        messages.getOnItemLongClickListener().onItemLongClick(messages, messages.getChildAt(1), 1, messages.getItemIdAtPosition(1));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.uikit_sure_ok).performClick();
         android.content.Intent pick = shadowOf(chat).getNextStartedActivity();

@@ -35,7 +35,7 @@ public class GroupTest {
         ImData.signIn(me);
         SearchGroupActivity a = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_search)).setText("读书会" + owner.get("id"));
-        a.findViewById(R.id.et_search).onEditorAction(3);
+        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
@@ -45,7 +45,7 @@ public class GroupTest {
 
         // The join request always says isCharge "0": the server still asks for the fee first.
         ((EditText) a.findViewById(R.id.et_search)).setText("付费群" + owner.get("id"));
-        a.findViewById(R.id.et_search).onEditorAction(3);
+        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1 && Screens.texts(a).contains("付费群" + owner.get("id")));
         rv.layout(0, 0, 1080, 1920);
         ImData.click(rv.getChildAt(0).findViewById(R.id.tv_chat_group_join));

@@ -4,6 +4,17 @@ import com.video.yx.util.AccountUtils;
 
 import java.util.Map;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
 import backend.CoreApiRoutes;
 import backend.CoreRoutes;
 import backend.Store;
@@ -43,5 +54,29 @@ final class MineData {
     static String smsCode(String phone) {
         Map<String, Object> r = store().find(CoreApiRoutes.SMS_CODES, "phone", phone);
         return r == null ? null : String.valueOf(r.get("code"));
+    }
+
+    /** Signs in as this user and opens the main screen on its Mine tab (MineFragment). */
+    static MainActivity mineTab(Map<String, Object> user) {
+        signIn(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_me).performClick();
+        Screens.waitFor(() -> main.findViewById(R.id.iv_setting) != null && main.findViewById(R.id.iv_setting).isShown());
+        return main;
+    }
+
+    /** Lays a list out and taps one of its rows. */
+    static void tapRow(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
+        return m;
     }
 }

@@ -39,7 +39,7 @@ public class BecomeTeacherTest {
 
     @Test
     public void createTeacherThenProfile() throws Exception {
-        Map<String, Object> u = StudyWorld.user("13900000401");
+        Map<String, Object> u = StudyWorld.user("13500000401");
         StudyWorld.signIn(u);
         APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

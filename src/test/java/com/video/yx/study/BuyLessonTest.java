@@ -29,10 +29,10 @@ public class BuyLessonTest {
 
     @Test
     public void buyReplayWithCoinsThenPlay() {
-        Map<String, Object> teacher = StudyWorld.user("13900000201");
+        Map<String, Object> teacher = StudyWorld.user("13500000201");
         String lessonId = StudyWorld.teacherWithLesson(teacher,
                 "{\"lessonName\":\"直播英语课\",\"lessonType\":\"0\",\"tfSet\":\"2\",\"totalMoney\":\"20\",\"lessonKindId\":\"k11\"}", null);
-        Map<String, Object> buyer = StudyWorld.user("13900000202");
+        Map<String, Object> buyer = StudyWorld.user("13500000202");
         buyer.put("peas", 100);
         buyer.put("cipher", "123456");
         StudyWorld.signIn(buyer);

@@ -31,7 +31,7 @@ public class EventBusTest {
 
     @Test
     public void closeButtonPostsFinishToTheLiveScreen() {
-        StudyWorld.signIn(StudyWorld.user("13900001001"));
+        StudyWorld.signIn(StudyWorld.user("13500001001"));
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         test.findViewById(R.id.confirmButton).performClick();
         Screens.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);

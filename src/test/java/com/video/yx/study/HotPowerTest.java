@@ -27,7 +27,7 @@ public class HotPowerTest {
 
     @Test
     public void buyHotPowerThenSeeDataAndHistory() {
-        Map<String, Object> u = StudyWorld.user("13900000701");
+        Map<String, Object> u = StudyWorld.user("13500000701");
         u.put("peas", 100);
         StudyWorld.signIn(u);
         Map<String, Object> video = new LinkedHashMap<>();

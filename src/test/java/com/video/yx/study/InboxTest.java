@@ -25,8 +25,8 @@ public class InboxTest {
 
     @Test
     public void newFanIsUnreadThenFollowedBack() {
-        Map<String, Object> me = StudyWorld.user("13900000901");
-        Map<String, Object> fan = StudyWorld.user("13900000902");
+        Map<String, Object> me = StudyWorld.user("13500000901");
+        Map<String, Object> fan = StudyWorld.user("13500000902");
         StudyWorld.call(fan, "base/api/relate-person/insertTbRelatePerson",
                 "{\"data\":{\"firstRelatePerson\":\"" + fan.get("id") + "\",\"relatedPerson\":\"" + me.get("id") + "\"}}");
         StudyWorld.signIn(me);

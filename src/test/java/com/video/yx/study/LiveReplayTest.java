@@ -24,7 +24,7 @@ public class LiveReplayTest {
 
     @Test
     public void teacherSetsReplayPrice() {
-        Map<String, Object> t = StudyWorld.user("13900000601");
+        Map<String, Object> t = StudyWorld.user("13500000601");
         String lessonId = StudyWorld.teacherWithLesson(t,
                 "{\"lessonName\":\"直播数学\",\"lessonType\":\"0\",\"tfSet\":\"0\",\"lessonKindId\":\"k31\"}", null);
         StudyWorld.signIn(t);
@@ -38,7 +38,7 @@ public class LiveReplayTest {
         price.findViewById(R.id.mConfirmTv).performClick();
 
         Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterPrice\":\"15\""));
-        String detail = StudyWorld.call(StudyWorld.user("13900000602"), "new/fang/yuexiang/edu/lessona/getEduLesson?id=" + lessonId, null);
+        String detail = StudyWorld.call(StudyWorld.user("13500000602"), "new/fang/yuexiang/edu/lessona/getEduLesson?id=" + lessonId, null);
         assertTrue(detail, detail.contains("\"liveSet\":\"2\"") && detail.contains("\"chapterPeas\":\"15\""));
     }
 }

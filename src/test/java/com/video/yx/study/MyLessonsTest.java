@@ -26,11 +26,11 @@ public class MyLessonsTest {
 
     @Test
     public void boughtLessonOrderThenReview() {
-        Map<String, Object> teacher = StudyWorld.user("13900000301");
+        Map<String, Object> teacher = StudyWorld.user("13500000301");
         String lessonId = StudyWorld.teacherWithLesson(teacher,
                 "{\"lessonName\":\"少儿绘画\",\"lessonType\":\"1\",\"tfSet\":\"2\",\"totalMoney\":\"30\",\"lessonKindId\":\"k21\"}",
                 "[{\"chapterName\":\"线条\",\"chapterSet\":\"2\",\"chapterPrice\":\"10\",\"videoCode\":\"d1\"}]");
-        Map<String, Object> buyer = StudyWorld.user("13900000302");
+        Map<String, Object> buyer = StudyWorld.user("13500000302");
         buyer.put("peas", 50);
         buyer.put("cipher", "654321");
         StudyWorld.call(buyer, "new/fang/yuexiang/edu/lessona/saveBuyLesson",

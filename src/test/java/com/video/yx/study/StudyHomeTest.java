@@ -24,11 +24,11 @@ public class StudyHomeTest {
 
     @Test
     public void homeShowsTeachersAndLessonsAndOpensListAndKinds() {
-        Map<String, Object> teacher = StudyWorld.user("13900000101");
+        Map<String, Object> teacher = StudyWorld.user("13500000101");
         teacher.put("nickName", "周老师");
         StudyWorld.teacherWithLesson(teacher, "{\"lessonName\":\"少儿英语启蒙\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"lessonKindId\":\"k11\"}",
                 "[{\"chapterName\":\"第一课\",\"chapterSet\":\"0\",\"videoCode\":\"en1\"}]");
-        StudyWorld.signIn(StudyWorld.user("13900000102"));
+        StudyWorld.signIn(StudyWorld.user("13500000102"));
 
         // EduHomeFragment's "学习" grid item
         QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class,

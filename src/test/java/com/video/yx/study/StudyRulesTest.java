@@ -25,14 +25,14 @@ public class StudyRulesTest {
 
     @Test
     public void paidChapterNeedsThePasswordCoinsAndPurchase() {
-        Map<String, Object> t = StudyWorld.user("13900002001");
+        Map<String, Object> t = StudyWorld.user("13500002001");
         String lesson = StudyWorld.teacherWithLesson(t, "{\"lessonName\":\"规则课\",\"lessonType\":\"1\",\"tfSet\":\"2\",\"totalMoney\":\"30\"}",
                 "[{\"chapterName\":\"付费节\",\"chapterSet\":\"2\",\"chapterPrice\":\"10\",\"videoCode\":\"p1\"},"
                         + "{\"chapterName\":\"加密节\",\"chapterSet\":\"1\",\"chapterPassword\":\"888\",\"videoCode\":\"p2\"}]");
         String chapters = StudyWorld.call(t, S + "chapter/getEduLessonChapterListByLessonId?lessonId=" + lesson, null);
         String paid = chapters.replaceAll("^\\[\\{\"id\":\"(\\d+)\".*", "$1");
         String locked = chapters.replaceAll(".*\\},\\{\"id\":\"(\\d+)\".*", "$1");
-        Map<String, Object> u = StudyWorld.user("13900002002");
+        Map<String, Object> u = StudyWorld.user("13500002002");
         u.put("peas", 5);
         u.put("cipher", "111111");
         String buy = "{\"lessonId\":\"" + lesson + "\",\"type\":\"2\",\"chapterId\":\"" + paid + "\",\"cipher\":\"";
@@ -55,9 +55,9 @@ public class StudyRulesTest {
 
     @Test
     public void onlyBuyersScoreOnceAndOnlyTeachersCreateLessons() {
-        Map<String, Object> t = StudyWorld.user("13900002003");
+        Map<String, Object> t = StudyWorld.user("13500002003");
         String lesson = StudyWorld.teacherWithLesson(t, "{\"lessonName\":\"免费课\",\"lessonType\":\"1\",\"tfSet\":\"0\"}", null);
-        Map<String, Object> u = StudyWorld.user("13900002004");
+        Map<String, Object> u = StudyWorld.user("13500002004");
         String score = "{\"lessonId\":\"" + lesson + "\",\"content\":\"好\",\"sorce\":\"100\"}";
         assertEquals("201", status(u, S + "lessonscore/saveLessonScore", score));
 
@@ -73,7 +73,7 @@ public class StudyRulesTest {
 
     @Test
     public void hotPowerNeedsCoinsAndInboxKindsAreChecked() {
-        Map<String, Object> u = StudyWorld.user("13900002005");
+        Map<String, Object> u = StudyWorld.user("13500002005");
         u.put("peas", 10);
         String buy = "{\"peopleNumber\":100,\"pushDataId\":\"v1\",\"type\":0}";
         assertEquals("1005", status(u, "new/fang/huoqu/cheer/setmeal/saveBuyCheerSetmeal", buy));
@@ -81,6 +81,6 @@ public class StudyRulesTest {
         assertEquals("201", status(u, "new/fang/huoqu/cheer/setmeal/saveBuyCheerSetmeal", "{\"peopleNumber\":0,\"pushDataId\":\"v1\"}"));
         assertEquals("0", StudyWorld.call(u, "new/fang/huoqu/cheer/record/checkUserTFCheerRecord?pushDataId=v1", null));
         assertEquals("201", status(u, "fang/huoqu/uc/msg/readMessage?type=9", null));
-        assertTrue(status(StudyWorld.user("13900002006"), "fang/huoqu/uc/msg/readMessage?type=2", null).equals("200"));
+        assertTrue(status(StudyWorld.user("13500002006"), "fang/huoqu/uc/msg/readMessage?type=2", null).equals("200"));
     }
 }

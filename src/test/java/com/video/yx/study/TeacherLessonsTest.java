@@ -42,7 +42,7 @@ public class TeacherLessonsTest {
 
     @Test
     public void createLessonAddChapterThenListed() throws Exception {
-        Map<String, Object> t = StudyWorld.user("13900000501");
+        Map<String, Object> t = StudyWorld.user("13500000501");
         StudyWorld.call(t, "new/fang/yuexiang/edu/teacher/saveEduTeacher", "{\"name\":\"吴老师\",\"labels\":\"k31\"}");
         StudyWorld.signIn(t);
         APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
@@ -71,6 +71,7 @@ public class TeacherLessonsTest {
         create.findViewById(R.id.mVideoRb).performClick();
         ((EditText) create.findViewById(R.id.mPriceEt)).setText("0");
         Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + t.get("id"))));
+        while (shadowOf(create).getNextStartedActivity() != null) ; // the picker screens started above
         create.findViewById(R.id.mSubmitBtn).performClick();
         Screens.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
 

@@ -27,7 +27,7 @@ public class VoiceLiveTest {
 
     @Test
     public void hostOpensRoomAndListenerJoins() {
-        Map<String, Object> host = StudyWorld.user("13900000801");
+        Map<String, Object> host = StudyWorld.user("13500000801");
         StudyWorld.signIn(host);
 
         // the "testVoiceLive" item of MainActivity's bottom sheet
@@ -41,7 +41,7 @@ public class VoiceLiveTest {
         VoiceLiveActivity room = Robolectric.buildActivity(VoiceLiveActivity.class, live).setup().get();
         assertEquals(1, ((Number) StudyWorld.backend().store().find("trtc_rooms", "userId", host.get("id")).get("status")).intValue());
 
-        StudyWorld.signIn(StudyWorld.user("13900000802"));
+        StudyWorld.signIn(StudyWorld.user("13500000802"));
         TestActivity listener = Robolectric.buildActivity(TestActivity.class).setup().get();
         listener.findViewById(R.id.audienceText).performClick();
         ((EditText) listener.findViewById(R.id.groupIdEdit)).setText(groupId);

@@ -14,6 +14,15 @@ public final class TestBackend {
     }
 
     public static synchronized Backend get() {
+        // ButterKnife turns clicks back on by a post to the main looper; a test that ended before it ran
+        // would leave every later click in this JVM ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (backend == null) {
             int port = URI.create(System.getProperty("yx.server", "http://127.0.0.1:8090/")).getPort();
             try {

@@ -1,8 +1,12 @@
 package com.video.yx.trtc;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.uikit.livebean.RoomListInfo;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
 
@@ -16,6 +20,8 @@ import java.util.Map;
 import backend.Backend;
 import backend.CoreRoutes;
 import backend.Store;
+
+import org.robolectric.Robolectric;
 
 /** Live-room test fixtures: users with a balance, signing one in on the app, an anchor going live. */
 final class Trtc {
@@ -45,12 +51,20 @@ final class Trtc {
         AccountUtils.putUserId(String.valueOf(u.get("id")));
         AccountUtils.putUserNo(String.valueOf(u.get("id")));
         AccountUtils.putUserNickName(String.valueOf(u.get("nickName")));
+        AccountUtils.putUserMoneyGrade(String.valueOf(u.get("moneyGrade")));
         AccountUtils.putUserImSig("sig");
         TIMManager.getInstance().login(String.valueOf(u.get("id")), "sig", null);
     }
 
     /** Calls the backend as this user; returns the answer's obj. */
     static JsonObject call(Map<String, Object> u, String path, String json) throws Exception {
+        JsonObject answer = answer(u, path, json);
+        if (!"200".equals(answer.get("status").getAsString())) throw new AssertionError(path + ": " + answer);
+        return answer.get("obj").isJsonObject() ? answer.getAsJsonObject("obj") : answer;
+    }
+
+    /** The whole answer (status, msg, obj) of a backend call as this user. */
+    static JsonObject answer(Map<String, Object> u, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestBackend.get().port() + "/" + path).openConnection();
         c.setRequestProperty("token", token(u));
         if (json != null) {
@@ -61,10 +75,19 @@ final class Trtc {
             }
         }
         try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!"200".equals(answer.get("status").getAsString())) throw new AssertionError(path + ": " + answer);
-            return answer.get("obj").isJsonObject() ? answer.getAsJsonObject("obj") : answer;
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** A live-room message arriving from the IM server (group, or C2C when group is null). */
+    static void push(String group, Object from, Object message) {
+        com.tencent.imsdk.TIMMessage m = new com.tencent.imsdk.TIMMessage();
+        com.tencent.imsdk.TIMCustomElem e = new com.tencent.imsdk.TIMCustomElem();
+        e.setData((message instanceof String ? (String) message : new Gson().toJson(message)).getBytes(StandardCharsets.UTF_8));
+        m.addElement(e);
+        TIMManager.getInstance().pushMessage(group == null ? com.tencent.imsdk.TIMConversationType.C2C : com.tencent.imsdk.TIMConversationType.Group,
+                group == null ? String.valueOf(from) : group, String.valueOf(from), m);
+        idle();
     }
 
     /** The anchor goes live (kind k1): liveType 0 free, 1 per entry, 2 password, 3 both; returns recordId/roomId/groupId. */
@@ -74,12 +97,88 @@ final class Trtc {
                 + liveType + "\",\"tfTeach\":\"0\"}");
     }
 
+    /** The viewer opens the anchor's room as the live list does (LiveTypeFragment, a list of one). */
+    static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer) throws Exception {
+        signIn(viewer);
+        JsonObject list = call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null);
+        RoomListInfo.ObjBean room = null;
+        for (RoomListInfo.ObjBean b : new Gson().fromJson(list.get("obj"), RoomListInfo.ObjBean[].class)) {
+            if (String.valueOf(anchor.get("id")).equals(b.getUserId())) room = b;
+        }
+        Intent intent = new Intent().putExtra("infor", room).putExtra("position", 0).putExtra("liveId", room.getId());
+        return Robolectric.buildActivity(ScrollSingleLiveActivity.class, intent).setup().get();
+    }
+
+    /** The anchor, who went live before, opens the push screen as the go-live sheet does and starts a free live (first tapping the given views). */
+    static com.video.yx.trtc.trtclive.AnchorPushStreamActivity anchorLive(Map<String, Object> anchor, int... taps) throws Exception {
+        JsonObject before = goLive(anchor, 0, 0, "");
+        call(anchor, "fang/yuexiang/live/record/stopLive", "{\"recordId\":\"" + before.get("recordId").getAsString() + "\"}");
+        signIn(anchor);
+        String last = "{\"status\":\"200\",\"obj\":" + call(anchor, "fang/yuexiang/live/room/existLiveRoom", null) + "}";
+        Intent intent = new Intent().putExtra("LAST_LIVE_DATA", new Gson().fromJson(last, com.video.yx.trtc.bean.CreateLiveRoomInfo.class));
+        com.video.yx.trtc.trtclive.AnchorPushStreamActivity push =
+                Robolectric.buildActivity(com.video.yx.trtc.trtclive.AnchorPushStreamActivity.class, intent).setup().get();
+        Map<String, Object> room = row("trtc_rooms", "id", before.get("roomId").getAsString());
+        com.video.yx.testing.Screens.waitFor(() -> !((android.widget.TextView) push.findViewById(com.video.yx.R.id.tv_ani_liveType)).getText().toString().isEmpty());
+        for (int id : taps) click(push.findViewById(id));
+        click(push.findViewById(com.video.yx.R.id.ll_anl_start));
+        int on = taps.length == 0 ? com.video.yx.R.id.iv_anl_pk : com.video.yx.R.id.iv_anl_operation; // an education live has no PK
+        com.video.yx.testing.Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("status")) && push.findViewById(on).isShown());
+        return push;
+    }
+
     static Map<String, Object> row(String table, String field, Object value) {
         return store().find(table, field, value);
     }
 
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
+        return m;
+    }
+
+    /** Taps the shown text of any window (popup items have no ids). */
+    static void clickText(String text) {
+        android.view.View v = textView(text);
+        if (v == null) throw new AssertionError("no window shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    static boolean showsText(String text) {
+        return textView(text) != null;
+    }
+
+    private static android.view.View textView(String text) {
+        java.util.List<android.view.View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            roots.get(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            for (android.view.View v : found) {
+                if (v.isShown()) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The view is on a window now (for dialogs that answer an HTTP call). */
+    static boolean shows(int id) {
+        try {
+            return dialogView(id) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     static Backend backend() {
         return TestBackend.get();
+    }
+
+    /** Taps a view and lets the main thread run (ButterKnife drops a second tap until it has). */
+    static void click(android.view.View v) {
+        v.performClick();
+        idle();
     }
 
     /** Lets the main thread run what is posted to it. */

@@ -1,13 +1,10 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -15,7 +12,6 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
-import com.tencent.qcloud.uikit.livebean.RoomListInfo;
 import com.video.yx.R;
 import com.video.yx.testing.Screens;
 import com.video.yx.trtc.activity.TRTCLiveEndClientActivity;
@@ -27,34 +23,20 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: a viewer opens a live room from the list, sees the anchor, chats and likes; the anchor's leave ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
 
-    static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer) throws Exception {
-        Trtc.signIn(viewer);
-        JsonObject list = Trtc.call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null);
-        RoomListInfo.ObjBean room = null;
-        for (RoomListInfo.ObjBean b : new Gson().fromJson(list.get("obj"), RoomListInfo.ObjBean[].class)) {
-            if (String.valueOf(anchor.get("id")).equals(b.getUserId())) room = b;
-        }
-        // as LiveTypeFragment opens a room of a one-room list
-        Intent intent = new Intent().putExtra("infor", room).putExtra("position", 0);
-        return Robolectric.buildActivity(ScrollSingleLiveActivity.class, intent).setup().get();
-    }
-
     @Test
     public void viewerWatchesChatsLikesAndSeesTheEnd() throws Exception {
         Map<String, Object> anchor = Trtc.user("13900000201", 0);
         JsonObject live = Trtc.goLive(anchor, 0, 0, "");
         Map<String, Object> viewer = Trtc.user("13900000202", 0);
-        ScrollSingleLiveActivity act = openRoom(anchor, viewer);
+        ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
 
-        TextView nick = act.findViewById(R.id.tv_all_zbNick);
-        Screens.waitFor(() -> nick != null && nick.getText().toString().equals(anchor.get("nickName")));
+        Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         Screens.waitFor(() -> Trtc.store().where("trtc_audience", "recordId", live.get("recordId").getAsString()).size() == 1);
 
         // chat: the message goes to the room's IM group

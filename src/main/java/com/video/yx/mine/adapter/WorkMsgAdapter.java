@@ -54,6 +54,7 @@ public class WorkMsgAdapter extends RecyclerView.Adapter<WorkMsgAdapter.HelpView
         // The adapter itself is the click listener for every row. The row is identified by the tag
         // set when it is bound.
         view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
         return holder;
     }
 

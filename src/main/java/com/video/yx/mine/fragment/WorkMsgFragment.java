@@ -108,6 +108,7 @@ public class WorkMsgFragment extends BaseFragment implements OnRefreshListener, 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(this);
+        adapter.setOnLongClickListener(this);
 
     }
 

@@ -71,6 +71,10 @@ public class MusicActivity extends BaseActivity {
         getMusicType();
     }
 
+    @Override
+    protected void initListener() {
+    }
+
     private void getMusicType() {
         Map<String, Object> map = new HashMap<>();
         map.put("type", MUSIC_TYPE_QUERY);

@@ -476,7 +476,10 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
                 ignored.printStackTrace();
             }
         }
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (java.io.IOException ignored) {
+        }
     }
 
     @Override

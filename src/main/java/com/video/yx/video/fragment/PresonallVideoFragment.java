@@ -287,7 +287,7 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
             mTikTokController = new TikTokController(getActivity());
             mTikTokController.setShowPregress(new TikTokController.ShowPregress() {
                 @Override
-                public int setPregress() {
+                public int onSetShowPregress() {
                     int curPosition = (int) mIjkVideoView.getCurrentPosition();
                     int duration = (int) mIjkVideoView.getDuration();
                     if (progressBar != null) {

@@ -42,7 +42,7 @@ public class VideoListPresentImpl {
             @Override
             public void onFailure(int code, String msg) {
                 Log.i("fail", msg);
-                videoListView.onError(msg);
+                videoListView.error(msg);
             }
         });
     }
@@ -57,7 +57,7 @@ public class VideoListPresentImpl {
             @Override
             public void onFailure(int code, String msg) {
                 Log.i("fail", msg);
-                videoListView.onError(msg);
+                videoListView.error(msg);
             }
         });
     }
@@ -71,14 +71,14 @@ public class VideoListPresentImpl {
                 if ("200".equals(bean.getStatus()) && bean.getList() != null) {
                     videoListView.loadVideoList1(bean.getList());
                 } else {
-                    videoListView.onError(bean.getMsg());
+                    videoListView.error(bean.getMsg());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 Log.i("fail", msg);
-                videoListView.onError(msg);
+                videoListView.error(msg);
             }
         });
     }
@@ -92,7 +92,7 @@ public class VideoListPresentImpl {
         if (hotVideo.getStatus() == 200 && hotVideo.getData() != null) {
             videoListView.loadVideoList(hotVideo.getData());
         } else {
-            videoListView.onError(hotVideo.getMsg());
+            videoListView.error(hotVideo.getMsg());
         }
     }
 

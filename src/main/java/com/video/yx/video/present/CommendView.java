@@ -6,7 +6,8 @@ import com.video.yx.mine.model.bean.respond.StatusBean;
 public interface CommendView {
     void commend(Commend commend);
 
-    void thumbOrCancel(StatusBean statusBean);
+    default void thumbOrCancel(StatusBean statusBean) {
+    }
 
     void writeResult(String result);
 

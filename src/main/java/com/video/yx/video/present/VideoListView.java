@@ -9,5 +9,5 @@ public interface VideoListView {
 
     void loadVideoList1(List<VideoInfoBean> videos);
 
-    void onError(String msg);
+    void error(String msg);
 }

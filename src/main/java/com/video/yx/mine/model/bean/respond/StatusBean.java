@@ -6,7 +6,7 @@ package com.video.yx.mine.model.bean.respond;
 public class StatusBean {
     private String status;
     private String msg;
-    private String score;
+    private int score;
     private String type;
     private String code;
 
@@ -18,7 +18,7 @@ public class StatusBean {
         return msg;
     }
 
-    public String getScore() {
+    public int getScore() {
         return score;
     }
 

@@ -1,0 +1,109 @@
+package com.video.yx.edu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.video.yx.R;
+import com.video.yx.edu.teacher.TeacherMainActivity;
+import com.video.yx.edu.user.login.activity.EduForgetPsdActivity;
+import com.video.yx.edu.user.login.activity.EduLoginActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+import com.video.yx.util.AccountUtils;
+import com.video.yx.util.LKPrefUtil;
+import com.video.yx.util.LoginUtils;
+
+import java.util.Map;
+
+import backend.CoreRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: register, log in and reset the password as parent or teacher; a teacher lands in the teacher app (job 2). */
+@RunWith(RobolectricTestRunner.class)
+public class EduLoginTest {
+
+    private static EduLoginActivity open() {
+        TestBackend.get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginUtils.showLogin(host);
+        return Screens.next(host);
+    }
+
+    private static void login(EduLoginActivity login, String phone, String psd) {
+        login.findViewById(R.id.iv_aelM_choose).performClick();
+        EduData.type(login, R.id.et_fel_inputTel, phone);
+        EduData.type(login, R.id.et_fel_inputPsd, psd);
+        login.findViewById(R.id.tv_fel_login).performClick();
+    }
+
+    @Test
+    public void parentRegistersThenLogsIn() {
+        EduLoginActivity login = open();
+        login.findViewById(R.id.ll_aelM_register).performClick();
+        String phone = "1371234" + String.format("%04d", System.nanoTime() % 10000);
+        EduData.type(login, R.id.et_fer_inputTel, phone);
+        login.findViewById(R.id.tv_fer_getCode).performClick();
+        Screens.waitFor(() -> EduData.store().find("smsCodes", "phone", phone) != null);
+        EduData.type(login, R.id.et_fer_inputCode, EduData.code(phone));
+        EduData.type(login, R.id.et_fel_inputPsd, "abc12345");
+        EduData.type(login, R.id.et_fel_confirmPsd, "abc12345");
+        login.findViewById(R.id.tv_fel_confirm).performClick();
+        ViewPager pager = login.findViewById(R.id.viewPager);
+        Screens.waitFor(() -> pager.getCurrentItem() == 0);
+        Map<String, Object> user = EduData.store().find(CoreRoutes.USERS, "phone", phone);
+        assertNotNull(user);
+
+        login(login, phone, "abc12345");
+        Screens.waitFor(login::isFinishing);
+        assertEquals(String.valueOf(user.get("id")), AccountUtils.getUerId());
+        assertFalse(LKPrefUtil.getBoolean("ROLE_TEACHER", true));
+    }
+
+    @Test
+    public void teacherLogsInToTheTeacherApp() {
+        Map<String, Object> parent = EduData.user(), teacher = EduData.user();
+        EduData.teacher(teacher);
+        EduLoginActivity login = open();
+        login.findViewById(R.id.tv_aelM_roleChange).performClick();
+        login(login, String.valueOf(parent.get("phone")), "abc12345");
+        Screens.waitFor(() -> "你不是老师或者还未审核通过".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        EduData.type(login, R.id.et_fel_inputTel, String.valueOf(teacher.get("phone")));
+        login.findViewById(R.id.tv_fel_login).performClick();
+        Screens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(LKPrefUtil.getBoolean("ROLE_TEACHER", false));
+        EduData.grant();
+        TeacherMainActivity main = Screens.next(login);
+        Screens.waitFor(() -> Screens.texts(main).contains("班级作业"));
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() {
+        Map<String, Object> user = EduData.user();
+        String phone = String.valueOf(user.get("phone"));
+        EduLoginActivity login = open();
+        login.findViewById(R.id.tv_fel_forgetPsd).performClick();
+        EduForgetPsdActivity forget = Screens.next(login);
+        EduData.type(forget, R.id.et_aefP_inputTel, phone);
+        forget.findViewById(R.id.tv_aefP_getCode).performClick();
+        Screens.waitFor(() -> EduData.store().find("smsCodes", "phone", phone) != null);
+        EduData.type(forget, R.id.et_aefP_inputCode, EduData.code(phone));
+        EduData.type(forget, R.id.et_aefP_inputPsd, "new12345");
+        EduData.type(forget, R.id.et_aefP_conPsd, "new12345");
+        forget.findViewById(R.id.tv_aefP_login).performClick();
+        Screens.waitFor(forget::isFinishing);
+        assertEquals("new12345", user.get("password"));
+    }
+}

@@ -1,0 +1,122 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.mine.activity.ChatMsgActivity;
+import com.video.yx.mine.activity.MyFansActivity;
+import com.video.yx.mine.activity.MyFollowFriendsActivity;
+import com.video.yx.mine.activity.MyMsgActivity;
+import com.video.yx.mine.activity.PersonalHomePageActivity;
+import com.video.yx.mine.activity.PersonalInfoActivity;
+import com.video.yx.mine.activity.SystemInfoActivity;
+import com.video.yx.receiver.MyPrivateChatBroadcastReceiver;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 17 and 18: messages opened from their notification; fans and follows from the profile pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private static String id(Map<String, Object> u) {
+        return String.valueOf(u.get("id"));
+    }
+
+    private static void message(String type, Map<String, Object> from, Map<String, Object> to, String content) {
+        MineData.store().insert("mineMessages", MineData.row("type", type, "senderId", id(from), "receiverId", id(to), "title", content,
+                "content", content, "status", "0", "messageType", "0", "createTime", System.currentTimeMillis()));
+    }
+
+    private static MyMsgActivity openFromNotification(String position) {
+        Application app = RuntimeEnvironment.getApplication();
+        new MyPrivateChatBroadcastReceiver().onReceive(app, new Intent("chat_clicked").putExtra("position", position));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(MyMsgActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void privateMessageIsAnswered() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), friend = MineData.user();
+        message("1", friend, me, "周末一起拍吗");
+        MineData.signIn(me);
+        MyMsgActivity msgs = openFromNotification("0");
+        RecyclerView rv = msgs.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        MineData.tapRow(rv, 0);
+        ChatMsgActivity chat = Screens.next(msgs);
+        Screens.waitFor(() -> Screens.texts(chat).contains("周末一起拍吗"));
+        ((EditText) chat.findViewById(R.id.et_content)).setText("好的");
+        chat.findViewById(R.id.btn_send).performClick();
+        Screens.waitFor(() -> Screens.texts(chat).contains("好的"));
+        assertEquals(1, MineData.store().where("mineMessages", "senderId", id(me)).size());
+    }
+
+    @Test
+    public void workNoticeDeletedAndSystemNoticeRead() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), admin = MineData.user();
+        message("2", admin, me, "报名已通过");
+        message("3", admin, me, "系统维护通知");
+        MineData.signIn(me);
+        MyMsgActivity msgs = openFromNotification("1");
+        RecyclerView work = msgs.findViewById(R.id.fl_msg_work).findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
+        MineData.tapRow(work, 0);
+        work.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delMsg_ok).performClick();
+        Screens.waitFor(() -> MineData.store().where("mineMessages", "type", "2").stream().noneMatch(m -> id(me).equals(m.get("receiverId"))));
+
+        msgs.findViewById(R.id.tv_msg_system).performClick();
+        RecyclerView rv = msgs.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        MineData.tapRow(rv, 0);
+        SystemInfoActivity info = Screens.next(msgs);
+        assertTrue(Screens.texts(info).contains("系统维护通知"));
+    }
+
+    @Test
+    public void followsAndFollowingBackAFan() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), star = MineData.user(), fan = MineData.user();
+        MineData.store().insert("follows", MineData.row("userId", id(me), "followId", id(star)));
+        MineData.store().insert("follows", MineData.row("userId", id(fan), "followId", id(me)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = MineData.mineTab(me);
+        main.findViewById(R.id.head_icon).performClick();
+        PersonalHomePageActivity home = Screens.next(main);
+        home.findViewById(R.id.tv_follow).performClick();
+        MyFollowFriendsActivity follows = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(follows).contains(String.valueOf(star.get("nickName"))));
+
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        profile.findViewById(R.id.profile_fans).performClick();
+        MyFansActivity fans = Screens.next(profile);
+        ListView lv = fans.findViewById(R.id.fans_lv);
+        Screens.waitFor(() -> lv.getCount() == 1);
+        lv.measure(0, 0);
+        lv.layout(0, 0, 1080, 3000);
+        lv.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        Screens.waitFor(() -> MineData.store().where("follows", "userId", id(me)).stream().anyMatch(f -> id(fan).equals(String.valueOf(f.get("followId")))));
+    }
+}

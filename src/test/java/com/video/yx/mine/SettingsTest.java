@@ -1,0 +1,105 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.WebAcitivity;
+import com.video.yx.mine.activity.AuthorizeManagerActivity;
+import com.video.yx.mine.activity.FuwuActivity;
+import com.video.yx.mine.activity.SettingActivity;
+import com.video.yx.mine.activity.SwitchLanguageActivity;
+import com.video.yx.mine.activity.VerifiedInternationActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+import com.video.yx.util.AccountUtils;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 16, 22, 23 and 30 (agreement): the screens the Mine tab's settings open. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static SettingActivity settings(Map<String, Object> user) {
+        MainActivity main = MineData.mineTab(user);
+        main.findViewById(R.id.iv_setting).performClick();
+        return Screens.next(main);
+    }
+
+    @Test
+    public void realNameVerification() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        SettingActivity settings = settings(me);
+        settings.findViewById(R.id.rl_setting_verified).performClick();
+        VerifiedInternationActivity verified = Screens.next(settings);
+        ((EditText) verified.findViewById(R.id.et_name)).setText("林小明");
+        ((EditText) verified.findViewById(R.id.et_card_number)).setText("123");
+        verified.findViewById(R.id.tv_commit).performClick();
+        assertEquals(0, MineData.store().where("realNameExamines", "userId", String.valueOf(me.get("id"))).size());
+
+        ((EditText) verified.findViewById(R.id.et_card_number)).setText("11010519491231002X");
+        verified.findViewById(R.id.tv_commit).performClick();
+        TextView state = verified.findViewById(R.id.tv_state);
+        Screens.waitFor(() -> verified.getString(R.string.str_ada_pass_audit).equals(state.getText().toString()));
+        assertEquals("林小明", ((TextView) verified.findViewById(R.id.tv_person_name)).getText().toString());
+        assertEquals("1****************X", ((TextView) verified.findViewById(R.id.tv_id_number)).getText().toString());
+    }
+
+    @Test
+    public void authorisedWebLoginIsRevoked() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        MineData.store().insert("mineWebAuth", MineData.row("userId", String.valueOf(me.get("id")), "type", "1", "typeId", "T1"));
+        SettingActivity settings = settings(me);
+        settings.findViewById(R.id.rl_setting_authorize).performClick();
+        AuthorizeManagerActivity auth = Screens.next(settings);
+        RecyclerView rv = auth.findViewById(R.id.rv_aum_recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        MineData.tapRow(rv, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_damC_ok).performClick();
+        Screens.waitFor(() -> MineData.store().where("mineWebAuth", "userId", String.valueOf(me.get("id"))).isEmpty());
+    }
+
+    @Test
+    public void switchLanguageRestartsTheMainScreen() {
+        TestBackend.get();
+        AccountUtils.putLanguage("zh");
+        SettingActivity settings = settings(MineData.user());
+        settings.findViewById(R.id.rl_setting_language).performClick();
+        SwitchLanguageActivity lang = Screens.next(settings);
+        MineData.tapRow(lang.findViewById(R.id.change_lan_recycler), 1);
+        lang.findViewById(R.id.save).performClick();
+        assertEquals("en", AccountUtils.getLanguage());
+        Intent restart = shadowOf(lang).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(lang.isFinishing());
+    }
+
+    @Test
+    public void serviceAgreementOpensTheUserProtocol() {
+        TestBackend.get();
+        SettingActivity settings = settings(MineData.user());
+        settings.findViewById(R.id.rl_setting_agreement).performClick();
+        FuwuActivity fuwu = Screens.next(settings);
+        assertTrue(Screens.texts(fuwu).contains("服务协议"));
+        fuwu.findViewById(R.id.yonghuxieyi).performClick();
+        Intent web = shadowOf(fuwu).getNextStartedActivity();
+        assertEquals(WebAcitivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(com.video.yx.Constant.PROTOCAL_USER, web.getStringExtra("INTENT_KEY_URL"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.tencent.qcloud.uikit.livebean.RoomListInfo;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.xb_part.ui.activity.LiveActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the live square shows the category tabs and the rooms on air; a tap opens the room. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseLiveTest {
+
+    @Test
+    public void tabsAndRoomsShowAndARoomOpens() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900000101", 0);
+        Trtc.goLive(anchor, 0, 0, "");
+        Trtc.signIn(Trtc.user("13900000102", 0));
+        LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(square).containsAll(java.util.Arrays.asList("颜值", "才艺", "户外", anchor.get("nickName"))));
+
+        RecyclerView rooms = square.findViewById(R.id.rv_live);
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            rooms.getChildAt(i).findViewsWithText(found, String.valueOf(anchor.get("nickName")), android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) rooms.getChildAt(i).performClick();
+        }
+        Intent open = shadowOf(square).getNextStartedActivity();
+        // a list of one room opens the single room, a longer one the swipeable rooms (other tests' rooms may be on air)
+        assertEquals((rooms.getAdapter().getItemCount() == 1 ? ScrollSingleLiveActivity.class : ScrollMoreLiveActivity.class).getName(),
+                open.getComponent().getClassName());
+        RoomListInfo.ObjBean room = (RoomListInfo.ObjBean) open.getSerializableExtra("infor");
+        assertEquals(String.valueOf(anchor.get("id")), room.getUserId());
+    }
+}

@@ -1,0 +1,66 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.trtc.bean.ChatMesInfo;
+import com.video.yx.trtc.emnu.MsgType;
+import com.video.yx.trtc.trtclive.AnchorPushStreamActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: the anchor opens a viewer's card from the viewer row, makes them room admin and mutes them; a muted viewer is told so. */
+@RunWith(RobolectricTestRunner.class)
+public class ModerateTest {
+
+    @Test
+    public void adminAndMuteFromTheUserCard() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900000801", 0);
+        AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
+        Map<String, Object> room = Trtc.row("trtc_rooms", "userId", anchor.get("id"));
+        Map<String, Object> viewer = Trtc.user("13900000802", 0);
+        Trtc.call(viewer, "fang/yuexiang/live/user/getPullLiveUrl?roomId=" + room.get("id"), null);
+        ChatMesInfo enter = new ChatMesInfo();
+        enter.setLiveMsgType(MsgType.ENUM_ENTER_LIVE_ROOM.getValue());
+        ChatMesInfo.UserBean who = new ChatMesInfo.UserBean();
+        who.setUserId(String.valueOf(viewer.get("id")));
+        who.setNickname(String.valueOf(viewer.get("nickName")));
+        enter.setGroupID(String.valueOf(room.get("groupId")));
+        enter.setUser(who);
+        Trtc.push(String.valueOf(room.get("groupId")), viewer.get("id"), enter);
+
+        RecyclerView viewers = push.findViewById(R.id.ll_anl_recyclerView);
+        Screens.waitFor(() -> viewers.getAdapter().getItemCount() == 1 && viewers.getChildCount() == 1);
+        Trtc.click(viewers.getChildAt(0));
+        Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
+        Trtc.click(Trtc.dialogView(R.id.iv_ipi_more));
+        Trtc.click(Trtc.dialogView(R.id.tv_llpO_setRoomAdmin));
+        Screens.waitFor(() -> Trtc.row("trtc_managers", "userId", viewer.get("id")) != null);
+
+        Trtc.click(viewers.getChildAt(0));
+        Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
+        Trtc.click(Trtc.dialogView(R.id.iv_ipi_more));
+        Trtc.click(Trtc.dialogView(R.id.tv_llpO_noSpeak));
+        Screens.waitFor(() -> "2021005".equals(status(viewer, room)));
+        assertEquals("你已被禁言", answer(viewer, room).get("msg").getAsString());
+    }
+
+    static com.google.gson.JsonObject answer(Map<String, Object> viewer, Map<String, Object> room) {
+        try {
+            return Trtc.answer(viewer, "fang/yuexiang/live/audience/checkAudienceIsShutupOrOutLive?roomId=" + room.get("id"), null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String status(Map<String, Object> viewer, Map<String, Object> room) {
+        return answer(viewer, room).get("status").getAsString();
+    }
+}

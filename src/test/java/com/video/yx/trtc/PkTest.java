@@ -1,0 +1,78 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.trtc.bean.ChatMesInfo;
+import com.video.yx.trtc.trtclive.AnchorPushStreamActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: an anchor invites another to PK; the rival's accept starts it on the server and the PK panel shows; gifts score. */
+@RunWith(RobolectricTestRunner.class)
+public class PkTest {
+
+    @Test
+    public void inviteAcceptAndScore() throws Exception {
+        Map<String, Object> rival = Trtc.user("13900000702", 0);
+        JsonObject rivalLive = Trtc.goLive(rival, 0, 0, "");
+        Map<String, Object> anchor = Trtc.user("13900000701", 0);
+        AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
+
+        Trtc.click(push.findViewById(R.id.iv_anl_pk));
+        Screens.waitFor(() -> Trtc.shows(R.id.tv_dlpb_invite));
+        Trtc.click(Trtc.dialogView(R.id.tv_dlpb_invite));
+        Screens.waitFor(() -> Trtc.showsText(String.valueOf(rival.get("nickName"))));
+        RecyclerView friends = Trtc.dialogView(R.id.rv_dlpCF_recyclerView);
+        for (int i = 0; i < friends.getChildCount(); i++) {
+            android.view.View row = friends.getChildAt(i);
+            if (rival.get("nickName").equals(((android.widget.TextView) row.findViewById(R.id.tv_ilpf_name)).getText().toString())) {
+                Trtc.click(row.findViewById(R.id.tv_ilpf_invite));
+            }
+        }
+        TIMMessage invite = TIMManager.getInstance().getConversation(TIMConversationType.C2C, String.valueOf(rival.get("id"))).getLastMsg();
+        ChatMesInfo sent = new Gson().fromJson(new String(((TIMCustomElem) invite.getElement(0)).getData(), StandardCharsets.UTF_8), ChatMesInfo.class);
+        assertEquals("im_pk_invite", sent.getPkResponseStatus());
+
+        // the rival accepts (its app answers by IM)
+        ChatMesInfo accept = new ChatMesInfo();
+        accept.setCmd(3);
+        accept.setPkOperationType(1);
+        accept.setPkResponseStatus("im_pk_accept");
+        accept.setRivalRecordId(rivalLive.get("recordId").getAsString());
+        accept.setRivalRoomId(rivalLive.get("roomId").getAsString());
+        ChatMesInfo.UserBean who = new ChatMesInfo.UserBean();
+        who.setUserId(String.valueOf(rival.get("id")));
+        accept.setUser(who);
+        Trtc.push(null, rival.get("id"), accept);
+        Screens.waitFor(() -> Trtc.row("trtc_pk", "rivalRoomId", rivalLive.get("roomId").getAsString()) != null);
+        Map<String, Object> pk = Trtc.row("trtc_pk", "rivalRoomId", rivalLive.get("roomId").getAsString());
+        assertEquals("running", pk.get("state"));
+
+        // the server announces the start; a viewer's gift counts for the anchor's side
+        String recordId = String.valueOf(Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("recordId"));
+        JsonObject side = Trtc.call(anchor, "fang/yuexiang/livepk/getPkInfo?recordId=" + recordId, null);
+        Trtc.push(null, "admin", "{\"messageType\":\"im_pk_start\",\"content\":" + side + "}");
+        Screens.waitFor(() -> push.findViewById(R.id.rl_anl_pk_all).isShown());
+        Map<String, Object> fan = Trtc.user("13900000703", 100);
+        Trtc.call(fan, "fang/yuexiang/livelg/groupmember/rewardGift", "{\"giftId\":\"g2\",\"giftNum\":\"2\",\"roomId\":\""
+                + Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id") + "\",\"tfKnapsackGift\":\"0\"}");
+        assertEquals(20.0, ((Number) pk.get("ownFire")).doubleValue(), 0.001);
+        assertTrue(push.findViewById(R.id.pk_anl_progressView).isShown());
+    }
+}

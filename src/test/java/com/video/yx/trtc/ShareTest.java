@@ -1,0 +1,31 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 15: a viewer shares the room; with no app to share to (stand-in) the sheet says so and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    @Test
+    public void shareWithoutAnAppFails() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900001501", 0);
+        Trtc.goLive(anchor, 0, 0, "");
+        ScrollSingleLiveActivity act = Trtc.openRoom(anchor, Trtc.user("13900001502", 0));
+        Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
+        Trtc.click(act.findViewById(R.id.iv_all_share));
+        Trtc.click(Trtc.dialogView(R.id.weibo));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(Trtc.shows(R.id.weibo));
+    }
+}
