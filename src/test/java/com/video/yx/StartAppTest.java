@@ -47,9 +47,11 @@ public class StartAppTest {
         Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0);
         Screens.print(main);
         assertTrue(((RadioButton) main.findViewById(R.id.btn_me)).isShown());
+        // signed out, the "mine" tab opens the login screen
         main.findViewById(R.id.btn_me).performClick();
-        Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 1);
-        Screens.print(main);
-        Screens.savePng(main, new File("target/screens/start.png"));
+        Activity login = Screens.next(main);
+        assertEquals("com.video.yx.edu.user.login.activity.EduLoginActivity", login.getClass().getName());
+        Screens.print(login);
+        Screens.savePng(login, new File("target/screens/start.png"));
     }
 }
