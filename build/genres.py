@@ -34,8 +34,11 @@ pat_types = [
     re.compile(r'@BindView\(\s*(?:R\.id\.|R\.ViewIds\.|ViewIds\.)(\w+)\s*\)\s*(?:public |protected |private )?([\w.]+)'),
     re.compile(r'getView<([\w.]+)>\(\s*R\.id\.(\w+)\s*\)'),
     re.compile(r'\(\s*([\w.]+)\s*\)\s*\w+\.getView\(\s*R\.id\.(\w+)\s*\)'),
+    re.compile(r'\b([A-Z][\w.]*)\s+\w+\s*=\s*[\w.()]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)'),
+    re.compile(r'findViewById(?:<[\w.]+>)?\(\s*R\.id\.(\w+)\s*\)\s*as\??\s+([\w.]+)'),
+    re.compile(r':\s*([\w.]+)\??\s*(?:=|get\(\)\s*=)\s*[\w.!()]*?findViewById\(\s*R\.id\.(\w+)\s*\)'),
 ]
-ORDER_ID_FIRST = {0, 1, 4}
+ORDER_ID_FIRST = {0, 1, 4, 8}
 per_file = {}
 for f in files:
     try:
@@ -55,9 +58,14 @@ for f in files:
         if t == 'id': ids.setdefault(n, None)
     for m in pat_vid.finditer(txt):
         ref['id'].add(m.group(1)); ids.setdefault(m.group(1), None)
-    for i, p in enumerate(pat_types):
-        for m in p.finditer(txt):
-            idn, typ = (m.group(1), m.group(2)) if i in ORDER_ID_FIRST else (m.group(2), m.group(1))
+    tx = re.sub(r'\b(?:[a-z]\w*\.)+(?=R\.id\.)', '', txt)   # com.x.R.id.y -> R.id.y
+    found = [(m.group(1), m.group(2)) if i in ORDER_ID_FIRST else (m.group(2), m.group(1)) for i, p in enumerate(pat_types) for m in p.finditer(tx)]
+    found += [(m.group(1), 'TextView') for m in re.finditer(r'\.setText\(\s*R\.id\.(\w+)\s*,', tx)]
+    # a field assigned from findViewById: the type it is declared with
+    fields = dict((n, m.group(1)) for m in re.finditer(r'\b([A-Z]\w*)(?:<[^;=()]*>)?\s+(\w+(?:\s*,\s*\w+)*)\s*;', tx) for n in re.split(r'\s*,\s*', m.group(2)))
+    fields.update((m.group(1), m.group(2)) for m in re.finditer(r'\b(?:var|val)\s+(\w+)\s*:\s*([\w.]+)', tx))
+    found += [(m.group(2), fields[m.group(1)]) for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)', tx) if m.group(1) in fields]
+    for idn, typ in found:
             if idn not in ids or ids[idn] is None:
                 simple = typ.split('.')[-1]
                 if '.' in typ: fq = typ
@@ -89,7 +97,7 @@ if os.path.exists(mf):
 # a _ViewBinding binds the views of its target
 for f, (layouts, ids) in list(per_file.items()):
     if f.endswith('_ViewBinding.java'):
-        tgt = f.replace('_ViewBinding.java', '.java')
+        tgt = re.sub(r'\$\w+$', '', f[:-len('_ViewBinding.java')]) + '.java'
         if tgt in per_file:
             tl, tids = per_file[tgt]
             for k, v in ids.items():
@@ -214,7 +222,7 @@ for n in sorted(ref['layout']):
     kids = []
     radios, groups = [], []
     for idn, typ in sorted(ids.items()):
-        tag = typ or 'View'
+        tag = {'ViewGroup': 'LinearLayout', 'android.view.ViewGroup': 'LinearLayout'}.get(typ, typ or 'View')
         simple = tag.split('.')[-1]
         big = simple in BIG or simple.endswith(('RecyclerView', 'ViewPager', 'RefreshLayout', 'VideoView', 'PlayerView'))
         if big:

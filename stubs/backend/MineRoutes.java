@@ -909,7 +909,7 @@ public class MineRoutes {
         });
         // Transfer fire: the fee preview, then the transfer itself with the payment password.
         on(b, "mine/userRate", req -> {
-            double amount = dbl(req.param("fireNum", req.param("num")));
+            double amount = dbl(req.param("fireValue", req.param("fireNum", req.param("num"))));
             if (amount <= 0) return res("300", "请输入数量");
             double fee = Math.ceil(amount * 0.05 * 100) / 100;
             return okRes("obj", row("exChangValue", String.valueOf(fee), "outFireValue", String.valueOf(amount - fee)));
@@ -917,10 +917,10 @@ public class MineRoutes {
         on(b, "mine/getFireOut", req -> {
             Map<String, Object> u = me(req);
             if (u == null) return row("status", 5003, "msg", "请先登录");
-            if (u.get("secondPwd") == null || !str(u.get("secondPwd")).equals(req.param("secondPwd", req.param("password")))) {
+            if (u.get("secondPwd") == null || !str(u.get("secondPwd")).equals(req.param("paw", req.param("secondPwd", req.param("password"))))) {
                 return row("status", 300, "msg", "支付密码错误");
             }
-            double amount = dbl(req.param("fireNum", req.param("num")));
+            double amount = dbl(req.param("fireValue", req.param("fireNum", req.param("num"))));
             double have = dbl(u.get("fireSeed"));
             if (amount <= 0 || amount > have) return row("status", 300, "msg", "火种不足");
             u.put("fireSeed", String.valueOf(have - amount));
@@ -952,6 +952,44 @@ public class MineRoutes {
                 if ("1".equals(str(r.get("share")))) out.add(r);
             }
             return okRes("obj", out);
+        });
+        // My earnings: the balance that can be withdrawn, income still held back, all income ever, fire beans.
+        on(b, "app/queryMyIncome", req -> {
+            Map<String, Object> u = me(req);
+            if (u == null) return res("5003", "请先登录");
+            double held = 0, history = 0;
+            for (Map<String, Object> r : s.where(INCOME, "userId", u.get("id"))) {
+                history += dbl(r.get("money"));
+                if (!"1".equals(str(r.get("rest")))) held += dbl(r.get("money"));
+            }
+            return okRes("obj", row("allMoney", dbl(u.get("balance")) + held, "restMoney", dbl(u.get("balance")),
+                    "historyMoney", history, "unRestMoney", held, "peas", str(u.getOrDefault("peas", "0"))));
+        });
+        // Spending: the gifts I sent in live rooms, newest first.
+        on(b, "app/getConsumeList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : newest(s.where(TrtcRoutes.GIFT_RECORDS, "senderId", uid(req)), "time")) {
+                out.add(row("sysBookId", g.get("id"), "orderFromDate", (long) dbl(g.get("time")), "bookComments", g.get("giftName") + " x" + num(g.get("giftNum")),
+                        "payMoney", dbl(g.get("total")), "payType", "3", "payStatus", 1));
+            }
+            return okRes("list", Store.page(out, req.page(), 10));
+        });
+        // Gifts received, optionally by sender nickname and day; told is the total of all that match.
+        on(b, "app/getMyGiftList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            double told = 0;
+            String name = req.param("name", ""), day = req.param("giftTime", "");
+            for (Map<String, Object> g : newest(s.where(TrtcRoutes.GIFT_RECORDS, "receiverId", uid(req)), "time")) {
+                Map<String, Object> from = user(s, str(g.get("senderId")));
+                Map<String, Object> gift = s.find(TrtcRoutes.GIFTS, "id", g.get("giftId"));
+                String nick = from == null ? "" : str(from.get("nickName"));
+                if (!nick.contains(name)) continue;
+                if (!day.isEmpty() && !day.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date((long) dbl(g.get("time")))))) continue;
+                told += dbl(g.get("total"));
+                out.add(row("giftName", g.get("giftName"), "giftImg", gift == null ? "" : gift.get("iconUrl"), "nickname", nick,
+                        "photo", from == null ? "" : from.get("photo"), "money", String.valueOf(dbl(g.get("total"))), "createTime", (long) dbl(g.get("time"))));
+            }
+            return okRes("told", String.valueOf(told), "list", Store.page(out, req.page(), 10));
         });
         on(b, "mine/getNobleList", req -> okRes("obj", s.table(NOBLES)));
         // A noble order: the WeChat pay parameters; the billing stand-in never reports it paid.
@@ -1231,6 +1269,13 @@ public class MineRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> o : StudyRoutes.recent(s.where(StudyRoutes.ORDERS, "userId", uid(req)))) out.add(StudyRoutes.buyView(s, o));
             return okRes("obj", Store.page(out, req.page(), req.pageSize()));
+        });
+        // A video's ad link opened (FireWebActivity from a video): counted on the video.
+        b.on("video/app/polymerVideoClick", req -> {
+            Map<String, Object> v = s.find(VideoRoutes.VIDEOS, "id", req.param("videoId"));
+            if (v == null) return Backend.GSON.toJson(res("300", "视频不存在"));
+            v.put("adClicks", num(v.get("adClicks")) + 1);
+            return Backend.GSON.toJson(res("200", "success"));
         });
     }
 }

@@ -43,8 +43,8 @@ public class VideoRoutes {
 
         // ---- publishing ----
         b.on("base/app/getLicence", req -> {
-            String uid = req.userId();
-            if (uid == null) return Backend.fail("5003", "请先登录");
+            // the app asks for it without naming the user (no token header, no userId): uploadVideo checks the owner
+            String uid = uid(req);
             Map<String, Object> l = new LinkedHashMap<>();
             String videoId = UUID.randomUUID().toString().replace("-", "");
             l.put("videoId", videoId);
@@ -60,7 +60,7 @@ public class VideoRoutes {
             if (uid == null) return Backend.fail("5003", "请先登录");
             String videoId = req.param("videoId");
             Map<String, Object> licence = req.store.find(LICENCES, "videoId", videoId);
-            if (licence == null || !uid.equals(String.valueOf(licence.get("userId")))) {
+            if (licence == null || licence.get("userId") != null && !uid.equals(String.valueOf(licence.get("userId")))) {
                 return Backend.fail("400", "上传凭证无效");
             }
             Map<String, Object> fields = new LinkedHashMap<>();
@@ -575,11 +575,12 @@ public class VideoRoutes {
     static Map<String, Object> collect(Backend.Req req, boolean add) {
         String uid = uid(req);
         if (uid == null) return Backend.fail("5003", "请先登录");
-        String videoId = req.param("videoId");
+        String videoId = req.param("resId", req.param("videoId")); // the share sheets send resId (resType 1: a video)
         boolean there = has(req.store, COLLECTS, "videoId", videoId, uid);
         if (add != there) toggle(req.store, COLLECTS, "videoId", videoId, uid);
         Map<String, Object> r = Backend.ok(null);
         r.put("msg", add ? "收藏成功" : "取消收藏成功");
+        r.put("state", "200"); // what the share sheets read
         return r;
     }
 

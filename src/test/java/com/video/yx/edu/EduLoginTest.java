@@ -41,24 +41,24 @@ public class EduLoginTest {
     }
 
     private static void login(EduLoginActivity login, String phone, String psd) {
-        login.findViewById(R.id.iv_aelM_choose).performClick();
+        EduData.click(login, R.id.iv_aelM_choose);
         EduData.type(login, R.id.et_fel_inputTel, phone);
         EduData.type(login, R.id.et_fel_inputPsd, psd);
-        login.findViewById(R.id.tv_fel_login).performClick();
+        EduData.click(login, R.id.tv_fel_login);
     }
 
     @Test
     public void parentRegistersThenLogsIn() {
         EduLoginActivity login = open();
-        login.findViewById(R.id.ll_aelM_register).performClick();
+        EduData.click(login, R.id.ll_aelM_register);
         String phone = "1371234" + String.format("%04d", System.nanoTime() % 10000);
         EduData.type(login, R.id.et_fer_inputTel, phone);
-        login.findViewById(R.id.tv_fer_getCode).performClick();
+        EduData.click(login, R.id.tv_fer_getCode);
         Screens.waitFor(() -> EduData.store().find("smsCodes", "phone", phone) != null);
         EduData.type(login, R.id.et_fer_inputCode, EduData.code(phone));
         EduData.type(login, R.id.et_fel_inputPsd, "abc12345");
         EduData.type(login, R.id.et_fel_confirmPsd, "abc12345");
-        login.findViewById(R.id.tv_fel_confirm).performClick();
+        EduData.click(login, R.id.tv_fel_confirm);
         ViewPager pager = login.findViewById(R.id.viewPager);
         Screens.waitFor(() -> pager.getCurrentItem() == 0);
         Map<String, Object> user = EduData.store().find(CoreRoutes.USERS, "phone", phone);
@@ -75,13 +75,13 @@ public class EduLoginTest {
         Map<String, Object> parent = EduData.user(), teacher = EduData.user();
         EduData.teacher(teacher);
         EduLoginActivity login = open();
-        login.findViewById(R.id.tv_aelM_roleChange).performClick();
+        EduData.click(login, R.id.tv_aelM_roleChange);
         login(login, String.valueOf(parent.get("phone")), "abc12345");
         Screens.waitFor(() -> "你不是老师或者还未审核通过".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         EduData.type(login, R.id.et_fel_inputTel, String.valueOf(teacher.get("phone")));
-        login.findViewById(R.id.tv_fel_login).performClick();
+        EduData.click(login, R.id.tv_fel_login);
         Screens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(LKPrefUtil.getBoolean("ROLE_TEACHER", false));
         EduData.grant();
@@ -94,15 +94,15 @@ public class EduLoginTest {
         Map<String, Object> user = EduData.user();
         String phone = String.valueOf(user.get("phone"));
         EduLoginActivity login = open();
-        login.findViewById(R.id.tv_fel_forgetPsd).performClick();
+        EduData.click(login, R.id.tv_fel_forgetPsd);
         EduForgetPsdActivity forget = Screens.next(login);
         EduData.type(forget, R.id.et_aefP_inputTel, phone);
-        forget.findViewById(R.id.tv_aefP_getCode).performClick();
+        EduData.click(forget, R.id.tv_aefP_getCode);
         Screens.waitFor(() -> EduData.store().find("smsCodes", "phone", phone) != null);
         EduData.type(forget, R.id.et_aefP_inputCode, EduData.code(phone));
         EduData.type(forget, R.id.et_aefP_inputPsd, "new12345");
         EduData.type(forget, R.id.et_aefP_conPsd, "new12345");
-        forget.findViewById(R.id.tv_aefP_login).performClick();
+        EduData.click(forget, R.id.tv_aefP_login);
         Screens.waitFor(forget::isFinishing);
         assertEquals("new12345", user.get("password"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -64,7 +63,7 @@ public class LibraryTest {
                 "homeworkId", "h0", "content", "观察一片树叶", "read", "0")));
         MainActivity main = home(parent);
         Screens.waitFor(() -> Screens.texts(main).contains("亲子阅读入门") && Screens.texts(main).contains("观察一片树叶"));
-        main.findViewById(R.id.btn_shop).performClick();
+        EduData.click(main, R.id.btn_shop);
         Screens.waitFor(() -> main.findViewById(R.id.wv_fhh_web) != null && main.findViewById(R.id.wv_fhh_web).isShown());
         assertEquals(WebAddress.HEALTH_HOME_WEB_URL, shadowOf((WebView) main.findViewById(R.id.wv_fhh_web)).getLastLoadedUrl());
     }
@@ -75,7 +74,7 @@ public class LibraryTest {
         EduData.tap(main, "童书馆");
         TSGHomeActivity library = Screens.next(main);
         Screens.waitFor(() -> Screens.texts(library).contains("好饿的毛毛虫"));
-        library.findViewById(R.id.ll_aetH_classify).performClick();
+        EduData.click(library, R.id.ll_aetH_classify);
         TSGClassifyActivity classify = Screens.next(library);
         Screens.waitFor(() -> Screens.texts(classify).contains("主题"));
         EduData.tap(classify, "主题");
@@ -86,7 +85,7 @@ public class LibraryTest {
         assertTrue(!Screens.texts(entry).contains("好饿的毛毛虫"));
 
         EduData.type(library, R.id.et_aetH_search, "毛毛虫");
-        library.findViewById(R.id.tv_aetH_search).performClick();
+        EduData.click(library, R.id.tv_aetH_search);
         ClassifySearchActivity search = Screens.next(library);
         Screens.waitFor(() -> Screens.texts(search).contains("好饿的毛毛虫"));
     }
@@ -96,17 +95,17 @@ public class LibraryTest {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "豆豆", true);
         TSGDetailActivity detail = book(parent, "猜猜我有多爱你");
-        detail.findViewById(R.id.ll_letD_collect).performClick();
+        EduData.click(detail, R.id.ll_letD_collect);
         Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         EditText comment = detail.findViewById(R.id.et_content_detail);
         comment.setText("孩子很喜欢");
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Screens.waitFor(() -> Screens.texts(detail).contains("孩子很喜欢"));
-        detail.findViewById(R.id.tv_letD_yuYue).performClick();
+        EduData.click(detail, R.id.tv_letD_yuYue);
         Screens.waitFor(() -> "添加预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, EduData.store().where("edu_makes", "userId", String.valueOf(parent.get("id"))).size());
 
-        detail.findViewById(R.id.ll_letD_gongLve).performClick();
+        EduData.click(detail, R.id.ll_letD_gongLve);
         GongLveActivity guide = Screens.next(detail);
         Screens.waitFor(() -> Screens.texts(guide).contains("先和孩子一起看封面，猜一猜两只兔子在说什么。"));
     }
@@ -116,18 +115,18 @@ public class LibraryTest {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "乐乐", false);
         TSGDetailActivity detail = book(parent, "猜猜我有多爱你");
-        detail.findViewById(R.id.iv_letD_hb).performClick();
+        EduData.click(detail, R.id.iv_letD_hb);
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         TSGVideoDetailActivity video = Screens.next(detail);
         Screens.waitFor(() -> Screens.texts(video).contains("猜猜我有多爱你 绘本动画"));
-        video.findViewById(R.id.alivc_player_start).performClick();
+        EduData.click(video, R.id.alivc_player_start);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.findViewById(R.id.tv_dcpH_goTo).isShown());
 
         EduData.baby(parent, "乐乐2", true);
         pay.dismiss();
-        video.findViewById(R.id.alivc_player_start).performClick();
+        EduData.click(video, R.id.alivc_player_start);
         Screens.waitFor(() -> Long.parseLong(String.valueOf(EduData.store().find("edu_videos", "id", "v1").get("browerNum"))) > 0);
     }
 }

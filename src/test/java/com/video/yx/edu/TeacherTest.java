@@ -49,11 +49,11 @@ public class TeacherTest {
     @Test
     public void tabsShowHomeLibraryStudyAndMine() {
         TeacherMainActivity main = teacherApp(EduData.user());
-        main.findViewById(R.id.btn_shop).performClick();
+        EduData.click(main, R.id.btn_shop);
         Screens.waitFor(() -> Screens.texts(main).contains("猜猜我有多爱你"));
-        main.findViewById(R.id.btn_video).performClick();
+        EduData.click(main, R.id.btn_video);
         Screens.waitFor(() -> Screens.texts(main).contains("已学习0课程"));
-        main.findViewById(R.id.btn_me).performClick();
+        EduData.click(main, R.id.btn_me);
         Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 4);
     }
 
@@ -64,19 +64,19 @@ public class TeacherTest {
         TeacherMainActivity main = teacherApp(EduData.user());
         EduData.tap(main, "班级作业");
         ClassAssignmentsActivity list = Screens.next(main);
-        list.findViewById(R.id.rl_atcA_bzZy).performClick();
+        EduData.click(list, R.id.rl_atcA_bzZy);
         AssignHomeworkActivity assign = Screens.next(list);
         EduData.type(assign, R.id.et_atbH_content, "读一本绘本");
-        assign.findViewById(R.id.ll_atbH_bz).performClick();
+        EduData.click(assign, R.id.ll_atbH_bz);
         ChooseClassAndStudentActivity choose = Screens.next(assign);
         Screens.waitFor(() -> Screens.texts(choose).contains("小一班"));
-        choose.findViewById(R.id.tv_atcC_chooseAll).performClick();
-        choose.findViewById(R.id.tv_atcC_confirm).performClick();
+        EduData.click(choose, R.id.tv_atcC_chooseAll);
+        EduData.click(choose, R.id.tv_atcC_confirm);
         ShadowActivity chosen = shadowOf(choose);
         shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
                 chosen.getResultCode(), chosen.getResultIntent());
         Screens.waitFor(() -> Screens.texts(assign).contains("小一班"));
-        assign.findViewById(R.id.tv_atbH_fbZy).performClick();
+        EduData.click(assign, R.id.tv_atbH_fbZy);
         Screens.waitFor(assign::isFinishing);
         List<Map<String, Object>> notices = EduData.store().where("edu_homework_notices", "userId", parent.get("id"));
         assertEquals("读一本绘本", notices.get(notices.size() - 1).get("content"));
@@ -117,9 +117,9 @@ public class TeacherTest {
 
         EduData.store().insert("edu_watch_records", new HashMap<>(Map.of("userId", String.valueOf(teacher.get("id")),
                 "lessonId", "ls2", "chapterId", "ls2_1", "type", "1", "watchTime", "120", "updateTime", System.currentTimeMillis())));
-        main.findViewById(R.id.btn_video).performClick();
+        EduData.click(main, R.id.btn_video);
         Screens.waitFor(() -> Screens.texts(main).contains("已学习1课程"));
-        main.findViewById(R.id.tv_ftS_studyRecord).performClick();
+        EduData.click(main, R.id.tv_ftS_studyRecord);
         StudyRecordActivity records = Screens.next(main);
         Screens.waitFor(() -> Screens.texts(records).contains("第1讲"));
     }

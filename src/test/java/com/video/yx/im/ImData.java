@@ -56,6 +56,14 @@ final class ImData {
         return false;
     }
 
+    /** Like Screens.waitFor, but lets the clock run a frame each turn so lists lay out their rows. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        com.video.yx.testing.Screens.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
     static void click(android.view.View v) {
         v.performClick();

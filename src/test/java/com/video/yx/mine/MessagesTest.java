@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -66,7 +65,7 @@ public class MessagesTest {
         ChatMsgActivity chat = Screens.next(msgs);
         Screens.waitFor(() -> Screens.texts(chat).contains("周末一起拍吗"));
         ((EditText) chat.findViewById(R.id.et_content)).setText("好的");
-        chat.findViewById(R.id.btn_send).performClick();
+        MineData.click(chat.findViewById(R.id.btn_send));
         Screens.waitFor(() -> Screens.texts(chat).contains("好的"));
         assertEquals(1, MineData.store().where("mineMessages", "senderId", id(me)).size());
     }
@@ -86,7 +85,7 @@ public class MessagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delMsg_ok).performClick();
         Screens.waitFor(() -> MineData.store().where("mineMessages", "type", "2").stream().noneMatch(m -> id(me).equals(m.get("receiverId"))));
 
-        msgs.findViewById(R.id.tv_msg_system).performClick();
+        MineData.click(msgs.findViewById(R.id.tv_msg_system));
         RecyclerView rv = msgs.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         MineData.tapRow(rv, 0);
@@ -100,17 +99,15 @@ public class MessagesTest {
         Map<String, Object> me = MineData.user(), star = MineData.user(), fan = MineData.user();
         MineData.store().insert("follows", MineData.row("userId", id(me), "followId", id(star)));
         MineData.store().insert("follows", MineData.row("userId", id(fan), "followId", id(me)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = MineData.mineTab(me);
-        main.findViewById(R.id.head_icon).performClick();
+        MineData.click(main.findViewById(R.id.head_icon));
         PersonalHomePageActivity home = Screens.next(main);
-        home.findViewById(R.id.tv_follow).performClick();
+        MineData.click(home.findViewById(R.id.tv_follow));
         MyFollowFriendsActivity follows = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(follows).contains(String.valueOf(star.get("nickName"))));
 
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        profile.findViewById(R.id.profile_fans).performClick();
+        MineData.click(profile.findViewById(R.id.profile_fans));
         MyFansActivity fans = Screens.next(profile);
         ListView lv = fans.findViewById(R.id.fans_lv);
         Screens.waitFor(() -> lv.getCount() == 1);

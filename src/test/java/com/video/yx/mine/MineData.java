@@ -4,6 +4,7 @@ import com.video.yx.util.AccountUtils;
 
 import java.util.Map;
 
+import android.Manifest;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -59,6 +60,9 @@ final class MineData {
     /** Signs in as this user and opens the main screen on its Mine tab (MineFragment). */
     static MainActivity mineTab(Map<String, Object> user) {
         signIn(user);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_me).performClick();
         Screens.waitFor(() -> main.findViewById(R.id.iv_setting) != null && main.findViewById(R.id.iv_setting).isShown());
@@ -78,5 +82,11 @@ final class MineData {
         Map<String, Object> m = new java.util.LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
         return m;
+    }
+
+    /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
+    static void click(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

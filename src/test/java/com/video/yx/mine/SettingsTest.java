@@ -35,7 +35,7 @@ public class SettingsTest {
 
     private static SettingActivity settings(Map<String, Object> user) {
         MainActivity main = MineData.mineTab(user);
-        main.findViewById(R.id.iv_setting).performClick();
+        MineData.click(main.findViewById(R.id.iv_setting));
         return Screens.next(main);
     }
 
@@ -44,15 +44,15 @@ public class SettingsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         SettingActivity settings = settings(me);
-        settings.findViewById(R.id.rl_setting_verified).performClick();
+        MineData.click(settings.findViewById(R.id.rl_setting_verified));
         VerifiedInternationActivity verified = Screens.next(settings);
         ((EditText) verified.findViewById(R.id.et_name)).setText("林小明");
         ((EditText) verified.findViewById(R.id.et_card_number)).setText("123");
-        verified.findViewById(R.id.tv_commit).performClick();
+        MineData.click(verified.findViewById(R.id.tv_commit));
         assertEquals(0, MineData.store().where("realNameExamines", "userId", String.valueOf(me.get("id"))).size());
 
         ((EditText) verified.findViewById(R.id.et_card_number)).setText("11010519491231002X");
-        verified.findViewById(R.id.tv_commit).performClick();
+        MineData.click(verified.findViewById(R.id.tv_commit));
         TextView state = verified.findViewById(R.id.tv_state);
         Screens.waitFor(() -> verified.getString(R.string.str_ada_pass_audit).equals(state.getText().toString()));
         assertEquals("林小明", ((TextView) verified.findViewById(R.id.tv_person_name)).getText().toString());
@@ -65,13 +65,13 @@ public class SettingsTest {
         Map<String, Object> me = MineData.user();
         MineData.store().insert("mineWebAuth", MineData.row("userId", String.valueOf(me.get("id")), "type", "1", "typeId", "T1"));
         SettingActivity settings = settings(me);
-        settings.findViewById(R.id.rl_setting_authorize).performClick();
+        MineData.click(settings.findViewById(R.id.rl_setting_authorize));
         AuthorizeManagerActivity auth = Screens.next(settings);
         RecyclerView rv = auth.findViewById(R.id.rv_aum_recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         MineData.tapRow(rv, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_damC_ok).performClick();
+        MineData.click(confirm.findViewById(R.id.tv_damC_ok));
         Screens.waitFor(() -> MineData.store().where("mineWebAuth", "userId", String.valueOf(me.get("id"))).isEmpty());
     }
 
@@ -80,10 +80,10 @@ public class SettingsTest {
         TestBackend.get();
         AccountUtils.putLanguage("zh");
         SettingActivity settings = settings(MineData.user());
-        settings.findViewById(R.id.rl_setting_language).performClick();
+        MineData.click(settings.findViewById(R.id.rl_setting_language));
         SwitchLanguageActivity lang = Screens.next(settings);
         MineData.tapRow(lang.findViewById(R.id.change_lan_recycler), 1);
-        lang.findViewById(R.id.save).performClick();
+        MineData.click(lang.findViewById(R.id.save));
         assertEquals("en", AccountUtils.getLanguage());
         Intent restart = shadowOf(lang).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -94,10 +94,10 @@ public class SettingsTest {
     public void serviceAgreementOpensTheUserProtocol() {
         TestBackend.get();
         SettingActivity settings = settings(MineData.user());
-        settings.findViewById(R.id.rl_setting_agreement).performClick();
+        MineData.click(settings.findViewById(R.id.rl_setting_agreement));
         FuwuActivity fuwu = Screens.next(settings);
         assertTrue(Screens.texts(fuwu).contains("服务协议"));
-        fuwu.findViewById(R.id.yonghuxieyi).performClick();
+        MineData.click(fuwu.findViewById(R.id.yonghuxieyi));
         Intent web = shadowOf(fuwu).getNextStartedActivity();
         assertEquals(WebAcitivity.class.getName(), web.getComponent().getClassName());
         assertEquals(com.video.yx.Constant.PROTOCAL_USER, web.getStringExtra("INTENT_KEY_URL"));

@@ -40,6 +40,9 @@ public class AnchorLiveTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Trtc.click(main.findViewById(R.id.btn_video));
         Trtc.click(main.findViewById(R.id.iv_video_add));
+        System.out.println("DBG uid=" + com.video.yx.util.AccountUtils.getUerId() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + " next=" + shadowOf(main).peekNextStartedActivity() + " roots=" + android.view.WindowManagerGlobal.getInstance().getWindowViews()
+                + " add=" + main.findViewById(R.id.iv_video_add).isShown() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         Trtc.click(Trtc.dialogView(R.id.btn_sure));
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         AnchorPushStreamActivity push = Screens.next(main);

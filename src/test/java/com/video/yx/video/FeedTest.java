@@ -29,8 +29,19 @@ import backend.VideoRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
+
+    /** The tab fragments are shared instances: the main screen goes away as it would on leaving. */
+    @org.junit.After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
     private MainActivity openVideoTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         VideoData.click(main.findViewById(R.id.btn_video));
         return main;
     }
@@ -43,13 +54,27 @@ public class FeedTest {
         VideoData.signIn(me);
 
         MainActivity main = openVideoTab();
-        Screens.waitFor(() -> Screens.texts(main).contains("第一条视频"));
+        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("第一条视频"));
         VideoData.click(main.findViewById(R.id.layout_thumb));
-        Screens.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
-        Screens.waitFor(() -> Screens.texts(main).contains("1"));
+        VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
+        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("1"));
 
         VideoData.click(main.findViewById(R.id.layout_thumb));
-        Screens.waitFor(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
+        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
+    }
+
+    /** Job 10: the author's head in the feed opens the author's profile with the works. */
+    @Test
+    public void authorHeadOpensProfile() {
+        Map<String, Object> owner = VideoData.user();
+        VideoData.video(owner, "作者的作品");
+        VideoData.signIn(VideoData.user());
+        MainActivity main = openVideoTab();
+        VideoData.waitFor(() -> Screens.texts(main).contains("作者的作品"));
+        VideoData.click(main.findViewById(R.id.info));
+        android.app.Activity profile = Screens.next(main);
+        assertEquals(com.video.yx.mine.activity.PersonalHomePageActivity.class, profile.getClass());
+        VideoData.waitOrDump(profile, () -> Screens.texts(profile).contains(String.valueOf(owner.get("nickName"))));
     }
 
     @Test
@@ -63,7 +88,7 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         VideoData.click(main.findViewById(R.id.tv_video_attention));
-        Screens.waitFor(() -> Screens.texts(main).contains("关注的人发的"));
+        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("关注的人发的"));
         assertTrue(!Screens.texts(main).contains("陌生人发的"));
     }
 
@@ -77,12 +102,10 @@ public class FeedTest {
         here.setCity("武汉");
         here.setAdCode("420100");
         AMapLocationClient.setTestLocation(here);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
 
         MainActivity main = openVideoTab();
         VideoData.click(main.findViewById(R.id.tv_video_near));
-        Screens.waitFor(() -> Screens.texts(main).contains("附近的视频"));
+        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("附近的视频"));
         View item = main.findViewById(R.id.iv_near_cover);
         VideoData.click((View) item.getParent());
         assertEquals(NearShouShiVideoActivity.class.getName(),

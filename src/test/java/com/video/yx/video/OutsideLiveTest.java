@@ -41,7 +41,7 @@ public class OutsideLiveTest {
 
         ((EditText) outside.findViewById(R.id.tv_videotype)).setText("录屏教学");
         VideoData.click(outside.findViewById(R.id.btn_release));
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));
     }

@@ -49,8 +49,9 @@ public class PublishTest {
         here.setAddress("武汉");
         AMapLocationClient.setTestLocation(here);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.waitFor(() -> APP.oss != null);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        VideoData.waitFor(() -> APP.oss != null);
         main.showDialog();
         Dialog sheet = ShadowDialog.getLatestDialog();
         VideoData.click(sheet.findViewById(R.id.btn_cancel));
@@ -60,9 +61,10 @@ public class PublishTest {
 
         ((EditText) release.findViewById(R.id.edit)).setText("我的新视频 #旅行 ");
         VideoData.click(release.findViewById(R.id.btn_release));
-        Screens.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id")).isEmpty());
+        VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id")).isEmpty());
         List<Map<String, Object>> mine = VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id"));
         assertEquals("我的新视频 #旅行 ", mine.get(0).get("videoDescribe"));
         assertEquals(1, VideoData.store().where(VideoRoutes.TOPICS, "topicName", "旅行").size());
+        screen.pause().stop().destroy();
     }
 }

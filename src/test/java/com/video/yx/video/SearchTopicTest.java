@@ -24,22 +24,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTopicTest {
 
+    private org.robolectric.android.controller.ActivityController<VideoSearchActivity> screen;
+
+    /** The search page is a shared instance: the screen goes away as it would on leaving. */
+    @org.junit.After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
     @Test
     public void hotTopicOpensItsPage() {
         Map<String, Object> owner = VideoData.user();
         VideoData.video(owner, "周末去爬山 #户外 ");
         VideoData.signIn(VideoData.user());
 
-        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(search).contains("#户外"));
+        screen = Robolectric.buildActivity(VideoSearchActivity.class).setup();
+        VideoSearchActivity search = screen.get();
+        VideoData.waitFor(() -> Screens.texts(search).contains("#户外"));
         ViewGroup labels = search.findViewById(R.id.rm_labels);
         int i = 0;
         while (!"#户外".equals(((android.widget.TextView) labels.getChildAt(i)).getText().toString())) i++;
         VideoData.click(labels.getChildAt(i));
 
         TopicParticipationActivity topic = Screens.next(search);
-        Screens.waitFor(() -> Screens.texts(topic).contains("#户外"));
-        Screens.waitFor(() -> Screens.texts(topic).contains("周末去爬山 #户外"));
+        VideoData.waitFor(() -> Screens.texts(topic).contains("#户外"));
+        VideoData.waitOrDump(topic, () -> Screens.texts(topic).contains("周末去爬山 #户外"));
         assertTrue(Screens.texts(topic).contains("#户外"));
     }
 
@@ -48,11 +57,12 @@ public class SearchTopicTest {
     public void hotVideoPlaysInTheListPlayer() {
         VideoData.video(VideoData.user(), "热门第一");
         VideoData.signIn(VideoData.user());
-        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(search).contains("热门第一"));
+        screen = Robolectric.buildActivity(VideoSearchActivity.class).setup();
+        VideoSearchActivity search = screen.get();
+        VideoData.waitOrDump(search, () -> Screens.texts(search).contains("热门第一"));
         android.support.v7.widget.RecyclerView hot = search.findViewById(R.id.rmsp_recycler);
         VideoData.click(hot.getChildAt(0));
         OldOtherVideoActivity player = Screens.next(search);
-        Screens.waitFor(() -> Screens.texts(player).contains("热门第一"));
+        VideoData.waitFor(() -> Screens.texts(player).contains("热门第一"));
     }
 }

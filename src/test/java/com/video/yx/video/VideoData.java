@@ -29,6 +29,7 @@ final class VideoData {
 
     /** Signs the app in as this user, as a login would. */
     static void signIn(Map<String, Object> user) {
+        AccountUtils.putFirstclear("Firstclear");
         AccountUtils.putToken(CoreRoutes.signIn(store(), user));
         AccountUtils.putUserId(String.valueOf(user.get("id")));
         AccountUtils.putUserNickName(String.valueOf(user.get("nickName")));
@@ -42,6 +43,26 @@ final class VideoData {
         f.put("latitude", "30.5");
         f.put("longitude", "114.3");
         return VideoRoutes.publish(store(), String.valueOf(owner.get("id")), "v" + store().newId(), "127.0.0.1", f);
+    }
+
+    /** Like Screens.waitFor, but lets the clock run a frame each turn so lists lay out their rows. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        com.video.yx.testing.Screens.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String id = "";
+        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " #" + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    static void waitOrDump(android.app.Activity a, java.util.function.BooleanSupplier c) {
+        try { waitFor(c); } catch (AssertionError e) { dump(a.getWindow().getDecorView(), " "); throw e; }
     }
 
     /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */

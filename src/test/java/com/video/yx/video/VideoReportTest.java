@@ -41,7 +41,7 @@ public class VideoReportTest {
         ((CheckBox) report.findViewById(R.id.checkbox4)).setChecked(true);
         ((CheckBox) report.findViewById(R.id.checkbox2)).setChecked(true);
         VideoData.click(report.findViewById(R.id.btn_commit));
-        Screens.waitFor(report::isFinishing);
+        VideoData.waitFor(report::isFinishing);
         List<Map<String, Object>> rows = VideoData.store().where(VideoRoutes.REPORTS, "userId", me.get("id"));
         assertEquals(1, rows.size());
         assertEquals("4,2", rows.get(0).get("reason"));

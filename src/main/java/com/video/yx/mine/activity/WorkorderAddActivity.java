@@ -13,6 +13,7 @@ import com.video.yx.Constant;
 import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
 import com.video.yx.mine.http.MineServiceApi;
+import com.video.yx.bean.MessageEventObj;
 import com.video.yx.mine.model.bean.respond.StatusBean;
 import com.video.yx.util.AccountUtils;
 import com.video.yx.util.FireGsonUtil;
@@ -21,6 +22,8 @@ import com.video.yx.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -83,7 +86,11 @@ public class WorkorderAddActivity extends BaseActivity {
             @Override
             public void onSuccess(StatusBean result) {
                 ToastUtils.showShort(result.getMsg());
-                if ("200".equals(result.getStatus())) finish();
+                if ("200".equals(result.getStatus())) {
+                    // The list (WorkorderActivity) reloads on this event.
+                    EventBus.getDefault().post(new MessageEventObj(1132));
+                    finish();
+                }
             }
 
             @Override

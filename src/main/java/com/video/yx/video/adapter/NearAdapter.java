@@ -40,7 +40,7 @@ public class NearAdapter extends RecyclerView.Adapter<NearAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_near_video, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_near_grid, parent, false));
     }
 
     @Override

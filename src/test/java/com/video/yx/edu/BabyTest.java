@@ -1,0 +1,115 @@
+package com.video.yx.edu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.edu.user.tsg.activity.HomeWorkActivity;
+import com.video.yx.edu.user.tsg.mine.BabyActivity;
+import com.video.yx.edu.user.tsg.mine.BabyDetailActivity;
+import com.video.yx.edu.user.tsg.mine.BabyRelationActivity;
+import com.video.yx.edu.user.tsg.mine.ChangeBabyActivity;
+import com.video.yx.edu.user.tsg.mine.ChooseClassActivity;
+import com.video.yx.edu.user.tsg.mine.ChooseQvActivity;
+import com.video.yx.edu.user.tsg.mine.ChooseSchoolActivity;
+import com.video.yx.edu.user.tsg.mine.ChooseShengActivity;
+import com.video.yx.edu.user.tsg.mine.ChooseShiActivity;
+import com.video.yx.testing.Screens;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 11 and 14: children's profiles (add through the pickers, edit, relation, switch) and a child's homework. */
+@RunWith(RobolectricTestRunner.class)
+public class BabyTest {
+
+    /** Hands the result that `picker` set back to `caller`, as the system would. */
+    static void result(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    static <T extends Activity> T pick(Activity from, String text) {
+        T next = Screens.next(from);
+        Screens.waitFor(() -> Screens.texts(next).contains(text));
+        EduData.tap(next, text);
+        return next;
+    }
+
+    @Test
+    public void addABabyThenEditIt() {
+        Map<String, Object> parent = EduData.user();
+        MainActivity main = LibraryTest.home(parent);
+        EduData.click(main, R.id.btn_me);
+        Screens.waitFor(() -> main.findViewById(R.id.tongshuguan_allbaby) != null);
+        EduData.click(main, R.id.tongshuguan_allbaby);
+        BabyActivity babies = Screens.next(main);
+        EduData.click(babies, R.id.addbaobao);
+        BabyDetailActivity form = Screens.next(babies);
+        EduData.click(form, R.id.tijiao);
+        assertEquals("请选择学校和班级！", ShadowToast.getTextOfLatestToast());
+
+        EduData.click(form, R.id.choose_school);
+        ChooseShengActivity sheng = pick(form, "陕西省");
+        ChooseShiActivity shi = pick(sheng, "西安市");
+        ChooseQvActivity qv = pick(shi, "雁塔区");
+        ChooseSchoolActivity school = pick(qv, "小太阳幼儿园");
+        Screens.waitFor(() -> ((TextView) form.findViewById(R.id.address)).getText().length() > 0);
+        EduData.click(form, R.id.chooseclass);
+        ChooseClassActivity cls = pick(form, "中一班");
+        Screens.waitFor(() -> "中一班".equals(((TextView) form.findViewById(R.id.banji)).getText().toString()));
+        EduData.click(form, R.id.ll_abd_relation);
+        BabyRelationActivity relation = pick(form, "爸爸");
+        result(form, relation);
+        EduData.type(form, R.id.name, "小米");
+        ((TextView) form.findViewById(R.id.shengri)).setText("2020-05-01");
+        EduData.type(form, R.id.tizhong, "16");
+        EduData.click(form, R.id.tijiao);
+        Screens.waitFor(form::isFinishing);
+        List<Map<String, Object>> mine = EduData.store().where("edu_babies", "parentsUserId", String.valueOf(parent.get("id")));
+        assertEquals("c2", mine.get(0).get("classesId"));
+        assertEquals("1", String.valueOf(mine.get(0).get("relationship")));
+
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(babies);
+        Screens.waitFor(() -> Screens.texts(babies).contains("小米"));
+        EduData.tap(babies, "小米");
+        BabyDetailActivity edit = Screens.next(babies);
+        Screens.waitFor(() -> "小米".equals(((TextView) edit.findViewById(R.id.name)).getText().toString()));
+        EduData.type(edit, R.id.name, "小米粒");
+        EduData.click(edit, R.id.tijiao);
+        Screens.waitFor(edit::isFinishing);
+        assertEquals("小米粒", mine.get(0).get("name"));
+    }
+
+    @Test
+    public void switchChildAndSubmitHomework() {
+        Map<String, Object> parent = EduData.user();
+        EduData.baby(parent, "大宝", true);
+        Map<String, Object> second = EduData.baby(parent, "二宝", true);
+        Map<String, Object> hw = EduData.store().insert("edu_homework", new HashMap<>(Map.of("teacherId", "t0",
+                "content", "画一幅画", "photo", "", "className", "小一班", "createDate", System.currentTimeMillis())));
+        Map<String, Object> todo = EduData.store().insert("edu_user_homework", new HashMap<>(Map.of("homeworkId", hw.get("id"),
+                "babyId", second.get("babyId"), "status", "0")));
+        MainActivity main = LibraryTest.home(parent);
+        EduData.tap(main, "家庭作业");
+        HomeWorkActivity homework = Screens.next(main);
+        Screens.waitFor(() -> Screens.texts(homework).contains("大宝 的家庭作业"));
+        EduData.click(homework, R.id.tv_aeuW_rightMore);
+        ChangeBabyActivity change = pick(homework, "二宝");
+        result(homework, change);
+        Screens.waitFor(() -> Screens.texts(homework).contains("画一幅画"));
+        EduData.tap(homework, "提交作业");
+        Screens.waitFor(() -> Screens.texts(homework).contains("已完成"));
+        assertEquals("1", todo.get("status"));
+    }
+}

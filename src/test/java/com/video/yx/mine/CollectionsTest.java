@@ -1,0 +1,91 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.mine.activity.FireWebActivity;
+import com.video.yx.mine.activity.MyCollectionActivity;
+import com.video.yx.mine.activity.PersonalInfoActivity;
+import com.video.yx.mine.activity.PersonalVideoDetailActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.VideoRoutes;
+
+/** Jobs 19, 20 and 29: my collections, my works opened in the video detail, a video's ad page. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    private static String id(Map<String, Object> u) {
+        return String.valueOf(u.get("id"));
+    }
+
+    private static Map<String, Object> video(Map<String, Object> owner, String describe) {
+        return VideoRoutes.publish(MineData.store(), id(owner), "v" + MineData.store().newId(), "127.0.0.1", MineData.row("videoDescribe", describe));
+    }
+
+    @Test
+    public void collectedVideosAndMicroLessons() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), author = MineData.user();
+        Map<String, Object> v = video(author, "海边日落");
+        MineData.store().insert(VideoRoutes.COLLECTS, MineData.row("videoId", v.get("id"), "userId", id(me)));
+        MineData.store().insert("study_orders", MineData.row("id", MineData.store().newId(), "userId", id(me), "lessonId", "1",
+                "lessonName", "三分钟学剪辑", "lessonPhoto", "", "orderNo", "EDU1", "createDatetime", "2026-12-01 10:00:00", "payDatetime", 1L));
+        MainActivity main = MineData.mineTab(me);
+        MineData.click(main.findViewById(R.id.ll_my_collection));
+        MyCollectionActivity collection = Screens.next(main);
+        RecyclerView videos = collection.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        RecyclerView lessons = collection.findViewById(R.id.mRv);
+        Screens.waitFor(() -> lessons.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void myWorkOpensInTheVideoDetail() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> v = video(me, "第一支作品");
+        MineData.store().insert(VideoRoutes.DYNAMICS, MineData.row("id", MineData.store().newId(), "userId", id(me), "videoId", v.get("id"),
+                "videoUrl", v.get("videoUrl"), "content", "第一支作品", "createTimeLong", System.currentTimeMillis()));
+        MineData.signIn(me);
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        RecyclerView works = profile.findViewById(R.id.works_recyclerView);
+        Screens.waitFor(() -> works.getAdapter().getItemCount() == 2);
+        MineData.tapRow(works, 1);
+        PersonalVideoDetailActivity detail = Screens.next(profile);
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.texts(detail).contains("@ " + me.get("nickName")));
+    }
+
+    @Test
+    public void videoAdLinkOpensTheLandingPage() {
+        TestBackend.get();
+        Map<String, Object> v = video(MineData.user(), "广告视频");
+        MineData.signIn(MineData.user());
+        // The intent a feed item with an ad link builds (video/adapter/TikTokAdapter).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireWebActivity.class)
+                .putExtra("url", "shop.example.com/ad").putExtra("from", "vidoe").putExtra("id", String.valueOf(v.get("id")));
+        FireWebActivity web = Robolectric.buildActivity(FireWebActivity.class, intent).setup().get();
+        assertEquals("http://shop.example.com/ad", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        Screens.waitFor(() -> "1".equals(String.valueOf(v.get("adClicks"))));
+    }
+}

@@ -1,0 +1,105 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.mine.activity.CreateRangerActivity;
+import com.video.yx.mine.activity.GiftActivity;
+import com.video.yx.mine.activity.MyGoodsActivity;
+import com.video.yx.mine.activity.MyTeamActivity;
+import com.video.yx.mine.activity.NobleActivity;
+import com.video.yx.mine.activity.OpenVipActivity;
+import com.video.yx.mine.activity.ProfitActivity;
+import com.video.yx.mine.activity.VipActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 24, 26 and 28: my goods and their rewards, my team and its ranking, noble levels. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    private static String id(Map<String, Object> u) {
+        return String.valueOf(u.get("id"));
+    }
+
+    @Test
+    public void myGoodsMoveToTopAndRewards() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        me.put("upgradeLevel", "1");
+        MineData.store().insert("mineUserGoods", MineData.row("userId", id(me), "goodsName", "绘本", "goodsPriceMin", 20, "delFlag", "0", "rank", 0, "sold", 1));
+        Map<String, Object> second = MineData.store().insert("mineUserGoods",
+                MineData.row("userId", id(me), "goodsName", "拼图", "goodsPriceMin", 50, "delFlag", "0", "rank", 1, "sold", 2));
+        MainActivity main = MineData.mineTab(me);
+        Screens.waitFor(() -> {
+            MineData.click(main.findViewById(R.id.allshangpin));
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && MyGoodsActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        MyGoodsActivity goods = Screens.next(main);
+        RecyclerView onSale = goods.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> onSale.getAdapter().getItemCount() == 2);
+        MineData.tapRow(onSale, 0);
+        MineData.click(onSale.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_goods_top));
+        Screens.waitFor(() -> "0".equals(String.valueOf(second.get("rank"))));
+
+        MineData.click(goods.findViewById(R.id.tv_goods_reward));
+        GiftActivity rewards = Screens.next(goods);
+        ListView list = rewards.findViewById(R.id.listview);
+        Screens.waitFor(() -> list.getCount() == 2);
+    }
+
+    @Test
+    public void teamRankingAndCreateTeam() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        MineData.user().put("masterId", id(me));
+        MineData.signIn(me);
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        MineData.click(vip.findViewById(R.id.btn_vip_team));
+        MyTeamActivity team = Screens.next(vip);
+        RecyclerView ranking = team.findViewById(R.id.inviter_recycler);
+        Screens.waitFor(() -> ranking.getAdapter() != null && ranking.getAdapter().getItemCount() >= 1);
+        assertTrue(Screens.texts(team).contains(String.valueOf(me.get("nickName"))));
+
+        MineData.click(team.findViewById(R.id.tv_team_create));
+        CreateRangerActivity create = Screens.next(team);
+        ((EditText) create.findViewById(R.id.et_name)).setText("飞鹰战队");
+        ((EditText) create.findViewById(R.id.et_info)).setText("一起拍短剧");
+        MineData.click(create.findViewById(R.id.tv_create));
+        Screens.waitFor(() -> MineData.store().find("mineTeams", "userId", id(me)) != null);
+        assertEquals("飞鹰战队", MineData.store().find("mineTeams", "userId", id(me)).get("teamName"));
+    }
+
+    @Test
+    public void nobleLevelOrderStaysUnpaid() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        MineData.signIn(me);
+        ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        MineData.click(profit.findViewById(R.id.rl_noble));
+        NobleActivity noble = Screens.next(profit);
+        Screens.waitFor(() -> Screens.texts(noble).contains("骑士"));
+        MineData.click(noble.findViewById(R.id.noble_buy));
+        OpenVipActivity open = Screens.next(noble);
+        assertTrue(Screens.texts(open).contains("98"));
+        MineData.click(open.findViewById(R.id.btn_open_vip));
+        Screens.waitFor(() -> MineData.store().find("mineNobleOrders", "userId", id(me)) != null);
+        assertEquals("unpaid", MineData.store().find("mineNobleOrders", "userId", id(me)).get("state"));
+    }
+}

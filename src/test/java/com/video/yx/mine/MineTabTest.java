@@ -1,0 +1,93 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.mine.activity.PersonalHomePageActivity;
+import com.video.yx.mine.activity.PersonalInfoActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.VideoRoutes;
+
+/** Jobs 1-3: the Mine tab, a user's home page, my posts. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @Test
+    public void mineTabShowsProfileBalanceNoticeAndBadge() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), fan = MineData.user();
+        me.put("nickName", "小林");
+        me.put("balance", 12.5);
+        long now = System.currentTimeMillis();
+        MineData.store().insert("mineNotices", MineData.row("title", "端午放假通知", "createDate", now));
+        MineData.store().insert(VideoRoutes.FOLLOWS, MineData.row("userId", String.valueOf(fan.get("id")),
+                "followId", String.valueOf(me.get("id")), "createTime", now));
+        MainActivity main = MineData.mineTab(me);
+        Screens.waitFor(() -> Screens.texts(main).containsAll(java.util.Arrays.asList("小林", "12.50", "端午放假通知"))
+                && "1".equals(((TextView) main.findViewById(R.id.unReadCountText)).getText().toString()));
+    }
+
+    @Test
+    public void homePageOwnThenFollowAnother() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), other = MineData.user();
+        me.put("nickName", "小林");
+        other.put("nickName", "阿美");
+        MainActivity main = MineData.mineTab(me);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.head_icon).performClick();
+        PersonalHomePageActivity own = Screens.next(main);
+        Screens.waitFor(() -> Screens.texts(own).contains("小林"));
+
+        // the author avatar of the video feed opens another user's page with user_id
+        Intent intent = new Intent(main, PersonalHomePageActivity.class).putExtra("user_id", String.valueOf(other.get("id")));
+        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.texts(page).contains("阿美"));
+        page.findViewById(R.id.tv_guanzhu).performClick();
+        Screens.waitFor(() -> !MineData.store().where(VideoRoutes.FOLLOWS, "followId", String.valueOf(other.get("id"))).isEmpty());
+        Screens.waitFor(() -> page.getString(R.string.yiguanzhu).equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));
+    }
+
+    @Test
+    public void myPostsLikeAndDelete() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        MineData.signIn(me);
+        Map<String, Object> post = MineData.store().insert(VideoRoutes.DYNAMICS, MineData.row("userId", String.valueOf(me.get("id")),
+                "content", "片场花絮", "pics", "", "createTimeLong", System.currentTimeMillis()));
+        // the screen the release page opens after a post
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(info).contains("片场花絮"));
+        RecyclerView rv = info.findViewById(R.id.works_recyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewById(R.id.ll_hai_dz).performClick();
+        Screens.waitFor(() -> !MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
+        rv.findViewById(R.id.ll_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.waitFor(() -> MineData.store().where(VideoRoutes.DYNAMICS, "id", post.get("id")).isEmpty());
+        assertTrue(MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
+    }
+}

@@ -1,0 +1,92 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.video.yx.R;
+import com.video.yx.mine.activity.ApplyForAfterSaleActivity;
+import com.video.yx.mine.activity.ApplyShouhouActivity;
+import com.video.yx.mine.activity.ApplySuccessActivity;
+import com.video.yx.mine.activity.MyOrderActivity;
+import com.video.yx.mine.activity.OrderDetailActivity;
+import com.video.yx.shoping.activity.PayResultActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 6 and 7: my orders (reached from the pay result page), the order detail, receipt, after-sale. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    /** A shipped express order as the shop checkout leaves it. */
+    private static Map<String, Object> shippedOrder(Map<String, Object> buyer, String seller) {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        goods.add(MineData.row("goodsId", "g1", "goodsName", "茶杯", "goodsSpeName", "白色", "goodsSpeNum", 2, "goodsPrice", "19.90"));
+        String no = MineData.store().newId();
+        return MineData.store().insert("mineOrders", MineData.row("totalOrderNum", "T" + no, "sellerOrderNum", "S" + no,
+                "buyerId", buyer.get("id"), "sellerName", seller, "orderStatus", "3", "sendType", "1", "goodsType", "1",
+                "goodsNum", 2, "orderPrice", "39.80", "goodsList", goods, "orderTime", System.currentTimeMillis()));
+    }
+
+    /** The pay result page (the billing stand-in leaves the order unpaid) opens my orders. */
+    private static RecyclerView myOrders(Map<String, Object> me, String seller) {
+        MineData.signIn(me);
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("payType", 0);
+        PayResultActivity pay = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        pay.findViewById(R.id.tv_pay_result_order).performClick();
+        MyOrderActivity orders = Screens.next(pay);
+        Screens.waitFor(() -> Screens.texts(orders).contains(seller));
+        RecyclerView rv = orders.findViewById(R.id.recyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    @Test
+    public void orderListDetailAndConfirmReceipt() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "茶具小店");
+        RecyclerView rv = myOrders(me, "茶具小店");
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        OrderDetailActivity detail = Screens.next((android.app.Activity) rv.getContext());
+        Screens.waitFor(() -> Screens.texts(detail).contains("茶具小店"));
+
+        row.findViewById(R.id.tv_shouhuo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.waitFor(() -> "4".equals(String.valueOf(order.get("orderStatus"))));
+    }
+
+    @Test
+    public void refundRequestFromTheOrderRow() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "鞋店");
+        RecyclerView rv = myOrders(me, "鞋店");
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou).performClick();
+        ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) rv.getContext());
+        kind.findViewById(R.id.rl_jtk).performClick();
+        ApplyShouhouActivity apply = Screens.next(kind);
+        ((TextView) apply.findViewById(R.id.ed_jyfw)).setText(apply.getString(R.string.str_cfo_quality_problem));
+        Screens.waitFor(() -> Screens.texts(apply).contains("茶杯"));
+        apply.findViewById(R.id.bt_apply_commit).performClick();
+        Screens.waitFor(() -> apply.isFinishing());
+        assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
+        assertEquals(1, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());
+    }
+}

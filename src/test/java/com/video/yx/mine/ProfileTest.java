@@ -1,0 +1,73 @@
+package com.video.yx.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.video.yx.R;
+import com.video.yx.mine.activity.LookPicActivity;
+import com.video.yx.mine.activity.PersonalHomePageActivity;
+import com.video.yx.mine.activity.PicUploadActivity;
+import com.video.yx.mine.activity.StorePersonalInfoActivity;
+import com.video.yx.testing.Screens;
+import com.video.yx.testing.TestBackend;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 4 and 5: edit my profile from my home page; my album behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static StorePersonalInfoActivity editProfile(Map<String, Object> me) {
+        MineData.signIn(me);
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("personalType", 1);
+        PersonalHomePageActivity home = Robolectric.buildActivity(PersonalHomePageActivity.class, own).setup().get();
+        home.findViewById(R.id.tv_guanzhu).performClick();
+        return Screens.next(home);
+    }
+
+    @Test
+    public void editNicknameIsSaved() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        me.put("nickName", "小林");
+        StorePersonalInfoActivity edit = editProfile(me);
+        EditText nick = edit.findViewById(R.id.tv_nickname);
+        Screens.waitFor(() -> "小林".equals(nick.getText().toString()));
+        nick.setText("林导演");
+        edit.findViewById(R.id.submit).performClick();
+        Screens.waitFor(() -> "林导演".equals(me.get("nickName")));
+    }
+
+    @Test
+    public void albumShowsDeletesAndOpensPhotos() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        for (String p : new String[]{"Album/a.png", "Album/b.png"}) {
+            MineData.store().insert("mineAlbum", MineData.row("userId", String.valueOf(me.get("id")), "photoUrl", p));
+        }
+        StorePersonalInfoActivity edit = editProfile(me);
+        edit.findViewById(R.id.rl_my_album).performClick();
+        PicUploadActivity album = Screens.next(edit);
+        RecyclerView rv = album.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        int shown = rv.getAdapter().getItemCount();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
+        Screens.waitFor(() -> MineData.store().where("mineAlbum", "userId", String.valueOf(me.get("id"))).size() == 1);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == shown - 1);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
+        LookPicActivity look = Screens.next(album);
+        assertEquals(LookPicActivity.class, look.getClass());
+    }
+}
