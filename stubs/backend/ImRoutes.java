@@ -46,6 +46,7 @@ public class ImRoutes {
         groupContent(b, s);
         reds(b, s);
         mall(b, s);
+        businessCircle(b, s);
         examine(b, s);
     }
 
@@ -730,6 +731,19 @@ public class ImRoutes {
     static Map<String, Object> combo(Map<String, Object> g, Object comboId) {
         for (Map<String, Object> c : LiveRoutes.combos(g)) if (comboId == null || str(c.get("id")).equals(str(comboId))) return c;
         return null;
+    }
+
+    /** The business circle (MarkFarment): the mall's goods as video cards, ordinary ones (goodsType 1), in catalog order. */
+    private static void businessCircle(Backend b, Store s) {
+        b.on("base/app/getShangQuanVideoList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.where(LiveRoutes.GOODS, null, null)) {
+                out.add(row("goodsId", g.get("goodsId"), "goodsTitle", g.get("title"), "describ", str(g.get("details")), "goodsType", "1",
+                        "goodsPic", str(g.get("shopRoastingPic")), "goodsVideoUrl", str(g.get("videoUrl")), "goodsVideoIcon", str(g.get("shopRoastingPic")),
+                        "minPrice", str(g.get("minPrice")), "minOriginalPrice", str(g.get("minPrice")), "purchaseNum", sold(s, g.get("goodsId"))));
+            }
+            return res("200", "success", "list", out);
+        });
     }
 
     @SuppressWarnings("unchecked")

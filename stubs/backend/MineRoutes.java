@@ -151,6 +151,17 @@ public class MineRoutes {
         return out;
     }
 
+    /** Videos as PresonalVideoIndfo reads them (isLike a boolean). */
+    static List<Map<String, Object>> homeVideos(Backend.Req req, List<Map<String, Object>> vs) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : vs) {
+            Map<String, Object> d = VideoRoutes.videoInfo(req, v);
+            d.put("isLike", num(d.get("isLike")) == 1);
+            out.add(d);
+        }
+        return out;
+    }
+
     static boolean follows(Store s, String uid, String other) {
         for (Map<String, Object> f : s.where(VideoRoutes.FOLLOWS, "userId", uid)) {
             if (str(other).equals(str(f.get("followId")))) return true;
@@ -193,6 +204,14 @@ public class MineRoutes {
         Map<String, Object> rn = s.find(REAL_NAMES, "userId", id);
         v.put("authenticateState", rn == null ? "0" : str(rn.get("state")));
         return v;
+    }
+
+    /** The user as a login answers it: with the session token, which the IM stand-in also takes as the user's signature. */
+    static Map<String, Object> signedIn(Store s, Map<String, Object> u, String token) {
+        Map<String, Object> view = userView(s, u, null);
+        view.put("token", token);
+        view.put("userImSig", token);
+        return view;
     }
 
     static void seed(Store s) {
@@ -253,9 +272,7 @@ public class MineRoutes {
             Map<String, Object> u = CoreRoutes.check(s, phone, pwd);
             if (u == null) return res("300", "手机号或密码错误");
             String token = CoreRoutes.signIn(s, u);
-            Map<String, Object> view = userView(s, u, null);
-            view.put("token", token);
-            return okRes("token", token, "user", view);
+            return okRes("token", token, "user", signedIn(s, u, token));
         };
         on(b, "mine/loginV", login);
         on(b, "mine/loginV1", login);
@@ -278,6 +295,8 @@ public class MineRoutes {
         on(b, "mine/exit", req -> {
             String token = req.headers.get("token");
             if (token != null) s.tokens.remove(token);
+            // The settings screen names the user only: all of that user's sessions end.
+            else if (req.param("userId") != null) s.tokens.values().removeIf(id -> id.equals(req.param("userId")));
             return okRes();
         });
         // WeChat sign-in: the sign-in stand-in never yields an openid, so there is no account to log into.
@@ -287,18 +306,18 @@ public class MineRoutes {
             if (!CoreApiRoutes.checkCode(s, phone, req.param("checkNum"))) return res("300", "验证码错误");
             Map<String, Object> u = s.find(CoreRoutes.USERS, "phone", phone);
             if (u == null) return res("300", "该手机号未注册");
-            u.put("openId", req.param("openId", ""));
+            u.put("openId", req.param("wechatOpenId", req.param("openId", "")));
             String token = CoreRoutes.signIn(s, u);
-            return okRes("token", token, "user", userView(s, u, null));
+            return okRes("token", token, "user", signedIn(s, u, token));
         });
         on(b, "mine/getUserWeChatRegister", req -> {
             String phone = req.param("phone");
             if (!CoreApiRoutes.checkCode(s, phone, req.param("checkNum"))) return res("300", "验证码错误");
             Map<String, Object> u = CoreRoutes.createUser(s, phone, req.param("password", req.param("userPassword", "")));
             if (u == null) return res("201", "该手机号已注册");
-            u.put("openId", req.param("openId", ""));
+            u.put("openId", req.param("wechatOpenId", req.param("openId", "")));
             String token = CoreRoutes.signIn(s, u);
-            return okRes("token", token, "user", userView(s, u, null));
+            return okRes("token", token, "user", signedIn(s, u, token));
         });
         // Payment password: a code sent to the account's phone ("4"); a real-name verified user also gives name and id number.
         on(b, "mine/setSecondPwd", req -> {
@@ -330,7 +349,7 @@ public class MineRoutes {
     static void profile(Backend b, Store s) {
         on(b, "mine/getPersonalInfo", req -> {
             String viewer = req.userId();
-            String id = req.param("userId", viewer);
+            String id = req.param("id", req.param("userId", viewer));
             Map<String, Object> u = user(s, id);
             if (u == null) return res(viewer == null ? "5003" : "300", viewer == null ? "请先登录" : "用户不存在");
             List<Object> goods = new ArrayList<>();
@@ -423,7 +442,7 @@ public class MineRoutes {
         String pics = str(p.get("pics"));
         Map<String, Object> v = row("id", p.get("id"), "userId", p.get("userId"), "videoId", str(p.get("videoId")),
                 "videoUrl", str(p.get("videoUrl")), "videoImgUrl", str(p.get("videoImgUrl")),
-                "type", !str(p.get("videoUrl")).isEmpty() ? "2" : !pics.isEmpty() ? "1" : "3",
+                "type", !str(p.get("videoUrl")).isEmpty() ? "2" : "1",
                 "photoArr", pics, "content", p.get("content"),
                 "playNum", str(p.getOrDefault("playNum", "0")),
                 "makeNum", String.valueOf(s.where(CIRCLE_REPLIES, "circleId", p.get("id")).size()),
@@ -466,6 +485,21 @@ public class MineRoutes {
             return res(page.isEmpty() ? "204" : "200", "success", "list", page);
         });
         // Posts of a user (VideoRoutes' friendCircle), newest first, in the {"parameter":{...}} shape.
+        // A user's home page grids: the videos the user published (paged after videoId) and the videos the user liked.
+        on(b, "mine/getUserVideo", req -> {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> v : VideoRoutes.videos(s)) if (str(v.get("userId")).equals(req.param("userId"))) own.add(v);
+            Collections.reverse(own);
+            return okRes("obj", homeVideos(req, VideoRoutes.after(own, req.param("videoId", ""), 12)));
+        });
+        on(b, "mine/getLikeVideo", req -> {
+            List<Map<String, Object>> liked = new ArrayList<>();
+            for (Map<String, Object> l : s.where(VideoRoutes.VIDEO_LIKES, "userId", req.param("userId"))) {
+                Map<String, Object> v = s.find(VideoRoutes.VIDEOS, "id", l.get("videoId"));
+                if (v != null) liked.add(v);
+            }
+            return okRes("obj", homeVideos(req, liked));
+        });
         on(b, "mine/fetchFriendCircleUpdates", req -> {
             String viewer = req.userId();
             String id = req.param("userId", viewer);
@@ -476,7 +510,7 @@ public class MineRoutes {
             return parameter(200, "success", out);
         });
         on(b, "mine/doLikeFriendCircle", req -> {
-            String id = req.userId();
+            String id = uid(req);
             if (id == null) return parameter(5003, "请先登录", null);
             String circleId = req.param("circleId");
             if (s.find(VideoRoutes.DYNAMICS, "id", circleId) == null) return parameter(300, "动态不存在", null);
@@ -488,7 +522,7 @@ public class MineRoutes {
             return parameter(200, liked ? "已取消点赞" : "点赞成功", null);
         });
         on(b, "mine/replyFriendCircle", req -> {
-            String id = req.userId();
+            String id = uid(req);
             if (id == null) return parameter(5003, "请先登录", null);
             String content = req.param("content", "").trim();
             if (content.isEmpty()) return parameter(300, "请输入内容", null);
@@ -499,7 +533,7 @@ public class MineRoutes {
         on(b, "mine/deleteCircleId", req -> {
             Map<String, Object> p = s.find(VideoRoutes.DYNAMICS, "id", req.param("circleId"));
             if (p == null) return parameter(300, "动态不存在", null);
-            if (!str(p.get("userId")).equals(req.userId())) return parameter(300, "只能删除自己的动态", null);
+            if (!str(p.get("userId")).equals(uid(req))) return parameter(300, "只能删除自己的动态", null);
             s.delete(VideoRoutes.DYNAMICS, "id", p.get("id"));
             s.delete(CIRCLE_LIKES, "circleId", p.get("id"));
             s.delete(CIRCLE_REPLIES, "circleId", p.get("id"));
@@ -768,7 +802,8 @@ public class MineRoutes {
             String orderId = req.param("orderId", req.param("sellerOrderNum"));
             Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", orderId);
             if (o == null) o = s.find(ORDERS, "totalOrderNum", orderId);
-            if (o == null || !str(o.get("buyerId")).equals(uid(req))) return res("300", "订单不存在");
+            // The form sends only the order number; a buyer is checked when the request names one.
+            if (o == null || uid(req) != null && !str(o.get("buyerId")).equals(uid(req))) return res("300", "订单不存在");
             List<Map<String, Object>> middle = new ArrayList<>();
             for (Object g : (List<?>) o.get("goodsList")) {
                 @SuppressWarnings("unchecked") Map<String, Object> goods = new LinkedHashMap<>((Map<String, Object>) g);
@@ -955,7 +990,7 @@ public class MineRoutes {
         });
         // My earnings: the balance that can be withdrawn, income still held back, all income ever, fire beans.
         on(b, "app/queryMyIncome", req -> {
-            Map<String, Object> u = me(req);
+            Map<String, Object> u = user(s, req.param("id", uid(req)));
             if (u == null) return res("5003", "请先登录");
             double held = 0, history = 0;
             for (Map<String, Object> r : s.where(INCOME, "userId", u.get("id"))) {
@@ -1059,7 +1094,8 @@ public class MineRoutes {
             String id = uid(req);
             int before = s.where(WEB_AUTH, "userId", id).size();
             synchronized (s.table(WEB_AUTH)) {
-                s.table(WEB_AUTH).removeIf(a -> str(a.get("userId")).equals(id) && str(a.get("typeId")).equals(req.param("typeId")));
+                // The app sends only the typeId (no token): it names one authorisation.
+                s.table(WEB_AUTH).removeIf(a -> (id == null || str(a.get("userId")).equals(id)) && str(a.get("typeId")).equals(req.param("typeId")));
             }
             return Backend.GSON.toJson(before == s.where(WEB_AUTH, "userId", id).size() ? res("300", "未授权") : res("200", "已取消授权"));
         });

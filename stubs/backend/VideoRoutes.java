@@ -188,6 +188,7 @@ public class VideoRoutes {
         b.on("base/mine/isFocus", req -> {
             String uid = req.param("firstRelatePerson", uid(req));
             Map<String, Object> r = Backend.ok(follows(req.store, uid, req.param("relatedPerson")) ? 1 : 0);
+            r.put("isAttention", r.get("obj"));
             return r;
         });
 

@@ -41,7 +41,7 @@ public class BabyTest {
 
     static <T extends Activity> T pick(Activity from, String text) {
         T next = Screens.next(from);
-        Screens.waitFor(() -> Screens.texts(next).contains(text));
+        EduData.see(next, text);
         EduData.tap(next, text);
         return next;
     }
@@ -49,9 +49,9 @@ public class BabyTest {
     @Test
     public void addABabyThenEditIt() {
         Map<String, Object> parent = EduData.user();
-        MainActivity main = LibraryTest.home(parent);
+        MainActivity main = EduData.home(parent);
         EduData.click(main, R.id.btn_me);
-        Screens.waitFor(() -> main.findViewById(R.id.tongshuguan_allbaby) != null);
+        EduData.until(() -> main.findViewById(R.id.tongshuguan_allbaby) != null);
         EduData.click(main, R.id.tongshuguan_allbaby);
         BabyActivity babies = Screens.next(main);
         EduData.click(babies, R.id.addbaobao);
@@ -64,10 +64,11 @@ public class BabyTest {
         ChooseShiActivity shi = pick(sheng, "西安市");
         ChooseQvActivity qv = pick(shi, "雁塔区");
         ChooseSchoolActivity school = pick(qv, "小太阳幼儿园");
-        Screens.waitFor(() -> ((TextView) form.findViewById(R.id.address)).getText().length() > 0);
+        EduData.until(() -> ((TextView) form.findViewById(R.id.address)).getText().length() > 0);
         EduData.click(form, R.id.chooseclass);
         ChooseClassActivity cls = pick(form, "中一班");
-        Screens.waitFor(() -> "中一班".equals(((TextView) form.findViewById(R.id.banji)).getText().toString()));
+        EduData.click(cls, R.id.tijiao);
+        EduData.until(() -> "中一班".equals(((TextView) form.findViewById(R.id.banji)).getText().toString()));
         EduData.click(form, R.id.ll_abd_relation);
         BabyRelationActivity relation = pick(form, "爸爸");
         result(form, relation);
@@ -75,19 +76,19 @@ public class BabyTest {
         ((TextView) form.findViewById(R.id.shengri)).setText("2020-05-01");
         EduData.type(form, R.id.tizhong, "16");
         EduData.click(form, R.id.tijiao);
-        Screens.waitFor(form::isFinishing);
+        EduData.until(form::isFinishing);
         List<Map<String, Object>> mine = EduData.store().where("edu_babies", "parentsUserId", String.valueOf(parent.get("id")));
         assertEquals("c2", mine.get(0).get("classesId"));
         assertEquals("1", String.valueOf(mine.get(0).get("relationship")));
 
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(babies);
-        Screens.waitFor(() -> Screens.texts(babies).contains("小米"));
+        EduData.see(babies, "小米");
         EduData.tap(babies, "小米");
         BabyDetailActivity edit = Screens.next(babies);
-        Screens.waitFor(() -> "小米".equals(((TextView) edit.findViewById(R.id.name)).getText().toString()));
+        EduData.until(() -> "小米".equals(((TextView) edit.findViewById(R.id.name)).getText().toString()));
         EduData.type(edit, R.id.name, "小米粒");
         EduData.click(edit, R.id.tijiao);
-        Screens.waitFor(edit::isFinishing);
+        EduData.until(edit::isFinishing);
         assertEquals("小米粒", mine.get(0).get("name"));
     }
 
@@ -100,16 +101,16 @@ public class BabyTest {
                 "content", "画一幅画", "photo", "", "className", "小一班", "createDate", System.currentTimeMillis())));
         Map<String, Object> todo = EduData.store().insert("edu_user_homework", new HashMap<>(Map.of("homeworkId", hw.get("id"),
                 "babyId", second.get("babyId"), "status", "0")));
-        MainActivity main = LibraryTest.home(parent);
+        MainActivity main = EduData.home(parent);
         EduData.tap(main, "家庭作业");
         HomeWorkActivity homework = Screens.next(main);
-        Screens.waitFor(() -> Screens.texts(homework).contains("大宝 的家庭作业"));
+        EduData.see(homework, "大宝 的家庭作业");
         EduData.click(homework, R.id.tv_aeuW_rightMore);
         ChangeBabyActivity change = pick(homework, "二宝");
         result(homework, change);
-        Screens.waitFor(() -> Screens.texts(homework).contains("画一幅画"));
+        EduData.see(homework, "画一幅画");
         EduData.tap(homework, "提交作业");
-        Screens.waitFor(() -> Screens.texts(homework).contains("已完成"));
+        EduData.see(homework, "已完成");
         assertEquals("1", todo.get("status"));
     }
 }

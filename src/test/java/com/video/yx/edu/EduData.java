@@ -10,9 +10,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.video.yx.MainActivity;
+import com.video.yx.edu.user.tsg.activity.TSGDetailActivity;
+import com.video.yx.edu.user.tsg.activity.TSGHomeActivity;
+import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
@@ -41,6 +46,7 @@ final class EduData {
 
     /** Signs the app in as this user, as a login would. */
     static void signIn(Map<String, Object> user) {
+        AccountUtils.putFirstclear("Firstclear"); // the app has been started before
         AccountUtils.putToken(CoreRoutes.signIn(store(), user));
         AccountUtils.putUserId(String.valueOf(user.get("id")));
         AccountUtils.putUserNickName(String.valueOf(user.get("nickName")));
@@ -93,13 +99,63 @@ final class EduData {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
+    /** Runs the main looper, a frame at a time (so lists lay out), until the condition holds (10 s). */
+    static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the screen shows all these texts (the failure lists what it shows). */
+    static void see(Activity a, String... texts) {
+        try {
+            until(() -> Screens.texts(a).containsAll(java.util.Arrays.asList(texts)));
+        } catch (AssertionError e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " shows " + Screens.texts(a) + ", not all of "
+                    + java.util.Arrays.toString(texts) + lists(a.getWindow().getDecorView()));
+        }
+    }
+
+    private static String lists(View v) {
+        String out = "";
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+            out += "; list " + v.getResources().getResourceEntryName(v.getId()) + " h=" + v.getHeight() + " shown=" + v.isShown()
+                    + " items=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out += lists(((ViewGroup) v).getChildAt(i));
+        }
+        return out;
+    }
+
     /** Taps the shown text, as a finger would: the nearest clickable view that holds it. */
     static void tap(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap a while after the last one (the app ignores taps within a second: NoFastClickUtils, on the test clock). */
+    static void unhurried() {
+        try {
+            java.lang.reflect.Field f = com.video.yx.util.NoFastClickUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clicks the view, then lets the main looper run (ButterKnife takes one click per looper turn). */
@@ -118,5 +174,27 @@ final class EduData {
             }
         }
         return null;
+    }
+
+    /** The parent's app (MainActivity, home tab first), signed in. */
+    static MainActivity home(Map<String, Object> parent) {
+        TestBackend.get();
+        signIn(parent);
+        grant();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        see(main, "童书馆");
+        return main;
+    }
+
+    /** A book's detail, opened from the library home that the home tab's grid opens. */
+    static TSGDetailActivity book(Map<String, Object> parent, String name) {
+        MainActivity main = home(parent);
+        tap(main, "童书馆");
+        TSGHomeActivity library = Screens.next(main);
+        see(library, name);
+        tap(library, name);
+        TSGDetailActivity detail = Screens.next(library);
+        see(detail, name);
+        return detail;
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
 
 import com.video.yx.R;
 import com.video.yx.edu.teacher.TeacherMainActivity;
@@ -54,18 +56,19 @@ public class EduLoginTest {
         String phone = "1371234" + String.format("%04d", System.nanoTime() % 10000);
         EduData.type(login, R.id.et_fer_inputTel, phone);
         EduData.click(login, R.id.tv_fer_getCode);
-        Screens.waitFor(() -> EduData.store().find("smsCodes", "phone", phone) != null);
+        EduData.until(() -> EduData.store().find("smsCodes", "phone", phone) != null);
         EduData.type(login, R.id.et_fer_inputCode, EduData.code(phone));
-        EduData.type(login, R.id.et_fel_inputPsd, "abc12345");
+        View register = login.getSupportFragmentManager().getFragments().get(1).getView();
+        ((EditText) register.findViewById(R.id.et_fel_inputPsd)).setText("abc12345");
         EduData.type(login, R.id.et_fel_confirmPsd, "abc12345");
         EduData.click(login, R.id.tv_fel_confirm);
         ViewPager pager = login.findViewById(R.id.viewPager);
-        Screens.waitFor(() -> pager.getCurrentItem() == 0);
+        EduData.until(() -> pager.getCurrentItem() == 0);
         Map<String, Object> user = EduData.store().find(CoreRoutes.USERS, "phone", phone);
         assertNotNull(user);
 
         login(login, phone, "abc12345");
-        Screens.waitFor(login::isFinishing);
+        EduData.until(login::isFinishing);
         assertEquals(String.valueOf(user.get("id")), AccountUtils.getUerId());
         assertFalse(LKPrefUtil.getBoolean("ROLE_TEACHER", true));
     }
@@ -77,16 +80,16 @@ public class EduLoginTest {
         EduLoginActivity login = open();
         EduData.click(login, R.id.tv_aelM_roleChange);
         login(login, String.valueOf(parent.get("phone")), "abc12345");
-        Screens.waitFor(() -> "你不是老师或者还未审核通过".equals(ShadowToast.getTextOfLatestToast()));
+        EduData.until(() -> "你不是老师或者还未审核通过".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         EduData.type(login, R.id.et_fel_inputTel, String.valueOf(teacher.get("phone")));
         EduData.click(login, R.id.tv_fel_login);
-        Screens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        EduData.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(LKPrefUtil.getBoolean("ROLE_TEACHER", false));
         EduData.grant();
         TeacherMainActivity main = Screens.next(login);
-        Screens.waitFor(() -> Screens.texts(main).contains("班级作业"));
+        EduData.see(main, "班级作业");
     }
 
     @Test
@@ -98,12 +101,12 @@ public class EduLoginTest {
         EduForgetPsdActivity forget = Screens.next(login);
         EduData.type(forget, R.id.et_aefP_inputTel, phone);
         EduData.click(forget, R.id.tv_aefP_getCode);
-        Screens.waitFor(() -> EduData.store().find("smsCodes", "phone", phone) != null);
+        EduData.until(() -> EduData.store().find("smsCodes", "phone", phone) != null);
         EduData.type(forget, R.id.et_aefP_inputCode, EduData.code(phone));
         EduData.type(forget, R.id.et_aefP_inputPsd, "new12345");
         EduData.type(forget, R.id.et_aefP_conPsd, "new12345");
         EduData.click(forget, R.id.tv_aefP_login);
-        Screens.waitFor(forget::isFinishing);
+        EduData.until(forget::isFinishing);
         assertEquals("new12345", user.get("password"));
     }
 }

@@ -11,8 +11,6 @@ import com.video.yx.R;
 import com.video.yx.edu.common.activity.AdvertisingDetailActivity;
 import com.video.yx.edu.common.activity.HealthLbDhActivity;
 import com.video.yx.edu.common.activity.PayOrderActivity;
-import com.video.yx.edu.user.tsg.activity.MyTSGOrderActivity;
-import com.video.yx.edu.user.tsg.activity.MyTSGOrderDetailActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.util.LKPrefUtil;
 
@@ -26,38 +24,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 13: the big gift pack (bought through the home popup, billing stand-in unpaid; codes redeemed) and my orders. */
+/** Job 15: the big gift pack, bought through the home popup (billing stand-in: unpaid), and its codes redeemed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPackTest {
 
     private static AdvertisingDetailActivity giftPack(Map<String, Object> parent) {
         LKPrefUtil.putBoolean("DA_LI_BAO_FIRST_SHOW", false);
-        MainActivity main = LibraryTest.home(parent);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MainActivity main = EduData.home(parent);
+        EduData.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_deg_seeDetail).performClick();
         AdvertisingDetailActivity detail = Screens.next(main);
-        assertTrue(Screens.texts(detail).contains("39900"));
+        EduData.see(detail, "39900");
         return detail;
     }
 
     @Test
-    public void buyTheGiftPackThenSeeTheUnpaidOrder() throws Exception {
+    public void buyingTheGiftPackStaysUnpaid() {
         Map<String, Object> parent = EduData.user();
         AdvertisingDetailActivity detail = giftPack(parent);
+        EduData.unhurried();
         EduData.click(detail, R.id.tv_aad_nowBuy);
-        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        EduData.until(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         PayOrderActivity pay = Screens.next(detail);
-        assertTrue(Screens.texts(pay).contains("¥39900"));
+        EduData.see(pay, "¥39900");
         EduData.click(pay, R.id.tv_aepO_nowPay);
-        Screens.waitFor(() -> pay.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        EduData.until(() -> pay.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> pays = EduData.store().where("edu_pay_records", "userId", String.valueOf(parent.get("id")));
+        assertEquals("7", pays.get(0).get("type"));
         assertEquals("1", pays.get(0).get("status"));
-
-        MyTSGOrderActivity orders = org.robolectric.Robolectric.buildActivity(MyTSGOrderActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(orders).contains("成长大礼包"));
-        EduData.tap(orders, "成长大礼包");
-        MyTSGOrderDetailActivity order = Screens.next(orders);
-        Screens.waitFor(() -> Screens.texts(order).contains(String.valueOf(pays.get(0).get("outTradeNo"))));
+        assertTrue(EduData.store().where("edu_gift_orders", "userId", String.valueOf(parent.get("id"))).isEmpty());
     }
 
     @Test
@@ -67,15 +62,16 @@ public class GiftPackTest {
                 "bgpName", "成长大礼包", "orderNum", "LB0001", "outTradeNo", "LB0001", "orderStatus", "2",
                 "promotionPrice", "39900", "tencentCode", "TX-123456", "gubiCode", "GB-654321")));
         AdvertisingDetailActivity detail = giftPack(parent);
+        EduData.unhurried();
         EduData.click(detail, R.id.iv_aad_lbdh);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_deaC_list) != null);
+        EduData.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_deaC_list) != null);
         Dialog choose = ShadowDialog.getLatestDialog();
         RecyclerView list = choose.findViewById(R.id.rv_deaC_list);
-        Screens.waitFor(() -> list.getChildCount() == 1);
+        EduData.until(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         choose.findViewById(R.id.tv_deaC_dhNow).performClick();
         HealthLbDhActivity redeem = Screens.next(detail);
-        assertTrue(Screens.texts(redeem).contains("兑换订单编号：LB0001"));
+        EduData.see(redeem, "兑换订单编号：LB0001");
         EduData.click(redeem, R.id.tv_adhD_lqOne);
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("TX-123456", ((android.widget.TextView) code.findViewById(R.id.tv_deaC_codeNum)).getText().toString());

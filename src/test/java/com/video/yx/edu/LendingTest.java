@@ -7,6 +7,8 @@ import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.edu.user.tsg.activity.BookRackActivity;
 import com.video.yx.edu.user.tsg.activity.LendingServicesActivity;
+import com.video.yx.edu.user.tsg.activity.MyTSGOrderActivity;
+import com.video.yx.edu.user.tsg.activity.MyTSGOrderDetailActivity;
 import com.video.yx.edu.user.tsg.activity.TSGDetailActivity;
 import com.video.yx.edu.user.tsg.mine.BaoSunYuQiErDuActivity;
 import com.video.yx.edu.user.tsg.mine.BookServiceActivity;
@@ -22,32 +24,45 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 12: paying for the lending service or a loss fee (billing stand-in: unpaid), and my library service. */
+/** Jobs 10, 13 and 12: paying for the lending service or a loss fee (billing stand-in: unpaid), and my library service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class LendingTest {
 
     @Test
     public void reservingWithoutServiceLeadsToAnUnpaidLendingOrder() {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "安安", false);
-        TSGDetailActivity detail = LibraryTest.book(parent, "小种子");
+        TSGDetailActivity detail = EduData.book(parent, "小种子");
         EduData.click(detail, R.id.tv_letD_yuYue);
-        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        EduData.until(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         LendingServicesActivity lending = Screens.next(detail);
-        Screens.waitFor(() -> Screens.texts(lending).contains("安安"));
-        assertTrue(Screens.texts(lending).contains("开通借阅服务"));
+        EduData.see(lending, "宝宝姓名：安安");
+        EduData.see(lending, "开通借阅服务");
         EduData.click(lending, R.id.iv_aelS_choose);
         EduData.click(lending, R.id.tv_aelS_nowPay);
         assertEquals("同意免责声明后可支付", ShadowToast.getTextOfLatestToast());
         EduData.click(lending, R.id.iv_aelS_choose);
         EduData.click(lending, R.id.ll_aelS_zfb);
         EduData.click(lending, R.id.tv_aelS_nowPay);
-        Screens.waitFor(() -> lending.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        EduData.until(() -> lending.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> pays = EduData.store().where("edu_pay_records", "userId", String.valueOf(parent.get("id")));
         assertEquals("1", pays.get(0).get("status"));
         assertTrue(!lending.isFinishing());
+
+        // job 13: the order shows, unpaid, under my library orders
+        MainActivity main = EduData.home(parent);
+        EduData.click(main, R.id.btn_me);
+        EduData.until(() -> main.findViewById(R.id.tongshuguan_alldingdan) != null);
+        EduData.click(main, R.id.tongshuguan_alldingdan);
+        MyTSGOrderActivity orders = Screens.next(main);
+        EduData.see(orders, "商品说明：借阅服务");
+        EduData.tap(orders, "商品说明：借阅服务");
+        MyTSGOrderDetailActivity order = Screens.next(orders);
+        EduData.see(order, String.valueOf(pays.get(0).get("outTradeNo")));
     }
 
     @Test
@@ -58,34 +73,34 @@ public class LendingTest {
                 "bookId", "bk3", "kindergartenId", "k1", "status", "1", "createTime", System.currentTimeMillis())));
         EduData.store().insert("edu_report_loss", new HashMap<>(Map.of("babyId", baby.get("babyId"), "bookName", "丑小鸭",
                 "deduMoney", 2000, "paid", "0", "createTime", System.currentTimeMillis())));
-        MainActivity main = LibraryTest.home(parent);
+        MainActivity main = EduData.home(parent);
         EduData.click(main, R.id.btn_me);
-        Screens.waitFor(() -> main.findViewById(R.id.alltongshuguan) != null);
+        EduData.until(() -> main.findViewById(R.id.alltongshuguan) != null);
         EduData.click(main, R.id.alltongshuguan);
         BookServiceActivity service = Screens.next(main);
 
         EduData.click(service, R.id.allshujia);
         BookRackActivity rack = Screens.next(service);
-        EduData.tap(rack, "预约");
-        Screens.waitFor(() -> Screens.texts(rack).contains("我的情绪小怪兽"));
+        EduData.tap(rack, "我的预约");
+        EduData.see(rack, "我的情绪小怪兽");
 
-        Screens.waitFor(() -> { EduData.click(service, R.id.allqvshuma); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
+        EduData.until(() -> { EduData.click(service, R.id.allqvshuma); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
         QvShuActivity code = Screens.next(service);
-        Screens.waitFor(() -> Screens.texts(code).contains("朵朵"));
+        EduData.see(code, "朵朵");
 
         EduData.click(service, R.id.alltime);
         OpenTimeActivity hours = Screens.next(service);
-        Screens.waitFor(() -> Screens.texts(hours).contains("08:30"));
+        EduData.see(hours, "小太阳幼儿园");
 
         EduData.click(service, R.id.ll_asb_jypH);
         JieYuePaiHangBangActivity ranking = Screens.next(service);
-        Screens.waitFor(() -> ranking.findViewById(R.id.ll_aejY_layoutEmpty) != null);
+        EduData.until(() -> ranking.findViewById(R.id.ll_aejY_layoutEmpty) != null);
 
         EduData.click(service, R.id.ll_asb_bsYq);
         BaoSunYuQiErDuActivity loss = Screens.next(service);
-        Screens.waitFor(() -> Screens.texts(loss).contains("20.0") || Screens.texts(loss).contains("20"));
+        EduData.until(() -> Screens.texts(loss).contains("20.0") || Screens.texts(loss).contains("20"));
         EduData.click(loss, R.id.ll_aebS_jiaoFei);
         LendingServicesActivity fee = Screens.next(loss);
-        Screens.waitFor(() -> Screens.texts(fee).contains("缴费"));
+        EduData.see(fee, "缴费");
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 
 import com.video.yx.R;
+import com.video.yx.mine.fragment.MineFragment;
 import com.video.yx.edu.teacher.TeacherMainActivity;
 import com.video.yx.edu.teacher.activity.AssignHomeworkActivity;
 import com.video.yx.edu.teacher.activity.ChooseClassAndStudentActivity;
@@ -29,10 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2-5: the teacher app's tabs, class homework, the class address book, further study. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class TeacherTest {
 
     private static TeacherMainActivity teacherApp(Map<String, Object> teacher) {
@@ -42,7 +46,7 @@ public class TeacherTest {
         LKPrefUtil.putBoolean("ROLE_TEACHER", true);
         EduData.grant();
         TeacherMainActivity main = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(main).contains("亲子阅读入门"));
+        EduData.see(main, "绘本讲读技巧");
         return main;
     }
 
@@ -50,11 +54,13 @@ public class TeacherTest {
     public void tabsShowHomeLibraryStudyAndMine() {
         TeacherMainActivity main = teacherApp(EduData.user());
         EduData.click(main, R.id.btn_shop);
-        Screens.waitFor(() -> Screens.texts(main).contains("猜猜我有多爱你"));
+        EduData.see(main, "猜猜我有多爱你");
         EduData.click(main, R.id.btn_video);
-        Screens.waitFor(() -> Screens.texts(main).contains("已学习0课程"));
+        EduData.until(() -> main.findViewById(R.id.ll_ftS_layoutEmpty).isShown());
+        main.findViewById(R.id.img).performClick();
+        assertEquals("开发中", ShadowToast.getTextOfLatestToast());
         EduData.click(main, R.id.btn_me);
-        Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 4);
+        EduData.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment && f.isVisible()));
     }
 
     @Test
@@ -69,24 +75,24 @@ public class TeacherTest {
         EduData.type(assign, R.id.et_atbH_content, "读一本绘本");
         EduData.click(assign, R.id.ll_atbH_bz);
         ChooseClassAndStudentActivity choose = Screens.next(assign);
-        Screens.waitFor(() -> Screens.texts(choose).contains("小一班"));
+        EduData.see(choose, "小一班");
         EduData.click(choose, R.id.tv_atcC_chooseAll);
         EduData.click(choose, R.id.tv_atcC_confirm);
         ShadowActivity chosen = shadowOf(choose);
         shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
                 chosen.getResultCode(), chosen.getResultIntent());
-        Screens.waitFor(() -> Screens.texts(assign).contains("小一班"));
+        EduData.see(assign, "小一班、中一班、大一班");
         EduData.click(assign, R.id.tv_atbH_fbZy);
-        Screens.waitFor(assign::isFinishing);
+        EduData.until(assign::isFinishing);
         List<Map<String, Object>> notices = EduData.store().where("edu_homework_notices", "userId", parent.get("id"));
         assertEquals("读一本绘本", notices.get(notices.size() - 1).get("content"));
 
         ClassAssignmentsActivity again = Robolectric.buildActivity(ClassAssignmentsActivity.class).setup().get();
         RecyclerView rv = again.findViewById(R.id.rcv_atcA_list);
-        Screens.waitFor(() -> rv.getChildCount() == 1);
+        EduData.until(() -> rv.getChildCount() == 1);
         rv.getChildAt(0).performClick();
         ClassZyDetailActivity detail = Screens.next(again);
-        Screens.waitFor(() -> Screens.texts(detail).contains("读一本绘本") && Screens.texts(detail).contains("小明"));
+        EduData.see(detail, "读一本绘本", "小明");
     }
 
     @Test
@@ -96,31 +102,31 @@ public class TeacherTest {
         TeacherMainActivity main = teacherApp(EduData.user());
         EduData.tap(main, "班级通讯录");
         ClassAddressBookActivity book = Screens.next(main);
-        Screens.waitFor(() -> Screens.texts(book).contains("小一班"));
+        EduData.see(book, "小一班");
         EduData.tap(book, "小一班");
         TxlDetailActivity detail = Screens.next(book);
-        Screens.waitFor(() -> Screens.texts(detail).contains("小红"));
-        assertTrue(Screens.texts(detail).contains(String.valueOf(parent.get("phone"))));
+        EduData.see(detail, "小红");
+        EduData.see(detail, String.valueOf(parent.get("phone")));
     }
 
     @Test
     public void furtherStudyAndWatchHistory() {
         Map<String, Object> teacher = EduData.user();
+        EduData.store().insert("edu_watch_records", new HashMap<>(Map.of("userId", String.valueOf(teacher.get("id")),
+                "lessonId", "ls2", "chapterId", "ls2_1", "type", "1", "watchTime", "120", "updateTime", System.currentTimeMillis())));
         TeacherMainActivity main = teacherApp(teacher);
         EduData.tap(main, "学习进修");
         GongYiKeChengActivity courses = Screens.next(main);
         RecyclerView rv = courses.findViewById(R.id.rcv_aetG_list);
-        Screens.waitFor(() -> Screens.texts(courses).contains("幼儿情绪引导"));
+        EduData.see(courses, "绘本讲读技巧");
         rv.getChildAt(0).performClick();
         LessonsDetailActivity lesson = Screens.next(courses);
-        Screens.waitFor(() -> Screens.texts(lesson).contains("第1讲"));
+        EduData.see(lesson, "绘本讲读技巧");
 
-        EduData.store().insert("edu_watch_records", new HashMap<>(Map.of("userId", String.valueOf(teacher.get("id")),
-                "lessonId", "ls2", "chapterId", "ls2_1", "type", "1", "watchTime", "120", "updateTime", System.currentTimeMillis())));
         EduData.click(main, R.id.btn_video);
-        Screens.waitFor(() -> Screens.texts(main).contains("已学习1课程"));
+        EduData.see(main, "已学习1课程");
         EduData.click(main, R.id.tv_ftS_studyRecord);
         StudyRecordActivity records = Screens.next(main);
-        Screens.waitFor(() -> Screens.texts(records).contains("第1讲"));
+        EduData.see(records, "第1讲");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,9 +33,8 @@ public class AddressTest {
     public void addEditDelete() {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
-        LiveData.signIn(me);
-        ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class,
-                new Intent().putExtra("from", "frommine")).setup();
+        // the user centre's "地址管理" row
+        ActivityController<AddressListActivity> c = LiveData.fromMine(me, R.id.address_manage, AddressListActivity.class);
         AddressListActivity list = c.get();
         Screens.waitFor(() -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 

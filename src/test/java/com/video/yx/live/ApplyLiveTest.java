@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.live.activity.ApplyAcivity;
 import com.video.yx.testing.Screens;
@@ -17,11 +18,11 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a user without a live room applies for one (real-name details) and goes on to start a live. */
+/** Job 6 (from the home screen's video tab): a user without a live room applies for one (real-name details) and goes on to start a live. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyLiveTest {
 
@@ -29,8 +30,13 @@ public class ApplyLiveTest {
     public void applyCreatesTheRoom() {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
-        LiveData.signIn(me);
-        ApplyAcivity apply = Robolectric.buildActivity(ApplyAcivity.class).setup().get();
+        // the video tab's "+" sheet: "go live" finds no room of this user
+        MainActivity main = LiveData.main(me);
+        LiveData.click(main.findViewById(R.id.btn_video));
+        LiveData.click(main.findViewById(R.id.iv_video_add));
+        LiveData.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ApplyAcivity apply = LiveData.opened(main, ApplyAcivity.class).get();
         ((EditText) apply.findViewById(R.id.et_apply_name)).setText("赵六");
         ((EditText) apply.findViewById(R.id.et_apply_idcard)).setText("12345");
         ((EditText) apply.findViewById(R.id.et_apply_phone)).setText("13700137000");

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.video.yx.R;
 import com.video.yx.newlive.activity.CourseLiveActivity;
@@ -16,6 +19,7 @@ import com.video.yx.newlive.activity.EducationVideoStartActivity;
 import com.video.yx.newlive.module.VideoIntentBean;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
+import com.video.yx.xb_part.ui.activity.LiveActivity;
 
 import java.util.Map;
 
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: the course list shows the replays that are up; a free one plays at once, a paid one asks
+ * Job 1 (from the live square's banner): the course list shows the replays that are up; a free one plays at once, a paid one asks
  * for the coins first (refused without enough, paid to the author with enough) and then plays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +45,16 @@ public class CourseLiveTest {
         LiveData.replay(teacher, "识字第一课", "0", 0, true);
         Map<String, Object> paid = LiveData.replay(teacher, "看图说话", "1", 5, true);
         LiveData.replay(teacher, "还没上架", "0", 0, false);
+        Map<String, Object> ad = LiveData.store().insert("trtc_ads", LiveData.row("place", "live", "adveType", 11, "adveIcon", "", "backgroundPictureUrl", ""));
         LiveData.signIn(viewer);
 
-        CourseLiveActivity list = Robolectric.buildActivity(CourseLiveActivity.class).setup().get();
+        // the live square's banner of type 11 ("course lives")
+        LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ViewPager banner = (ViewPager) ((ViewGroup) square.findViewById(R.id.loop_layout)).getChildAt(0);
+        Screens.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        LiveData.click((View) banner.getAdapter().instantiateItem(banner, banner.getAdapter().getCount() - 1));
+        CourseLiveActivity list = LiveData.opened(square, CourseLiveActivity.class).get();
+        LiveData.store().delete("trtc_ads", "id", ad.get("id")); // the squares of later tests in this JVM show no banner
         RecyclerView rv = list.findViewById(R.id.rv_alcA_recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
         layout(rv);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.video.yx.newlive.activity.EducationLookActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
+import com.video.yx.video.activity.VideoSearchActivity;
 
 import java.util.Map;
 
@@ -28,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: an education live on the older room. A free room lets the viewer in (counted, likes,
- * chat through the room's group, kept in the discussion); a paid room asks for the coins first.
+ * Job 4 (from the video search's hot lives): an education live on the older room. A free room lets
+ * the viewer in (counted, likes); job 5: its message dialog sends chat through the room's group,
+ * kept in the discussion. A paid room asks for the coins first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EduLookTest {
@@ -43,8 +46,12 @@ public class EduLookTest {
         LiveData.signIn(viewer);
         AccountUtils.putUserImSig("sig");
 
-        EducationLookActivity look = Robolectric.buildActivity(EducationLookActivity.class,
-                new Intent().putExtra("infor", bean(room))).setup().get();
+        // the video search screen's hot lives
+        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        RecyclerView hot = search.findViewById(R.id.rmzb_recycler);
+        Screens.waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        LiveData.tapRowWith(hot, String.valueOf(anchor.get("nickName")));
+        EducationLookActivity look = LiveData.opened(search, EducationLookActivity.class).get();
         Screens.waitFor(() -> LiveData.store().find("eduRoomViewers", "userId", viewer.get("id")) != null);
         Screens.waitFor(() -> String.valueOf(anchor.get("nickName")).equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
 
@@ -81,7 +88,7 @@ public class EduLookTest {
         assertEquals(5.0, LiveData.peas(anchor), 0.001);
     }
 
-    private static Map<String, Object> room(Map<String, Object> anchor, int liveType, double money) {
+    static Map<String, Object> room(Map<String, Object> anchor, int liveType, double money) {
         String no = String.valueOf(anchor.get("id"));
         return LiveData.store().insert("eduLiveRooms", LiveData.row("userId", anchor.get("id"), "roomNo", no,
                 "liveId", "R" + no, "nickName", anchor.get("nickName"), "photo", "", "roomDescribe", "汉字课",
@@ -89,7 +96,7 @@ public class EduLookTest {
                 "flv", "http://127.0.0.1/live/" + no + ".flv", "likeNum", 0, "liveStatus", 1));
     }
 
-    private static LiveRoom.ObjBean bean(Map<String, Object> room) {
+    static LiveRoom.ObjBean bean(Map<String, Object> room) {
         LiveRoom.ObjBean b = new LiveRoom.ObjBean();
         b.setUserId(String.valueOf(room.get("userId")));
         b.setRoomNo(String.valueOf(room.get("roomNo")));

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.video.yx.R;
 import com.video.yx.live.activity.shoping.GoodsActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
+import com.video.yx.video.activity.ReleaseVideoActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: an agent picks goods for a video up to the limit ("daili") and saves the picks. */
+/** Job 8 (from the video release screen): an agent picks goods for a video up to the limit ("daili") and saves the picks. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAgentTest {
 
@@ -31,8 +33,12 @@ public class GoodsAgentTest {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
         LiveData.signIn(me);
-        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, new Intent()
-                .putExtra("daili", "1").putExtra("list", new ArrayList<>())).setup().get();
+        // the video release screen's "add goods" cell
+        ReleaseVideoActivity release = Robolectric.buildActivity(ReleaseVideoActivity.class, new Intent().putExtra("crop_path", "/sdcard/v.mp4")
+                .putStringArrayListExtra("imagePath", new ArrayList<>(java.util.Arrays.asList("/sdcard/v.jpg")))).setup().get();
+        GridView cells = release.findViewById(R.id.gridview);
+        LiveData.click(cells.getAdapter().getView(0, null, cells));
+        GoodsActivity goods = LiveData.opened(release, GoodsActivity.class).get();
         TabLayout tabs = goods.findViewById(R.id.news_main_tab);
         Screens.waitFor(() -> tabs.getTabCount() == 3);
         ListView lv = goods.findViewById(R.id.listview);

@@ -1,7 +1,19 @@
 package com.video.yx.live;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -22,7 +34,7 @@ final class LiveData {
 
     /** A new user with this many coins ("peas"). */
     static Map<String, Object> user(double peas) {
-        String phone = String.format("137%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+        String phone = String.format("138%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
         Map<String, Object> u = CoreRoutes.createUser(store(), phone, "abc12345");
         u.put("peas", peas);
         return u;
@@ -33,6 +45,49 @@ final class LiveData {
         AccountUtils.putToken(CoreRoutes.signIn(store(), user));
         AccountUtils.putUserId(String.valueOf(user.get("id")));
         AccountUtils.putUserNickName(String.valueOf(user.get("nickName")));
+        AccountUtils.putVipLive((int) Double.parseDouble(String.valueOf(user.getOrDefault("vipLevel", 0))));
+    }
+
+    /** The home screen, signed in as this user, holding the permissions it asks for (not the first start: that signs out). */
+    static MainActivity main(Map<String, Object> user) {
+        AccountUtils.putFirstclear("Firstclear");
+        signIn(user);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) ;
+        return main;
+    }
+
+    /** On the home screen's "我的" tab, taps the row `id` and opens the screen it starts, which must be `cls`. */
+    static <T extends Activity> ActivityController<T> fromMine(Map<String, Object> user, int id, Class<T> cls) {
+        MainActivity main = main(user);
+        click(main.findViewById(R.id.btn_me));
+        Screens.waitFor(() -> main.findViewById(id) != null);
+        click(main.findViewById(id));
+        return opened(main, cls);
+    }
+
+    /** Lays a list out and taps the row that shows `text`. */
+    static void tapRowWith(android.support.v7.widget.RecyclerView rv, String text) {
+        CourseLiveTest.layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            rv.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                click(rv.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Opens the screen `from` started, which must be `cls`. */
+    static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> cls) {
+        Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** A replay of the owner's live; entryMode "0" free, "1" paid (peas coins); up: listed. */

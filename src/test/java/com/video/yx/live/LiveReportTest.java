@@ -8,7 +8,9 @@ import android.content.Intent;
 import com.video.yx.R;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
+import com.video.yx.newlive.activity.EducationLookActivity;
 import com.video.yx.video.activity.ChatPersonReporLivetActivity;
+import com.video.yx.video.activity.ReporLivetActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -17,11 +19,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: reporting a live room needs a reason; the reasons go in tap order. */
+/**
+ * Job 12: a viewer reports the anchor from the live room's user card. The report screen of the older
+ * rooms (ChatPersonReporLivetActivity, LiveReportPresentImpl) needs a reason; the reasons go in tap order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReportTest {
+
+    @Test
+    public void reportFromTheRoom() {
+        TestBackend.get();
+        Map<String, Object> anchor = LiveData.user(0);
+        Map<String, Object> room = EduLookTest.room(anchor, 0, 0);
+        LiveData.signIn(LiveData.user(0));
+        EducationLookActivity look = Robolectric.buildActivity(EducationLookActivity.class,
+                new Intent().putExtra("infor", EduLookTest.bean(room))).setup().get();
+        LiveData.click(look.findViewById(R.id.ll_all_zbInfo));
+        LiveData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_report));
+        ReporLivetActivity report = LiveData.opened(look, ReporLivetActivity.class).get();
+        assertEquals(String.valueOf(anchor.get("id")), report.getIntent().getStringExtra("resourceId"));
+        LiveData.click(report.findViewById(R.id.rel_2));
+        LiveData.click(report.findViewById(R.id.btn_commit));
+        Screens.waitFor(report::isFinishing);
+    }
 
     @Test
     public void reportNeedsAReason() {

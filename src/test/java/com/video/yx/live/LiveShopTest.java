@@ -3,7 +3,10 @@ package com.video.yx.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -18,7 +21,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,15 +39,15 @@ public class LiveShopTest {
                 "goodsLink", "https://shop.example.com/g/1", "goodsPriceMin", 20, "goodsPriceMax", 30, "delFlag", "0", "rank", 0));
         LiveData.store().insert("mineUserGoods", LiveData.row("userId", anchor.get("id"), "goodsName", "已下架",
                 "goodsLink", "https://shop.example.com/g/2", "delFlag", "1", "rank", 1));
-        LiveData.signIn(LiveData.user(0));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = LiveData.main(LiveData.user(0));
 
         MessageEventObj event = new MessageEventObj();
         event.setType(Content.VIDOESHIPIN);
         event.setUserid(String.valueOf(anchor.get("id")));
         EventBus.getDefault().post(event);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        // home screens that earlier tests in this JVM left open get the event too: take this one's sheet
+        Screens.waitFor(() -> sheetOf(main) != null);
+        Dialog sheet = sheetOf(main);
         RecyclerView rv = sheet.findViewById(R.id.recyclerView);
         assertEquals(1, rv.getAdapter().getItemCount());
 
@@ -53,5 +55,14 @@ public class LiveShopTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://shop.example.com/g/1", open.getDataString());
+    }
+
+    private static Dialog sheetOf(Activity owner) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && c != owner) c = ((ContextWrapper) c).getBaseContext();
+            if (c == owner && d.isShowing() && d.findViewById(R.id.recyclerView) != null) return d;
+        }
+        return null;
     }
 }

@@ -19,7 +19,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,9 +36,8 @@ public class PlaybackManageTest {
         TestBackend.get();
         Map<String, Object> owner = LiveData.user(0);
         Map<String, Object> replay = LiveData.replay(owner, "公开课", "0", 0, false);
-        LiveData.signIn(owner);
-
-        LivePlaybackListActivity list = Robolectric.buildActivity(LivePlaybackListActivity.class).setup().get();
+        // the user centre's "直播回放" row
+        LivePlaybackListActivity list = LiveData.fromMine(owner, R.id.ll_playback, LivePlaybackListActivity.class).get();
         RecyclerView rv = list.findViewById(R.id.recycler);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
 

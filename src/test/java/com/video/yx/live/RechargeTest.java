@@ -3,7 +3,6 @@ package com.video.yx.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.widget.GridView;
 
 import com.video.yx.R;
@@ -17,7 +16,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,9 +30,8 @@ public class RechargeTest {
     public void orderStaysUnpaid() {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
-        LiveData.signIn(me);
-        AlieRechargeActivity packages = Robolectric.buildActivity(AlieRechargeActivity.class,
-                new Intent().putExtra("peas", "0").putExtra("restmoney", 0.0)).setup().get();
+        // the user centre's "充值" row
+        AlieRechargeActivity packages = LiveData.fromMine(me, R.id.ll_chongzhi, AlieRechargeActivity.class).get();
         GridView grid = packages.findViewById(R.id.gv_ara_package);
         Screens.waitFor(() -> grid.getAdapter().getCount() == 6);
         grid.performItemClick(null, 1, 1);

@@ -1,8 +1,8 @@
 package com.video.yx.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -10,8 +10,8 @@ import android.widget.ListView;
 
 import com.tencent.qcloud.uikit.greendao.PersonObj;
 import com.video.yx.R;
+import com.video.yx.newlive.activity.CourseLiveActivity;
 import com.video.yx.newlive.activity.EducationVideoStartActivity;
-import com.video.yx.newlive.module.VideoIntentBean;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: watching a replay shows its handouts; a comment typed in the discussion goes through the
+ * Job 2 (from the course list): watching a replay shows its handouts; a comment typed in the discussion goes through the
  * keyword filter and shows, masked, at the top of the discussion.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +42,13 @@ public class ReplayWatchTest {
                 "fileName", "", "createDate", System.currentTimeMillis()));
         LiveData.signIn(viewer);
 
-        VideoIntentBean video = new VideoIntentBean();
-        video.setId(String.valueOf(replay.get("id")));
-        video.setLiveId(String.valueOf(replay.get("liveId")));
-        video.setAuthorUserId(String.valueOf(teacher.get("id")));
-        video.setVideoUrl(String.valueOf(replay.get("chapterAddress")));
-        EducationVideoStartActivity watch = Robolectric.buildActivity(EducationVideoStartActivity.class,
-                new Intent().putExtra("videoInfo", video)).setup().get();
+        // the course list, newest first: a free replay opens the player at once
+        CourseLiveActivity list = Robolectric.buildActivity(CourseLiveActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_alcA_recyclerView);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 1);
+        CourseLiveTest.tap(rows, 0);
+        Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        EducationVideoStartActivity watch = LiveData.opened(list, EducationVideoStartActivity.class).get();
         RecyclerView handouts = watch.findViewById(R.id.recy_handou);
         Screens.waitFor(() -> handouts.getAdapter().getItemCount() == 1);
 

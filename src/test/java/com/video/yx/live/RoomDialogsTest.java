@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the room's mute / blacklist dialog lists each kind and lifts one. */
+/**
+ * A rule of job 5: the mute / blacklist dialog lists each kind and lifts one (no room screen opens this
+ * older dialog; the job's entry test is EduLookTest's message dialog).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDialogsTest {
 

@@ -2,7 +2,9 @@ package com.video.yx.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.video.yx.R;
@@ -10,6 +12,7 @@ import com.video.yx.live.activity.shoping.GoodsDetailActivity;
 import com.video.yx.live.activity.shoping.OrderActivity;
 import com.video.yx.live.activity.shoping.SpecialActivity;
 import com.video.yx.testing.Screens;
+import com.video.yx.news.activity.TosigninActivity;
 import com.video.yx.testing.TestBackend;
 
 import java.util.List;
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: special offers, a goods detail, a spec and an order to the default address (unpaid). */
+/** Job 10 (from the sign-in page's bridge): special offers, a goods detail, a spec and an order to the default address (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialGoodsTest {
 
@@ -33,7 +36,11 @@ public class SpecialGoodsTest {
         LiveData.store().insert("addresses", LiveData.row("regUserId", me.get("id"), "consignee", "王五", "phone", "13900139000",
                 "province", "上海市", "city", "上海市", "town", "徐汇区", "townId", "310104", "street", "漕溪路2号", "state", 1));
 
-        SpecialActivity special = Robolectric.buildActivity(SpecialActivity.class).setup().get();
+        // the sign-in page's "buy goods" (its page calls the app's JS bridge)
+        TosigninActivity web = Robolectric.buildActivity(TosigninActivity.class).setup().get();
+        WebView page = web.findViewById(R.id.webView);
+        ((TosigninActivity.JsInteration) shadowOf(page).getJavascriptInterface("android")).buyGoods();
+        SpecialActivity special = LiveData.opened(web, SpecialActivity.class).get();
         ListView lv = special.findViewById(R.id.listview);
         Screens.waitFor(() -> lv.getAdapter().getCount() == 2);
         lv.performItemClick(null, 0, 0);

@@ -63,11 +63,12 @@ public class MessagesTest {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         MineData.tapRow(rv, 0);
         ChatMsgActivity chat = Screens.next(msgs);
-        Screens.waitFor(() -> Screens.texts(chat).contains("周末一起拍吗"));
+        RecyclerView conversation = chat.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 1);
         ((EditText) chat.findViewById(R.id.et_content)).setText("好的");
         MineData.click(chat.findViewById(R.id.btn_send));
-        Screens.waitFor(() -> Screens.texts(chat).contains("好的"));
-        assertEquals(1, MineData.store().where("mineMessages", "senderId", id(me)).size());
+        Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 2);
+        assertEquals("好的", MineData.store().find("mineMessages", "senderId", id(me)).get("content"));
     }
 
     @Test

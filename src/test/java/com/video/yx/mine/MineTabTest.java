@@ -79,10 +79,11 @@ public class MineTabTest {
                 "content", "片场花絮", "pics", "", "createTimeLong", System.currentTimeMillis()));
         // the screen the release page opens after a post
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(info).contains("片场花絮"));
         RecyclerView rv = info.findViewById(R.id.works_recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
+        assertTrue(Screens.texts(info).contains("片场花絮"));
         rv.findViewById(R.id.ll_hai_dz).performClick();
         Screens.waitFor(() -> !MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
         rv.findViewById(R.id.ll_delete).performClick();

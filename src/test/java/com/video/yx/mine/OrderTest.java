@@ -49,10 +49,11 @@ public class OrderTest {
         PayResultActivity pay = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
         pay.findViewById(R.id.tv_pay_result_order).performClick();
         MyOrderActivity orders = Screens.next(pay);
-        Screens.waitFor(() -> Screens.texts(orders).contains(seller));
         RecyclerView rv = orders.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
+        assertEquals(seller, ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         return rv;
     }
 
@@ -65,7 +66,7 @@ public class OrderTest {
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         row.performClick();
         OrderDetailActivity detail = Screens.next((android.app.Activity) rv.getContext());
-        Screens.waitFor(() -> Screens.texts(detail).contains("茶具小店"));
+        Screens.waitFor(() -> Screens.texts(detail).contains(String.valueOf(order.get("sellerOrderNum"))));
 
         row.findViewById(R.id.tv_shouhuo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -83,7 +84,7 @@ public class OrderTest {
         kind.findViewById(R.id.rl_jtk).performClick();
         ApplyShouhouActivity apply = Screens.next(kind);
         ((TextView) apply.findViewById(R.id.ed_jyfw)).setText(apply.getString(R.string.str_cfo_quality_problem));
-        Screens.waitFor(() -> Screens.texts(apply).contains("茶杯"));
+        Screens.waitFor(() -> Screens.texts(apply).contains("¥39.80"));
         apply.findViewById(R.id.bt_apply_commit).performClick();
         Screens.waitFor(() -> apply.isFinishing());
         assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());

@@ -83,7 +83,7 @@ public class ServiceTest {
         String eventId = MineData.store().newId();
         MineData.store().insert("mineEvents", MineData.row("id", eventId, "activityId", eventId, "userId", id(me), "activityTitle", "短剧试镜",
                 "actorTypes", "1", "needPeopleNum", 2, "price", "100", "activityStatus", "1", "createTime", System.currentTimeMillis()));
-        MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(actor), "actorType", "1", "actorStatus", "1", "enrollTime", "2026-12-17"));
+        MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(actor), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
         MineData.store().insert("mineMessages", MineData.row("type", "2", "senderId", id(actor), "receiverId", id(me), "title", "新的报名",
                 "content", "有人报名了短剧试镜", "status", "0", "messageType", "1", "messageId", eventId, "createTime", System.currentTimeMillis()));
         MineData.signIn(me);

@@ -63,7 +63,7 @@ public class SettingsTest {
     public void authorisedWebLoginIsRevoked() {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
-        MineData.store().insert("mineWebAuth", MineData.row("userId", String.valueOf(me.get("id")), "type", "1", "typeId", "T1"));
+        MineData.store().insert("mineWebAuth", MineData.row("userId", String.valueOf(me.get("id")), "type", "1", "typeId", "T" + MineData.store().newId()));
         SettingActivity settings = settings(me);
         MineData.click(settings.findViewById(R.id.rl_setting_authorize));
         AuthorizeManagerActivity auth = Screens.next(settings);

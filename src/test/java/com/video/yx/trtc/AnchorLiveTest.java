@@ -33,6 +33,7 @@ public class AnchorLiveTest {
         Map<String, Object> anchor = Trtc.user("13900000601", 0);
         JsonObject before = Trtc.goLive(anchor, 0, 0, "");
         Trtc.call(anchor, "fang/yuexiang/live/record/stopLive", "{\"recordId\":\"" + before.get("recordId").getAsString() + "\"}");
+        com.video.yx.util.AccountUtils.putFirstclear("Firstclear"); // not the app's first start (that signs out)
         Trtc.signIn(anchor);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
@@ -40,9 +41,6 @@ public class AnchorLiveTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Trtc.click(main.findViewById(R.id.btn_video));
         Trtc.click(main.findViewById(R.id.iv_video_add));
-        System.out.println("DBG uid=" + com.video.yx.util.AccountUtils.getUerId() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " next=" + shadowOf(main).peekNextStartedActivity() + " roots=" + android.view.WindowManagerGlobal.getInstance().getWindowViews()
-                + " add=" + main.findViewById(R.id.iv_video_add).isShown() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         Trtc.click(Trtc.dialogView(R.id.btn_sure));
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         AnchorPushStreamActivity push = Screens.next(main);

@@ -26,6 +26,7 @@ public class BrowseLiveTest {
     public void tabsAndRoomsShowAndARoomOpens() throws Exception {
         Map<String, Object> anchor = Trtc.user("13900000101", 0);
         Trtc.goLive(anchor, 0, 0, "");
+        Trtc.onlyOnAir(anchor);
         Trtc.signIn(Trtc.user("13900000102", 0));
         LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(square).containsAll(java.util.Arrays.asList("颜值", "才艺", "户外", anchor.get("nickName"))));

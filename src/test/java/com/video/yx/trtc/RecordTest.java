@@ -23,7 +23,7 @@ public class RecordTest {
         Map<String, Object> anchor = Trtc.user("13900001101", 0);
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor, R.id.ll_anl_educationLive);
         Object recordId = Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("recordId");
-        firstOperation(push); // 录制视频
+        firstOperation(push, R.string.str_liv_edu_lzvideo);
         Trtc.click(Trtc.dialogView(R.id.iv_drs_down));
         Screens.waitFor(() -> Trtc.showsText("第二课 看图说话"));
         Trtc.clickText("第二课 看图说话");
@@ -33,15 +33,18 @@ public class RecordTest {
         assertEquals("l2", video.get("lessonId"));
         assertEquals("recording", video.get("state"));
 
-        firstOperation(push); // 结束录制
+        firstOperation(push, R.string.str_liv_edu_lzend);
         Trtc.click(Trtc.dialogView(R.id.tv_sure));
         Screens.waitFor(() -> !push.findViewById(R.id.ll_anl_lz).isShown());
         assertEquals("saved", video.get("state"));
     }
 
-    private static void firstOperation(AnchorPushStreamActivity push) {
+    /** Taps the first item of the operations sheet, once it shows this title (record / end recording). */
+    private static void firstOperation(AnchorPushStreamActivity push, int title) {
         Trtc.click(push.findViewById(R.id.iv_anl_operation));
         RecyclerView ops = Trtc.dialogView(R.id.rv_dtlo_operation);
+        Screens.waitFor(() -> ops.getChildCount() > 0 && push.getString(title).equals(
+                ((android.widget.TextView) ops.getChildAt(0).findViewById(R.id.tvOpernation)).getText().toString()));
         Trtc.click(ops.getChildAt(0).findViewById(R.id.ll_opernation));
     }
 }

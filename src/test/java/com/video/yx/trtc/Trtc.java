@@ -97,8 +97,20 @@ final class Trtc {
                 + liveType + "\",\"tfTeach\":\"0\"}");
     }
 
+    /** Ends every live but these anchors' (the tests share one backend, and the lists show one page of rooms). */
+    @SafeVarargs
+    static void onlyOnAir(Map<String, Object>... anchors) throws Exception {
+        java.util.Set<String> keep = new java.util.HashSet<>();
+        for (Map<String, Object> a : anchors) keep.add(String.valueOf(a.get("id")));
+        for (Map<String, Object> room : store().where("trtc_rooms", "status", 1)) {
+            if (!keep.contains(String.valueOf(room.get("userId")))) call(row(CoreRoutes.USERS, "id", room.get("userId")),
+                    "fang/yuexiang/live/record/stopLive", "{\"recordId\":\"" + room.get("recordId") + "\"}");
+        }
+    }
+
     /** The viewer opens the anchor's room as the live list does (LiveTypeFragment, a list of one). */
     static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer) throws Exception {
+        onlyOnAir(anchor);
         signIn(viewer);
         JsonObject list = call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null);
         RoomListInfo.ObjBean room = null;

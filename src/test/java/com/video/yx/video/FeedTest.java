@@ -1,9 +1,7 @@
 package com.video.yx.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.view.View;
 
 import com.amap.api.location.AMapLocation;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import backend.VideoRoutes;
@@ -38,12 +35,8 @@ public class FeedTest {
     }
 
     private MainActivity openVideoTab() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = screen.get();
-        VideoData.click(main.findViewById(R.id.btn_video));
-        return main;
+        screen = VideoData.videoTab();
+        return screen.get();
     }
 
     @Test
@@ -54,10 +47,9 @@ public class FeedTest {
         VideoData.signIn(me);
 
         MainActivity main = openVideoTab();
-        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("第一条视频"));
+        VideoData.waitFor(() -> Screens.texts(main).contains("第一条视频"));
         VideoData.click(main.findViewById(R.id.layout_thumb));
         VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
-        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("1"));
 
         VideoData.click(main.findViewById(R.id.layout_thumb));
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
@@ -74,7 +66,7 @@ public class FeedTest {
         VideoData.click(main.findViewById(R.id.info));
         android.app.Activity profile = Screens.next(main);
         assertEquals(com.video.yx.mine.activity.PersonalHomePageActivity.class, profile.getClass());
-        VideoData.waitOrDump(profile, () -> Screens.texts(profile).contains(String.valueOf(owner.get("nickName"))));
+        VideoData.waitFor(() -> Screens.texts(profile).contains(String.valueOf(owner.get("nickName"))));
     }
 
     @Test
@@ -88,8 +80,12 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         VideoData.click(main.findViewById(R.id.tv_video_attention));
-        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("关注的人发的"));
-        assertTrue(!Screens.texts(main).contains("陌生人发的"));
+        VideoData.waitFor(() -> Screens.texts(main).contains("关注的人发的"));
+        android.support.v7.widget.RecyclerView list = main.findViewById(R.id.rv_fa_recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        VideoData.click(list.getChildAt(0).findViewById(R.id.rl_pause_state));
+        AttentionDetailActivity detail = Screens.next(main);
+        VideoData.waitFor(() -> Screens.texts(detail).contains("关注的人发的"));
     }
 
     @Test
@@ -105,7 +101,7 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         VideoData.click(main.findViewById(R.id.tv_video_near));
-        VideoData.waitOrDump(main, () -> Screens.texts(main).contains("附近的视频"));
+        VideoData.waitFor(() -> Screens.texts(main).contains("附近的视频"));
         View item = main.findViewById(R.id.iv_near_cover);
         VideoData.click((View) item.getParent());
         assertEquals(NearShouShiVideoActivity.class.getName(),

@@ -1,5 +1,6 @@
 package com.video.yx.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -24,12 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTopicTest {
 
+    private org.robolectric.android.controller.ActivityController<com.video.yx.MainActivity> main;
     private org.robolectric.android.controller.ActivityController<VideoSearchActivity> screen;
 
-    /** The search page is a shared instance: the screen goes away as it would on leaving. */
+    /** The search page and the tabs are shared instances: the screens go away as they would on leaving. */
     @org.junit.After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    /** The search icon of the video tab. */
+    private VideoSearchActivity openSearch() {
+        main = VideoData.videoTab();
+        VideoData.click(main.get().findViewById(R.id.iv_video_search));
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(VideoSearchActivity.class.getName(), open.getComponent().getClassName());
+        screen = Robolectric.buildActivity(VideoSearchActivity.class, open).setup();
+        return screen.get();
     }
 
     @Test
@@ -38,8 +51,7 @@ public class SearchTopicTest {
         VideoData.video(owner, "周末去爬山 #户外 ");
         VideoData.signIn(VideoData.user());
 
-        screen = Robolectric.buildActivity(VideoSearchActivity.class).setup();
-        VideoSearchActivity search = screen.get();
+        VideoSearchActivity search = openSearch();
         VideoData.waitFor(() -> Screens.texts(search).contains("#户外"));
         ViewGroup labels = search.findViewById(R.id.rm_labels);
         int i = 0;
@@ -48,7 +60,7 @@ public class SearchTopicTest {
 
         TopicParticipationActivity topic = Screens.next(search);
         VideoData.waitFor(() -> Screens.texts(topic).contains("#户外"));
-        VideoData.waitOrDump(topic, () -> Screens.texts(topic).contains("周末去爬山 #户外"));
+        VideoData.waitFor(() -> Screens.texts(topic).contains("周末去爬山 #户外"));
         assertTrue(Screens.texts(topic).contains("#户外"));
     }
 
@@ -57,11 +69,12 @@ public class SearchTopicTest {
     public void hotVideoPlaysInTheListPlayer() {
         VideoData.video(VideoData.user(), "热门第一");
         VideoData.signIn(VideoData.user());
-        screen = Robolectric.buildActivity(VideoSearchActivity.class).setup();
-        VideoSearchActivity search = screen.get();
-        VideoData.waitOrDump(search, () -> Screens.texts(search).contains("热门第一"));
+        VideoSearchActivity search = openSearch();
+        VideoData.waitFor(() -> Screens.texts(search).contains("热门第一"));
         android.support.v7.widget.RecyclerView hot = search.findViewById(R.id.rmsp_recycler);
-        VideoData.click(hot.getChildAt(0));
+        int i = 0;
+        while (!"热门第一".equals(((android.widget.TextView) hot.getChildAt(i).findViewById(R.id.tv_hot_video_title)).getText().toString())) i++;
+        VideoData.click(hot.getChildAt(i));
         OldOtherVideoActivity player = Screens.next(search);
         VideoData.waitFor(() -> Screens.texts(player).contains("热门第一"));
     }

@@ -53,16 +53,15 @@ final class VideoData {
         });
     }
 
-    static void dump(android.view.View v, String ind) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " #" + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    static void waitOrDump(android.app.Activity a, java.util.function.BooleanSupplier c) {
-        try { waitFor(c); } catch (AssertionError e) { dump(a.getWindow().getDecorView(), " "); throw e; }
+    /** The main screen on its video tab, as after the first start (location allowed). */
+    static org.robolectric.android.controller.ActivityController<com.video.yx.MainActivity> videoTab() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_PHONE_STATE);
+        org.robolectric.android.controller.ActivityController<com.video.yx.MainActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.video.yx.MainActivity.class).setup();
+        click(screen.get().findViewById(com.video.yx.R.id.btn_video));
+        return screen;
     }
 
     /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */

@@ -1,7 +1,5 @@
 package com.video.yx.video;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -39,7 +37,7 @@ public class VideoDetailTest {
 
         ((EditText) detail.findViewById(R.id.edit)).setText("拍得真好");
         VideoData.click(detail.findViewById(R.id.send_btn));
-        VideoData.waitFor(() -> Screens.texts(detail).contains("拍得真好"));
-        assertEquals(1, VideoData.store().where(VideoRoutes.COMMENTS, "content", "拍得真好").size());
+        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "content", "拍得真好").size() == 1);
+        VideoData.waitFor(() -> ((EditText) detail.findViewById(R.id.edit)).length() == 0 && Screens.texts(detail).contains("拍得真好"));
     }
 }

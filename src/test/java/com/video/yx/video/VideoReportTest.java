@@ -3,7 +3,6 @@ package com.video.yx.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.video.yx.R;
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
 
-/** Job 9: report a video (as the share sheet opens it): a reason is required; reasons go in tick order. */
+/** Job 9: report a video from the feed: a reason is required; reasons go in tick order. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReportTest {
 
@@ -31,8 +30,11 @@ public class VideoReportTest {
         Map<String, Object> video = VideoData.video(owner, "hello");
         Map<String, Object> me = VideoData.user();
         VideoData.signIn(me);
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent()
-                .putExtra(ReportActivity.VIDEOID, String.valueOf(video.get("id")))).setup().get();
+        org.robolectric.android.controller.ActivityController<com.video.yx.MainActivity> screen = VideoData.videoTab();
+        VideoData.waitFor(() -> Screens.texts(screen.get()).contains("hello"));
+        VideoData.click(screen.get().findViewById(R.id.layout_juBao));
+        ReportActivity report = Screens.next(screen.get());
+        screen.pause().stop().destroy();
 
         VideoData.click(report.findViewById(R.id.btn_commit));
         assertEquals(report.getString(R.string.l_jubaoliyou), ShadowToast.getTextOfLatestToast());

@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +80,6 @@ public class ArtistRecommendationActivity extends BaseActivity implements Invite
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         mTvTitleName.setText(APP.getContext().getString(R.string.str_ara_invited_artists));
         // The launching intent must carry the "active_id" extra; the following lines dereference
         // it without a null check.
@@ -200,9 +198,4 @@ public class ArtistRecommendationActivity extends BaseActivity implements Invite
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
 }

@@ -39,7 +39,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,7 +74,6 @@ public class WorkorderActivity extends BaseActivity implements OnRefreshListener
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         ivLeft.setVisibility(View.VISIBLE);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(APP.getContext().getString(R.string.add));
@@ -185,10 +183,4 @@ public class WorkorderActivity extends BaseActivity implements OnRefreshListener
     }
 
 
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
 }

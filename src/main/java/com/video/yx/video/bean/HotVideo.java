@@ -84,7 +84,7 @@ public class HotVideo implements Serializable {
         private int sellerShow;
         public int getSellerShow() { return sellerShow; }
         public void setSellerShow(int sellerShow) { this.sellerShow = sellerShow; }
-        private String showType;
+        private String showType = "1"; // rows rebuilt from the local tables carry none
         public String getShowType() { return showType; }
         public void setShowType(String showType) { this.showType = showType; }
         private String advertUrl;

@@ -1,0 +1,62 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.trtc.emnu.MsgType;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: a viewer opens the anchor's fan club from the room and joins it with the first plan; the room hears of it. */
+@RunWith(RobolectricTestRunner.class)
+public class FanClubTest {
+
+    @Test
+    public void joinTheFanClubFromTheRoom() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900001001", 0);
+        String group = Trtc.goLive(anchor, 0, 0, "").get("groupId").getAsString();
+        Map<String, Object> viewer = Trtc.user("13900001002", 600);
+        ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
+        Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
+        Trtc.click(act.findViewById(R.id.ll_all_zat));
+        Screens.waitFor(() -> Trtc.shows(R.id.btnOpen)
+                && act.getString(R.string.zat_ktzat).equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
+        Trtc.click(Trtc.dialogView(R.id.btnOpen));
+        Trtc.click(Trtc.dialogView(R.id.tvSure));
+        Screens.waitFor(() -> act.getString(R.string.zat_xf).equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
+        Map<String, Object> club = Trtc.row("trtc_lg_groups", "userId", anchor.get("id"));
+        assertNotNull(Trtc.store().where("trtc_lg_members", "lgGroupId", club.get("id")).stream()
+                .filter(m -> String.valueOf(viewer.get("id")).equals(String.valueOf(m.get("userId")))).findFirst().orElse(null));
+        assertEquals(80.0, ((Number) viewer.get("peas")).doubleValue(), 0.001); // the 30-day plan costs 520
+        Screens.waitFor(() -> heard(group).contains(MsgType.ENUM_OPEN_RENEWAL.getValue()));
+    }
+
+    /** The live-message types the room's group has heard. */
+    static java.util.List<Integer> heard(String group) {
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.Group, group).getLocalMessage(100, null,
+                new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(java.util.List<com.tencent.imsdk.TIMMessage> list) {
+                        for (com.tencent.imsdk.TIMMessage m : list) {
+                            types.add(new com.google.gson.Gson().fromJson(new String(((com.tencent.imsdk.TIMCustomElem) m.getElement(0)).getData(),
+                                    java.nio.charset.StandardCharsets.UTF_8), com.video.yx.trtc.bean.ChatMesInfo.class).getLiveMsgType());
+                        }
+                    }
+                });
+        Trtc.idle();
+        return types;
+    }
+}
