@@ -16,9 +16,9 @@ public final class DataUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
-    /** "yyyy-MM-dd HH:mm". */
+    /** "yyyy-MM-dd" (the works list compares it with today's and reads the day as a number). */
     public static String getTime(long millis) {
-        return format(millis, "yyyy-MM-dd HH:mm");
+        return format(millis, "yyyy-MM-dd");
     }
 
     /** "yyyy-MM-dd". */

@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
+
     @Test
     public void addEditDelete() {
         TestBackend.get();

@@ -25,7 +25,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseLiveTest {
+
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
 
     @Test
     public void paidReplayTakesCoinsBeforePlaying() {
@@ -49,7 +51,7 @@ public class CourseLiveTest {
         LiveData.signIn(viewer);
 
         // the live square's banner of type 11 ("course lives")
-        LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveActivity square = LiveData.build(LiveActivity.class, null).get();
         ViewPager banner = (ViewPager) ((ViewGroup) square.findViewById(R.id.loop_layout)).getChildAt(0);
         Screens.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
         LiveData.click((View) banner.getAdapter().instantiateItem(banner, banner.getAdapter().getCount() - 1));

@@ -24,7 +24,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EduLookTest {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
+
     @Test
     public void enterLikeAndChat() {
         TestBackend.get();
@@ -47,7 +49,7 @@ public class EduLookTest {
         AccountUtils.putUserImSig("sig");
 
         // the video search screen's hot lives
-        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        VideoSearchActivity search = LiveData.build(VideoSearchActivity.class, null).get();
         RecyclerView hot = search.findViewById(R.id.rmzb_recycler);
         Screens.waitFor(() -> hot.getAdapter().getItemCount() > 0);
         LiveData.tapRowWith(hot, String.valueOf(anchor.get("nickName")));
@@ -75,8 +77,8 @@ public class EduLookTest {
         Map<String, Object> viewer = LiveData.user(2);
         Map<String, Object> room = room(anchor, 1, 5);
         LiveData.signIn(viewer);
-        EducationLookActivity look = Robolectric.buildActivity(EducationLookActivity.class,
-                new Intent().putExtra("infor", bean(room))).setup().get();
+        EducationLookActivity look = LiveData.build(EducationLookActivity.class,
+                new Intent().putExtra("infor", bean(room))).get();
         Screens.waitFor(() -> look.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.VISIBLE);
         LiveData.click(look.findViewById(R.id.tv_all_ffOK));
         Screens.waitFor(() -> "豆余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));

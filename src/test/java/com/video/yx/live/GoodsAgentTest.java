@@ -19,7 +19,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,14 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAgentTest {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
+
     @Test
     public void picksUpToTheLimitAndSaves() {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
         LiveData.signIn(me);
         // the video release screen's "add goods" cell
-        ReleaseVideoActivity release = Robolectric.buildActivity(ReleaseVideoActivity.class, new Intent().putExtra("crop_path", "/sdcard/v.mp4")
-                .putStringArrayListExtra("imagePath", new ArrayList<>(java.util.Arrays.asList("/sdcard/v.jpg")))).setup().get();
+        ReleaseVideoActivity release = LiveData.build(ReleaseVideoActivity.class, new Intent().putExtra("crop_path", "/sdcard/v.mp4")
+                .putStringArrayListExtra("imagePath", new ArrayList<>(java.util.Arrays.asList("/sdcard/v.jpg")))).get();
         GridView cells = release.findViewById(R.id.gridview);
         LiveData.click(cells.getAdapter().getView(0, null, cells));
         GoodsActivity goods = LiveData.opened(release, GoodsActivity.class).get();

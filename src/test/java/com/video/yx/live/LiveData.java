@@ -24,6 +24,7 @@ import backend.Store;
 final class LiveData {
 
     private static int phones = 0;
+    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
 
     private LiveData() {
     }
@@ -45,7 +46,7 @@ final class LiveData {
         AccountUtils.putToken(CoreRoutes.signIn(store(), user));
         AccountUtils.putUserId(String.valueOf(user.get("id")));
         AccountUtils.putUserNickName(String.valueOf(user.get("nickName")));
-        AccountUtils.putVipLive((int) Double.parseDouble(String.valueOf(user.getOrDefault("vipLevel", 0))));
+        AccountUtils.putVipLive(0); // the vip level a login keeps (a new user's)
     }
 
     /** The home screen, signed in as this user, holding the permissions it asks for (not the first start: that signs out). */
@@ -55,7 +56,7 @@ final class LiveData {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = build(MainActivity.class, null).get();
         while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) ;
         return main;
     }
@@ -87,7 +88,28 @@ final class LiveData {
     static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> cls) {
         Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        return build(cls, intent);
+    }
+
+    /** Starts a screen; it is closed after the test (see closing()). */
+    static <T extends Activity> ActivityController<T> build(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        OPEN.add(c);
+        return c;
+    }
+
+    /**
+     * Closes, after each test, the screens it started through these helpers: left open, they stay
+     * on EventBus and hold the app's singletons (SearchFragment) in the later tests of this JVM.
+     */
+    static org.junit.rules.TestRule closing() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void after() {
+                for (int i = OPEN.size() - 1; i >= 0; i--) OPEN.get(i).pause().stop().destroy();
+                OPEN.clear();
+            }
+        };
     }
 
     /** A replay of the owner's live; entryMode "0" free, "1" paid (peas coins); up: listed. */

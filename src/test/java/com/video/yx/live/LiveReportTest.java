@@ -17,7 +17,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,14 +28,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LiveReportTest {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
+
     @Test
     public void reportFromTheRoom() {
         TestBackend.get();
         Map<String, Object> anchor = LiveData.user(0);
         Map<String, Object> room = EduLookTest.room(anchor, 0, 0);
         LiveData.signIn(LiveData.user(0));
-        EducationLookActivity look = Robolectric.buildActivity(EducationLookActivity.class,
-                new Intent().putExtra("infor", EduLookTest.bean(room))).setup().get();
+        EducationLookActivity look = LiveData.build(EducationLookActivity.class,
+                new Intent().putExtra("infor", EduLookTest.bean(room))).get();
         LiveData.click(look.findViewById(R.id.ll_all_zbInfo));
         LiveData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_report));
         ReporLivetActivity report = LiveData.opened(look, ReporLivetActivity.class).get();
@@ -51,9 +53,9 @@ public class LiveReportTest {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
         LiveData.signIn(me);
-        ChatPersonReporLivetActivity report = Robolectric.buildActivity(ChatPersonReporLivetActivity.class, new Intent()
+        ChatPersonReporLivetActivity report = LiveData.build(ChatPersonReporLivetActivity.class, new Intent()
                 .putExtra("resourceId", "anchor1").putExtra("resourceType", "1").putExtra("liveId", "L1").putExtra("roomNo", "9001"))
-                .setup().get();
+                .get();
         LiveData.click(report.findViewById(R.id.btn_commit));
         assertEquals(report.getString(R.string.l_jubaoliyou), ShadowToast.getTextOfLatestToast());
         assertTrue(LiveData.store().where("liveReports", "reportUserid", me.get("id")).isEmpty());

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRulesTest {
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
+
     @Test
     public void passwordReplayOpensOnlyWithThePassword() {
         Map<String, Object> owner = LiveData.user(0);

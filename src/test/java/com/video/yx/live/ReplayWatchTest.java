@@ -20,7 +20,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayWatchTest {
+
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
 
     @Test
     public void handoutsAndMaskedComment() {
@@ -43,7 +45,7 @@ public class ReplayWatchTest {
         LiveData.signIn(viewer);
 
         // the course list, newest first: a free replay opens the player at once
-        CourseLiveActivity list = Robolectric.buildActivity(CourseLiveActivity.class).setup().get();
+        CourseLiveActivity list = LiveData.build(CourseLiveActivity.class, null).get();
         RecyclerView rows = list.findViewById(R.id.rv_alcA_recyclerView);
         Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 1);
         CourseLiveTest.tap(rows, 0);

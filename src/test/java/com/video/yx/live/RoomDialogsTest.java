@@ -14,7 +14,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDialogsTest {
+
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
 
     @Test
     public void liftAMute() {
@@ -35,7 +37,7 @@ public class RoomDialogsTest {
         LiveData.store().insert("eduViewerStatus", LiveData.row("roomNo", "9100", "viewerId", muted.get("id"), "type", "2"));
         LiveData.store().insert("eduViewerStatus", LiveData.row("roomNo", "9100", "viewerId", banned.get("id"), "type", "3"));
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = LiveData.build(Activity.class, null).get();
         new JinYanLaHeiOperationDialog(host, "9100", "R9100").showDialog();
         RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlJl_recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);

@@ -20,13 +20,15 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10 (from the sign-in page's bridge): special offers, a goods detail, a spec and an order to the default address (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialGoodsTest {
+
+    @org.junit.Rule
+    public final org.junit.rules.TestRule closing = LiveData.closing();
 
     @Test
     public void buyFromSpecialOffers() {
@@ -37,7 +39,7 @@ public class SpecialGoodsTest {
                 "province", "上海市", "city", "上海市", "town", "徐汇区", "townId", "310104", "street", "漕溪路2号", "state", 1));
 
         // the sign-in page's "buy goods" (its page calls the app's JS bridge)
-        TosigninActivity web = Robolectric.buildActivity(TosigninActivity.class).setup().get();
+        TosigninActivity web = LiveData.build(TosigninActivity.class, null).get();
         WebView page = web.findViewById(R.id.webView);
         ((TosigninActivity.JsInteration) shadowOf(page).getJavascriptInterface("android")).buyGoods();
         SpecialActivity special = LiveData.opened(web, SpecialActivity.class).get();

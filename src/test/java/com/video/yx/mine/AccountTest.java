@@ -60,7 +60,7 @@ public class AccountTest {
     }
 
     @Test
-    public void weChatSignInBindsAnExistingPhone() {
+    public void weChatSignInBindsAnExistingPhone() throws InterruptedException {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         String phone = String.valueOf(me.get("phone"));
@@ -75,6 +75,7 @@ public class AccountTest {
         Screens.waitFor(() -> MineData.smsCode(phone) != null);
         ((EditText) bind.findViewById(R.id.et_code)).setText(MineData.smsCode(phone));
         ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
+        Thread.sleep(600); // typing takes longer than the screen's double-tap guard (FastClickUtil, 500 ms of real time)
         bind.findViewById(R.id.btn_commit).performClick();
         Screens.waitFor(() -> "wx-open-1".equals(me.get("openId")));
         Screens.waitFor(() -> String.valueOf(me.get("id")).equals(AccountUtils.getUerId()));

@@ -86,6 +86,7 @@ public class MineTabTest {
         assertTrue(Screens.texts(info).contains("片场花絮"));
         rv.findViewById(R.id.ll_hai_dz).performClick();
         Screens.waitFor(() -> !MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
+        rv.layout(0, 0, 1080, 5000);
         rv.findViewById(R.id.ll_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Screens.waitFor(() -> MineData.store().where(VideoRoutes.DYNAMICS, "id", post.get("id")).isEmpty());

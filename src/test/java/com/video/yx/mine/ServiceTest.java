@@ -1,5 +1,6 @@
 package com.video.yx.mine;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -69,6 +70,8 @@ public class ServiceTest {
         WorkorderActivity orders = Screens.next(service);
         MineData.click(orders.findViewById(R.id.tv_right));
         WorkorderAddActivity add = Screens.next(orders);
+        MineData.click(add.findViewById(R.id.btn_work_commit));
+        assertFalse(add.isFinishing());
         ((RadioButton) add.findViewById(R.id.rb_work_order)).setChecked(true);
         ((EditText) add.findViewById(R.id.et_work_content)).setText("订单一直未发货");
         MineData.click(add.findViewById(R.id.btn_work_commit));

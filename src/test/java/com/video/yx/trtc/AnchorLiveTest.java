@@ -54,7 +54,8 @@ public class AnchorLiveTest {
         ((EditText) Trtc.dialogView(R.id.et_plpsr_psd)).setText("654321");
         Trtc.click(Trtc.dialogView(R.id.tv_plpsr_sure));
         Trtc.click(push.findViewById(R.id.ll_anl_start));
-        Screens.waitFor(() -> Trtc.store().where("trtc_records", "roomId", before.get("roomId").getAsString()).size() == 2);
+        Screens.waitFor(() -> Trtc.store().where("trtc_records", "roomId", before.get("roomId").getAsString()).size() == 2
+                && !push.findViewById(R.id.rl_anl_top).isShown());
         Map<String, Object> room = Trtc.row("trtc_rooms", "id", before.get("roomId").getAsString());
         assertEquals("k2", room.get("roomType"));
         assertEquals(2, room.get("liveType"));

@@ -29,7 +29,6 @@ public class PkTest {
 
     @Test
     public void inviteAcceptAndScore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DBG
         Map<String, Object> rival = Trtc.user("13900000702", 0);
         JsonObject rivalLive = Trtc.goLive(rival, 0, 0, "");
         Map<String, Object> anchor = Trtc.user("13900000701", 0);
@@ -37,11 +36,7 @@ public class PkTest {
         Trtc.onlyOnAir(rival, anchor);
 
         Trtc.click(push.findViewById(R.id.iv_anl_pk));
-        try { Screens.waitFor(() -> Trtc.shows(R.id.tv_dlpb_invite)); } catch (AssertionError e) {
-            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " roots=" + android.view.WindowManagerGlobal.getInstance().getWindowViews()
-                + " room=" + Trtc.row("trtc_rooms", "userId", anchor.get("id")) + " pool=" + Trtc.store().where("trtc_pk_pool", null, null) + " pk=" + Trtc.store().where("trtc_pk", null, null)
-                + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " sui=" + com.video.yx.util.LKPrefUtil.getBoolean(com.video.yx.newlive.inner.PreKey.SUI_JI_STATE, false));
-            throw e; }
+        Screens.waitFor(() -> Trtc.shows(R.id.tv_dlpb_invite));
         Trtc.click(Trtc.dialogView(R.id.tv_dlpb_invite));
         Screens.waitFor(() -> Trtc.showsText(String.valueOf(rival.get("nickName"))));
         RecyclerView friends = Trtc.dialogView(R.id.rv_dlpCF_recyclerView);

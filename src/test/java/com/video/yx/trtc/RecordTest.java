@@ -24,6 +24,8 @@ public class RecordTest {
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor, R.id.ll_anl_educationLive);
         Object recordId = Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("recordId");
         firstOperation(push, R.string.str_liv_edu_lzvideo);
+        Trtc.click(Trtc.dialogView(R.id.tv_sure)); // no lesson chosen yet: refused, the dialog stays
+        assertEquals("请选择课程", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Trtc.click(Trtc.dialogView(R.id.iv_drs_down));
         Screens.waitFor(() -> Trtc.showsText("第二课 看图说话"));
         Trtc.clickText("第二课 看图说话");

@@ -134,8 +134,8 @@ final class Trtc {
         com.video.yx.testing.Screens.waitFor(() -> !((android.widget.TextView) push.findViewById(com.video.yx.R.id.tv_ani_liveType)).getText().toString().isEmpty());
         for (int id : taps) click(push.findViewById(id));
         click(push.findViewById(com.video.yx.R.id.ll_anl_start));
-        int on = taps.length == 0 ? com.video.yx.R.id.iv_anl_pk : com.video.yx.R.id.iv_anl_operation; // an education live has no PK
-        com.video.yx.testing.Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("status")) && push.findViewById(on).isShown());
+        // the set-up panel closes once the app has the start's answer (room and record ids)
+        com.video.yx.testing.Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("status")) && !push.findViewById(com.video.yx.R.id.rl_anl_top).isShown());
         return push;
     }
 
