@@ -787,6 +787,15 @@ public class MineRoutes {
             if ("4".equals(str(o.get("orderStatus")))) traces.add(row("acceptStation", "已签收", "acceptTime", o.get("signTime")));
             return Backend.GSON.toJson(row("success", true, "traces", traces));
         });
+        // Paying an unpaid order from the list: a pay order (unitNo) for its total, unpaid until a payment comes back.
+        on(b, "app/placeOrderByOrderNum", req -> {
+            Map<String, Object> o = s.find(ORDERS, "totalOrderNum", req.param("totalOrderNum"));
+            if (o == null || !"0".equals(str(o.get("orderStatus")))) return res("300", "订单不能支付");
+            String no = "SP" + s.newId();
+            s.insert(CoreApiRoutes.PAY_ORDERS, row("sysBookId", no, "state", "unpaid", "money", dbl(o.get("orderPrice"))));
+            o.put("unitNo", no);
+            return okRes("obj", row("unitNo", no, "totalAmount", String.valueOf(dbl(o.get("orderPrice")))));
+        });
         on(b, "shop/orderBuyAgain", req -> {
             Map<String, Object> o = s.find(ORDERS, "totalOrderNum", req.param("totalOrderNum"));
             if (o == null) o = s.find(ORDERS, "sellerOrderNum", req.param("sellerOrderNum"));

@@ -1668,11 +1668,6 @@ public class TrtcRoutes {
             return Backend.ok(out);
         });
         b.on(F + "edu/share/getEduTeacherList", r -> Backend.ok(new ArrayList<>()));
-        b.on(F + "live/complain/save", r -> {
-            Map<String, Object> u = me(r);
-            if (u == null) return notSignedIn();
-            s.insert("trtc_complaints", row("userId", u.get("id"), "body", r.data().toString(), "time", System.currentTimeMillis()));
-            return Backend.ok("");
-        });
+        // live/complain/save (reporting a room) answers from VideoRoutes
     }
 }

@@ -73,6 +73,10 @@ public class LendingTest {
                 "bookId", "bk3", "kindergartenId", "k1", "status", "1", "createTime", System.currentTimeMillis())));
         EduData.store().insert("edu_report_loss", new HashMap<>(Map.of("babyId", baby.get("babyId"), "bookName", "丑小鸭",
                 "deduMoney", 2000, "paid", "0", "createTime", System.currentTimeMillis())));
+        for (String book : new String[]{"bk5", "bk6"}) {
+            EduData.store().insert("edu_loans", new HashMap<>(Map.of("userId", String.valueOf(parent.get("id")), "babyId", baby.get("babyId"),
+                    "bookId", book, "kindergartenId", "k1", "borrowStatus", "1", "createTime", System.currentTimeMillis())));
+        }
         MainActivity main = EduData.home(parent);
         EduData.click(main, R.id.btn_me);
         EduData.until(() -> main.findViewById(R.id.alltongshuguan) != null);
@@ -94,7 +98,7 @@ public class LendingTest {
 
         EduData.click(service, R.id.ll_asb_jypH);
         JieYuePaiHangBangActivity ranking = Screens.next(service);
-        EduData.until(() -> ranking.findViewById(R.id.ll_aejY_layoutEmpty) != null);
+        EduData.see(ranking, "朵朵");
 
         EduData.click(service, R.id.ll_asb_bsYq);
         BaoSunYuQiErDuActivity loss = Screens.next(service);

@@ -55,7 +55,7 @@ public class LibraryTest {
         EduData.see(library, "好饿的毛毛虫");
         EduData.click(library, R.id.ll_aetH_classify);
         TSGClassifyActivity classify = Screens.next(library);
-        EduData.see(classify, "主题");
+        EduData.see(classify, "主题", "0-3岁");
         EduData.tap(classify, "主题");
         EduData.see(classify, "情绪管理");
         EduData.tap(classify, "情绪管理");

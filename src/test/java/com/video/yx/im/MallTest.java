@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.video.yx.R;
-import com.video.yx.mark.fragment.MarkFarment;
 import com.video.yx.shoping.activity.AffirmCartOrderActivity;
 import com.video.yx.shoping.activity.ShopCartTwoActivity;
 import com.video.yx.shoping.activity.ShopMallActivity;
 import com.video.yx.testing.Screens;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,10 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Jobs 8, 9 and 10: the mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods;
- * the business circle lists the goods videos and hands a card's goods to its host's detail sheet.
- */
+/** Jobs 8 and 9: the mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
@@ -54,23 +49,5 @@ public class MallTest {
         ImData.click(cart.findViewById(R.id.tv_cart_settle));
         AffirmCartOrderActivity order = Screens.next(cart);
         Screens.waitFor(() -> Screens.texts(order).contains("¥59.80"));
-    }
-
-    @Test
-    public void businessCircle() {
-        ImData.signIn(ImData.user("逛商圈"));
-        // Nothing in the shipped tabs adds MarkFarment; it is hosted here as MainActivity would (ShowDialog -> showSpDetailDialog).
-        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
-        MarkFarment mark = new MarkFarment();
-        List<String> details = new ArrayList<>();
-        mark.setShowDialog((goodsId, show) -> details.add(goodsId));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mark).commitNow();
-        RecyclerView rv = host.findViewById(R.id.recyclerView);
-        List<Map<String, Object>> goods = ImData.store().where("goods", null, null);
-        ImData.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == goods.size());
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        ImData.click(rv.getChildAt(0).findViewById(R.id.rl_ckxq));
-        assertEquals(goods.get(0).get("goodsId"), details.get(0));
     }
 }

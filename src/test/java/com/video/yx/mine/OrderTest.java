@@ -74,6 +74,20 @@ public class OrderTest {
     }
 
     @Test
+    public void payingAnUnpaidOrderShowsItsTotalAndLeavesItUnpaid() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "书店");
+        order.put("orderStatus", "0");
+        RecyclerView rv = myOrders(me, "书店");
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay).performClick();
+        Screens.waitFor(() -> order.get("unitNo") != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView price = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
+        assertEquals(rv.getContext().getString(R.string.str_all_money) + "39.8", price.getText().toString());
+        assertEquals("0", order.get("orderStatus"));
+    }
+
+    @Test
     public void refundRequestFromTheOrderRow() {
         TestBackend.get();
         Map<String, Object> me = MineData.user();

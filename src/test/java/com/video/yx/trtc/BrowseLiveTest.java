@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.tencent.qcloud.uikit.livebean.RoomListInfo;
-import com.video.yx.R;
 import com.video.yx.testing.Screens;
 import com.video.yx.xb_part.ui.activity.LiveActivity;
 
@@ -31,16 +29,10 @@ public class BrowseLiveTest {
         LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(square).containsAll(java.util.Arrays.asList("颜值", "才艺", "户外", anchor.get("nickName"))));
 
-        RecyclerView rooms = square.findViewById(R.id.rv_live);
-        for (int i = 0; i < rooms.getChildCount(); i++) {
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            rooms.getChildAt(i).findViewsWithText(found, String.valueOf(anchor.get("nickName")), android.view.View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) rooms.getChildAt(i).performClick();
-        }
+        Trtc.clickText(String.valueOf(anchor.get("nickName")));
         Intent open = shadowOf(square).getNextStartedActivity();
-        // a list of one room opens the single room, a longer one the swipeable rooms (other tests' rooms may be on air)
-        assertEquals((rooms.getAdapter().getItemCount() == 1 ? ScrollSingleLiveActivity.class : ScrollMoreLiveActivity.class).getName(),
-                open.getComponent().getClassName());
+        // a list of one room opens the single room (a longer one the swipeable rooms)
+        assertEquals(ScrollSingleLiveActivity.class.getName(), open.getComponent().getClassName());
         RoomListInfo.ObjBean room = (RoomListInfo.ObjBean) open.getSerializableExtra("infor");
         assertEquals(String.valueOf(anchor.get("id")), room.getUserId());
     }

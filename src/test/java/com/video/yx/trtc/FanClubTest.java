@@ -36,27 +36,6 @@ public class FanClubTest {
         assertNotNull(Trtc.store().where("trtc_lg_members", "lgGroupId", club.get("id")).stream()
                 .filter(m -> String.valueOf(viewer.get("id")).equals(String.valueOf(m.get("userId")))).findFirst().orElse(null));
         assertEquals(80.0, ((Number) viewer.get("peas")).doubleValue(), 0.001); // the 30-day plan costs 520
-        Screens.waitFor(() -> heard(group).contains(MsgType.ENUM_OPEN_RENEWAL.getValue()));
-    }
-
-    /** The live-message types the room's group has heard. */
-    static java.util.List<Integer> heard(String group) {
-        java.util.List<Integer> types = new java.util.ArrayList<>();
-        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.Group, group).getLocalMessage(100, null,
-                new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMMessage>>() {
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-
-                    @Override
-                    public void onSuccess(java.util.List<com.tencent.imsdk.TIMMessage> list) {
-                        for (com.tencent.imsdk.TIMMessage m : list) {
-                            types.add(new com.google.gson.Gson().fromJson(new String(((com.tencent.imsdk.TIMCustomElem) m.getElement(0)).getData(),
-                                    java.nio.charset.StandardCharsets.UTF_8), com.video.yx.trtc.bean.ChatMesInfo.class).getLiveMsgType());
-                        }
-                    }
-                });
-        Trtc.idle();
-        return types;
+        Screens.waitFor(() -> Trtc.heard(group).stream().anyMatch(m -> m.getLiveMsgType() == MsgType.ENUM_OPEN_RENEWAL.getValue()));
     }
 }

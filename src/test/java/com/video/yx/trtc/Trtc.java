@@ -208,4 +208,25 @@ final class Trtc {
         }
         throw new AssertionError("no dialog shows view " + id);
     }
+
+    /** The live messages the room's IM group has heard. */
+    static java.util.List<com.video.yx.trtc.bean.ChatMesInfo> heard(String group) {
+        java.util.List<com.video.yx.trtc.bean.ChatMesInfo> heard = new java.util.ArrayList<>();
+        com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.Group, group).getLocalMessage(100, null,
+                new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(java.util.List<com.tencent.imsdk.TIMMessage> list) {
+                        for (com.tencent.imsdk.TIMMessage m : list) {
+                            heard.add(new com.google.gson.Gson().fromJson(new String(((com.tencent.imsdk.TIMCustomElem) m.getElement(0)).getData(),
+                                    java.nio.charset.StandardCharsets.UTF_8), com.video.yx.trtc.bean.ChatMesInfo.class));
+                        }
+                    }
+                });
+        Trtc.idle();
+        return heard;
+    }
 }

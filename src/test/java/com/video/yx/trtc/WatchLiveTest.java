@@ -46,10 +46,8 @@ public class WatchLiveTest {
         input.setText("主播好");
         Trtc.dialogView(R.id.tv_comment_send).performClick();
         String group = live.get("groupId").getAsString();
-        Screens.waitFor(() -> TIMManager.getInstance().getConversation(TIMConversationType.Group, group).getLastMsg() != null);
-        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.Group, group).getLastMsg();
-        String json = new String(((TIMCustomElem) sent.getElement(0)).getData(), StandardCharsets.UTF_8);
-        assertEquals("主播好", new Gson().fromJson(json, ChatMesInfo.class).getContent());
+        // (the viewer's entry notice goes to the group too, before or after the chat)
+        Screens.waitFor(() -> Trtc.heard(group).stream().anyMatch(m -> "主播好".equals(m.getContent())));
 
         // like
         act.findViewById(R.id.iv_all_like).performClick();

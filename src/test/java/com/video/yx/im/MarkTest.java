@@ -1,0 +1,43 @@
+package com.video.yx.im;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.video.yx.R;
+import com.video.yx.mark.fragment.MarkFarment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: the business circle lists the goods videos and hands a card's goods to its host's detail sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class MarkTest {
+
+    @Test
+    public void businessCircle() {
+        Thread main = Thread.currentThread();
+        Thread dog = new Thread(() -> { try { Thread.sleep(40000); StringBuilder b = new StringBuilder(); for (StackTraceElement e : main.getStackTrace()) b.append(e).append('\n'); java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/im-dump.txt"), b.toString().getBytes()); System.exit(3); } catch (Exception e) { } });
+        dog.setDaemon(true); dog.start();
+        ImData.signIn(ImData.user("逛商圈"));
+        // Nothing in the shipped tabs adds MarkFarment; it is hosted here as MainActivity would (ShowDialog -> showSpDetailDialog).
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        MarkFarment mark = new MarkFarment();
+        List<String> details = new ArrayList<>();
+        mark.setShowDialog((goodsId, show) -> details.add(goodsId));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mark).commitNow();
+        RecyclerView rv = host.findViewById(R.id.recyclerView);
+        List<Map<String, Object>> goods = ImData.store().where("goods", null, null);
+        ImData.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == goods.size());
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        ImData.click(rv.getChildAt(0).findViewById(R.id.rl_ckxq));
+        assertEquals(goods.get(0).get("goodsId"), details.get(0));
+    }
+}
