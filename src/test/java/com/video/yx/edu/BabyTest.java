@@ -92,23 +92,27 @@ public class BabyTest {
         assertEquals("小米粒", mine.get(0).get("name"));
     }
 
+    /** Homework a teacher set for this baby (what saveHomework stores). */
+    private static Map<String, Object> homework(Map<String, Object> baby, String content) {
+        Map<String, Object> hw = EduData.store().insert("edu_homework", new HashMap<>(Map.of("teacherId", "t0",
+                "content", content, "photo", "", "className", "小一班", "createDate", System.currentTimeMillis())));
+        return EduData.store().insert("edu_user_homework", new HashMap<>(Map.of("homeworkId", hw.get("id"),
+                "babyId", baby.get("babyId"), "status", "0")));
+    }
+
     @Test
     public void switchChildAndSubmitHomework() {
         Map<String, Object> parent = EduData.user();
-        EduData.baby(parent, "大宝", true);
-        Map<String, Object> second = EduData.baby(parent, "二宝", true);
-        Map<String, Object> hw = EduData.store().insert("edu_homework", new HashMap<>(Map.of("teacherId", "t0",
-                "content", "画一幅画", "photo", "", "className", "小一班", "createDate", System.currentTimeMillis())));
-        Map<String, Object> todo = EduData.store().insert("edu_user_homework", new HashMap<>(Map.of("homeworkId", hw.get("id"),
-                "babyId", second.get("babyId"), "status", "0")));
+        homework(EduData.baby(parent, "大宝", true), "读一本书");
+        Map<String, Object> todo = homework(EduData.baby(parent, "二宝", true), "画一幅画");
         MainActivity main = EduData.home(parent);
         EduData.tap(main, "家庭作业");
         HomeWorkActivity homework = Screens.next(main);
-        EduData.see(homework, "大宝 的家庭作业");
+        EduData.see(homework, "大宝 的家庭作业", "读一本书");
         EduData.click(homework, R.id.tv_aeuW_rightMore);
         ChangeBabyActivity change = pick(homework, "二宝");
         result(homework, change);
-        EduData.see(homework, "画一幅画");
+        EduData.see(homework, "二宝 的家庭作业", "画一幅画");
         EduData.tap(homework, "提交作业");
         EduData.see(homework, "已完成");
         assertEquals("1", todo.get("status"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.speech.tts.TextToSpeech;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.video.yx.edu.user.tsg.activity.TSGHomeActivity;
 import com.video.yx.edu.user.tsg.activity.TSGVideoDetailActivity;
 import com.video.yx.testing.Screens;
 
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -28,9 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9: the parent's home and health tabs, the children's library, a book's detail, a picture-book video. */
+/** Jobs 6-9: the parent's home and health tabs, the children's library, a book's detail (with the read-aloud guide), a picture-book video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class LibraryTest {
@@ -84,10 +87,18 @@ public class LibraryTest {
         EduData.click(detail, R.id.tv_letD_yuYue);
         EduData.until(() -> "添加预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, EduData.store().where("edu_makes", "userId", String.valueOf(parent.get("id"))).size());
+        EduData.click(detail, R.id.tv_letD_yuYue);
+        EduData.until(() -> "已经预约过这本书".equals(ShadowToast.getTextOfLatestToast()));
 
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
         EduData.click(detail, R.id.ll_letD_gongLve);
         GongLveActivity guide = Screens.next(detail);
-        EduData.see(guide, "先和孩子一起看封面，猜一猜两只兔子在说什么。");
+        String page = "先和孩子一起看封面，猜一猜两只兔子在说什么。";
+        EduData.see(guide, page);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        EduData.click(guide, R.id.iv_aegL_start);
+        assertEquals(page, shadowOf(tts).getLastSpokenText());
     }
 
     @Test

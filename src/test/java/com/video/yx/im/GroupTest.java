@@ -46,8 +46,8 @@ public class GroupTest {
         // The join request always says isCharge "0": the server still asks for the fee first.
         ((EditText) a.findViewById(R.id.et_search)).setText("付费群" + owner.get("id"));
         ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1 && Screens.texts(a).contains("付费群" + owner.get("id")));
-        rv.layout(0, 0, 1080, 1920);
+        // The search box shows the name too: wait until the row does.
+        ImData.waitFor(() -> java.util.Collections.frequency(Screens.texts(a), "付费群" + owner.get("id")) == 2);
         ImData.click(rv.getChildAt(0).findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("收费"));
         assertFalse(ImData.inGroup(paid, me));

@@ -22,9 +22,6 @@ public class MarkTest {
 
     @Test
     public void businessCircle() {
-        Thread main = Thread.currentThread();
-        Thread dog = new Thread(() -> { try { Thread.sleep(40000); StringBuilder b = new StringBuilder(); for (StackTraceElement e : main.getStackTrace()) b.append(e).append('\n'); java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/im-dump.txt"), b.toString().getBytes()); System.exit(3); } catch (Exception e) { } });
-        dog.setDaemon(true); dog.start();
         ImData.signIn(ImData.user("逛商圈"));
         // Nothing in the shipped tabs adds MarkFarment; it is hosted here as MainActivity would (ShowDialog -> showSpDetailDialog).
         android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
@@ -37,7 +34,8 @@ public class MarkTest {
         ImData.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == goods.size());
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        ImData.click(rv.getChildAt(0).findViewById(R.id.rl_ckxq));
+        // A plain click (no idling): the page's loading-line animation keeps the main looper busy.
+        rv.getChildAt(0).findViewById(R.id.rl_ckxq).performClick();
         assertEquals(goods.get(0).get("goodsId"), details.get(0));
     }
 }

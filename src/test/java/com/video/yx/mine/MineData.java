@@ -60,7 +60,6 @@ final class MineData {
     /** Signs in as this user and opens the main screen on its Mine tab (MineFragment). */
     static MainActivity mineTab(Map<String, Object> user) {
         signIn(user);
-        AccountUtils.putFirstclear("Firstclear"); // not the app's first start (that signs out)
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

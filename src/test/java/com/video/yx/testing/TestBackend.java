@@ -9,6 +9,7 @@ import backend.Backend;
 public final class TestBackend {
 
     private static Backend backend;
+    private static android.app.Application application;
 
     private TestBackend() {
     }
@@ -23,6 +24,11 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app != application) {
+            closeScreensOf(application);
+            application = app;
+        }
         if (backend == null) {
             int port = URI.create(System.getProperty("yx.server", "http://127.0.0.1:8090/")).getPort();
             try {
@@ -34,5 +40,29 @@ public final class TestBackend {
             }
         }
         return backend;
+    }
+
+    /**
+     * Destroys the screens an earlier test left open: they stay registered with EventBus and keep the
+     * app's process-wide fragments attached, which the next test's screens would share.
+     */
+    private static void closeScreensOf(android.app.Application app) {
+        if (!(app instanceof com.video.yx.APP)) return;
+        try {
+            java.lang.reflect.Field list = com.video.yx.APP.class.getDeclaredField("activities");
+            list.setAccessible(true);
+            java.lang.reflect.Method destroy = android.app.Activity.class.getDeclaredMethod("performDestroy");
+            destroy.setAccessible(true);
+            for (Object screen : new java.util.ArrayList<>((java.util.List<?>) list.get(app))) {
+                if (((android.app.Activity) screen).isDestroyed()) continue;
+                try {
+                    destroy.invoke(screen);
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    // a screen that can't be torn down outside its own test stays as it is
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -118,7 +118,16 @@ final class Trtc {
             if (String.valueOf(anchor.get("id")).equals(b.getUserId())) room = b;
         }
         Intent intent = new Intent().putExtra("infor", room).putExtra("position", 0).putExtra("liveId", room.getId());
-        return Robolectric.buildActivity(ScrollSingleLiveActivity.class, intent).setup().get();
+        // the room's first requests are answered in the order sent, as over one connection (the pull URL before the
+        // room status: the player starts only if the URL came first)
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.single());
+        try {
+            ScrollSingleLiveActivity act = Robolectric.buildActivity(ScrollSingleLiveActivity.class, intent).setup().get();
+            com.video.yx.testing.Screens.waitFor(() -> act.findViewById(com.video.yx.R.id.iv_all_gift) != null); // the room's fragment has asked
+            return act;
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     /** The anchor, who went live before, opens the push screen as the go-live sheet does and starts a free live (first tapping the given views). */

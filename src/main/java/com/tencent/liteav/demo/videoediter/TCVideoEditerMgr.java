@@ -20,7 +20,7 @@ public class TCVideoEditerMgr {
     }
 
     public static synchronized TCVideoEditerMgr getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new TCVideoEditerMgr(context);
         }
         return instance;
