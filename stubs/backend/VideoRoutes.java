@@ -612,7 +612,7 @@ public class VideoRoutes {
             d.put("shopId", "");
             d.put("sellerShow", 0);
             d.put("showType", "1");
-            d.put("advertUrl", "");
+            d.put("advertUrl", v.get("advertUrl") == null ? "" : v.get("advertUrl"));
             d.put("audit_time", v.get("createTime"));
             d.put("sortNum", seq(v));
             out.add(d);

@@ -64,8 +64,10 @@ public class AnchorLiveTest {
 
         Trtc.click(push.findViewById(R.id.iv_anl_zbBack));
         Trtc.click(Trtc.dialogView(R.id.btn_dlc_sure));
-        Screens.waitFor(() -> ((Number) room.get("status")).intValue() != 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.waitFor(() -> { // the end screen follows the stop's answer after a short delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ((Number) room.get("status")).intValue() != 1 && shadowOf(push).peekNextStartedActivity() != null;
+        });
         TRTCLiveEndActivity end = Screens.next(push);
         assertEquals(room.get("recordId") == null ? null : String.valueOf(room.get("recordId")), end.getIntent().getStringExtra("recordId"));
         Screens.waitFor(() -> Screens.texts(end).contains(anchor.get("nickName")));

@@ -50,7 +50,8 @@ public class ModerateTest {
         Trtc.click(Trtc.dialogView(R.id.tv_llpO_noSpeak));
         Screens.waitFor(() -> "2021005".equals(status(viewer, room)));
         assertEquals("你已被禁言", answer(viewer, room).get("msg").getAsString());
-        Screens.waitFor(() -> Trtc.heard(String.valueOf(room.get("groupId"))).stream().anyMatch(m -> m.getLiveMsgType() == MsgType.ENUM_SEND_JY_MSG.getValue()));
+        // the anchor's app has the answer: the room is told
+        Screens.waitFor(() -> Trtc.heard(String.valueOf(room.get("groupId"))).stream().anyMatch(m -> m.getLiveMsgType() == MsgType.ENUM_SHUT_UP.getValue()));
     }
 
     static com.google.gson.JsonObject answer(Map<String, Object> viewer, Map<String, Object> room) {

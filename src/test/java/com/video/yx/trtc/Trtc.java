@@ -32,8 +32,28 @@ final class Trtc {
         return TestBackend.get().store();
     }
 
+    private static Object settled;
+
+    /**
+     * Answers still on their way to the screens of the test before (the tests share one backend and one main looper)
+     * arrive now; what they do to those finished screens is let go.
+     */
+    private static void settle() {
+        if (settled == org.robolectric.RuntimeEnvironment.getApplication()) return;
+        settled = org.robolectric.RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(25);
+                idle();
+            } catch (InterruptedException | RuntimeException late) {
+                // a callback of a finished screen
+            }
+        }
+    }
+
     /** A user with this phone (created once) holding the given peas. */
     static Map<String, Object> user(String phone, double peas) {
+        settle();
         Map<String, Object> u = store().find(CoreRoutes.USERS, "phone", phone);
         if (u == null) u = CoreRoutes.createUser(store(), phone, "pw");
         u.put("peas", peas);
