@@ -65,6 +65,7 @@ public class MessagesTest {
         ChatMsgActivity chat = Screens.next(msgs);
         RecyclerView conversation = chat.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 1);
+        Screens.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(chat, "userBean") != null);
         ((EditText) chat.findViewById(R.id.et_content)).setText("好的");
         MineData.click(chat.findViewById(R.id.btn_send));
         Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 2);

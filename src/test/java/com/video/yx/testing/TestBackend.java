@@ -53,6 +53,15 @@ public final class TestBackend {
             list.setAccessible(true);
             java.lang.reflect.Method destroy = android.app.Activity.class.getDeclaredMethod("performDestroy");
             destroy.setAccessible(true);
+            // their windows (screens and dialogs) go first, so no later frame lays out a torn-down screen
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object windows = global.getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getMethod("getViewRootNames").invoke(windows)) {
+                android.view.View root = (android.view.View) global.getMethod("getRootView", String.class).invoke(windows, name);
+                if (root != null && root.getContext().getApplicationContext() != org.robolectric.RuntimeEnvironment.getApplication()) {
+                    global.getMethod("removeView", android.view.View.class, boolean.class).invoke(windows, root, true);
+                }
+            }
             for (Object screen : new java.util.ArrayList<>((java.util.List<?>) list.get(app))) {
                 if (((android.app.Activity) screen).isDestroyed()) continue;
                 try {

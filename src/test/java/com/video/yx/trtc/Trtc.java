@@ -44,7 +44,7 @@ final class Trtc {
         for (int i = 0; i < 20; i++) {
             try {
                 Thread.sleep(25);
-                idle();
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // frames too
             } catch (InterruptedException | RuntimeException late) {
                 // a callback of a finished screen
             }
