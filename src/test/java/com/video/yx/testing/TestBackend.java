@@ -43,17 +43,13 @@ public final class TestBackend {
     }
 
     /**
-     * Destroys the screens an earlier test left open: they stay registered with EventBus and keep the
-     * app's process-wide fragments attached, which the next test's screens would share.
+     * Takes the screens an earlier test left open off EventBus, removes their fragments and their windows:
+     * else they would answer the next test's events, hold the app's single-instance fragments and lay
+     * out beside the next test's screens.
      */
     private static void closeScreensOf(android.app.Application app) {
         if (!(app instanceof com.video.yx.APP)) return;
         try {
-            java.lang.reflect.Field list = com.video.yx.APP.class.getDeclaredField("activities");
-            list.setAccessible(true);
-            java.lang.reflect.Method destroy = android.app.Activity.class.getDeclaredMethod("performDestroy");
-            destroy.setAccessible(true);
-            // their windows (screens and dialogs) go first, so no later frame lays out a torn-down screen
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object windows = global.getMethod("getInstance").invoke(null);
             for (String name : (String[]) global.getMethod("getViewRootNames").invoke(windows)) {
@@ -62,16 +58,38 @@ public final class TestBackend {
                     global.getMethod("removeView", android.view.View.class, boolean.class).invoke(windows, root, true);
                 }
             }
+            java.lang.reflect.Field list = com.video.yx.APP.class.getDeclaredField("activities");
+            list.setAccessible(true);
             for (Object screen : new java.util.ArrayList<>((java.util.List<?>) list.get(app))) {
-                if (((android.app.Activity) screen).isDestroyed()) continue;
-                try {
-                    destroy.invoke(screen);
-                } catch (ReflectiveOperationException | RuntimeException e) {
-                    // a screen that can't be torn down outside its own test stays as it is
+                offEventBus(screen);
+                if (screen instanceof android.support.v4.app.FragmentActivity) {
+                    android.support.v4.app.FragmentManager fragments = ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager();
+                    offEventBus(fragments);
+                    // the app keeps some tab fragments as single instances: the next screen must be able to add them
+                    try {
+                        android.support.v4.app.FragmentTransaction removal = fragments.beginTransaction();
+                        for (android.support.v4.app.Fragment f : fragments.getFragments()) {
+                            if (f != null) removal.remove(f);
+                        }
+                        removal.commitNowAllowingStateLoss();
+                    } catch (RuntimeException e) {
+                        // a screen whose fragments can't be taken off keeps them
+                    }
                 }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static void offEventBus(Object o) {
+        if (o instanceof android.support.v4.app.FragmentManager) {
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentManager) o).getFragments()) {
+                offEventBus(f);
+                if (f != null) offEventBus(f.getChildFragmentManager());
+            }
+        } else if (o != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(o)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
         }
     }
 }

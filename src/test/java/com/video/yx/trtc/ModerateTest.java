@@ -53,6 +53,7 @@ public class ModerateTest {
         // the anchor's app has the answer: the room is told
         Screens.waitFor(() -> Trtc.heard(String.valueOf(room.get("groupId"))).stream().anyMatch(m -> m.getLiveMsgType() == MsgType.ENUM_SHUT_UP.getValue()));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // and shows it
+        Trtc.close(push);
     }
 
     static com.google.gson.JsonObject answer(Map<String, Object> viewer, Map<String, Object> room) {

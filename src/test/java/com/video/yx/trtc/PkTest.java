@@ -75,5 +75,6 @@ public class PkTest {
                 + Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id") + "\",\"tfKnapsackGift\":\"0\"}");
         assertEquals(20.0, ((Number) pk.get("ownFire")).doubleValue(), 0.001);
         assertTrue(push.findViewById(R.id.pk_anl_progressView).isShown());
+        Trtc.close(push);
     }
 }

@@ -39,6 +39,7 @@ public class RecordTest {
         Trtc.click(Trtc.dialogView(R.id.tv_sure));
         Screens.waitFor(() -> !push.findViewById(R.id.ll_anl_lz).isShown());
         assertEquals("saved", video.get("state"));
+        Trtc.close(push);
     }
 
     /** Taps the first item of the operations sheet, once it shows this title (record / end recording). */

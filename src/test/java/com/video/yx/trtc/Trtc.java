@@ -157,8 +157,10 @@ final class Trtc {
         signIn(anchor);
         String last = "{\"status\":\"200\",\"obj\":" + call(anchor, "fang/yuexiang/live/room/existLiveRoom", null) + "}";
         Intent intent = new Intent().putExtra("LAST_LIVE_DATA", new Gson().fromJson(last, com.video.yx.trtc.bean.CreateLiveRoomInfo.class));
-        com.video.yx.trtc.trtclive.AnchorPushStreamActivity push =
-                Robolectric.buildActivity(com.video.yx.trtc.trtclive.AnchorPushStreamActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<com.video.yx.trtc.trtclive.AnchorPushStreamActivity> controller =
+                Robolectric.buildActivity(com.video.yx.trtc.trtclive.AnchorPushStreamActivity.class, intent).setup();
+        com.video.yx.trtc.trtclive.AnchorPushStreamActivity push = controller.get();
+        OPEN.put(push, controller);
         Map<String, Object> room = row("trtc_rooms", "id", before.get("roomId").getAsString());
         com.video.yx.testing.Screens.waitFor(() -> !((android.widget.TextView) push.findViewById(com.video.yx.R.id.tv_ani_liveType)).getText().toString().isEmpty());
         for (int id : taps) click(push.findViewById(id));
@@ -166,6 +168,14 @@ final class Trtc {
         // the set-up panel closes once the app has the start's answer (room and record ids)
         com.video.yx.testing.Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("status")) && !push.findViewById(com.video.yx.R.id.rl_anl_top).isShown());
         return push;
+    }
+
+    private static final Map<android.app.Activity, org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.HashMap<>();
+
+    /** The anchor's push screen goes away at the end of a test (else its window stays and is laid out in the next test). */
+    static void close(android.app.Activity push) {
+        OPEN.remove(push).pause().stop().destroy();
+        idle();
     }
 
     static Map<String, Object> row(String table, String field, Object value) {
