@@ -71,6 +71,7 @@ public class TeacherLessonsTest {
         create.findViewById(R.id.mVideoRb).performClick();
         ((EditText) create.findViewById(R.id.mPriceEt)).setText("0");
         Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + t.get("id"))));
+        Screens.waitFor(() -> !create.getMOssImagePath().isEmpty()); // the upload callback posts the path to the screen
         while (shadowOf(create).getNextStartedActivity() != null) ; // the picker screens started above
         create.findViewById(R.id.mSubmitBtn).performClick();
         Screens.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);

@@ -27,6 +27,8 @@ public final class TestBackend {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         if (app != application) {
             closeScreensOf(application);
+            // the app's double-tap guard keeps its last tap time across tests, on a clock that tests freeze
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.video.yx.util.NoFastClickUtils.class, "lastClickTime", 0L);
             application = app;
         }
         if (backend == null) {
