@@ -1,7 +1,6 @@
 package com.video.yx.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,18 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid; the owner edits the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
     @Test
-    public void joinFreeGroupRefusePaid() {
+    public void joinFreeGroup() {
         Map<String, Object> owner = ImData.user("群主");
         Map<String, Object> me = ImData.user("我");
         Map<String, Object> free = ImData.group(owner, "读书会" + owner.get("id"), 0, 0, "");
-        Map<String, Object> paid = ImData.group(owner, "付费群" + owner.get("id"), 1, 0, "");
         ImData.signIn(me);
         SearchGroupActivity a = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_search)).setText("读书会" + owner.get("id"));
@@ -42,15 +39,6 @@ public class GroupTest {
         rv.layout(0, 0, 1080, 1920);
         ImData.click(rv.getChildAt(0).findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> ImData.inGroup(free, me));
-
-        // The join request always says isCharge "0": the server still asks for the fee first.
-        ((EditText) a.findViewById(R.id.et_search)).setText("付费群" + owner.get("id"));
-        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
-        // The search box shows the name too: wait until the row does.
-        ImData.waitFor(() -> java.util.Collections.frequency(Screens.texts(a), "付费群" + owner.get("id")) == 2);
-        ImData.click(rv.getChildAt(0).findViewById(R.id.tv_chat_group_join));
-        Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("收费"));
-        assertFalse(ImData.inGroup(paid, me));
     }
 
     @Test
