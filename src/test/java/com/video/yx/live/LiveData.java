@@ -125,8 +125,7 @@ final class LiveData {
 
     /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
     static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.video.yx.testing.Screens.click(v);
     }
 
     static double peas(Map<String, Object> user) {

@@ -88,7 +88,6 @@ final class MineData {
 
     /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
     static void click(android.view.View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.video.yx.testing.Screens.click(v);
     }
 }

@@ -90,4 +90,18 @@ public final class Screens {
         }
         throw new AssertionError("condition not met within 10 s");
     }
+
+    /** Taps a view and lets the main thread run (ButterKnife takes one click per looper turn). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like waitFor, but lets the clock run a frame each turn so lists lay out their rows. */
+    public static void waitForFrames(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            return condition.getAsBoolean();
+        });
+    }
 }

@@ -17,13 +17,7 @@ public final class TestBackend {
     public static synchronized Backend get() {
         // ButterKnife turns clicks back on by a post to the main looper; a test that ended before it ran
         // would leave every later click in this JVM ignored.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         if (app != application) {
             closeScreensOf(application);

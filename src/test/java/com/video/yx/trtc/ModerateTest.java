@@ -37,11 +37,7 @@ public class ModerateTest {
         Trtc.push(String.valueOf(room.get("groupId")), viewer.get("id"), enter);
 
         RecyclerView viewers = push.findViewById(R.id.ll_anl_recyclerView);
-        Screens.waitFor(() -> {
-            // the list lays its row out on the next frame
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
-            return viewers.getAdapter().getItemCount() == 1 && viewers.getChildCount() == 1;
-        });
+        Screens.waitForFrames(() -> viewers.getAdapter().getItemCount() == 1 && viewers.getChildCount() == 1);
         Trtc.click(viewers.getChildAt(0));
         Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
         Trtc.click(Trtc.dialogView(R.id.iv_ipi_more));

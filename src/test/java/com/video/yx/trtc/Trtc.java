@@ -228,8 +228,7 @@ final class Trtc {
 
     /** Taps a view and lets the main thread run (ButterKnife drops a second tap until it has). */
     static void click(android.view.View v) {
-        v.performClick();
-        idle();
+        com.video.yx.testing.Screens.click(v);
     }
 
     /** Lets the main thread run what is posted to it. */

@@ -47,10 +47,7 @@ final class VideoData {
 
     /** Like Screens.waitFor, but lets the clock run a frame each turn so lists lay out their rows. */
     static void waitFor(java.util.function.BooleanSupplier condition) {
-        com.video.yx.testing.Screens.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
-            return condition.getAsBoolean();
-        });
+        com.video.yx.testing.Screens.waitForFrames(condition);
     }
 
     /** The main screen on its video tab, as after the first start (location allowed). */
@@ -66,7 +63,6 @@ final class VideoData {
 
     /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
     static void click(android.view.View v) {
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.video.yx.testing.Screens.click(v);
     }
 }
