@@ -37,17 +37,17 @@ public class HelpNewsTest {
     @Test
     public void recommendedArtists() {
         Map<String, Object> me = ImData.user("发起人");
-        ImData.user("小演员").put("actorType", "1");
+        ImData.user("小演员").put("actorType", "4"); // a type no other test gives: the card shows the first two of a type
         ImData.signIn(me);
         String id = "a" + ImData.store().newId();
-        ImData.store().insert("mineEvents", ImData.row("activityId", id, "userId", me.get("id"), "actorTypes", "1", "activityTitle", "儿童剧"));
+        ImData.store().insert("mineEvents", ImData.row("activityId", id, "userId", me.get("id"), "actorTypes", "4", "activityTitle", "儿童剧"));
         MyPublishActiveResultBean.ActivityStatusVoListBean event = new Gson().fromJson("{\"activityId\":\"" + id + "\",\"activityTitle\":\"儿童剧\"}",
                 MyPublishActiveResultBean.ActivityStatusVoListBean.class);
         ArtistRecommendationActivity a = Robolectric.buildActivity(ArtistRecommendationActivity.class, new Intent().putExtra("active_id", event)).setup().get();
         ImData.waitFor(() -> Screens.texts(a).contains("小演员"));
         ImData.click(a.findViewById(R.id.tv_actor_recommend));
         HelpArtistactivity all = Screens.next(a);
-        ImData.waitFor(() -> Screens.texts(all).contains("小演员") && Screens.texts(all).contains("主演"));
+        ImData.waitFor(() -> Screens.texts(all).contains("小演员") && Screens.texts(all).contains("模特"));
     }
 
     @Test
