@@ -222,6 +222,7 @@ for n in sorted(ref['layout']):
     kids = []
     radios, groups = [], []
     for idn, typ in sorted(ids.items()):
+        if typ is None and re.match(r'(tv|btn|bt|txt)_', idn): typ = 'TextView'  # a control the code only clicks still shows a word
         tag = {'ViewGroup': 'LinearLayout', 'android.view.ViewGroup': 'LinearLayout'}.get(typ, typ or 'View')
         simple = tag.split('.')[-1]
         big = simple in BIG or simple.endswith(('RecyclerView', 'ViewPager', 'RefreshLayout', 'VideoView', 'PlayerView'))

@@ -1,11 +1,14 @@
 package com.video.yx.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.video.yx.R;
 import com.video.yx.im.activity.EditNoticeActivity;
@@ -19,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid; the owner edits the notice. */
+/** Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid, a password group without its password; the owner edits the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
@@ -30,15 +35,40 @@ public class GroupTest {
         Map<String, Object> me = ImData.user("我");
         Map<String, Object> free = ImData.group(owner, "读书会" + owner.get("id"), 0, 0, "");
         ImData.signIn(me);
-        SearchGroupActivity a = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_search)).setText("读书会" + owner.get("id"));
-        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        ImData.click(rv.getChildAt(0).findViewById(R.id.tv_chat_group_join));
+        ImData.click(searchRow("读书会" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> ImData.inGroup(free, me));
+    }
+
+    @Test
+    public void paidOrPasswordGroupRefused() {
+        Map<String, Object> owner = ImData.user("群主");
+        Map<String, Object> me = ImData.user("我");
+        Map<String, Object> paid = ImData.group(owner, "付费群" + owner.get("id"), 1, 0, "");
+        Map<String, Object> locked = ImData.group(owner, "密码群" + owner.get("id"), 0, 1, "8888");
+        ImData.signIn(me);
+        ImData.click(searchRow("付费群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        Screens.waitFor(() -> "该群为收费群，请先支付入群费用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加入本群需支付20火豆", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_join_content)).getText().toString());
+        ImData.click(searchRow("密码群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        Screens.waitFor(() -> "入群密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_join_password).isShown());
+        assertFalse(ImData.inGroup(paid, me) || ImData.inGroup(locked, me));
+    }
+
+    /** A fresh group search: once its first page is in, searches name and returns the row shown for it. */
+    private static View searchRow(String name) {
+        SearchGroupActivity a = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        ((EditText) a.findViewById(R.id.et_search)).setText(name);
+        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
+        Screens.waitFor(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 1920);
+            return rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
+                    && name.equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_chat_group_name)).getText().toString());
+        });
+        return rv.getChildAt(0);
     }
 
     @Test
