@@ -165,8 +165,10 @@ final class Trtc {
         com.video.yx.testing.Screens.waitFor(() -> !((android.widget.TextView) push.findViewById(com.video.yx.R.id.tv_ani_liveType)).getText().toString().isEmpty());
         for (int id : taps) click(push.findViewById(id));
         click(push.findViewById(com.video.yx.R.id.ll_anl_start));
-        // the set-up panel closes once the app has the start's answer (room and record ids)
-        com.video.yx.testing.Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("status")) && !push.findViewById(com.video.yx.R.id.rl_anl_top).isShown());
+        // the set-up panel closes once the app has the start's answer (room and record ids); the viewer count shows once the
+        // room's first viewer list has come: a list asked for later (a viewer entering) must not be overwritten by that older answer
+        com.video.yx.testing.Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("status")) && !push.findViewById(com.video.yx.R.id.rl_anl_top).isShown()
+                && ((android.widget.TextView) push.findViewById(com.video.yx.R.id.tv_anl_more)).length() > 0);
         return push;
     }
 
