@@ -26,6 +26,8 @@ public class LabelTest {
         Map<String, Object> viewer = Trtc.user("13900001302", 0);
         ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
+        // the room's own follow check closes an open card when it answers: tap once it has (the follow button or the followed mark is gone)
+        Screens.waitFor(() -> act.findViewById(R.id.tv_all_attention).getVisibility() != act.findViewById(R.id.iv_all_zat).getVisibility());
         Trtc.click(act.findViewById(R.id.ll_all_zbInfo));
         Screens.waitFor(() -> Trtc.showsText("添加标签"));
         Trtc.clickText("添加标签");
