@@ -62,7 +62,7 @@ public class FeedTest {
         VideoData.video(owner, "作者的作品");
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("作者的作品"));
+        VideoData.waitFor(() -> Screens.texts(main).contains("作者的作品") && main.findViewById(R.id.info) != null);
         VideoData.click(main.findViewById(R.id.info));
         android.app.Activity profile = Screens.next(main);
         assertEquals(com.video.yx.mine.activity.PersonalHomePageActivity.class, profile.getClass());
@@ -101,7 +101,7 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         VideoData.click(main.findViewById(R.id.tv_video_near));
-        VideoData.waitFor(() -> Screens.texts(main).contains("附近的视频"));
+        VideoData.waitFor(() -> Screens.texts(main).contains("附近的视频") && main.findViewById(R.id.iv_near_cover) != null); // the feed behind shows the text too
         View item = main.findViewById(R.id.iv_near_cover);
         VideoData.click((View) item.getParent());
         assertEquals(NearShouShiVideoActivity.class.getName(),
