@@ -62,8 +62,9 @@ public class CourseLiveTest {
         layout(rv);
         assertTrue(Screens.texts(list).contains("看图说话"));
 
-        // newest first: the paid replay is row 0
-        tap(rv, 0);
+        // newest first: the paid replay is the first replay, after any live course
+        int at = firstReplay(rv);
+        tap(rv, at);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.tv_dlpP_ffOK).performClick();
@@ -71,7 +72,7 @@ public class CourseLiveTest {
         assertEquals(3.0, LiveData.peas(viewer), 0.001);
 
         viewer.put("peas", 10.0);
-        tap(rv, 0);
+        tap(rv, at);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != pay);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlpP_ffOK).performClick();
         Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -83,7 +84,7 @@ public class CourseLiveTest {
         assertEquals(5.0, LiveData.peas(teacher), 0.001);
 
         // free replay: straight to the player
-        tap(rv, 1);
+        tap(rv, at + 1);
         Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertNotNull(((VideoIntentBean) shadowOf(list).getNextStartedActivity().getSerializableExtra("videoInfo")).getVideoUrl());
     }
@@ -98,6 +99,13 @@ public class CourseLiveTest {
         layout(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's first replay row (live courses, such as earlier tests' rooms, come before the replays). */
+    static int firstReplay(RecyclerView rv) {
+        int at = 0;
+        while (rv.getAdapter().getItemViewType(at) != 1) at++;
+        return at;
     }
 
     static void tap(RecyclerView rv, int position) {

@@ -48,9 +48,7 @@ public class ReplayWatchTest {
         CourseLiveActivity list = LiveData.build(CourseLiveActivity.class, null).get();
         RecyclerView rows = list.findViewById(R.id.rv_alcA_recyclerView);
         Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 1);
-        int at = 0;
-        while (rows.getAdapter().getItemViewType(at) != 1) at++; // live courses (earlier tests') come before the replays
-        CourseLiveTest.tap(rows, at);
+        CourseLiveTest.tap(rows, CourseLiveTest.firstReplay(rows));
         Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         EducationVideoStartActivity watch = LiveData.opened(list, EducationVideoStartActivity.class).get();
         RecyclerView handouts = watch.findViewById(R.id.recy_handou);

@@ -1,6 +1,7 @@
 package com.video.yx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -80,8 +81,10 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         VideoData.click(main.findViewById(R.id.tv_video_attention));
-        VideoData.waitFor(() -> Screens.texts(main).contains("关注的人发的"));
+        VideoData.waitFor(() -> main.findViewById(R.id.rv_fa_recyclerView) != null // the feed behind shows the text too: wait for the row
+                && ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_fa_recyclerView)).getChildCount() > 0);
         android.support.v7.widget.RecyclerView list = main.findViewById(R.id.rv_fa_recyclerView);
+        assertTrue(Screens.texts(main).contains("关注的人发的"));
         assertEquals(1, list.getAdapter().getItemCount());
         VideoData.click(list.getChildAt(0).findViewById(R.id.rl_pause_state));
         AttentionDetailActivity detail = Screens.next(main);
