@@ -41,7 +41,6 @@ public class Backend {
         public final Map<String, String> headers = new LinkedHashMap<>();
         public JsonObject body = new JsonObject();
         public String rawBody = "";
-        public String remoteIp = "";
         final Store store;
 
         Req(String method, String path, Store store) {
@@ -145,7 +144,6 @@ public class Backend {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         if (path.startsWith("/")) path = path.substring(1);
         Req req = new Req(ex.getRequestMethod(), path, store);
-        req.remoteIp = ex.getRemoteAddress().getAddress().getHostAddress();
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) {
             for (String kv : q.split("&")) {

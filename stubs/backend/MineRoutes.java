@@ -348,8 +348,8 @@ public class MineRoutes {
 
     static void profile(Backend b, Store s) {
         // The caller's address as a place (MainActivity, when location fails): this backend holds no IP table,
-        // so an address (here always this machine's) has no known city.
-        on(b, "mine/ipToAddress", req -> okRes("ipJson", new com.google.gson.Gson().toJson(row("ip", req.remoteIp, "city", ""))));
+        // so no address has a known city.
+        on(b, "mine/ipToAddress", req -> okRes("ipJson", new com.google.gson.Gson().toJson(row("city", ""))));
         on(b, "mine/getPersonalInfo", req -> {
             String viewer = req.userId();
             String id = req.param("id", req.param("userId", viewer));

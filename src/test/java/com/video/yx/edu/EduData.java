@@ -114,6 +114,12 @@ final class EduData {
         }
     }
 
+    /** Once the list has rows, scrolls to its last one (rows that earlier tests in this JVM added come before a test's own). */
+    static void scrollToLast(android.support.v7.widget.RecyclerView list) {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    }
+
     /** Waits until the screen shows all these texts (the failure lists what it shows). */
     static void see(Activity a, String... texts) {
         try {

@@ -44,9 +44,7 @@ public class LibraryTest {
         EduData.store().insert("edu_homework_notices", new java.util.HashMap<>(Map.of("userId", String.valueOf(parent.get("id")),
                 "homeworkId", "h0", "content", "观察一片树叶", "read", "0")));
         MainActivity main = EduData.home(parent);
-        android.support.v7.widget.RecyclerView lessons = main.findViewById(R.id.rcv_fehT_list);
-        EduData.until(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0);
-        lessons.scrollToPosition(lessons.getAdapter().getItemCount() - 1); // newest first: other tests' lessons come before the seeded ones
+        EduData.scrollToLast(main.findViewById(R.id.rcv_fehT_list)); // newest first: the seeded lessons come last
         EduData.see(main, "亲子阅读入门：给家长和老师的公益课", "观察一片树叶");
         EduData.click(main, R.id.btn_shop);
         EduData.until(() -> main.findViewById(R.id.wv_fhh_web) != null && main.findViewById(R.id.wv_fhh_web).isShown());

@@ -105,9 +105,7 @@ public class TeacherTest {
         EduData.see(book, "小一班");
         EduData.tap(book, "小一班");
         TxlDetailActivity detail = Screens.next(book);
-        RecyclerView children = detail.findViewById(R.id.rcv_attD_list);
-        EduData.until(() -> children.getAdapter() != null && children.getAdapter().getItemCount() > 0);
-        children.scrollToPosition(children.getAdapter().getItemCount() - 1); // the newest child comes last, after earlier tests' children
+        EduData.scrollToLast(detail.findViewById(R.id.rcv_attD_list)); // the newest child comes last
         EduData.see(detail, "小红");
         EduData.see(detail, String.valueOf(parent.get("phone")));
     }
