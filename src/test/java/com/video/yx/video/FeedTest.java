@@ -56,6 +56,25 @@ public class FeedTest {
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
     }
 
+    /** The feed opens again after a swipe in the same process (the main screen restarts after a language switch or a login). */
+    @Test
+    public void feedOpensAgainAfterASwipe() {
+        VideoData.video(VideoData.user(), "划走的视频");
+        VideoData.video(VideoData.user(), "划到的视频");
+        VideoData.signIn(VideoData.user());
+        MainActivity main = openVideoTab();
+        android.support.v7.widget.RecyclerView feed = main.findViewById(R.id.rv);
+        VideoData.waitFor(() -> feed.getAdapter().getItemCount() > 1 && feed.getChildCount() > 0);
+        feed.smoothScrollToPosition(1);
+        VideoData.waitFor(() -> feed.getChildCount() > 0 && feed.getLayoutManager().getPosition(feed.getChildAt(0)) == 1);
+        close();
+
+        MainActivity again = openVideoTab();
+        android.support.v7.widget.RecyclerView shown = again.findViewById(R.id.rv);
+        VideoData.waitFor(() -> shown.getAdapter().getItemCount() > 1 && shown.getChildCount() > 0);
+        assertEquals(0, shown.getLayoutManager().getPosition(shown.getChildAt(0)));
+    }
+
     /** Job 10: the author's head in the feed opens the author's profile with the works. */
     @Test
     public void authorHeadOpensProfile() {

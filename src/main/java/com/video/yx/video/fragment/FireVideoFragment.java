@@ -682,6 +682,8 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         videos = new ArrayList<>();
+        // The single instance outlives its views: a new list starts on its first row.
+        mCurrentPosition = 0;
         // The static listener routes download progress and completion to onProgress and onComplete
         // here.
         UpdateAppReceiver.mListener = this;
