@@ -19,7 +19,6 @@ import com.video.yx.mine.activity.MyMsgActivity;
 import com.video.yx.mine.activity.PersonalHomePageActivity;
 import com.video.yx.mine.activity.PersonalInfoActivity;
 import com.video.yx.mine.activity.SystemInfoActivity;
-import com.video.yx.receiver.MyPrivateChatBroadcastReceiver;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 
@@ -47,7 +46,9 @@ public class MessagesTest {
 
     private static MyMsgActivity openFromNotification(String position) {
         Application app = RuntimeEnvironment.getApplication();
-        new MyPrivateChatBroadcastReceiver().onReceive(app, new Intent("chat_clicked").putExtra("position", position));
+        // the system delivers the tapped chat notification to the receiver the manifest registers
+        app.sendBroadcast(new Intent("chat_clicked").setPackage(app.getPackageName()).putExtra("position", position));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent open = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(MyMsgActivity.class, open).setup().get();
     }

@@ -36,4 +36,22 @@ public class BrowseLiveTest {
         RoomListInfo.ObjBean room = (RoomListInfo.ObjBean) open.getSerializableExtra("infor");
         assertEquals(String.valueOf(anchor.get("id")), room.getUserId());
     }
+
+    /** A tapped live notification: the system delivers it to the receiver the manifest registers, which opens the anchor's room. */
+    @Test
+    public void liveNotificationOpensTheRoom() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900000103", 0);
+        Trtc.goLive(anchor, 0, 0, "");
+        Trtc.onlyOnAir(anchor);
+        Map<String, Object> viewer = Trtc.user("13900000104", 0);
+        Trtc.signIn(viewer);
+        RoomListInfo.ObjBean room = new com.google.gson.Gson().fromJson(Trtc.call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null)
+                .get("obj"), RoomListInfo.ObjBean[].class)[0];
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("live_clicked").setPackage(app.getPackageName()).putExtra("roomInfo", room).putExtra("type", 3));
+        Trtc.idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScrollSingleLiveActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(String.valueOf(anchor.get("id")), ((RoomListInfo.ObjBean) open.getSerializableExtra("infor")).getUserId());
+    }
 }
