@@ -16,8 +16,7 @@ import com.video.yx.mine.activity.ProfitActivity;
 import com.video.yx.mine.model.bean.respond.MyPublishActiveResultBean;
 import com.video.yx.news.activity.TosigninActivity;
 import com.video.yx.testing.Screens;
-import com.video.yx.video.activity.VideoInfoActivity;
-import com.video.yx.video.bean.VideoInfoBean;
+import com.video.yx.MainActivity;
 
 import java.util.Map;
 
@@ -38,6 +37,8 @@ public class HelpNewsTest {
     public void recommendedArtists() {
         Map<String, Object> me = ImData.user("发起人");
         ImData.user("小演员").put("actorType", "4"); // a type no other test gives: the card shows the first two of a type
+        ImData.user("童星").put("actorType", "4");
+        ImData.user("小主持").put("actorType", "4");
         ImData.signIn(me);
         String id = "a" + ImData.store().newId();
         ImData.store().insert("mineEvents", ImData.row("activityId", id, "userId", me.get("id"), "actorTypes", "4", "activityTitle", "儿童剧"));
@@ -47,7 +48,8 @@ public class HelpNewsTest {
         ImData.waitFor(() -> Screens.texts(a).contains("小演员"));
         ImData.click(a.findViewById(R.id.tv_actor_recommend));
         HelpArtistactivity all = Screens.next(a);
-        ImData.waitFor(() -> Screens.texts(all).contains("小演员") && Screens.texts(all).contains("模特"));
+        // every actor of the type, at the screen's own size
+        ImData.waitFor(() -> Screens.texts(all).containsAll(java.util.Arrays.asList("小演员", "童星", "小主持", "模特")));
     }
 
     @Test
@@ -67,22 +69,27 @@ public class HelpNewsTest {
         assertEquals(web.getString(R.string.str_pay_fail), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The feed's share sheet favourites the video shown (the video tab of the main screen). */
     @Test
     public void favouriteFromShareSheet() {
         Map<String, Object> owner = ImData.user("作者");
         ImData.signIn(ImData.user("观众"));
         Map<String, Object> v = VideoRoutes.publish(ImData.store(), String.valueOf(owner.get("id")), "v" + ImData.store().newId(), "127.0.0.1",
                 ImData.row("videoDescribe", "收藏的视频"));
-        VideoInfoBean bean = new VideoInfoBean();
-        bean.setId(String.valueOf(v.get("id")));
-        bean.setUserId(String.valueOf(owner.get("id")));
-        bean.setVideoDescribe("收藏的视频");
-        bean.setVideoUrl(String.valueOf(v.get("videoUrl")));
-        bean.setCommentNum("0");
-        VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, new Intent().putExtra("video", bean)).setup().get();
-        ImData.click(detail.findViewById(R.id.share));
-        ImData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
-        ImData.waitFor(() -> detail.getString(R.string.collectsucc).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        com.video.yx.util.AccountUtils.putFirstclear("Firstclear");
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            MainActivity main = screen.get();
+            ImData.click(main.findViewById(R.id.btn_video));
+            ImData.waitFor(() -> Screens.texts(main).contains("收藏的视频"));
+            ImData.click(main.findViewById(R.id.layout_share));
+            ImData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
+            ImData.waitFor(() -> main.getString(R.string.collectsucc).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
+        } finally {
+            screen.pause().stop().destroy(); // the tab fragments are shared instances
+        }
     }
 }
