@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 4: a received message shows in the chat list, opens the chat, a reply is sent and forwarded. */
+/** Jobs 1 and 4: a received message shows in the chat list, opens the chat under the partner's name, a reply is sent and forwarded. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -44,6 +44,8 @@ public class ChatTest {
         ListView sessions = home.findViewById(R.id.uikit_session_list);
         shadowOf(sessions).performItemClick(0);
         ChatActivity chat = Screens.next(home);
+        // the session list knew only the partner's id: the chat's title is the partner's name
+        Screens.waitFor(() -> "小明".equals(((android.widget.TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString()));
         ((EditText) chat.findViewById(R.id.uikit_chat_input)).setText("在吗");
         ImData.click(chat.findViewById(R.id.uikit_chat_send));
         Screens.waitFor(() -> Screens.texts(chat).contains("在吗"));
@@ -65,5 +67,8 @@ public class ChatTest {
         chat.onBackPressed();
         assertEquals(1234, shadowOf(chat).getResultCode());
         assertTrue(chat.isFinishing());
+        com.tencent.qcloud.uikit.business.session.view.SessionPanel list = home.findViewById(R.id.session_panel);
+        list.updateItemSession();
+        assertEquals("小明", list.getSessions().get(0).getTitle());
     }
 }
