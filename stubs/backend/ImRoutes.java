@@ -744,6 +744,28 @@ public class ImRoutes {
             }
             return res("200", "success", "list", out);
         });
+        // A card's detail (view/SqDetailDialog): its pictures, parameters and every combo (size and colour) with price and stock.
+        b.on("base/app/getShangQuanDetail", r -> {
+            Map<String, Object> g = s.find(LiveRoutes.GOODS, "goodsId", r.param("goodsId"));
+            if (g == null) return res("201", "商品不存在");
+            List<Map<String, Object>> combos = new ArrayList<>();
+            for (Object size : (List<?>) g.get("commbo")) {
+                for (Object c : (List<?>) ((Map<?, ?>) size).get("commodityComboList")) {
+                    Map<?, ?> x = (Map<?, ?>) c;
+                    combos.add(row("id", x.get("id"), "size", (str(((Map<?, ?>) size).get("size")) + " " + str(x.get("colour"))).trim(),
+                            "price", str(x.get("price")), "goodsSum", inum(x.get("goodsSum"))));
+                }
+            }
+            List<String> pics = new ArrayList<>();
+            for (String p : str(g.get("shopRoastingPic")).split("\\|")) if (!p.isEmpty()) pics.add(p);
+            Map<String, Object> cls = s.find(LiveRoutes.GOODS_CLASSES, "id", g.get("classId"));
+            List<Map<String, Object>> params = new ArrayList<>();
+            if (cls != null) params.add(row("name", "分类", "param", str(cls.get("name"))));
+            params.add(row("name", "库存", "param", str(g.get("goodsSum"))));
+            if (!str(g.get("details")).isEmpty()) params.add(row("name", "详情", "param", str(g.get("details"))));
+            return res("200", "success", "goodsId", g.get("goodsId"), "goodsTitle", g.get("title"), "minPrice", str(g.get("minPrice")),
+                    "postage", g.get("postage") == null ? "0" : str(g.get("postage")), "goodsPics", pics, "goodsParam", params, "commbo", row("commodityComboList", combos));
+        });
     }
 
     @SuppressWarnings("unchecked")

@@ -20,6 +20,7 @@ import com.video.yx.video.bean.Gift;
 import com.video.yx.video.bean.GiftClassBean;
 import com.video.yx.video.bean.HotVideo;
 import com.video.yx.video.bean.SearchTopVideoBean;
+import com.video.yx.video.bean.ShangQuanDetailBean;
 import com.video.yx.video.bean.ShangQuanInfoBean;
 import com.video.yx.video.bean.TopicParticipationBean;
 import com.video.yx.video.bean.UnReadMsg;
@@ -147,6 +148,10 @@ public interface ApiService {
     /** base: baseUrl */
     @POST("app/getShangQuanVideoList")
     Observable<ShangQuanInfoBean> getShangQuanVideoList(@Body RequestBody body);
+
+    /** base: baseUrl */
+    @POST("app/getShangQuanDetail")
+    Observable<ShangQuanDetailBean> getShangQuanDetail(@Body RequestBody body);
 
     /** base: baseUrl */
     @POST("app/getTopicInfo")
