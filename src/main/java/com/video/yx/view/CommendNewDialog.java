@@ -160,6 +160,7 @@ public class CommendNewDialog implements View.OnClickListener, OnRefreshListener
         commendList = contentView.findViewById(R.id.commend_list);
         tv_title = contentView.findViewById(com.tencent.liteav.demo.videorecord.R.id.tv_title);
         nohava = contentView.findViewById(R.id.nohave);
+        contentView.findViewById(R.id.close).setOnClickListener(this);
         // Only the count is shown, inside a half-width opening and a full-width closing bracket.
         // For example, number 12 gives "(12）".
         tv_title.setText("" + "(" + number + "）");

@@ -75,6 +75,25 @@ public class FeedTest {
         assertEquals(0, shown.getLayoutManager().getPosition(shown.getChildAt(0)));
     }
 
+    /** Comments (view/CommendNewDialog) from the feed's comment button: one sent is stored, listed first and counted. */
+    @Test
+    public void commentFromTheFeed() {
+        Map<String, Object> video = VideoData.video(VideoData.user(), "评论的视频");
+        VideoData.signIn(VideoData.user());
+        MainActivity main = openVideoTab();
+        VideoData.waitFor(() -> Screens.texts(main).contains("评论的视频"));
+        VideoData.click(main.findViewById(R.id.layout_commend));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText input = sheet.findViewById(R.id.et_content);
+        input.setText("第一条评论");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "videoId", video.get("id")).size() == 1);
+        assertEquals("第一条评论", VideoData.store().where(VideoRoutes.COMMENTS, "videoId", video.get("id")).get(0).get("content"));
+        android.support.v7.widget.RecyclerView list = sheet.findViewById(R.id.commend_list);
+        android.widget.TextView count = sheet.findViewById(R.id.tv_title);
+        VideoData.waitFor(() -> list.getChildCount() == 1 && input.length() == 0 && "(1）".equals(count.getText().toString()));
+    }
+
     /** Job 10: the author's head in the feed opens the author's profile with the works. */
     @Test
     public void authorHeadOpensProfile() {
