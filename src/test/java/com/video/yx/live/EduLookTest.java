@@ -90,6 +90,28 @@ public class EduLookTest {
         assertEquals(5.0, LiveData.peas(anchor), 0.001);
     }
 
+    /** The room's user card (view/LivePersonInfoDialog), from the anchor's head: the anchor's name; its "私信" opens a chat with the anchor. */
+    @Test
+    public void anchorCardOpensAChat() {
+        TestBackend.get();
+        Map<String, Object> anchor = LiveData.user(0);
+        Map<String, Object> viewer = LiveData.user(0);
+        Map<String, Object> room = room(anchor, 0, 0);
+        LiveData.signIn(viewer);
+        AccountUtils.putUserImSig("sig");
+        EducationLookActivity look = LiveData.build(EducationLookActivity.class, new Intent().putExtra("infor", bean(room))).get();
+        String nick = String.valueOf(anchor.get("nickName"));
+        Screens.waitFor(() -> nick.equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
+        LiveData.click(look.findViewById(R.id.ll_all_zbInfo));
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> nick.equals(((TextView) card.findViewById(R.id.tv_name)).getText().toString()));
+        LiveData.click(card.findViewById(R.id.layout_msg));
+        Intent chat = org.robolectric.Shadows.shadowOf(look).getNextStartedActivity();
+        assertEquals(com.video.yx.im.activity.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(anchor.get("id")), chat.getStringExtra("INTENT_DATA"));
+        assertEquals(nick, chat.getStringExtra("title"));
+    }
+
     static Map<String, Object> room(Map<String, Object> anchor, int liveType, double money) {
         String no = String.valueOf(anchor.get("id"));
         return LiveData.store().insert("eduLiveRooms", LiveData.row("userId", anchor.get("id"), "roomNo", no,
