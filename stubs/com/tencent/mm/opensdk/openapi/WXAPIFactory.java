@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
- * WeChat is never installed here: requests are not sent (so nothing is paid and no one signs in),
- * and no WeChat response ever arrives for handleIntent to deliver.
+ * WeChat is never installed here: requests are not sent (so nothing is paid and no one signs in).
+ * handleIntent reads a response the way the SDK does, from the extras of the intent WeChat opens
+ * the app's wxapi screen with ("_wxapi_baseresp_errcode", "_wxapi_baseresp_errstr"); none comes
+ * from this machine, a test may send one.
  */
 public class WXAPIFactory {
     private WXAPIFactory() {
@@ -40,7 +43,13 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            return false;
+            if (intent == null || handler == null || !intent.hasExtra("_wxapi_baseresp_errcode")) return false;
+            BaseResp resp = new BaseResp() {
+            };
+            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+            resp.errStr = intent.getStringExtra("_wxapi_baseresp_errstr");
+            handler.onResp(resp);
+            return true;
         }
     }
 }

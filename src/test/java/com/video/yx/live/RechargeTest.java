@@ -54,4 +54,34 @@ public class RechargeTest {
         assertEquals(0.0, LiveData.peas(me), 0.001);
         assertFalse(pay.isFinishing());
     }
+
+    /**
+     * The WeChat pay result (wxapi/WXPayEntryActivity): the recharge asks for WeChat, which this phone
+     * lacks; the answer WeChat gives a payer who backs out reaches the result screen, which says so and
+     * closes, and the order stays unpaid.
+     */
+    @Test
+    public void weChatResultLeavesTheOrderUnpaid() {
+        TestBackend.get();
+        Map<String, Object> me = LiveData.user(0);
+        AlieRechargeActivity packages = LiveData.fromMine(me, R.id.ll_chongzhi, AlieRechargeActivity.class).get();
+        GridView grid = packages.findViewById(R.id.gv_ara_package);
+        Screens.waitFor(() -> grid.getAdapter().getCount() == 6);
+        grid.performItemClick(null, 0, 0);
+        packages.findViewById(R.id.btn_ara_recharge).performClick();
+        AlieRechargePayActivity pay = Screens.next(packages);
+        Screens.waitFor(() -> pay.findViewById(R.id.rl_weChat).isShown());
+        LiveData.click(pay.findViewById(R.id.rl_weChat));
+        LiveData.click(pay.findViewById(R.id.btn_pay));
+        Screens.waitFor(() -> pay.getString(R.string.str_sca_install_wechat_apk).equals(ShadowToast.getTextOfLatestToast()));
+
+        android.content.Intent answer = new android.content.Intent(pay, com.video.yx.wxapi.WXPayEntryActivity.class)
+                .putExtra("_wxapi_command_type", 5).putExtra("_wxapi_baseresp_errcode", -2);
+        com.video.yx.wxapi.WXPayEntryActivity result = LiveData.build(com.video.yx.wxapi.WXPayEntryActivity.class, answer).get();
+        assertEquals(pay.getString(R.string.nopay), ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertTrue(result.isFinishing());
+        List<Map<String, Object>> orders = LiveData.store().where("peasOrders", "userId", me.get("id"));
+        assertEquals("待支付", orders.get(0).get("state"));
+        assertEquals(0.0, LiveData.peas(me), 0.001);
+    }
 }
