@@ -47,7 +47,7 @@ public class TrtcRoutes {
     static final String LESSONS = "trtc_lessons";
     static final String LIVE_VIDEOS = "trtc_live_videos";
     static final String HANDOUTS = "trtc_handouts";
-    static final String FOLLOWS = "follows";                 // firstRelatePerson follows relatedPerson
+    static final String FOLLOWS = "follows";                 // userId follows followId
 
     static final String F = "fang/yuexiang/";
     static final String SUPER_GROUP = "live_super_group";
@@ -141,14 +141,14 @@ public class TrtcRoutes {
     }
 
     static boolean following(Store s, Object me, Object other) {
-        for (Map<String, Object> f : s.where(FOLLOWS, "firstRelatePerson", me)) {
-            if (str(f.get("relatedPerson")).equals(str(other))) return true;
+        for (Map<String, Object> f : s.where(FOLLOWS, "userId", me)) {
+            if (str(f.get("followId")).equals(str(other))) return true;
         }
         return false;
     }
 
     static int fans(Store s, Object userId) {
-        return s.where(FOLLOWS, "relatedPerson", userId).size();
+        return s.where(FOLLOWS, "followId", userId).size();
     }
 
     static Map<String, Object> room(Store s, Object roomId) {
@@ -567,7 +567,7 @@ public class TrtcRoutes {
             int likes = 0;
             for (Map<String, Object> rec : s.where(RECORDS, "userId", u.get("id"))) likes += inum(rec.get("likeNum"));
             return Backend.ok(row("id", u.get("id"), "nickname", nick(u), "photo", str(u.get("photo")), "sex", inum(u.get("sex")),
-                    "userNo", userNo(u), "experLevel", 1, "attention", s.where(FOLLOWS, "firstRelatePerson", u.get("id")).size(),
+                    "userNo", userNo(u), "experLevel", 1, "attention", s.where(FOLLOWS, "userId", u.get("id")).size(),
                     "numberFans", fans(s, u.get("id")), "likeNum", likes, "giftNum", s.where(GIFT_RECORDS, "receiverId", u.get("id")).size(),
                     "acceptTotal", money(got), "sendTotal", money(sent),
                     "isAttention", viewer != null && following(s, viewer.get("id"), u.get("id")) ? 1 : 0,

@@ -186,8 +186,8 @@ public class VideoRoutes {
             return r;
         });
         b.on("base/mine/isFocus", req -> {
-            String uid = req.param("firstRelatePerson", uid(req));
-            Map<String, Object> r = Backend.ok(follows(req.store, uid, req.param("relatedPerson")) ? 1 : 0);
+            String uid = req.param("myUserId", uid(req));
+            Map<String, Object> r = Backend.ok(follows(req.store, uid, req.param("attentionerId")) ? 1 : 0);
             r.put("isAttention", r.get("obj"));
             return r;
         });
@@ -343,10 +343,9 @@ public class VideoRoutes {
             if (gift == null) return Backend.fail("404", "礼物不存在");
             int n = Math.max(1, req.intParam("giftNum", 1));
             double price = num(gift.get("basicPrice")) * n;
-            synchronized (req.store.table(CoreRoutes.USERS)) {
-                double balance = num(sender.get("balance"));
-                if (Double.isNaN(balance) || balance < price) return Backend.fail("1005", "余额不足");
-                sender.put("balance", balance - price);
+            // paid in peas (what the gift sheet shows), to the receiver
+            if (!TrtcRoutes.pay(sender, req.store.find(CoreRoutes.USERS, "id", req.param("receiverUserid")), price)) {
+                return Backend.fail("1005", "余额不足");
             }
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("sender", uid);

@@ -1,10 +1,19 @@
 package com.video.yx.video;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.video.yx.R;
 import com.video.yx.testing.Screens;
+import com.video.yx.util.NumberFormatUtil;
+import com.video.yx.video.bean.Gift;
 import com.video.yx.video.activity.VideoInfoActivity;
 import com.video.yx.video.bean.VideoInfoBean;
 
@@ -14,30 +23,66 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
 
-/** Job 12: the video detail shows the video; a comment sent is stored and listed under it. */
+/** Job 12: the video detail shows the video; a comment sent is stored and listed under it; a gift is paid in peas to the author. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
+
+    private static VideoInfoActivity detail(Map<String, Object> owner, String describe) {
+        Map<String, Object> v = VideoData.video(owner, describe);
+        VideoInfoBean bean = new VideoInfoBean();
+        bean.setId(String.valueOf(v.get("id")));
+        bean.setUserId(String.valueOf(owner.get("id")));
+        bean.setVideoDescribe(describe);
+        bean.setVideoUrl(String.valueOf(v.get("videoUrl")));
+        bean.setCommentNum("0");
+        VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, new Intent().putExtra("video", bean)).setup().get();
+        VideoData.waitFor(() -> Screens.texts(detail).contains(describe));
+        return detail;
+    }
 
     @Test
     public void commentsOnTheVideo() {
         Map<String, Object> owner = VideoData.user();
-        Map<String, Object> v = VideoData.video(owner, "详情页的视频");
         VideoData.signIn(VideoData.user());
-        VideoInfoBean bean = new VideoInfoBean();
-        bean.setId(String.valueOf(v.get("id")));
-        bean.setUserId(String.valueOf(owner.get("id")));
-        bean.setVideoDescribe("详情页的视频");
-        bean.setVideoUrl(String.valueOf(v.get("videoUrl")));
-        bean.setCommentNum("0");
-        VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, new Intent().putExtra("video", bean)).setup().get();
-        VideoData.waitFor(() -> Screens.texts(detail).contains("详情页的视频"));
+        VideoInfoActivity detail = detail(owner, "详情页的视频");
 
         ((EditText) detail.findViewById(R.id.edit)).setText("拍得真好");
         VideoData.click(detail.findViewById(R.id.send_btn));
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "content", "拍得真好").size() == 1);
         VideoData.waitFor(() -> ((EditText) detail.findViewById(R.id.edit)).length() == 0 && Screens.texts(detail).contains("拍得真好"));
+    }
+
+    @Test
+    public void giftIsPaidInPeasToTheAuthor() {
+        Map<String, Object> owner = VideoData.user(), fan = VideoData.user();
+        fan.put("peas", 10);
+        VideoData.signIn(fan);
+        VideoInfoActivity detail = detail(owner, "打赏的视频");
+        VideoData.click(detail.findViewById(R.id.reward));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // the sheet shows the user's peas and the gifts (its tabs repeat the sheet's view ids: look at the sheet's own views)
+        VideoData.waitFor(() -> NumberFormatUtil.getFormatStrTwo("10").equals(((TextView) own(sheet, R.id.tv_balance)).getText().toString())
+                && ((ViewGroup) own(sheet, R.id.viewpager)).getChildCount() > 0);
+        GridView grid = (GridView) ((ViewGroup) own(sheet, R.id.viewpager)).getChildAt(0);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if ("小太阳".equals(((Gift.ListBean) grid.getItemAtPosition(i)).getName())) grid.performItemClick(null, i, i);
+        }
+        VideoData.click(own(sheet, R.id.btn_send));
+        VideoData.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9.0, Double.parseDouble(String.valueOf(fan.get("peas"))), 0.001);
+        assertEquals(1.0, Double.parseDouble(String.valueOf(owner.get("peas"))), 0.001);
+    }
+
+    private static View own(Dialog sheet, int id) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        throw new AssertionError("the sheet has no view " + id);
     }
 }

@@ -1,0 +1,54 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.trtc.activity.TRTCLiveEndActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2, the follow: a viewer follows the anchor from the room; the room, the anchor's card and the anchor's summary count the follow. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowAnchorTest {
+
+    @Test
+    public void followFromTheRoomShowsOnTheCardAndInTheSummary() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900001701", 0);
+        JsonObject live = Trtc.goLive(anchor, 0, 0, "");
+        Map<String, Object> viewer = Trtc.user("13900001702", 0);
+        ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
+        View follow = act.findViewById(R.id.tv_all_attention), followed = act.findViewById(R.id.iv_all_zat);
+        Screens.waitFor(() -> follow.getVisibility() != followed.getVisibility());
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        Trtc.click(follow);
+        Screens.waitFor(() -> Trtc.store().where("follows", "followId", anchor.get("id")).size() == 1);
+        // the anchor's card asks whether the viewer follows; the room's own check, answering after the follow, closes an open card
+        String already = act.getString(R.string.str_gma_already_gz);
+        Screens.waitFor(() -> {
+            if (!Trtc.shows(R.id.tv_guanzhu_state)) Trtc.click(act.findViewById(R.id.ll_all_zbInfo));
+            return Trtc.shows(R.id.tv_guanzhu_state) && already.equals(((TextView) Trtc.dialogView(R.id.tv_guanzhu_state)).getText().toString())
+                    && "1".equals(((TextView) Trtc.dialogView(R.id.tv_fensi)).getText().toString());
+        });
+        assertEquals(View.GONE, follow.getVisibility());
+        assertEquals(View.VISIBLE, followed.getVisibility());
+
+        // the anchor ends the live: the summary counts one new fan
+        Trtc.call(anchor, "fang/yuexiang/live/record/stopLive", "{\"recordId\":\"" + live.get("recordId").getAsString() + "\"}");
+        Trtc.signIn(anchor);
+        TRTCLiveEndActivity end = Robolectric.buildActivity(TRTCLiveEndActivity.class,
+                new Intent().putExtra("recordId", live.get("recordId").getAsString())).setup().get();
+        Screens.waitFor(() -> "1".equals(((TextView) end.findViewById(R.id.tv_atle_fans)).getText().toString()));
+    }
+}
