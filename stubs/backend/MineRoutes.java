@@ -247,10 +247,18 @@ public class MineRoutes {
             s.insert(CoreApiRoutes.SMS_CODES, row("phone", phone, "type", type, "code", code, "time", now()));
             return okRes();
         });
+        // Checks a code; type "3" (BindPhoneActivity) binds the phone to the signed-in account.
         on(b, "mine/identifyingResult", req -> {
             String phone = req.param("phone");
             String code = req.param("checkNum");
-            return CoreApiRoutes.checkCode(s, phone, code) ? okRes() : res("300", "验证码错误");
+            if (!CoreApiRoutes.checkCode(s, phone, code)) return res("300", "验证码错误");
+            if (!"3".equals(req.param("type"))) return okRes();
+            Map<String, Object> u = me(req), owner = s.find(CoreRoutes.USERS, "phone", phone);
+            if (u == null) return res("5003", "请先登录");
+            if (owner != null && owner != u) return res("300", "该手机号已绑定");
+            u.put("phone", phone);
+            s.delete(CoreApiRoutes.SMS_CODES, "phone", phone);
+            return okRes();
         });
         on(b, "mine/register", req -> {
             String phone = req.param("phone", req.param("userPhone"));
@@ -339,9 +347,14 @@ public class MineRoutes {
         on(b, "mine/isCipher", req -> {
             Map<String, Object> u = me(req);
             if (u == null) return res("5003", "请先登录");
-            Map<String, Object> rn = s.find(REAL_NAMES, "userId", u.get("id"));
-            return okRes("isCipher", u.get("secondPwd") == null ? 0 : 1, "isuserAuth", rn != null && "1".equals(str(rn.get("state"))) ? 1 : 0);
+            return okRes("isCipher", u.get("secondPwd") == null ? 0 : 1, "isuserAuth", realNamed(s, u.get("id")) ? 1 : 0);
         });
+    }
+
+    /** Real-name verified: by the settings' real-name screen (help/realNameExamine) or mine/Indentification. */
+    static boolean realNamed(Store s, Object userId) {
+        Map<String, Object> rn = s.find(REAL_NAMES, "userId", userId), help = s.find(ImRoutes.REAL_NAME, "userId", userId);
+        return rn != null && "1".equals(str(rn.get("state"))) || help != null && "1".equals(str(help.get("isAuth")));
     }
 
     // ---------------------------------------------------------------- profile, album, real name, dictionary
@@ -364,18 +377,20 @@ public class MineRoutes {
             if (u == null) return res("5003", "请先登录");
             String nick = req.param("nickname");
             if (nick == null || nick.trim().isEmpty()) return res("300", "昵称不能为空");
-            u.put("nickName", nick.trim());
-            String sex = req.param("sex");
-            if (sex != null && !sex.isEmpty()) u.put("sex", num(sex));
             String birthday = req.param("birthday");
             if (birthday != null && !birthday.isEmpty()) {
-                u.put("birthdayStr", birthday);
+                long born;
                 try {
-                    u.put("birthday", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(birthday).getTime());
+                    born = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(birthday).getTime();
                 } catch (Exception e) {
                     return res("300", "生日格式不正确");
                 }
+                u.put("birthdayStr", birthday);
+                u.put("birthday", born);
             }
+            u.put("nickName", nick.trim());
+            String sex = req.param("sex");
+            if (sex != null && !sex.isEmpty()) u.put("sex", num(sex));
             u.put("actorType", req.param("actorType", str(u.get("actorType"))));
             String photo = req.param("photo");
             if (photo != null && !photo.isEmpty()) u.put("photo", photo);
@@ -527,7 +542,7 @@ public class MineRoutes {
         on(b, "mine/replyFriendCircle", req -> {
             String id = uid(req);
             if (id == null) return parameter(5003, "请先登录", null);
-            String content = req.param("content", "").trim();
+            String content = req.param("replyContent", "").trim();
             if (content.isEmpty()) return parameter(300, "请输入内容", null);
             if (s.find(VideoRoutes.DYNAMICS, "id", req.param("circleId")) == null) return parameter(300, "动态不存在", null);
             s.insert(CIRCLE_REPLIES, row("circleId", req.param("circleId"), "userId", id, "content", content, "createTime", now()));
@@ -755,10 +770,15 @@ public class MineRoutes {
                     "sendTime", (long) dbl(o.get("sendTime")), "signTime", (long) dbl(o.get("signTime")));
             return okRes("obj", row("topObj", top, "middleList", middles, "bottomObj", bottom));
         });
-        // Confirms receipt of a shipped order ("3" -> "4").
+        // orderStatus "1": cancels an unpaid order ("0" -> "1"); else confirms receipt of a shipped order ("3" -> "4").
         on(b, "mine/queRenOrder", req -> {
             Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", req.param("sellerOrderNum"));
             if (o == null || !str(o.get("buyerId")).equals(uid(req))) return res("300", "订单不存在");
+            if ("1".equals(req.param("orderStatus"))) {
+                if (!"0".equals(str(o.get("orderStatus")))) return res("300", "订单不能取消");
+                o.put("orderStatus", "1");
+                return res("200", "订单已取消");
+            }
             if (!"3".equals(str(o.get("orderStatus")))) return res("300", "订单未发货");
             o.put("orderStatus", "4");
             o.put("signTime", now());
@@ -1138,7 +1158,9 @@ public class MineRoutes {
                     if (str(v.get("title")).contains(key) || str(v.get("content")).contains(key) || str(v.get("topic")).contains(key)) out.add(v);
                 }
             }
-            return okRes("list", Store.page(out, req.page(), req.pageSize()));
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> v : Store.page(out, req.page(), req.pageSize())) page.add(VideoRoutes.videoInfo(req, v));
+            return okRes("list", page);
         });
         on(b, "mine/createRanger", req -> {
             String id = req.param("groupLeaderId", uid(req));
@@ -1262,7 +1284,8 @@ public class MineRoutes {
         });
         on(b, "mine/cancelMyPublishActive", req -> {
             Map<String, Object> e = s.find(EVENTS, "activityId", req.param("activityId"));
-            if (e == null || !str(e.get("userId")).equals(uid(req))) return res("300", "活动不存在");
+            // the app sends only the activityId (no token, no userId): a user it names must own the event
+            if (e == null || uid(req) != null && !str(e.get("userId")).equals(uid(req))) return res("300", "活动不存在");
             if ("3".equals(str(e.get("activityStatus")))) return res("300", "活动已结束");
             e.put("activityStatus", "4");
             e.put("activityStatusStr", label(s, "app_activity_state", "4"));
@@ -1272,7 +1295,8 @@ public class MineRoutes {
             Map<String, Object> su = s.find(SIGN_UPS, "id", req.param("activityPersonnelId"));
             if (su == null) return res("300", "报名不存在");
             Map<String, Object> e = s.find(EVENTS, "id", su.get("activityId"));
-            if (e == null || !str(e.get("userId")).equals(uid(req))) return res("300", "只能审核自己活动的报名");
+            // the app sends only the sign-up and the result (no token, no userId): a user it names must own the event
+            if (e == null || uid(req) != null && !str(e.get("userId")).equals(uid(req))) return res("300", "只能审核自己活动的报名");
             if (!"1".equals(str(su.get("actorStatus")))) return res("300", "已审核");
             String st = req.param("actorStatus", "");
             if (!"2".equals(st) && !"3".equals(st)) return res("300", "审核结果不正确");

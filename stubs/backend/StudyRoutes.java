@@ -161,7 +161,8 @@ public class StudyRoutes {
         v.put("lessonIntroduction", str(l.get("lessonIntroduction")));
         v.put("lessonKindId", str(l.get("lessonKindId")));
         v.put("lessonKindcName", kindName(s, l.get("lessonKindId")));
-        v.put("lessonPrice", str(l.getOrDefault("lessonPrice", "0")));
+        // a video lesson's price is its totalMoney (CreateLessonsActivity reads it back the same way)
+        v.put("lessonPrice", inum(l.getOrDefault("lessonType", 1)) == 1 ? str(l.getOrDefault("totalMoney", "0")) : str(l.getOrDefault("lessonPrice", "0")));
         v.put("lessonPriceType", str(l.getOrDefault("lessonPriceType", "2")));
         v.put("lessonStatus", inum(l.getOrDefault("lessonStatus", 1)));
         v.put("lessonType", inum(l.getOrDefault("lessonType", 1)));
@@ -633,13 +634,13 @@ public class StudyRoutes {
             a.put("restMoney", money(num(u.get("balance"))));
             return a;
         });
-        // IsCipherBean: whether the user set a payment password and passed real-name checks.
+        // IsCipherBean: whether the user set a payment password (mine/setSecondPwd) and passed real-name checks.
         b.on("f/api/cipher/isCipher", r -> {
             Map<String, Object> u = s.find(CoreRoutes.USERS, "id", r.param("userId", r.userId()));
             if (u == null) return Backend.fail("5003", "请先登录");
             Map<String, Object> a = Backend.ok(null);
-            a.put("isCipher", str(u.get("cipher")).isEmpty() ? 0 : 1);
-            a.put("isuserAuth", "1".equals(str(u.get("userAuth"))) ? 1 : 0);
+            a.put("isCipher", str(u.get("secondPwd")).isEmpty() ? 0 : 1);
+            a.put("isuserAuth", MineRoutes.realNamed(s, u.get("id")) ? 1 : 0);
             return a;
         });
         // "1" when bought (type 1: the whole lesson; 2: this chapter; 0: the live replay) or own.
@@ -651,14 +652,14 @@ public class StudyRoutes {
             boolean whole = "1".equals(r.param("type"));
             return Backend.ok(owns(l, uid) || bought(s, uid, l.get("id"), whole ? null : r.param("chapterId")) ? "1" : "0");
         });
-        // Pays in coins after checking the payment password (cipher); the teacher receives them.
+        // Pays in coins after checking the payment password (sent as cipher); the teacher receives them.
         b.on(S + "edu/lessona/saveBuyLesson", r -> {
             Map<String, Object> u = me(r);
             if (u == null) return login();
             Map<String, Object> l = s.find(LESSONS, "id", r.param("lessonId"));
             if (l == null) return Backend.fail("201", "课程不存在");
-            if (str(u.get("cipher")).isEmpty()) return Backend.fail("201", "请先设置二级密码");
-            if (!str(u.get("cipher")).equals(r.param("cipher", ""))) return Backend.fail("201", "二级密码错误");
+            if (str(u.get("secondPwd")).isEmpty()) return Backend.fail("201", "请先设置二级密码");
+            if (!str(u.get("secondPwd")).equals(r.param("cipher", ""))) return Backend.fail("201", "二级密码错误");
             String type = r.param("type", "1");
             boolean all = "1".equals(type);
             Map<String, Object> c = all ? null : chapter(s, r.param("chapterId"));
@@ -806,10 +807,11 @@ public class StudyRoutes {
             String uid = r.userId();
             if (uid == null) return login();
             List<Map<String, Object>> out = new ArrayList<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            // every record the user has: chapters played in EduVideoActivity too (saved per chapter), once per lesson
             for (Map<String, Object> w : recent(s.where(WATCH, "userId", uid))) {
-                if (!"study".equals(str(w.get("source")))) continue;
                 Map<String, Object> l = s.find(LESSONS, "id", w.get("lessonId"));
-                if (l == null || !contains(l.get("lessonName"), r.param("searchWord"))) continue;
+                if (l == null || !seen.add(str(l.get("id"))) || !contains(l.get("lessonName"), r.param("searchWord"))) continue;
                 Map<String, Object> v = lessonView(s, l);
                 v.put("source", "1");
                 out.add(v);
@@ -821,8 +823,7 @@ public class StudyRoutes {
             if (uid == null) return login();
             boolean removed;
             synchronized (s.table(WATCH)) {
-                removed = s.table(WATCH).removeIf(w -> uid.equals(str(w.get("userId"))) && str(w.get("lessonId")).equals(r.param("lessonId"))
-                        && "study".equals(str(w.get("source"))));
+                removed = s.table(WATCH).removeIf(w -> uid.equals(str(w.get("userId"))) && str(w.get("lessonId")).equals(r.param("lessonId")));
             }
             return removed ? Backend.ok(null) : Backend.fail("201", "记录不存在");
         });

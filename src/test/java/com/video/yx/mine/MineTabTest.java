@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.video.yx.MainActivity;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.VideoRoutes;
 
-/** Jobs 1-3: the Mine tab, a user's home page, my posts. */
+/** Jobs 1-3: the Mine tab, a user's home page, my posts (like, reply, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -86,6 +89,14 @@ public class MineTabTest {
         assertTrue(Screens.texts(info).contains("片场花絮"));
         rv.findViewById(R.id.ll_hai_dz).performClick();
         Screens.waitFor(() -> !MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewById(R.id.ll_hai_pinLun).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) reply.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        ((EditText) bar.getChildAt(0)).setText("花絮真好看");
+        bar.getChildAt(1).performClick();
+        Screens.waitFor(() -> !reply.isShowing());
+        assertEquals("花絮真好看", MineData.store().find("mineCircleReplies", "circleId", post.get("id")).get("content"));
         rv.layout(0, 0, 1080, 5000);
         rv.findViewById(R.id.ll_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: my orders (reached from the pay result page), the order detail, receipt, after-sale. */
+/** Jobs 6 and 7: my orders (reached from the pay result page), the order detail, receipt, cancelling, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -85,6 +85,24 @@ public class OrderTest {
         TextView price = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
         assertEquals(rv.getContext().getString(R.string.str_all_money) + "39.8", price.getText().toString());
         assertEquals("0", order.get("orderStatus"));
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderFromItsRow() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "花店");
+        order.put("orderStatus", "0");
+        RecyclerView rv = myOrders(me, "花店");
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel).performClick();
+        Screens.waitFor(() -> "1".equals(String.valueOf(order.get("orderStatus"))));
+        String cancelled = rv.getContext().getString(R.string.str_oda_order_al_cancel);
+        Screens.waitFor(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 5000);
+            return rv.findViewHolderForAdapterPosition(0) != null
+                    && cancelled.equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type_name)).getText().toString());
+        });
     }
 
     @Test

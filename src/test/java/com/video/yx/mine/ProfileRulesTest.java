@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5 rules: the profile is saved for the signed-in user; an album keeps only its owner's deletes. */
+/** Jobs 4 and 5 rules: the profile is saved for the signed-in user, and not at all when a field is wrong; an album keeps only its owner's deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 
@@ -60,6 +60,12 @@ public class ProfileRulesTest {
         presenter.setPersonalInfo("UserPhoto/1.png", "小林", "", "1", "1990-01-02", "1,2");
         Screens.waitFor(() -> view.stored != null);
         assertEquals("200", view.stored.getStatus());
+
+        // a birthday that is no date: refused, nothing of it saved
+        view.stored = null;
+        presenter.setPersonalInfo("", "阿林", "", "2", "birthday", "1,2");
+        Screens.waitFor(() -> view.stored != null);
+        assertEquals("300", view.stored.getStatus());
 
         presenter.getPersonalInfo("", String.valueOf(me.get("id")));
         Screens.waitFor(() -> view.info != null);

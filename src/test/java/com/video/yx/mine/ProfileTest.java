@@ -13,6 +13,7 @@ import com.video.yx.mine.activity.PicUploadActivity;
 import com.video.yx.mine.activity.StorePersonalInfoActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
+import com.video.yx.util.AccountUtils;
 
 import java.util.Map;
 
@@ -44,7 +45,9 @@ public class ProfileTest {
         Screens.waitFor(() -> "小林".equals(nick.getText().toString()));
         nick.setText("林导演");
         edit.findViewById(R.id.submit).performClick();
-        Screens.waitFor(() -> "林导演".equals(me.get("nickName")));
+        // saved: the app keeps the new name and the screen closes
+        Screens.waitFor(() -> "林导演".equals(AccountUtils.getUserNickName()) && edit.isFinishing());
+        assertEquals("林导演", me.get("nickName"));
     }
 
     @Test

@@ -22,9 +22,11 @@ import com.video.yx.mine.activity.MyMsgActivity;
 import com.video.yx.mine.activity.RegistrationVerificationActivity;
 import com.video.yx.mine.activity.SearchResultActivity;
 import com.video.yx.mine.activity.SettingActivity;
+import com.video.yx.mine.activity.VerifyPersonInfoActivity;
 import com.video.yx.mine.activity.WorkorderActivity;
 import com.video.yx.mine.activity.WorkorderAddActivity;
 import com.video.yx.mine.fragment.BusinessSchoolFirstFragment;
+import com.video.yx.mine.fragment.ExamineActorFragment;
 import com.video.yx.mine.fragment.SearchVideoFragment;
 import com.video.yx.mine.model.bean.BussinessCategoryBean;
 import com.video.yx.receiver.MyPrivateChatBroadcastReceiver;
@@ -43,7 +45,7 @@ import backend.VideoRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21, 25, 27 and 30: customer service and work orders, an event's sign-ups, business-school articles, video search. */
+/** Jobs 21, 25, 27 and 30: customer service and work orders, an event's sign-ups (accepted, then the event cancelled), business-school articles, video search. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 
@@ -86,7 +88,7 @@ public class ServiceTest {
         String eventId = MineData.store().newId();
         MineData.store().insert("mineEvents", MineData.row("id", eventId, "activityId", eventId, "userId", id(me), "activityTitle", "短剧试镜",
                 "actorTypes", "1", "needPeopleNum", 2, "price", "100", "activityStatus", "1", "createTime", System.currentTimeMillis()));
-        MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(actor), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
+        Map<String, Object> signUp = MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(actor), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
         MineData.store().insert("mineMessages", MineData.row("type", "2", "senderId", id(actor), "receiverId", id(me), "title", "新的报名",
                 "content", "有人报名了短剧试镜", "status", "0", "messageType", "1", "messageId", eventId, "createTime", System.currentTimeMillis()));
         MineData.signIn(me);
@@ -98,12 +100,27 @@ public class ServiceTest {
         MineData.tapRow(work, 0);
         RegistrationVerificationActivity verify = Screens.next(msgs);
         Screens.waitFor(() -> Screens.texts(verify).contains(String.valueOf(actor.get("nickName"))));
+
+        // the actor's row opens the actor, who is accepted (the app names neither the user nor a token here)
+        RecyclerView actors = verify.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExamineActorFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        actors.measure(0, 0);
+        actors.layout(0, 0, 1080, 5000);
+        actors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_home_page).performClick();
+        VerifyPersonInfoActivity person = Screens.next(verify);
+        MineData.click(person.findViewById(R.id.tv_verify_pass));
+        Screens.waitFor(() -> "2".equals(String.valueOf(signUp.get("actorStatus"))) && person.isFinishing());
+
+        // the event is cancelled from the same screen
+        MineData.click(verify.findViewById(R.id.tv_registration_cancel));
+        Screens.waitFor(() -> "4".equals(String.valueOf(MineData.store().find("mineEvents", "id", eventId).get("activityStatus"))) && verify.isFinishing());
     }
 
     @Test
     public void searchFindsVideos() {
         TestBackend.get();
-        VideoRoutes.publish(MineData.store(), id(MineData.user()), "v" + MineData.store().newId(), "127.0.0.1", MineData.row("videoDescribe", "黄昏的山谷"));
+        Map<String, Object> author = MineData.user();
+        VideoRoutes.publish(MineData.store(), id(author), "v" + MineData.store().newId(), "127.0.0.1", MineData.row("videoDescribe", "黄昏的山谷"));
         MineData.signIn(MineData.user());
         MoreSearchActivity search = Robolectric.buildActivity(MoreSearchActivity.class).setup().get();
         EditText box = search.findViewById(R.id.search_content);
@@ -113,6 +130,8 @@ public class ServiceTest {
         Screens.waitFor(() -> result.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchVideoFragment)
                 .map(f -> ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter())
                 .anyMatch(a -> a != null && a.getItemCount() == 1));
+        // the row names the author
+        Screens.waitForFrames(() -> Screens.texts(result).contains("@ " + author.get("nickName")));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.WebAcitivity;
 import com.video.yx.mine.activity.AuthorizeManagerActivity;
+import com.video.yx.mine.activity.BindPhoneActivity;
 import com.video.yx.mine.activity.FuwuActivity;
 import com.video.yx.mine.activity.SettingActivity;
 import com.video.yx.mine.activity.SwitchLanguageActivity;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 16, 22, 23 and 30 (agreement): the screens the Mine tab's settings open. */
+/** Jobs 16, 22, 23 and 30 (agreement), binding a phone: the screens the Mine tab's settings open. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -57,6 +58,24 @@ public class SettingsTest {
         Screens.waitFor(() -> verified.getString(R.string.str_ada_pass_audit).equals(state.getText().toString()));
         assertEquals("林小明", ((TextView) verified.findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals("1****************X", ((TextView) verified.findViewById(R.id.tv_id_number)).getText().toString());
+    }
+
+    @Test
+    public void bindingAnotherPhoneChangesTheAccountsPhone() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        SettingActivity settings = settings(me);
+        MineData.click(settings.findViewById(R.id.rl_setting_phone));
+        BindPhoneActivity bind = Screens.next(settings);
+        String phone = MineData.phone();
+        ((EditText) bind.findViewById(R.id.tv_phone)).setText(phone);
+        MineData.click(bind.findViewById(R.id.btn_code));
+        Screens.waitFor(() -> MineData.smsCode(phone) != null);
+        ((EditText) bind.findViewById(R.id.tv_code)).setText(MineData.smsCode(phone));
+        MineData.click(bind.findViewById(R.id.btn_commit));
+        Screens.waitFor(bind::isFinishing);
+        assertEquals(phone, shadowOf(bind).getResultIntent().getStringExtra("phone"));
+        assertEquals(phone, me.get("phone"));
     }
 
     @Test

@@ -20,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 2: a live lesson's paid replay is bought with coins and the payment password, then plays. */
+/** Job 2: a live lesson's paid replay is bought with coins and the payment password set in the app, then plays. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyLessonTest {
 
@@ -34,7 +35,6 @@ public class BuyLessonTest {
                 "{\"lessonName\":\"直播英语课\",\"lessonType\":\"0\",\"tfSet\":\"2\",\"totalMoney\":\"20\",\"lessonKindId\":\"k11\"}", null);
         Map<String, Object> buyer = StudyWorld.user("13500000202");
         buyer.put("peas", 100);
-        buyer.put("cipher", "123456");
         StudyWorld.signIn(buyer);
 
         QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class).setup().get();
@@ -43,16 +43,35 @@ public class BuyLessonTest {
         LessonsDetailActivity detail = Screens.next(home);
         Screens.waitFor(() -> detail.findViewById(R.id.mLockTv).isShown());
 
-        detail.findViewById(R.id.mLockTv).performClick();
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mPwdEt) != null);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        ((EditText) pay.findViewById(R.id.mPwdEt)).setText("123456");
-        pay.findViewById(R.id.mConfirmTv).performClick();
+        // no payment password yet: the purchase is refused
+        Dialog pay = payWith(detail, "123456");
+        Screens.waitFor(() -> "请先设置二级密码".equals(ShadowToast.getTextOfLatestToast()));
+        pay.findViewById(R.id.mCancelTv).performClick();
+        assertEquals(100.0, Double.parseDouble(String.valueOf(buyer.get("peas"))), 0.001);
+
+        StudyWorld.payPassword(buyer, "123456");
+        payWith(detail, "123456");
 
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("video/study/live_" + lessonId + ".mp4", play.getStringExtra(Extra.LESSONS_VIDEO_URL));
         assertEquals(80.0, Double.parseDouble(String.valueOf(buyer.get("peas"))), 0.001);
+    }
+
+    /** Taps the lock and confirms the pay sheet with the password. */
+    private static Dialog payWith(LessonsDetailActivity detail, String password) {
+        try {
+            Thread.sleep(1000); // taps closer than NoFastClickUtils' interval are dropped
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        detail.findViewById(R.id.mLockTv).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.mPwdEt) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.mPwdEt)).setText(password);
+        pay.findViewById(R.id.mConfirmTv).performClick();
+        return pay;
     }
 }

@@ -1,26 +1,36 @@
 package com.video.yx.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.video.yx.Extra;
 import com.video.yx.R;
+import com.video.yx.edu.user.tsg.activity.EduVideoActivity;
 import com.video.yx.study.ui.activity.BuyLessonsActivity;
 import com.video.yx.study.ui.activity.EvaluateActivity;
+import com.video.yx.study.ui.activity.LessonsDetailActivity;
 import com.video.yx.study.ui.activity.LessonsOrderDetailActivity;
 import com.video.yx.study.ui.activity.MineEvaluateActivity;
+import com.video.yx.study.ui.activity.WatchRecordsActivity;
+import com.video.yx.study.ui.fragment.LessonsFragment;
 import com.video.yx.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Job 3: a bought lesson shows in my courses, its order opens, it gets a review, and the review shows in my reviews. */
+/** Job 3: a bought lesson shows in my courses, its order opens, it gets a review, and the review shows in my reviews; a played chapter's lesson shows in the watch history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLessonsTest {
 
@@ -32,10 +42,9 @@ public class MyLessonsTest {
                 "[{\"chapterName\":\"线条\",\"chapterSet\":\"2\",\"chapterPrice\":\"10\",\"videoCode\":\"d1\"}]");
         Map<String, Object> buyer = StudyWorld.user("13500000302");
         buyer.put("peas", 50);
-        buyer.put("cipher", "654321");
+        StudyWorld.payPassword(buyer, "654321");
         StudyWorld.call(buyer, "new/fang/yuexiang/edu/lessona/saveBuyLesson",
                 "{\"lessonId\":\"" + lessonId + "\",\"type\":\"1\",\"chapterId\":\"\",\"cipher\":\"654321\"}");
-        StudyWorld.signIn(buyer);
 
         // MineFragment's "已购课程" row
         BuyLessonsActivity bought = Robolectric.buildActivity(BuyLessonsActivity.class).setup().get();
@@ -56,5 +65,39 @@ public class MyLessonsTest {
         MineEvaluateActivity mine = Robolectric.buildActivity(MineEvaluateActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(mine).contains("80分") && Screens.texts(mine).contains("讲得清楚"));
         assertEquals("80", StudyWorld.call(buyer, "new/fang/yuexiang/edu/lessonscore/getLessonScore?lessonId=" + lessonId, null).replace(".0", ""));
+    }
+
+    @Test
+    public void playedChapterShowsInWatchHistory() {
+        Map<String, Object> teacher = StudyWorld.user("13500000303");
+        String lessonId = StudyWorld.teacherWithLesson(teacher,
+                "{\"lessonName\":\"趣味算术\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"totalMoney\":\"0\",\"lessonKindId\":\"k21\"}",
+                "[{\"chapterName\":\"加法\",\"chapterSet\":\"0\",\"videoCode\":\"m1\"}]");
+        Map<String, Object> viewer = StudyWorld.user("13500000304");
+        StudyWorld.signIn(viewer);
+
+        // a lesson row opens the detail; its chapters tab plays a chapter in EduVideoActivity
+        LessonsDetailActivity detail = Robolectric.buildActivity(LessonsDetailActivity.class,
+                new Intent().putExtra(Extra.LESSONS_ID, lessonId)).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.mTabLayout);
+        Screens.waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(1).select();
+        Screens.waitForFrames(() -> chapters(detail) != null && chapters(detail).getChildCount() == 1);
+        chapters(detail).getChildAt(0).performClick();
+        Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ActivityController<EduVideoActivity> play = Robolectric.buildActivity(EduVideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        play.pause().stop().destroy();
+        Screens.waitFor(() -> !StudyWorld.backend().store().where("edu_watch_records", "userId", viewer.get("id")).isEmpty());
+
+        // MineFragment's "观看记录" row
+        WatchRecordsActivity history = Robolectric.buildActivity(WatchRecordsActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.texts(history).contains("趣味算术"));
+    }
+
+    private static RecyclerView chapters(LessonsDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LessonsFragment && f.getView() != null) return f.getView().findViewById(R.id.mRv);
+        }
+        return null;
     }
 }

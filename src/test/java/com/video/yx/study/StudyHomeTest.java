@@ -1,5 +1,6 @@
 package com.video.yx.study;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 1: the study home (opened from the edu home tab) shows teachers and lessons, and leads on to the lesson list and the kinds. */
+/** Job 1: the study home (opened from the edu home tab) shows teachers and lessons with their prices, and leads on to the lesson list and the kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHomeTest {
 
@@ -26,7 +27,8 @@ public class StudyHomeTest {
     public void homeShowsTeachersAndLessonsAndOpensListAndKinds() {
         Map<String, Object> teacher = StudyWorld.user("13500000101");
         teacher.put("nickName", "周老师");
-        StudyWorld.teacherWithLesson(teacher, "{\"lessonName\":\"少儿英语启蒙\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"lessonKindId\":\"k11\"}",
+        // a video lesson as CreateLessonsActivity sends it: its price in totalMoney
+        StudyWorld.teacherWithLesson(teacher, "{\"lessonName\":\"少儿英语启蒙\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"lessonPrice\":\"\",\"totalMoney\":\"25\",\"lessonKindId\":\"k11\"}",
                 "[{\"chapterName\":\"第一课\",\"chapterSet\":\"0\",\"videoCode\":\"en1\"}]");
         StudyWorld.signIn(StudyWorld.user("13500000102"));
 
@@ -34,6 +36,7 @@ public class StudyHomeTest {
         QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuStudyActivity.class)).setup().get();
         Screens.waitFor(() -> Screens.texts(home).contains("周老师") && Screens.texts(home).contains("少儿英语启蒙"));
+        assertEquals("25" + home.getString(R.string.str_rda_ge_huo_dou), priceShown(home.findViewById(R.id.mCurriculumRv), "少儿英语启蒙"));
 
         home.findViewById(R.id.mCurriculumTv).performClick();
         HighLessonsActivity list = Screens.next(home);
@@ -43,6 +46,17 @@ public class StudyHomeTest {
         StudyClassifyActivity kinds = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(kinds).contains("语言") && Screens.texts(kinds).contains("英语"));
         assertTrue(Screens.texts(kinds).contains("艺术"));
+    }
+
+    /** The price a lesson's row shows. */
+    private static String priceShown(android.support.v7.widget.RecyclerView rv, String lesson) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.view.View row = rv.getChildAt(i);
+            if (lesson.equals(((android.widget.TextView) row.findViewById(R.id.mNameTv)).getText().toString())) {
+                return ((android.widget.TextView) row.findViewById(R.id.mPriceTv)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The lessons the list holds (the screen shows only those that fit). */

@@ -34,7 +34,7 @@ public class StudyRulesTest {
         String locked = chapters.replaceAll(".*\\},\\{\"id\":\"(\\d+)\".*", "$1");
         Map<String, Object> u = StudyWorld.user("13500002002");
         u.put("peas", 5);
-        u.put("cipher", "111111");
+        StudyWorld.payPassword(u, "111111");
         String buy = "{\"lessonId\":\"" + lesson + "\",\"type\":\"2\",\"chapterId\":\"" + paid + "\",\"cipher\":\"";
 
         assertEquals("201", status(u, S + "chapter/getChapterAddress", "{\"id\":\"" + paid + "\"}"));
@@ -61,8 +61,8 @@ public class StudyRulesTest {
         String score = "{\"lessonId\":\"" + lesson + "\",\"content\":\"好\",\"sorce\":\"100\"}";
         assertEquals("201", status(u, S + "lessonscore/saveLessonScore", score));
 
-        u.put("cipher", "1");
-        StudyWorld.call(u, S + "lessona/saveBuyLesson", "{\"lessonId\":\"" + lesson + "\",\"type\":\"1\",\"cipher\":\"1\"}");
+        StudyWorld.payPassword(u, "111111");
+        StudyWorld.call(u, S + "lessona/saveBuyLesson", "{\"lessonId\":\"" + lesson + "\",\"type\":\"1\",\"cipher\":\"111111\"}");
         assertEquals("200", status(u, S + "lessonscore/saveLessonScore", score));
         assertEquals("201", status(u, S + "lessonscore/saveLessonScore", score));
 

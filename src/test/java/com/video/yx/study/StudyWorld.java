@@ -1,8 +1,16 @@
 package com.video.yx.study;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.video.yx.R;
+import com.video.yx.mine.activity.SecondPasswordActivity;
+import com.video.yx.mine.activity.SettingActivity;
+import com.video.yx.mine.activity.VerifiedInternationActivity;
+import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
 
@@ -12,7 +20,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
+
 import backend.Backend;
+import backend.CoreApiRoutes;
 import backend.CoreRoutes;
 
 /** The study tests' world: users on the backend stand-in, signed in on the app, and server calls. */
@@ -25,7 +36,7 @@ final class StudyWorld {
         return TestBackend.get();
     }
 
-    /** A new backend user with a sign-in token; the map is the user row (peas, cipher ... can be set). */
+    /** A new backend user with a sign-in token; the map is the user row (peas ... can be set). */
     static Map<String, Object> user(String phone) {
         Backend b = backend();
         Map<String, Object> u = CoreRoutes.createUser(b.store(), phone, "pw");
@@ -37,6 +48,38 @@ final class StudyWorld {
     static void signIn(Map<String, Object> u) {
         AccountUtils.putToken(String.valueOf(u.get("token")));
         AccountUtils.putUserId(String.valueOf(u.get("id")));
+        AccountUtils.putPhone(String.valueOf(u.get("phone")));
+    }
+
+    /** The user sets the payment password on the app's own screen (settings, 二级密码: an SMS code and the password twice). */
+    static void payPassword(Map<String, Object> u, String password) {
+        signIn(u);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.click(settings.findViewById(R.id.rl_setting_second_pwd));
+        payPassword(Screens.next(settings), u, password);
+    }
+
+    /** The signed-in user sets the payment password on this screen. */
+    static void payPassword(SecondPasswordActivity screen, Map<String, Object> u, String password) {
+        Screens.click(screen.findViewById(R.id.btn_code));
+        Screens.waitFor(() -> backend().store().find(CoreApiRoutes.SMS_CODES, "phone", u.get("phone")) != null);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(String.valueOf(backend().store().find(CoreApiRoutes.SMS_CODES, "phone", u.get("phone")).get("code")));
+        ((EditText) screen.findViewById(R.id.et_password2)).setText(password);
+        ((EditText) screen.findViewById(R.id.et_password3)).setText(password);
+        Screens.click(screen.findViewById(R.id.btn_commit));
+        Screens.waitFor(screen::isFinishing);
+    }
+
+    /** The user passes the real-name check on the app's own screen (settings, 实名认证). */
+    static void realName(Map<String, Object> u) {
+        signIn(u);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.click(settings.findViewById(R.id.rl_setting_verified));
+        VerifiedInternationActivity screen = Screens.next(settings);
+        ((EditText) screen.findViewById(R.id.et_name)).setText("林小明");
+        ((EditText) screen.findViewById(R.id.et_card_number)).setText("11010519491231002X");
+        Screens.click(screen.findViewById(R.id.tv_commit));
+        Screens.waitFor(() -> screen.getString(R.string.str_ada_pass_audit).equals(((TextView) screen.findViewById(R.id.tv_state)).getText().toString()));
     }
 
     /** Calls the backend as this user (POST when json is given) and returns the answer's obj; fails unless status 200. */

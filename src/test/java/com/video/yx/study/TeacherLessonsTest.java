@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.video.yx.APP;
 import com.video.yx.R;
 import com.video.yx.mine.view.dialog.ChooseImageDialog;
+import com.video.yx.mine.view.dialog.PwdAndRenzhengDialog;
 import com.video.yx.study.ui.activity.AddVideoActivity;
 import com.video.yx.study.ui.activity.CreateLessonsActivity;
 import com.video.yx.study.ui.activity.MineLessonsActivity;
@@ -36,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Job 5: a teacher creates a video lesson (cover, kind, price), adds a chapter by video code, and finds it among their lessons. */
+/** Job 5: a teacher with a payment password and a real name creates a video lesson (cover, kind, price), adds a chapter by video code, and finds it among their lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherLessonsTest {
 
@@ -48,7 +49,16 @@ public class TeacherLessonsTest {
         APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        CreateLessonsActivity create = Robolectric.buildActivity(CreateLessonsActivity.class).setup().get();
+        // MineFragment's "我的课程" row: adding a lesson asks for a payment password and a real name first
+        MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get();
+        lessons.findViewById(R.id.tv_income_details).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdAndRenzhengDialog && ShadowDialog.getLatestDialog().isShowing());
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_pwd));
+        StudyWorld.payPassword(Screens.next(lessons), t, "135790");
+        StudyWorld.realName(t);
+        lessons.findViewById(R.id.tv_income_details).performClick();
+        Screens.waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
+        CreateLessonsActivity create = Screens.next(lessons);
         create.findViewById(R.id.mUploadIv).performClick();
         ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
         Screens.waitFor(() -> shadowOf(create).peekNextStartedActivityForResult() != null);
