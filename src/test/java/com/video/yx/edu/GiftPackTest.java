@@ -48,7 +48,7 @@ public class GiftPackTest {
         PayOrderActivity pay = Screens.next(detail);
         EduData.see(pay, "¥39900");
         EduData.click(pay, R.id.tv_aepO_nowPay);
-        EduData.until(() -> pay.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        EduData.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> pays = EduData.store().where("edu_pay_records", "userId", String.valueOf(parent.get("id")));
         assertEquals("7", pays.get(0).get("type"));
         assertEquals("1", pays.get(0).get("status"));

@@ -48,7 +48,7 @@ public class LendingTest {
         EduData.click(lending, R.id.iv_aelS_choose);
         EduData.click(lending, R.id.ll_aelS_zfb);
         EduData.click(lending, R.id.tv_aelS_nowPay);
-        EduData.until(() -> lending.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        EduData.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> pays = EduData.store().where("edu_pay_records", "userId", String.valueOf(parent.get("id")));
         assertEquals("1", pays.get(0).get("status"));
         assertTrue(!lending.isFinishing());

@@ -64,7 +64,7 @@ public class HelpNewsTest {
         // A failed payment the page reports: the app says so and closes the page's pay pop-up.
         bridge.pay("2", "{\"status\":\"500\",\"data\":\"\"}");
         ImData.waitFor(() -> "javascript:popNone()".equals(shadowOf(page).getLastLoadedUrl()));
-        assertEquals(web.getString(R.string.str_pay_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

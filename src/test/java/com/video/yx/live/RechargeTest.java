@@ -46,7 +46,7 @@ public class RechargeTest {
         Screens.waitFor(() -> pay.findViewById(R.id.rl_alipay).isShown());
         LiveData.click(pay.findViewById(R.id.rl_alipay));
         LiveData.click(pay.findViewById(R.id.btn_pay));
-        Screens.waitFor(() -> pay.getString(R.string.str_pay_fail).equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> orders = LiveData.store().where("peasOrders", "userId", me.get("id"));
         assertEquals(1, orders.size());
         assertEquals(3000, orders.get(0).get("money"));

@@ -67,7 +67,7 @@ public class MineTabTest {
         Screens.waitFor(() -> Screens.texts(page).contains("阿美"));
         page.findViewById(R.id.tv_guanzhu).performClick();
         Screens.waitFor(() -> !MineData.store().where(VideoRoutes.FOLLOWS, "followId", String.valueOf(other.get("id"))).isEmpty());
-        Screens.waitFor(() -> page.getString(R.string.yiguanzhu).equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));
+        Screens.waitFor(() -> "已关注".equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));
     }
 
     @Test

@@ -28,10 +28,10 @@ public class FanClubTest {
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         Trtc.click(act.findViewById(R.id.ll_all_zat));
         Screens.waitFor(() -> Trtc.shows(R.id.btnOpen)
-                && act.getString(R.string.zat_ktzat).equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
+                && "开通真爱团".equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
         Trtc.click(Trtc.dialogView(R.id.btnOpen));
         Trtc.click(Trtc.dialogView(R.id.tvSure));
-        Screens.waitFor(() -> act.getString(R.string.zat_xf).equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
+        Screens.waitFor(() -> "续费".equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
         Map<String, Object> club = Trtc.row("trtc_lg_groups", "userId", anchor.get("id"));
         assertNotNull(Trtc.store().where("trtc_lg_members", "lgGroupId", club.get("id")).stream()
                 .filter(m -> String.valueOf(viewer.get("id")).equals(String.valueOf(m.get("userId")))).findFirst().orElse(null));

@@ -23,7 +23,7 @@ public class RecordTest {
         Map<String, Object> anchor = Trtc.user("13900001101", 0);
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor, R.id.ll_anl_educationLive);
         Object recordId = Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("recordId");
-        firstOperation(push, R.string.str_liv_edu_lzvideo);
+        firstOperation(push, "录制视频");
         Trtc.click(Trtc.dialogView(R.id.tv_sure)); // no lesson chosen yet: refused, the dialog stays
         assertEquals("请选择课程", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Trtc.click(Trtc.dialogView(R.id.iv_drs_down));
@@ -35,7 +35,7 @@ public class RecordTest {
         assertEquals("l2", video.get("lessonId"));
         assertEquals("recording", video.get("state"));
 
-        firstOperation(push, R.string.str_liv_edu_lzend);
+        firstOperation(push, "结束录制");
         Trtc.click(Trtc.dialogView(R.id.tv_sure));
         Screens.waitFor(() -> !push.findViewById(R.id.ll_anl_lz).isShown());
         assertEquals("saved", video.get("state"));
@@ -43,10 +43,10 @@ public class RecordTest {
     }
 
     /** Taps the first item of the operations sheet, once it shows this title (record / end recording). */
-    private static void firstOperation(AnchorPushStreamActivity push, int title) {
+    private static void firstOperation(AnchorPushStreamActivity push, String title) {
         Trtc.click(push.findViewById(R.id.iv_anl_operation));
         RecyclerView ops = Trtc.dialogView(R.id.rv_dtlo_operation);
-        Screens.waitFor(() -> ops.getChildCount() > 0 && push.getString(title).equals(
+        Screens.waitFor(() -> ops.getChildCount() > 0 && title.equals(
                 ((android.widget.TextView) ops.getChildAt(0).findViewById(R.id.tvOpernation)).getText().toString()));
         Trtc.click(ops.getChildAt(0).findViewById(R.id.ll_opernation));
     }
