@@ -96,12 +96,11 @@ public class OrderTest {
         RecyclerView rv = myOrders(me, "花店");
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel).performClick();
         Screens.waitFor(() -> "1".equals(String.valueOf(order.get("orderStatus"))));
-        String cancelled = rv.getContext().getString(R.string.str_oda_order_al_cancel);
         Screens.waitFor(() -> {
             rv.measure(0, 0);
             rv.layout(0, 0, 1080, 5000);
             return rv.findViewHolderForAdapterPosition(0) != null
-                    && cancelled.equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type_name)).getText().toString());
+                    && "订单已取消".equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type_name)).getText().toString());
         });
     }
 

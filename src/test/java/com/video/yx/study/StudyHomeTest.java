@@ -36,7 +36,7 @@ public class StudyHomeTest {
         QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuStudyActivity.class)).setup().get();
         Screens.waitFor(() -> Screens.texts(home).contains("周老师") && Screens.texts(home).contains("少儿英语启蒙"));
-        assertEquals("25" + home.getString(R.string.str_rda_ge_huo_dou), priceShown(home.findViewById(R.id.mCurriculumRv), "少儿英语启蒙"));
+        assertEquals("25火豆", priceShown(home.findViewById(R.id.mCurriculumRv), "少儿英语启蒙"));
 
         home.findViewById(R.id.mCurriculumTv).performClick();
         HighLessonsActivity list = Screens.next(home);

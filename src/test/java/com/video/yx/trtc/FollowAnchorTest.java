@@ -35,10 +35,9 @@ public class FollowAnchorTest {
         Trtc.click(follow);
         Screens.waitFor(() -> Trtc.store().where("follows", "followId", anchor.get("id")).size() == 1);
         // the anchor's card asks whether the viewer follows; the room's own check, answering after the follow, closes an open card
-        String already = act.getString(R.string.str_gma_already_gz);
         Screens.waitFor(() -> {
             if (!Trtc.shows(R.id.tv_guanzhu_state)) Trtc.click(act.findViewById(R.id.ll_all_zbInfo));
-            return Trtc.shows(R.id.tv_guanzhu_state) && already.equals(((TextView) Trtc.dialogView(R.id.tv_guanzhu_state)).getText().toString())
+            return Trtc.shows(R.id.tv_guanzhu_state) && "已关注".equals(((TextView) Trtc.dialogView(R.id.tv_guanzhu_state)).getText().toString())
                     && "1".equals(((TextView) Trtc.dialogView(R.id.tv_fensi)).getText().toString());
         });
         assertEquals(View.GONE, follow.getVisibility());
