@@ -41,6 +41,8 @@ public class Backend {
         public final Map<String, String> headers = new LinkedHashMap<>();
         public JsonObject body = new JsonObject();
         public String rawBody = "";
+        /** The body as sent (a file upload). */
+        public byte[] bytes = new byte[0];
         final Store store;
 
         Req(String method, String path, Store store) {
@@ -152,7 +154,8 @@ public class Backend {
             }
         }
         ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-        req.rawBody = read(ex.getRequestBody());
+        req.bytes = read(ex.getRequestBody());
+        req.rawBody = new String(req.bytes, StandardCharsets.UTF_8);
         if (req.rawBody.trim().startsWith("{")) {
             try {
                 req.body = JsonParser.parseString(req.rawBody).getAsJsonObject();
@@ -166,6 +169,8 @@ public class Backend {
             }
         }
         Route route = routes.get(path);
+        // a folder's route ("vod/*") answers for every file in it
+        if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
         Object answer;
         int code = 200;
         if (route == null) {
@@ -174,12 +179,24 @@ public class Backend {
         } else {
             try {
                 answer = route.handle(req);
+                if (answer == null) {
+                    // nothing at that address (a file not uploaded)
+                    code = 404;
+                    answer = fail("404", "not found: " + path);
+                }
             } catch (Exception e) {
                 answer = fail("500", String.valueOf(e.getMessage()));
             }
         }
-        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out;
+        if (answer instanceof byte[]) {
+            // a file
+            out = (byte[]) answer;
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        } else {
+            out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -194,12 +211,12 @@ public class Backend {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
         while ((n = in.read(buf)) > 0) bo.write(buf, 0, n);
-        return bo.toString("UTF-8");
+        return bo.toByteArray();
     }
 
     /** {"status":"200","msg":"success","obj":obj,"data":obj} */

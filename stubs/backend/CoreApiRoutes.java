@@ -78,6 +78,18 @@ public class CoreApiRoutes {
             return Backend.fail("300", "未支付");
         });
 
+        // UnionPay's pay request (tn) for an unpaid pay order, handed to its SDK by util/PayUtils; the
+        // order stays unpaid until a payment comes back (the UnionPay stand-in never pays).
+        b.on("new/app/getAliPayYin", req -> {
+            Map<String, Object> order = store.find(PAY_ORDERS, "sysBookId", req.param("unitNo"));
+            if (order == null) return Backend.fail("300", "订单不存在");
+            if ("paid".equals(order.get("state"))) return Backend.fail("300", "订单已支付");
+            order.put("tn", System.currentTimeMillis() + String.format("%06d", RANDOM.nextInt(1_000_000)));
+            Map<String, Object> m = Backend.ok(null);
+            m.put("data", row("appPayRequest", row("tn", order.get("tn"), "qrCode", "", "orderNo", order.get("sysBookId"))));
+            return m;
+        });
+
         // One-tap carrier login / phone check: the carrier sign-in stand-in gives no phone for a token.
         b.on("base/app/noSenseLogin", req -> Backend.fail("401", "一键登录不可用，请使用验证码登录"));
         b.on("base/app/checkPhone", req -> Backend.fail("401", "一键登录不可用，请使用验证码登录"));

@@ -41,6 +41,7 @@ public class ImRoutes {
     public static void register(Backend b) {
         Store s = b.store();
         seed(s);
+        com.tencent.imsdk.TIMServer.setGroups(id -> imGroupOwner(s, id));
         users(b, s);
         groups(b, s);
         groupContent(b, s);
@@ -130,6 +131,15 @@ public class ImRoutes {
 
     static Map<String, Object> group(Store s, Object groupId) {
         return groupId == null ? null : s.find(GROUPS, "groupNo", groupId);
+    }
+
+    /** What the IM server knows of an IM group id: a chat group's owner, "" for a live room's chat room, null for none. */
+    static String imGroupOwner(Store s, String id) {
+        Map<String, Object> g = group(s, id);
+        if (g != null) return str(g.get("ownerId"));
+        boolean room = TrtcRoutes.SUPER_GROUP.equals(id) || s.find(TrtcRoutes.ROOMS, "groupId", id) != null
+                || s.find(LiveRoutes.EDU_ROOMS, "liveId", id) != null || s.find(LiveRoutes.EDU_ROOMS, "roomNo", id) != null;
+        return room ? "" : null;
     }
 
     static Map<String, Object> member(Store s, Object groupId, Object userId) {

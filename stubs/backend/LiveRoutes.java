@@ -132,7 +132,8 @@ public class LiveRoutes {
     private static void copyAddress(Backend.Req req, Map<String, Object> a) {
         for (String k : new String[]{"consignee", "phone", "country", "countryId", "province", "provinceId",
                 "city", "cityId", "town", "townId", "street", "zipCode"}) {
-            a.put(k, req.param(k, ""));
+            // the edit screen leaves out the district names it did not change: those stay
+            if (req.param(k) != null || !a.containsKey(k)) a.put(k, req.param(k, ""));
         }
         a.put("state", "1".equals(req.param("state")) ? 1 : 0);
     }
@@ -213,7 +214,7 @@ public class LiveRoutes {
             p.put("wechatPay", 1);
             p.put("aliPay", 1);
             p.put("unionWechatPay", 0);
-            p.put("unionAliPay", 0);
+            p.put("unionAliPay", 1);
             p.put("cloudPay", 0);
             return Backend.ok(p);
         });
@@ -568,10 +569,7 @@ public class LiveRoutes {
             Map<String, Object> room;
             synchronized (req.store.table(EDU_ROOMS)) {
                 room = req.store.find(EDU_ROOMS, "userId", uid);
-                if (room == null) {
-                    room = row("id", req.store.newId(), "userId", uid, "roomNo", uid);
-                    req.store.insert(EDU_ROOMS, room);
-                }
+                if (room == null) room = req.store.insert(EDU_ROOMS, row("id", req.store.newId(), "userId", uid, "roomNo", uid));
             }
             String liveId = req.store.newId();
             String host = req.headers.getOrDefault("host", "127.0.0.1");
@@ -590,6 +588,19 @@ public class LiveRoutes {
             room.put("startTime", now());
             req.store.delete(ROOM_VIEWERS, "roomNo", room.get("roomNo"));
             return Backend.ok(room);
+        });
+        // A viewer leaves an education room (EducationLookActivity): off the room's viewer list.
+        b.on("base/app/removeUser", req -> {
+            Map<String, Object> room = req.store.find(EDU_ROOMS, "liveId", req.param("liveRecId"));
+            if (room == null) room = req.store.find(EDU_ROOMS, "roomNo", req.param("roomId"));
+            if (room == null) return Backend.fail("404", "直播间不存在");
+            String viewer = req.param("viewerId", req.userId());
+            Object roomNo = room.get("roomNo");
+            synchronized (req.store.table(ROOM_VIEWERS)) {
+                req.store.table(ROOM_VIEWERS).removeIf(v -> String.valueOf(roomNo).equals(String.valueOf(v.get("roomNo")))
+                        && String.valueOf(v.get("userId")).equals(viewer));
+            }
+            return msg(Backend.ok(null), "已离开直播间");
         });
         on(b, "stopLive", req -> {
             Map<String, Object> room = req.store.find(EDU_ROOMS, "roomNo", req.param("roomNo"));

@@ -631,6 +631,13 @@ public class MineRoutes {
             }
             return Backend.GSON.toJson(res("200", "已删除" + n + "条"));
         });
+        // A message opened (WorkMsgFragment): status "1" read, "0" unread.
+        on(b, "app/changeMsgState", req -> {
+            Map<String, Object> m = s.find(MESSAGES, "id", req.param("id"));
+            if (m == null) return res("300", "消息不存在");
+            m.put("status", "1".equals(req.param("status")) ? "1" : "0");
+            return okRes();
+        });
         on(b, "mine/getInformation", req -> {
             List<Map<String, Object>> all = newest(s.table(NOTICES), "createDate");
             return all.isEmpty() ? res("204", "暂无公告") : okRes("obj", all.get(0));
@@ -1157,6 +1164,30 @@ public class MineRoutes {
             }
             out.sort((a, c) -> Integer.compare(num(c.get("inviteNum")), num(a.get("inviteNum"))));
             return okRes("obj", out.subList(0, Math.min(30, out.size())));
+        });
+        // The mentor (masterId, which the ranking above counts) of selfId: 200 with the mentor, 207 none yet.
+        on(b, "app/qurRecomSystem", req -> {
+            Map<String, Object> u = user(s, req.param("selfId", uid(req)));
+            if (u == null) return Backend.GSON.toJson(res("5003", "请先登录"));
+            Map<String, Object> m = user(s, str(u.get("masterId")));
+            if (m == null) return Backend.GSON.toJson(res("207", "暂未拜师"));
+            return Backend.GSON.toJson(okRes("obj", row("photo", m.get("photo"), "nickname", m.get("nickName"),
+                    "userNo", str(m.getOrDefault("userNo", m.get("id"))), "upgradeLevel", str(m.getOrDefault("upgradeLevel", "0")))));
+        });
+        // selfId takes the user whose number is recomNo as mentor: once, not oneself nor one's own apprentice.
+        on(b, "app/reqRecomSystem", req -> {
+            Map<String, Object> u = user(s, req.param("selfId", uid(req)));
+            if (u == null) return Backend.GSON.toJson(res("5003", "请先登录"));
+            if (u.get("masterId") != null) return Backend.GSON.toJson(res("300", "已拜过师"));
+            String no = req.param("recomNo", "").trim();
+            Map<String, Object> m = null;
+            for (Map<String, Object> x : s.table(CoreRoutes.USERS)) if (no.equals(str(x.getOrDefault("userNo", x.get("id"))))) m = x;
+            if (m == null) return Backend.GSON.toJson(res("300", "师傅ID不存在"));
+            for (Map<String, Object> x = m; x != null; x = user(s, str(x.get("masterId")))) {
+                if (x == u) return Backend.GSON.toJson(res("300", "不能拜自己或自己的徒弟为师"));
+            }
+            u.put("masterId", str(m.get("id")));
+            return Backend.GSON.toJson(res("200", "拜师成功"));
         });
         on(b, "mine/upGrade", req -> {
             Map<String, Object> u = me(req);

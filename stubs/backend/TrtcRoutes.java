@@ -1074,8 +1074,8 @@ public class TrtcRoutes {
             return Backend.ok(row("roomForbidPkStatus", "1".equals(str(room.get("tfTeach"))) ? 1 : 0, "expirTime", 0,
                     "roomPkStatus", currentPk(s, room.get("id")) != null ? 1 : 0, "randomPoolStatus", inPool ? 1 : 0));
         });
-        // Anchors who are live now and may be invited.
-        b.on(F + "livepk/user/getListByUserId", r -> {
+        // Anchors who are live now and may be invited (refreshFriendList, which sends no page: the first page).
+        Backend.Route invitable = r -> {
             Map<String, Object> u = me(r);
             if (u == null) return notSignedIn();
             List<Map<String, Object>> out = new ArrayList<>();
@@ -1088,10 +1088,9 @@ public class TrtcRoutes {
             }
             int limit = Math.max(1, r.intParam("limit", 10));
             return Backend.ok(Store.page(out, Math.max(1, r.intParam("page", 1)), limit));
-        });
-        b.on(F + "livepk/user/refreshFriendList", r -> Backend.ok(""));
-        b.on(F + "livepk/user/getEngagementListByUserId", r -> Backend.ok(new ArrayList<>()));
-        b.on(F + "livepk/record/getEngagementPKRecordUserOnLine", r -> Backend.ok(new ArrayList<>()));
+        };
+        b.on(F + "livepk/user/getListByUserId", invitable);
+        b.on(F + "livepk/user/refreshFriendList", invitable);
         // The inviter starts the PK once the invited anchor accepted (IM im_pk_accept).
         b.on(F + "livepk/startPk", r -> {
             Map<String, Object> u = me(r);
@@ -1460,7 +1459,12 @@ public class TrtcRoutes {
                     "label", r.param("groupLable")));
             return Backend.ok("");
         });
-        b.on(F + "im/group/getGroupListByAnchorId", r -> Backend.ok(s.where(LG_IM, "userId", r.param("anchorId"))));
+        // The anchor's chat groups a viewer may join (EducationJoinGroupDialog): id is the IM group id.
+        b.on(F + "im/group/getGroupListByAnchorId", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.where(LG_IM, "userId", r.param("anchorId"))) out.add(row("id", g.get("groupId"), "name", g.get("name")));
+            return Backend.ok(out);
+        });
         // A member enters the fan club's chat (statue 1) — the IM group joined is the fan club's.
         b.on(F + "livelg/groupmember/applyImGroup", r -> {
             Map<String, Object> u = me(r);
@@ -1472,9 +1476,15 @@ public class TrtcRoutes {
             m.put("imGroupId", r.param("imGroupId", str(lg.get("imGroupId"))));
             return Backend.ok("");
         });
+        // A viewer joins one of those groups: a member of its chat group (ImRoutes' groups) unless it takes a fee or a password.
         b.on(F + "im/group/applyGroup", r -> {
             Map<String, Object> u = me(r);
             if (u == null) return notSignedIn();
+            Map<String, Object> g = s.find(LG_IM, "groupId", r.param("groupId")) == null ? null : ImRoutes.group(s, r.param("groupId"));
+            if (g == null) return Backend.fail("2081008", "群不存在");
+            if (ImRoutes.role(s, g, str(u.get("id"))) >= 0) return Backend.fail("2081009", "已在群中");
+            if (inum(g.get("isCharge")) == 1 || inum(g.get("isPass")) == 1) return Backend.fail("2081010", "该群需付费或输入密码，请在群搜索中加入");
+            ImRoutes.addMember(s, g, str(u.get("id")));
             return Backend.ok("");
         });
     }
@@ -1667,7 +1677,6 @@ public class TrtcRoutes {
             out.sort((a, c) -> Double.compare(num(c.get("sumNum")), num(a.get("sumNum"))));
             return Backend.ok(out);
         });
-        b.on(F + "edu/share/getEduTeacherList", r -> Backend.ok(new ArrayList<>()));
         // live/complain/save (reporting a room) answers from VideoRoutes
     }
 }

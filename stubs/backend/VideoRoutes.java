@@ -49,11 +49,25 @@ public class VideoRoutes {
             String videoId = UUID.randomUUID().toString().replace("-", "");
             l.put("videoId", videoId);
             l.put("title", "video_" + videoId.substring(0, 8));
-            l.put("uploadAddress", "vod/" + videoId);
+            l.put("uploadAddress", "vod/" + videoId + ".mp4");
             l.put("uploadAuth", UUID.randomUUID().toString());
             l.put("userId", uid);
             req.store.insert(LICENCES, l);
             return Backend.ok(l);
+        });
+        // The video store (what the upload SDK puts and the published videoUrl names): PUT with the
+        // licence's uploadAuth keeps the file, GET gives it back (save, duet and preview download it).
+        b.on("vod/*", req -> {
+            String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+            Map<String, Object> licence = req.store.find(LICENCES, "uploadAddress", "vod/" + name);
+            if ("PUT".equals(req.method)) {
+                if (licence == null || !String.valueOf(licence.get("uploadAuth")).equals(req.headers.get("uploadauth"))) {
+                    return Backend.fail("403", "上传凭证无效");
+                }
+                licence.put("file", req.bytes);
+                return Backend.ok(null);
+            }
+            return licence == null ? null : licence.get("file");
         });
         b.on("base/app/uploadVideo", req -> {
             String uid = uid(req);
@@ -118,6 +132,14 @@ public class VideoRoutes {
             }
             out.sort(Comparator.comparingLong((Map<String, Object> v) -> seq(v)).reversed());
             return list(infos(req, Store.page(out, req.page(), req.pageSize()), req.page()));
+        });
+        // A video opened from a shared link or the scan (MainActivity, TeacherMainActivity; type "6": by id).
+        b.on("base/live/getVideoObjById", req -> {
+            Map<String, Object> v = req.store.find(VIDEOS, "id", req.param("id"));
+            if (v == null) return Backend.fail("300", "视频不存在");
+            Map<String, Object> d = videoInfo(req, v);
+            d.put("classifyId", v.get("classifyId"));
+            return Backend.ok(d);
         });
         b.on("base/mine/hotVideoTop", req -> {
             List<Map<String, Object>> all = videos(req.store);
@@ -607,10 +629,8 @@ public class VideoRoutes {
             d.put("like", uid != null && has(req.store, VIDEO_LIKES, "videoId", v.get("id"), uid));
             d.put("relate", follows(req.store, uid, String.valueOf(v.get("userId"))));
             d.put("fans", follows(req.store, String.valueOf(v.get("userId")), uid));
-            d.put("live", false);
-            d.put("whereisGoods", false);
-            d.put("shopId", "");
-            d.put("sellerShow", 0);
+            d.put("live", TrtcRoutes.live(TrtcRoutes.roomOf(req.store, v.get("userId"))));
+            goodsAndShop(req.store, v.get("userId"), d);
             d.put("showType", "1");
             d.put("advertUrl", v.get("advertUrl") == null ? "" : v.get("advertUrl"));
             d.put("audit_time", v.get("createTime"));
@@ -650,10 +670,17 @@ public class VideoRoutes {
         d.put("auditFlag", 0);
         d.put("page", page);
         d.put("sortNum", seq(v));
-        d.put("sellerShow", 0);
-        d.put("shopId", "");
-        d.put("whereisGoods", false);
+        goodsAndShop(req.store, v.get("userId"), d);
         return d;
+    }
+
+    /** The author's goods link (goods on sale) and shop (a store application the operators passed). */
+    static void goodsAndShop(Store s, Object userId, Map<String, Object> d) {
+        d.put("whereisGoods", !MineRoutes.myGoods(s, String.valueOf(userId), "0").isEmpty());
+        Map<String, Object> shop = null;
+        for (Map<String, Object> a : s.where(ImRoutes.STORE_APPLIES, "userId", userId)) if ("200".equals(String.valueOf(a.get("status")))) shop = a;
+        d.put("shopId", shop == null ? "" : shop.get("id"));
+        d.put("sellerShow", shop == null ? 0 : 1);
     }
 
     /** {"status":"200","msg":..,"list":[..]} as the list beans read it. */

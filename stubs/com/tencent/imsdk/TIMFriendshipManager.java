@@ -18,7 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps this user's own profile fields and the friend list. A friend request is accepted at once
+ * Keeps each user's own profile fields and friend list (those of the user last logged in, see
+ * TIMManager). A friend request is accepted at once
  * (result 0) and the friend then appears in getFriendList; asking again gives 30001 (already friends).
  * Requests other users send to this one wait in the pendency list until doResponse agrees (the
  * sender becomes a friend) or refuses.
@@ -30,9 +31,10 @@ public class TIMFriendshipManager {
     private static final int RESULT_ALREADY_FRIEND = 30001;
     private static final int RESULT_NO_PENDENCY = 30614;
 
-    private final Map<String, Object> selfProfile = new HashMap<>();
-    private final Map<String, TIMFriend> friends = new LinkedHashMap<>();
-    private final Map<String, TIMFriendPendencyItem> pendencies = new LinkedHashMap<>();
+    /** user -> profile fields, friends, friend requests waiting */
+    private final Map<String, Map<String, Object>> profiles = new HashMap<>();
+    private final Map<String, Map<String, TIMFriend>> friendsOf = new HashMap<>();
+    private final Map<String, Map<String, TIMFriendPendencyItem>> pendenciesOf = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private TIMFriendshipManager() {
@@ -42,11 +44,23 @@ public class TIMFriendshipManager {
         return INSTANCE;
     }
 
+    private static <V> V of(Map<String, V> byUser, String user, V empty) {
+        V v = byUser.get(user);
+        if (v == null) byUser.put(user, v = empty);
+        return v;
+    }
+
+    /** The nickname a user set in the profile, or the user id. */
+    synchronized String nickName(String user) {
+        Object nick = of(profiles, user, new HashMap<String, Object>()).get("Tag_Profile_IM_Nick");
+        return nick == null ? user : String.valueOf(nick);
+    }
+
     public void modifySelfProfile(HashMap<String, Object> profile, final TIMCallBack callBack) {
         final boolean ok = profile != null && !profile.isEmpty();
         if (ok) {
             synchronized (this) {
-                selfProfile.putAll(profile);
+                of(profiles, TIMManager.getInstance().owner(), new HashMap<String, Object>()).putAll(profile);
             }
         }
         if (callBack == null) return;
@@ -62,7 +76,7 @@ public class TIMFriendshipManager {
     public void getFriendList(final TIMValueCallBack<List<TIMFriend>> callBack) {
         final List<TIMFriend> list;
         synchronized (this) {
-            list = new ArrayList<>(friends.values());
+            list = new ArrayList<>(friends().values());
         }
         if (callBack == null) return;
         main.post(new Runnable() {
@@ -80,6 +94,7 @@ public class TIMFriendshipManager {
             result = null;
         } else {
             synchronized (this) {
+                Map<String, TIMFriend> friends = friends();
                 if (friends.containsKey(id)) {
                     result = new TIMFriendResult(id, RESULT_ALREADY_FRIEND);
                 } else {
@@ -104,7 +119,7 @@ public class TIMFriendshipManager {
     public void getPendencyList(final TIMValueCallBack<List<TIMFriendPendencyItem>> callBack) {
         final List<TIMFriendPendencyItem> list;
         synchronized (this) {
-            list = new ArrayList<>(pendencies.values());
+            list = new ArrayList<>(pendencies().values());
         }
         if (callBack == null) return;
         main.post(new Runnable() {
@@ -120,14 +135,14 @@ public class TIMFriendshipManager {
         final String id = response == null ? null : response.getIdentifier();
         final TIMFriendResult result;
         synchronized (this) {
-            TIMFriendPendencyItem item = id == null ? null : pendencies.remove(id);
+            TIMFriendPendencyItem item = id == null ? null : pendencies().remove(id);
             if (item == null) {
                 result = new TIMFriendResult(id, RESULT_NO_PENDENCY);
             } else {
                 if (response.getResponseType() == TIMFriendResponse.TIM_FRIEND_RESPONSE_AGREE_AND_ADD) {
                     TIMUserProfile profile = new TIMUserProfile(id);
                     profile.setNickName(item.getNickname());
-                    friends.put(id, new TIMFriend(profile, item.getNickname()));
+                    friends().put(id, new TIMFriend(profile, item.getNickname()));
                 }
                 result = new TIMFriendResult(id, RESULT_OK);
             }
@@ -143,8 +158,16 @@ public class TIMFriendshipManager {
 
     /** What the IM server does when another user asks to be this user's friend. */
     public synchronized void receiveFriendRequest(String fromUser, String nickname, String wording) {
-        if (!friends.containsKey(fromUser)) {
-            pendencies.put(fromUser, new TIMFriendPendencyItem(fromUser, nickname, wording, System.currentTimeMillis() / 1000));
+        if (!friends().containsKey(fromUser)) {
+            pendencies().put(fromUser, new TIMFriendPendencyItem(fromUser, nickname, wording, System.currentTimeMillis() / 1000));
         }
+    }
+
+    private Map<String, TIMFriend> friends() {
+        return of(friendsOf, TIMManager.getInstance().owner(), new LinkedHashMap<String, TIMFriend>());
+    }
+
+    private Map<String, TIMFriendPendencyItem> pendencies() {
+        return of(pendenciesOf, TIMManager.getInstance().owner(), new LinkedHashMap<String, TIMFriendPendencyItem>());
     }
 }

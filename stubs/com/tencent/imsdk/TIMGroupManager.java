@@ -8,22 +8,27 @@ import android.text.TextUtils;
 import com.tencent.imsdk.ext.group.TIMGroupPendencyItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps the groups this user has joined. Groups are created by the app's own server, so any
- * non-empty group id can be joined; joining again is accepted (as a live chat room does).
- * Applications other users send to join a group this user manages wait in the pendency list
- * until they are accepted or refused.
+ * Keeps the groups each user has joined and the join applications waiting for each group owner.
+ * Groups are made by the app's server (TIMServer answers for them): a chat room (a live room's) is
+ * entered at once, joining again is accepted; a group with an owner takes an application that waits
+ * in the owner's pendency list until the owner accepts or refuses it (the app's server then adds
+ * the member); an unknown group id gets 10010.
  */
 public class TIMGroupManager {
     private static final TIMGroupManager INSTANCE = new TIMGroupManager();
     private static final int ERR_INVALID_PARAMETERS = 6017;
+    private static final int ERR_GROUP_NOT_FOUND = 10010;
     private static final int ERR_HANDLED = 10013;
-    private final Set<String> joinedGroups = new LinkedHashSet<>();
-    private final List<TIMGroupPendencyItem> pendencies = new ArrayList<>();
+    /** user -> groups joined; owner -> applications waiting */
+    private final Map<String, Set<String>> joinedGroups = new HashMap<>();
+    private final Map<String, List<TIMGroupPendencyItem>> pendencies = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private TIMGroupManager() {
@@ -34,27 +39,45 @@ public class TIMGroupManager {
     }
 
     public void applyJoinGroup(final String groupId, String reason, final TIMCallBack callBack) {
-        final boolean ok = !TextUtils.isEmpty(groupId);
-        if (ok) {
-            synchronized (this) {
-                joinedGroups.add(groupId);
+        String me = TIMManager.getInstance().owner();
+        String owner = TextUtils.isEmpty(groupId) ? null : TIMServer.owner(groupId);
+        final int error = TextUtils.isEmpty(groupId) ? ERR_INVALID_PARAMETERS : owner == null ? ERR_GROUP_NOT_FOUND : 0;
+        if (error == 0) {
+            if (owner.isEmpty()) {
+                synchronized (this) {
+                    of(joinedGroups, me, new LinkedHashSet<String>()).add(groupId);
+                }
+            } else {
+                String nick = TIMFriendshipManager.getInstance().nickName(me);
+                synchronized (this) {
+                    List<TIMGroupPendencyItem> waiting = of(pendencies, owner, new ArrayList<TIMGroupPendencyItem>());
+                    boolean again = false;
+                    for (TIMGroupPendencyItem p : waiting) again |= p.getGroupId().equals(groupId) && p.getFromUser().equals(me);
+                    if (!again) waiting.add(new TIMGroupPendencyItem(groupId, me, nick, reason, System.currentTimeMillis() / 1000));
+                }
             }
         }
         if (callBack == null) return;
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (ok) callBack.onSuccess();
-                else callBack.onError(ERR_INVALID_PARAMETERS, "invalid group id");
+                if (error == 0) callBack.onSuccess();
+                else callBack.onError(error, error == ERR_GROUP_NOT_FOUND ? "group not found" : "invalid group id");
             }
         });
+    }
+
+    private static <V> V of(Map<String, V> byUser, String user, V empty) {
+        V v = byUser.get(user);
+        if (v == null) byUser.put(user, v = empty);
+        return v;
     }
 
     /** The join applications waiting in the groups this user manages, oldest first. */
     public void getGroupPendencyList(final TIMValueCallBack<List<TIMGroupPendencyItem>> callBack) {
         final List<TIMGroupPendencyItem> list;
         synchronized (this) {
-            list = new ArrayList<>(pendencies);
+            list = new ArrayList<>(of(pendencies, TIMManager.getInstance().owner(), new ArrayList<TIMGroupPendencyItem>()));
         }
         if (callBack == null) return;
         main.post(new Runnable() {
@@ -69,7 +92,7 @@ public class TIMGroupManager {
     public void handleGroupPendency(TIMGroupPendencyItem item, boolean accept, final TIMCallBack callBack) {
         final boolean ok;
         synchronized (this) {
-            ok = item != null && pendencies.remove(item);
+            ok = item != null && of(pendencies, TIMManager.getInstance().owner(), new ArrayList<TIMGroupPendencyItem>()).remove(item);
             if (ok) item.setHandled(accept ? TIMGroupPendencyItem.ACCEPTED : TIMGroupPendencyItem.REFUSED);
         }
         if (callBack == null) return;
@@ -84,6 +107,6 @@ public class TIMGroupManager {
 
     /** What the IM server does when another user applies to join a group this user manages. */
     public synchronized void receiveJoinApply(String groupId, String fromUser, String nickname, String wording) {
-        pendencies.add(new TIMGroupPendencyItem(groupId, fromUser, nickname, wording, System.currentTimeMillis() / 1000));
+        of(pendencies, TIMManager.getInstance().owner(), new ArrayList<TIMGroupPendencyItem>()).add(new TIMGroupPendencyItem(groupId, fromUser, nickname, wording, System.currentTimeMillis() / 1000));
     }
 }

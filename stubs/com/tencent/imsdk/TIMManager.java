@@ -6,21 +6,24 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps the logged-in user and the conversation list: getConversation creates or returns it,
- * deleteConversation removes it. login with an empty identifier or signature fails (70001).
+ * Keeps the logged-in user and each user's conversation list: getConversation creates or returns
+ * one of the user last logged in, deleteConversation removes it. login with an empty identifier or
+ * signature fails (70001).
  */
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
     static final int ERR_USER_SIG_EXPIRED = 70001;
-    private final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
+    /** user -> that user's conversations */
+    private final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private String loginUser = "";
-    /** the user whose conversations are kept; another user logging in starts with none */
+    /** the user last logged in, whose conversations, friends and groups this device shows */
     private String owner = "";
     private final List<TIMMessageListener> messageListeners = new ArrayList<>();
 
@@ -39,10 +42,7 @@ public class TIMManager {
         final boolean ok = !TextUtils.isEmpty(identifier) && !TextUtils.isEmpty(userSig);
         synchronized (this) {
             if (ok) {
-                if (!identifier.equals(owner)) {
-                    conversations.clear();
-                    owner = identifier;
-                }
+                owner = identifier;
                 loginUser = identifier;
             }
         }
@@ -74,22 +74,33 @@ public class TIMManager {
         return loginUser;
     }
 
+    /** The user last logged in ("" before any login). */
+    synchronized String owner() {
+        return owner;
+    }
+
+    private Map<String, TIMConversation> mine() {
+        Map<String, TIMConversation> m = conversations.get(owner);
+        if (m == null) conversations.put(owner, m = new LinkedHashMap<>());
+        return m;
+    }
+
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
         String k = key(type, peer);
-        TIMConversation c = conversations.get(k);
+        TIMConversation c = mine().get(k);
         if (c == null) {
             c = new TIMConversation(type, peer);
-            conversations.put(k, c);
+            mine().put(k, c);
         }
         return c;
     }
 
     public synchronized List<TIMConversation> getConversationList() {
-        return new ArrayList<>(conversations.values());
+        return new ArrayList<>(mine().values());
     }
 
     public synchronized boolean deleteConversation(TIMConversationType type, String peer) {
-        return conversations.remove(key(type, peer)) != null;
+        return mine().remove(key(type, peer)) != null;
     }
 
     public synchronized void addMessageListener(TIMMessageListener listener) {

@@ -11,14 +11,12 @@ import java.util.List;
 
 /**
  * Queues files. start() takes each queued file, reports onUploadStarted (where the app attaches
- * auth and address), keeps its bytes in memory (the VOD store, like the OSS stand-in's bucket) and
- * reports onUploadProgress and onUploadSucceed; a file that can't be read gets onUploadFailed.
+ * auth and address), puts its bytes at that address of the video store (the folder of the app's
+ * server, setting yx.server, that the published video URLs name) and reports onUploadProgress and
+ * onUploadSucceed; a file that can't be read or stored gets onUploadFailed.
  */
 public class VODUploadClientImpl {
     public static final String NO_SERVER = "NoServer";
-
-    /** file path -> content of every video uploaded in this process. */
-    public static final java.util.Map<String, byte[]> STORE = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Context context;
     private final List<UploadFileInfo> queue = new ArrayList<>();
@@ -50,13 +48,26 @@ public class VODUploadClientImpl {
             callback.onUploadStarted(info);
             try {
                 byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(info.getFilePath()).toPath());
-                STORE.put(info.getFilePath(), bytes);
+                put(info, bytes);
                 callback.onUploadProgress(info, bytes.length, bytes.length);
                 callback.onUploadSucceed(info);
             } catch (Exception e) {
                 callback.onUploadFailed(info, NO_SERVER, String.valueOf(e.getMessage()));
             }
         }
+    }
+
+    private static void put(UploadFileInfo info, byte[] bytes) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("yx.server", "http://127.0.0.1:8090/") + info.getUploadAddress()).openConnection();
+        c.setRequestMethod("PUT");
+        c.setRequestProperty("uploadAuth", String.valueOf(info.getUploadAuth()));
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(bytes);
+        }
+        if (c.getResponseCode() != 200) throw new java.io.IOException("HTTP " + c.getResponseCode());
+        c.disconnect();
     }
 
     public void setUploadAuthAndAddress(UploadFileInfo info, String uploadAuth, String uploadAddress) {

@@ -17,6 +17,10 @@ public class UploadFileInfo {
 
     public String getFilePath() { return filePath; }
 
+    public String getUploadAuth() { return uploadAuth; }
+
+    public String getUploadAddress() { return uploadAddress; }
+
     public void setUploadAuthAndAddress(String uploadAuth, String uploadAddress) {
         this.uploadAuth = uploadAuth;
         this.uploadAddress = uploadAddress;
