@@ -55,6 +55,46 @@ public class GroupTest {
         assertFalse(ImData.inGroup(paid, me) || ImData.inGroup(locked, me));
     }
 
+    /** With its password typed, a password group gets an application that waits for the group's owner (not for the applicant). */
+    @Test
+    public void passwordGroupApplicationWaitsForTheOwner() {
+        Map<String, Object> owner = ImData.user("群主");
+        Map<String, Object> me = ImData.user("小李");
+        Map<String, Object> locked = ImData.group(owner, "暗号群" + owner.get("id"), 0, 1, "6666");
+        ImData.signIn(me);
+        ImData.click(searchRow("暗号群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_join_password).isShown());
+        android.app.Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_join_password)).setText("6666");
+        ImData.click(password.findViewById(R.id.tv_join_sure));
+        String words = locked.get("groupNo") + "：小李申请加入群";
+        assertFalse(groupNotices().contains(words));
+
+        ImData.signIn(owner);
+        com.video.yx.im.activity.ChatDefaultMessageActivity notices = Robolectric.buildActivity(com.video.yx.im.activity.ChatDefaultMessageActivity.class).setup().get();
+        java.util.ArrayList<View> groupTab = new java.util.ArrayList<>();
+        notices.findViewById(R.id.tabLayout).findViewsWithText(groupTab, "群组", View.FIND_VIEWS_WITH_TEXT);
+        ImData.click(groupTab.get(0));
+        Screens.waitFor(() -> Screens.texts(notices).contains(words));
+    }
+
+    /** The group applications the signed-in user's IM account holds. */
+    private static java.util.List<String> groupNotices() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        com.tencent.imsdk.TIMGroupManager.getInstance().getGroupPendencyList(new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.ext.group.TIMGroupPendencyItem>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(java.util.List<com.tencent.imsdk.ext.group.TIMGroupPendencyItem> list) {
+                for (com.tencent.imsdk.ext.group.TIMGroupPendencyItem i : list) out.add(i.getGroupId() + "：" + i.getRequestMsg());
+            }
+        });
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return out;
+    }
+
     /** A fresh group search: once its first page is in, searches name and returns the row shown for it. */
     private static View searchRow(String name) {
         SearchGroupActivity a = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();

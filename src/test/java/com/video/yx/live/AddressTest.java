@@ -72,6 +72,7 @@ public class AddressTest {
         edit.findViewById(R.id.bacun).performClick();
         Screens.waitFor(edit::isFinishing);
         assertEquals("李四", rows.get(0).get("consignee"));
+        assertEquals("西城区", rows.get(0).get("town")); // the district names the edit screen leaves out stay
 
         c.pause().resume();
         Screens.waitFor(() -> lv.getAdapter().getCount() == 1);

@@ -68,6 +68,10 @@ public class EduLookTest {
         Screens.waitFor(() -> !LiveData.store().where("teachComments", "liveId", room.get("liveId")).isEmpty());
         assertEquals("**不好", LiveData.store().where("teachComments", "liveId", room.get("liveId")).get(0).get("content"));
         assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(room.get("liveId"))).getLastMsg());
+
+        // leaving takes the viewer off the room's viewer list
+        LiveData.click(look.findViewById(R.id.iv_all_gzBack));
+        Screens.waitFor(() -> LiveData.store().find("eduRoomViewers", "userId", viewer.get("id")) == null);
     }
 
     @Test

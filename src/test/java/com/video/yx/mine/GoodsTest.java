@@ -86,6 +86,28 @@ public class GoodsTest {
         assertEquals("飞鹰战队", MineData.store().find("mineTeams", "userId", id(me)).get("teamName"));
     }
 
+    /** From the team page: a mentor taken by number shows as the mentor once confirmed. */
+    @Test
+    public void takesAMentor() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), mentor = MineData.user();
+        MineData.signIn(me);
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        MineData.click(vip.findViewById(R.id.btn_vip_team));
+        MyTeamActivity team = Screens.next(vip);
+        MineData.click(team.findViewById(R.id.tv_team_master));
+        com.video.yx.mine.activity.BaishiActivity baishi = Screens.next(team);
+        Screens.waitFor(() -> baishi.findViewById(R.id.lin_input).isShown());
+        ((EditText) baishi.findViewById(R.id.et_Id)).setText(id(mentor));
+        MineData.click(baishi.findViewById(R.id.btn_baishi));
+        MineData.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_baishi_sure));
+        Screens.waitFor(() -> baishi.findViewById(R.id.rel_tishi).isShown());
+        assertEquals(id(mentor), me.get("masterId"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.waitFor(() -> baishi.findViewById(R.id.rel_info).isShown()
+                && String.valueOf(mentor.get("nickName")).equals(((android.widget.TextView) baishi.findViewById(R.id.tv_shifu_name)).getText().toString()));
+    }
+
     @Test
     public void nobleLevelOrderStaysUnpaid() {
         TestBackend.get();

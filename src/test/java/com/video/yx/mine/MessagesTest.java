@@ -40,8 +40,8 @@ public class MessagesTest {
         return String.valueOf(u.get("id"));
     }
 
-    private static void message(String type, Map<String, Object> from, Map<String, Object> to, String content) {
-        MineData.store().insert("mineMessages", MineData.row("type", type, "senderId", id(from), "receiverId", id(to), "title", content,
+    private static Map<String, Object> message(String type, Map<String, Object> from, Map<String, Object> to, String content) {
+        return MineData.store().insert("mineMessages", MineData.row("type", type, "senderId", id(from), "receiverId", id(to), "title", content,
                 "content", content, "status", "0", "messageType", "0", "createTime", System.currentTimeMillis()));
     }
 
@@ -76,13 +76,14 @@ public class MessagesTest {
     public void workNoticeDeletedAndSystemNoticeRead() {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), admin = MineData.user();
-        message("2", admin, me, "报名已通过");
+        Map<String, Object> notice = message("2", admin, me, "报名已通过");
         message("3", admin, me, "系统维护通知");
         MineData.signIn(me);
         MyMsgActivity msgs = openFromNotification("1");
         RecyclerView work = msgs.findViewById(R.id.fl_msg_work).findViewById(R.id.recyclerView);
         Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
         MineData.tapRow(work, 0);
+        Screens.waitFor(() -> "1".equals(notice.get("status"))); // opened: read
         work.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delMsg_ok).performClick();
         Screens.waitFor(() -> MineData.store().where("mineMessages", "type", "2").stream().noneMatch(m -> id(me).equals(m.get("receiverId"))));

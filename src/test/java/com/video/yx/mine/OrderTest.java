@@ -104,4 +104,40 @@ public class OrderTest {
         assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
         assertEquals(1, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());
     }
+
+    /** UnionPay (the pay sheet's 支付宝(银联) row) hands the order's pay request to its SDK; back from it, the order is still unpaid. */
+    @Test
+    public void unionPayAnswersUnpaid() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "文具店");
+        order.put("orderStatus", "0");
+        MineData.signIn(me);
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("payType", 0)).setup().get();
+        result.findViewById(R.id.tv_pay_result_order).performClick();
+        org.robolectric.android.controller.ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class,
+                org.robolectric.Shadows.shadowOf(result).getNextStartedActivity()).setup();
+        RecyclerView rv = orders.get().findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay).performClick();
+        Screens.waitFor(() -> order.get("unitNo") != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        MineData.click(sheet.findViewById(R.id.btn_zfb_pay_yl));
+        MineData.click(sheet.findViewById(R.id.btn_pay));
+        Map<String, Object> payment = MineData.store().find("payOrders", "sysBookId", order.get("unitNo"));
+        Screens.waitFor(() -> payment.get("tn") != null && !sheet.isShowing());
+
+        orders.pause().resume(); // back from the pay app: the order's state is asked for until the wait ends
+        Screens.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return org.robolectric.Shadows.shadowOf(orders.get()).peekNextStartedActivity() != null;
+        });
+        Intent shown = org.robolectric.Shadows.shadowOf(orders.get()).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(-1, shown.getIntExtra("payType", 0));
+        assertEquals("0", order.get("orderStatus"));
+    }
 }

@@ -38,4 +38,32 @@ public class FanClubTest {
         assertEquals(80.0, ((Number) viewer.get("peas")).doubleValue(), 0.001); // the 30-day plan costs 520
         Screens.waitFor(() -> Trtc.heard(group).stream().anyMatch(m -> m.getLiveMsgType() == MsgType.ENUM_OPEN_RENEWAL.getValue()));
     }
+
+    /** In an education room the viewer joins one of the anchor's chat groups from "加群": a member of it. */
+    @Test
+    public void educationRoomViewerJoinsTheAnchorsGroup() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900001005", 0);
+        Trtc.goLive(anchor, 0, 0, "");
+        // the anchor's chat group, made and labelled from the fan club's chat settings
+        String group = Trtc.call(anchor, "base/im/createNewGroup", "{\"data\":{\"name\":\"课堂群\",\"type\":\"4\",\"isCharge\":\"0\",\"isPass\":\"0\"}}")
+                .get("groupId").getAsString();
+        Trtc.call(anchor, "fang/yuexiang/im/group/setGroupLable", "{\"groupId\":\"" + group + "\",\"groupLable\":\"课堂群\"}");
+        Map<String, Object> viewer = Trtc.user("13900001006", 0);
+        Trtc.onlyOnAir(anchor);
+        Trtc.signIn(viewer);
+        com.google.gson.JsonObject list = Trtc.call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null);
+        com.tencent.qcloud.uikit.livebean.RoomListInfo.ObjBean room = new com.google.gson.Gson().fromJson(
+                list.getAsJsonArray("obj").get(0), com.tencent.qcloud.uikit.livebean.RoomListInfo.ObjBean.class);
+        // the education list (type "3") opens its rooms in the swiping room screen
+        android.content.Intent open = new android.content.Intent().putExtra("typeId", "3").putExtra("position", 0)
+                .putExtra("liveId", room.getId()).putExtra("infor", room);
+        ScrollMoreLiveActivity act = org.robolectric.Robolectric.buildActivity(ScrollMoreLiveActivity.class, open).setup().get();
+        Screens.waitFor(() -> act.findViewById(R.id.iv_all_eduJq) != null && act.findViewById(R.id.iv_all_eduJq).isShown());
+        Trtc.click(act.findViewById(R.id.iv_all_eduJq));
+        Screens.waitForFrames(() -> Trtc.showsText("课堂群"));
+        Trtc.clickText("课堂群");
+        Screens.waitFor(() -> "进群成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Trtc.store().where("study_group_members", "groupNo", group).stream()
+                .filter(m -> String.valueOf(viewer.get("id")).equals(String.valueOf(m.get("userId")))).findFirst().orElse(null));
+    }
 }

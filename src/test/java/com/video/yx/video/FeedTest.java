@@ -70,6 +70,46 @@ public class FeedTest {
         VideoData.waitFor(() -> Screens.texts(profile).contains(String.valueOf(owner.get("nickName"))));
     }
 
+    /** A live author's video shows the live head (opening the room), the goods link (the author's goods) and the shop. */
+    @Test
+    public void liveAuthorsGoodsAndShop() {
+        Map<String, Object> author = VideoData.user();
+        VideoData.video(author, "直播中的作者");
+        assertEquals("200", VideoData.asUser(author, "fang/yuexiang/live/record/startLive",
+                "{\"liveKindId\":\"k1\",\"roomDescribe\":\"开播了\",\"roomType\":\"0\",\"tfTeach\":\"0\"}"));
+        assertEquals("200", VideoData.asUser(author, "base/mine/saveUserGoods",
+                "{\"data\":{\"goodsName\":\"同款帽子\",\"goodsPriceMin\":\"9.9\",\"goodsPriceMax\":\"19.9\"}}"));
+        assertEquals("200", VideoData.asUser(author, "base/shop/applyStore",
+                "{\"data\":{\"shopName\":\"帽子店\",\"contact\":\"王\",\"phone\":\"13800000000\"}}"));
+        Map<String, Object> shop = VideoData.store().find("storeApplies", "userId", author.get("id"));
+        shop.put("status", "200"); // the operators pass the application
+        VideoData.signIn(VideoData.user());
+
+        MainActivity main = openVideoTab();
+        VideoData.waitFor(() -> Screens.texts(main).contains("直播中的作者") && main.findViewById(R.id.rl_dy).isShown());
+        assertTrue(main.findViewById(R.id.ll_tiL_link).isShown() && main.findViewById(R.id.ic_shop).isShown());
+        VideoData.click(main.findViewById(R.id.rl_dy));
+        VideoData.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(com.video.yx.trtc.ScrollSingleLiveActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        VideoData.click(main.findViewById(R.id.ll_tiL_link));
+        VideoData.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog goods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        VideoData.waitFor(() -> {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            goods.getWindow().getDecorView().findViewsWithText(found, "同款帽子", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        goods.dismiss();
+
+        VideoData.click(main.findViewById(R.id.ic_shop));
+        android.content.Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.video.yx.shoping.activity.ShopDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(String.valueOf(shop.get("id")), open.getStringExtra("sellerid"));
+    }
+
     @Test
     public void followingFeedListsFollowedAuthorsAndOpensDetail() {
         Map<String, Object> followed = VideoData.user();
@@ -89,6 +129,30 @@ public class FeedTest {
         VideoData.click(list.getChildAt(0).findViewById(R.id.rl_pause_state));
         AttentionDetailActivity detail = Screens.next(main);
         VideoData.waitFor(() -> Screens.texts(detail).contains("关注的人发的"));
+    }
+
+    /** Duet from the share sheet: the author's uploaded file is downloaded and the recorder opens on it. */
+    @Test
+    public void duetDownloadsTheVideoFile() throws Exception {
+        Map<String, Object> v = VideoData.video(VideoData.user(), "来合拍");
+        byte[] file = ("mp4 " + v.get("id")).getBytes("UTF-8");
+        Map<String, Object> upload = new java.util.LinkedHashMap<>(); // what the upload SDK put in the video store
+        upload.put("videoId", v.get("vodId"));
+        upload.put("uploadAddress", "vod/" + v.get("vodId") + ".mp4");
+        upload.put("file", file);
+        VideoData.store().insert(VideoRoutes.LICENCES, upload);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoData.signIn(VideoData.user());
+
+        MainActivity main = openVideoTab();
+        VideoData.waitFor(() -> Screens.texts(main).contains("来合拍") && main.findViewById(R.id.layout_share) != null);
+        VideoData.click(main.findViewById(R.id.layout_share));
+        VideoData.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_hepai));
+        VideoData.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        android.content.Intent record = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.tencent.liteav.demo.videorecord.TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());
+        org.junit.Assert.assertArrayEquals(file, java.nio.file.Files.readAllBytes(new java.io.File(record.getStringExtra("key_video_editer_path")).toPath()));
     }
 
     @Test

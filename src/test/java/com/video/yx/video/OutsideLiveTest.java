@@ -44,5 +44,7 @@ public class OutsideLiveTest {
         VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));
+        // the first live makes the anchor's room, which is now on air (what the live lists show)
+        assertEquals(1, VideoData.store().find("eduLiveRooms", "userId", me.get("id")).get("liveStatus"));
     }
 }

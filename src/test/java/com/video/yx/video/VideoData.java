@@ -42,7 +42,24 @@ final class VideoData {
         f.put("videoDescribe", describe);
         f.put("latitude", "30.5");
         f.put("longitude", "114.3");
-        return VideoRoutes.publish(store(), String.valueOf(owner.get("id")), "v" + store().newId(), "127.0.0.1", f);
+        return VideoRoutes.publish(store(), String.valueOf(owner.get("id")), "v" + store().newId(),
+                "127.0.0.1:" + com.video.yx.testing.TestBackend.get().port(), f);
+    }
+
+    /** What another user's app asks of the server (a POST as that user); returns the answer's status. */
+    static String asUser(Map<String, Object> user, String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                    + com.video.yx.testing.TestBackend.get().port() + "/" + path).openConnection();
+            c.setRequestProperty("token", CoreRoutes.signIn(store(), user));
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("status").getAsString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Like Screens.waitFor, but lets the clock run a frame each turn so lists lay out their rows. */

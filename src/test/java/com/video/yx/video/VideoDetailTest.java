@@ -21,6 +21,27 @@ import backend.VideoRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
+    /** A shared video link opens the app (after its first start) on that video. */
+    @Test
+    public void sharedLinkOpensTheVideo() {
+        Map<String, Object> v = VideoData.video(VideoData.user(), "分享出去的视频");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.video.yx.GuideActivity guide = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class).setup().get());
+        guide.findViewById(R.id.tv_guide_start).performClick();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")));
+        com.video.yx.MainActivity main = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class, link).setup().get());
+        VideoData.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        com.video.yx.video.activity.OthterVidoeActivity video = Screens.next(main);
+        java.util.List<VideoInfoBean> shown = org.robolectric.util.ReflectionHelpers.getField(video, "list");
+        org.junit.Assert.assertEquals(1, shown.size());
+        org.junit.Assert.assertEquals(String.valueOf(v.get("id")), shown.get(0).getId());
+        org.junit.Assert.assertEquals("分享出去的视频", shown.get(0).getVideoDescribe());
+    }
+
     @Test
     public void commentsOnTheVideo() {
         Map<String, Object> owner = VideoData.user();
