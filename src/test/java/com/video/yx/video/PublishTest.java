@@ -65,6 +65,8 @@ public class PublishTest {
         List<Map<String, Object>> mine = VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id"));
         assertEquals("我的新视频 #旅行 ", mine.get(0).get("videoDescribe"));
         assertEquals(1, VideoData.store().where(VideoRoutes.TOPICS, "topicName", "旅行").size());
+        // the recorded file went to the video store the video's address names
+        org.junit.Assert.assertNotNull(VideoData.store().find(VideoRoutes.LICENCES, "videoId", mine.get(0).get("vodId")).get("file"));
         screen.pause().stop().destroy();
     }
 }
