@@ -94,15 +94,14 @@ public class FeedTest {
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         VideoData.click(main.findViewById(R.id.ll_tiL_link));
-        VideoData.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog goods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        VideoData.waitFor(() -> {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            goods.getWindow().getDecorView().findViewsWithText(found, "同款帽子", View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
+        VideoData.waitFor(() -> { // the sheet of the author's goods
+            for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                window.findViewsWithText(found, "同款帽子", View.FIND_VIEWS_WITH_TEXT);
+                if (found.stream().anyMatch(View::isShown)) return true;
+            }
+            return false;
         });
-        goods.dismiss();
 
         VideoData.click(main.findViewById(R.id.ic_shop));
         android.content.Intent open = Shadows.shadowOf(main).getNextStartedActivity();
