@@ -82,7 +82,7 @@ public class HelpNewsTest {
         VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, new Intent().putExtra("video", bean)).setup().get();
         ImData.click(detail.findViewById(R.id.share));
         ImData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
-        ImData.waitFor(() -> detail.getString(R.string.collectsucc).equals(ShadowToast.getTextOfLatestToast()));
+        ImData.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
     }
 }

@@ -46,7 +46,7 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.name)).setText("张三");
         ((EditText) add.findViewById(R.id.phone)).setText("1380013800");
         add.findViewById(R.id.finish).performClick();
-        assertEquals(add.getString(R.string.str_aaa_input_right_tel_num), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.phone)).setText("13800138000");
         ((EditText) add.findViewById(R.id.adddetail)).setText("人民路1号");
         add.findViewById(R.id.address).performClick();

@@ -57,7 +57,7 @@ public class LiveReportTest {
                 .putExtra("resourceId", "anchor1").putExtra("resourceType", "1").putExtra("liveId", "L1").putExtra("roomNo", "9001"))
                 .get();
         LiveData.click(report.findViewById(R.id.btn_commit));
-        assertEquals(report.getString(R.string.l_jubaoliyou), ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
         assertTrue(LiveData.store().where("liveReports", "reportUserid", me.get("id")).isEmpty());
 
         LiveData.click(report.findViewById(R.id.rel_3));

@@ -83,7 +83,7 @@ public class OrderTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor(() -> order.get("unitNo") != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView price = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
-        assertEquals(rv.getContext().getString(R.string.str_all_money) + "39.8", price.getText().toString());
+        assertEquals("¥39.8", price.getText().toString());
         assertEquals("0", order.get("orderStatus"));
     }
 

@@ -54,7 +54,7 @@ public class SettingsTest {
         ((EditText) verified.findViewById(R.id.et_card_number)).setText("11010519491231002X");
         MineData.click(verified.findViewById(R.id.tv_commit));
         TextView state = verified.findViewById(R.id.tv_state);
-        Screens.waitFor(() -> verified.getString(R.string.str_ada_pass_audit).equals(state.getText().toString()));
+        Screens.waitFor(() -> "审核通过".equals(state.getText().toString()));
         assertEquals("林小明", ((TextView) verified.findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals("1****************X", ((TextView) verified.findViewById(R.id.tv_id_number)).getText().toString());
     }

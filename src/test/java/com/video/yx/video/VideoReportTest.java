@@ -37,7 +37,7 @@ public class VideoReportTest {
         screen.pause().stop().destroy();
 
         VideoData.click(report.findViewById(R.id.btn_commit));
-        assertEquals(report.getString(R.string.l_jubaoliyou), ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
         assertTrue(VideoData.store().where(VideoRoutes.REPORTS, "userId", me.get("id")).isEmpty());
 
         ((CheckBox) report.findViewById(R.id.checkbox4)).setChecked(true);
