@@ -66,7 +66,7 @@ public class HelpNewsTest {
         // A failed payment the page reports: the app says so and closes the page's pay pop-up.
         bridge.pay("2", "{\"status\":\"500\",\"data\":\"\"}");
         ImData.waitFor(() -> "javascript:popNone()".equals(shadowOf(page).getLastLoadedUrl()));
-        assertEquals(web.getString(R.string.str_pay_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** The feed's share sheet favourites the video shown (the video tab of the main screen). */
@@ -86,7 +86,7 @@ public class HelpNewsTest {
             ImData.waitFor(() -> Screens.texts(main).contains("收藏的视频"));
             ImData.click(main.findViewById(R.id.layout_share));
             ImData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
-            ImData.waitFor(() -> main.getString(R.string.collectsucc).equals(ShadowToast.getTextOfLatestToast()));
+            ImData.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
         } finally {
             screen.pause().stop().destroy(); // the tab fragments are shared instances

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: my orders (reached from the pay result page), the order detail, receipt, after-sale. */
+/** Jobs 6 and 7: my orders (reached from the pay result page), the order detail, receipt, cancelling, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -83,8 +83,25 @@ public class OrderTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor(() -> order.get("unitNo") != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView price = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
-        assertEquals(rv.getContext().getString(R.string.str_all_money) + "39.8", price.getText().toString());
+        assertEquals("¥39.8", price.getText().toString());
         assertEquals("0", order.get("orderStatus"));
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderFromItsRow() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "花店");
+        order.put("orderStatus", "0");
+        RecyclerView rv = myOrders(me, "花店");
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel).performClick();
+        Screens.waitFor(() -> "1".equals(String.valueOf(order.get("orderStatus"))));
+        Screens.waitFor(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 5000);
+            return rv.findViewHolderForAdapterPosition(0) != null
+                    && "订单已取消".equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type_name)).getText().toString());
+        });
     }
 
     @Test
@@ -103,5 +120,41 @@ public class OrderTest {
         Screens.waitFor(() -> apply.isFinishing());
         assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
         assertEquals(1, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());
+    }
+
+    /** UnionPay (the pay sheet's 支付宝(银联) row) hands the order's pay request to its SDK; back from it, the order is still unpaid. */
+    @Test
+    public void unionPayAnswersUnpaid() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "文具店");
+        order.put("orderStatus", "0");
+        MineData.signIn(me);
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("payType", 0)).setup().get();
+        result.findViewById(R.id.tv_pay_result_order).performClick();
+        org.robolectric.android.controller.ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class,
+                org.robolectric.Shadows.shadowOf(result).getNextStartedActivity()).setup();
+        RecyclerView rv = orders.get().findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay).performClick();
+        Screens.waitFor(() -> order.get("unitNo") != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        MineData.click(sheet.findViewById(R.id.btn_zfb_pay_yl));
+        MineData.click(sheet.findViewById(R.id.btn_pay));
+        Map<String, Object> payment = MineData.store().find("payOrders", "sysBookId", order.get("unitNo"));
+        Screens.waitFor(() -> payment.get("tn") != null && !sheet.isShowing());
+
+        orders.pause().resume(); // back from the pay app: the order's state is asked for until the wait ends
+        Screens.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return org.robolectric.Shadows.shadowOf(orders.get()).peekNextStartedActivity() != null;
+        });
+        Intent shown = org.robolectric.Shadows.shadowOf(orders.get()).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(-1, shown.getIntExtra("payType", 0));
+        assertEquals("0", order.get("orderStatus"));
     }
 }
