@@ -1,29 +1,35 @@
 package com.video.yx.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
+import com.video.yx.APP;
+import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.help.activity.PublisherExamineActivity;
 import com.video.yx.testing.Screens;
-import com.video.yx.util.AccountUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: personal publisher certification: photos are required, the ID number must be valid, then it waits for review. */
+/**
+ * Job 11: personal publisher certification from the user centre's "实名认证" row: photos are required,
+ * both ID photos are picked and uploaded by the screen, the ID number must be valid, then it waits for review.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublisherTest {
 
@@ -31,24 +37,52 @@ public class PublisherTest {
     public void personalCertification() throws Exception {
         Map<String, Object> me = ImData.user("发布者");
         ImData.signIn(me);
-        PublisherExamineActivity a = Robolectric.buildActivity(PublisherExamineActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002X");
-        ImData.click(a.findViewById(R.id.tv_commit));
-        assertEquals(a.getString(R.string.str_pe_upload_photos), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.video.yx.util.AccountUtils.putFirstclear("Firstclear");
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            MainActivity main = screen.get();
+            Screens.waitFor(() -> APP.oss != null); // the main screen sets up the upload client with the server's keys
+            ImData.click(main.findViewById(R.id.btn_me));
+            Screens.waitFor(() -> main.findViewById(R.id.rl_certification) != null);
+            ImData.click(main.findViewById(R.id.rl_certification));
+            PublisherExamineActivity a = Screens.next(main);
+            ((EditText) a.findViewById(R.id.et_name)).setText("张三");
+            ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002Y");
+            ImData.click(a.findViewById(R.id.tv_commit));
+            assertEquals("请上传全部证件照片", ShadowToast.getTextOfLatestToast());
 
-        // What the screen sends once both photos are uploaded: a wrong check digit is refused.
-        assertTrue(post("\"11010519491231002Y\"").contains("身份证号码不正确"));
-        assertTrue(post("\"11010519491231002X\"").contains("\"200\""));
-        PublisherExamineActivity again = Robolectric.buildActivity(PublisherExamineActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(again).contains("11010519491231002X"));
-        assertEquals(1, ImData.store().where("publisherExamines", "userId", me.get("id")).size());
+            pickPhoto(a, R.id.ll_head_icon, "face.jpg");
+            pickPhoto(a, R.id.rl_head_icon_reverse, "back.jpg");
+            Object photos = org.robolectric.util.ReflectionHelpers.getField(a, "photos");
+            Screens.waitFor(() -> ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(photos, "urls")).size() == 2); // both uploaded
+            ImData.click(a.findViewById(R.id.tv_commit));
+            Screens.waitFor(() -> "身份证号码不正确".equals(ShadowToast.getTextOfLatestToast()));
+            ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002X");
+            ImData.click(a.findViewById(R.id.tv_commit));
+            Screens.waitFor(() -> ImData.store().find("publisherExamines", "userId", me.get("id")) != null);
+            // the screen shows the certification waiting for review
+            Screens.waitFor(() -> "11010519491231002X".equals(((android.widget.TextView) a.findViewById(R.id.tv_id_number)).getText().toString())
+                    && a.findViewById(R.id.tv_id_number).isShown());
+            Map<String, Object> stored = ImData.store().find("publisherExamines", "userId", me.get("id"));
+            assertEquals("张三", stored.get("name"));
+            org.junit.Assert.assertTrue(String.valueOf(stored.get("idNumberPhotoFaceUrl")).contains("Examine/" + me.get("id")));
+        } finally {
+            screen.pause().stop().destroy(); // the tab fragments are shared instances
+        }
     }
 
-    private static String post(String idNumber) throws Exception {
-        String json = "{\"data\":{\"name\":\"张三\",\"idNumber\":" + idNumber + ",\"idNumberPhotoFaceUrl\":\"f.jpg\",\"idNumberPhotoBackUrl\":\"b.jpg\"}}";
-        Request req = new Request.Builder().url(System.getProperty("yx.server", "http://127.0.0.1:8090/") + "base/help/personalExamine")
-                .header("token", AccountUtils.getToken()).post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return new OkHttpClient().newCall(req).execute().body().string();
+    /** Taps a photo slot and picks a picture in the gallery the screen opens. */
+    private static void pickPhoto(Activity a, int slot, String name) throws Exception {
+        ImData.click(a.findViewById(slot));
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File f = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 }
