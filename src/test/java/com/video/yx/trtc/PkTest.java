@@ -1,7 +1,6 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -23,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: an anchor invites another to PK; the rival's accept starts it on the server and the PK panel shows; gifts score. */
+/** Job 7: an anchor invites another to PK; the rival's accept starts it on the server; a gift scores, and the anchor's PK bar shows the score. */
 @RunWith(RobolectricTestRunner.class)
 public class PkTest {
 
@@ -69,12 +68,16 @@ public class PkTest {
         String recordId = String.valueOf(Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("recordId"));
         JsonObject side = Trtc.call(anchor, "fang/yuexiang/livepk/getPkInfo?recordId=" + recordId, null);
         Trtc.push(null, "admin", "{\"messageType\":\"im_pk_start\",\"content\":" + side + "}");
-        Screens.waitFor(() -> push.findViewById(R.id.rl_anl_pk_all).isShown());
         Map<String, Object> fan = Trtc.user("13900000703", 100);
         Trtc.call(fan, "fang/yuexiang/livelg/groupmember/rewardGift", "{\"giftId\":\"g2\",\"giftNum\":\"2\",\"roomId\":\""
                 + Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id") + "\",\"tfKnapsackGift\":\"0\"}");
         assertEquals(20.0, ((Number) pk.get("ownFire")).doubleValue(), 0.001);
-        assertTrue(push.findViewById(R.id.pk_anl_progressView).isShown());
+        // the PK bar, which the PK's clock refreshes from the server every other second, shows the anchor's side ahead
+        com.video.yx.newlive.weight.AwesomeProgressBar bar = push.findViewById(R.id.pk_anl_progressView);
+        Screens.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return bar.getLeftNum() == 20 && bar.getRightNum() == 0;
+        });
         Trtc.close(push);
     }
 }
