@@ -36,7 +36,8 @@ public class LiveReportTest {
         TestBackend.get();
         Map<String, Object> anchor = LiveData.user(0);
         Map<String, Object> room = EduLookTest.room(anchor, 0, 0);
-        LiveData.signIn(LiveData.user(0));
+        Map<String, Object> viewer = LiveData.user(0);
+        LiveData.signIn(viewer);
         EducationLookActivity look = LiveData.build(EducationLookActivity.class,
                 new Intent().putExtra("infor", EduLookTest.bean(room))).get();
         LiveData.click(look.findViewById(R.id.ll_all_zbInfo));
@@ -46,6 +47,12 @@ public class LiveReportTest {
         LiveData.click(report.findViewById(R.id.rel_2));
         LiveData.click(report.findViewById(R.id.btn_commit));
         Screens.waitFor(report::isFinishing);
+        List<Map<String, Object>> rows = LiveData.store().where(backend.VideoRoutes.REPORTS, "userId", viewer.get("id"));
+        assertEquals(1, rows.size());
+        assertEquals("live", rows.get(0).get("kind"));
+        assertEquals("2", rows.get(0).get("reason"));
+        assertEquals(String.valueOf(anchor.get("id")), rows.get(0).get("defendantId"));
+        assertEquals(room.get("liveId"), rows.get(0).get("liveRecordId"));
     }
 
     @Test
