@@ -44,7 +44,8 @@ public class BecomeTeacherTest {
         APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // MineFragment opens this when the user is not yet a teacher
+        // nothing opens CreateTeacherActivity (MineFragment's isTeacher, which would for a user not yet a teacher, is
+        // reached only from its isCipher, which is never called): opened directly
         CreateTeacherActivity create = Robolectric.buildActivity(CreateTeacherActivity.class).setup().get();
         RecyclerView kinds = create.findViewById(R.id.mRv);
         Screens.waitFor(() -> kinds.getChildCount() > 1);

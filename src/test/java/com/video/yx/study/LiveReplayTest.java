@@ -29,7 +29,8 @@ public class LiveReplayTest {
                 "{\"lessonName\":\"直播数学\",\"lessonType\":\"0\",\"tfSet\":\"0\",\"lessonKindId\":\"k31\"}", null);
         StudyWorld.signIn(t);
 
-        // MineFragment's "直播回放" row
+        // nothing opens LivePlayBackActivity (MineFragment's isCipher("livePlayBack"), which would, is never called; its
+        // "直播回放" row opens newlive's LivePlaybackListActivity): opened directly
         LivePlayBackActivity replays = Robolectric.buildActivity(LivePlayBackActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(replays).contains("直播数学"));
         ((RecyclerView) replays.findViewById(R.id.mRv)).getChildAt(0).findViewById(R.id.mPriceTv).performClick();

@@ -49,7 +49,8 @@ public class TeacherLessonsTest {
         APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // MineFragment's "我的课程" row: adding a lesson asks for a payment password and a real name first
+        // nothing opens MineLessonsActivity (MineFragment's isCipher("lessons"), which would, is never called): opened
+        // directly; adding a lesson asks for a payment password and a real name first
         MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get();
         lessons.findViewById(R.id.tv_income_details).performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdAndRenzhengDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -95,7 +96,7 @@ public class TeacherLessonsTest {
         add.findViewById(R.id.tv_income_details).performClick();
         Screens.waitFor(add::isFinishing);
 
-        // MineFragment's "我的课程" row
+        // MineLessonsActivity again, opened directly (no caller)
         MineLessonsActivity mine = Robolectric.buildActivity(MineLessonsActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(mine).contains("趣味编程"));
         String mineList = StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getEduLessonListByStatus?lessonStatus=1&page=1", null);
