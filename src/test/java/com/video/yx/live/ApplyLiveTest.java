@@ -37,7 +37,12 @@ public class ApplyLiveTest {
         MainActivity main = LiveData.main(me);
         LiveData.click(main.findViewById(R.id.btn_video));
         LiveData.click(main.findViewById(R.id.iv_video_add));
-        LiveData.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        // the sheet, whichever dialog came last (the feed may show a notice an earlier test left)
+        android.view.View sure = null;
+        for (Object d : ShadowDialog.getShownDialogs()) {
+            if (((android.app.Dialog) d).findViewById(R.id.btn_sure) != null) sure = ((android.app.Dialog) d).findViewById(R.id.btn_sure);
+        }
+        LiveData.click(sure);
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ApplyAcivity apply = LiveData.opened(main, ApplyAcivity.class).get();
         ((EditText) apply.findViewById(R.id.et_apply_name)).setText("赵六");

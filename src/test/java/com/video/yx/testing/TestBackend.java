@@ -56,7 +56,18 @@ public final class TestBackend {
             }
             java.lang.reflect.Field list = com.video.yx.APP.class.getDeclaredField("activities");
             list.setAccessible(true);
-            for (Object screen : new java.util.ArrayList<>((java.util.List<?>) list.get(app))) {
+            java.util.List<Object> screens = new java.util.ArrayList<>((java.util.List<?>) list.get(app));
+            // the Kotlin screens (BaseKotlinActivity) are kept by AppManager, one list for the whole JVM
+            java.lang.reflect.Field stack = com.video.yx.AppManager.class.getDeclaredField("activityStack");
+            stack.setAccessible(true);
+            java.util.List<?> kept = (java.util.List<?>) stack.get(com.video.yx.AppManager.getAppManager());
+            for (Object screen : new java.util.ArrayList<>(kept)) {
+                if (((android.app.Activity) screen).getApplication() == app) {
+                    kept.remove(screen);
+                    if (!screens.contains(screen)) screens.add(screen);
+                }
+            }
+            for (Object screen : screens) {
                 offEventBus(screen);
                 if (screen instanceof android.support.v4.app.FragmentActivity) {
                     android.support.v4.app.FragmentManager fragments = ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager();
