@@ -78,6 +78,7 @@ public class MarkTest {
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.rv_sq_pics)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.rv_sq_params)).getAdapter().getItemCount());
         guige.getChildAt(1).performClick();
+        ImData.waitFor(() -> guige.getChildAt(1).isSelected());
         assertEquals("¥32.0", ((android.widget.TextView) sheet.findViewById(R.id.tv_sq_price)).getText().toString());
         sheet.findViewById(R.id.tv_sq_plus).performClick();
         sheet.findViewById(R.id.tv_sq_buy).performClick();
