@@ -40,6 +40,7 @@ pat_types = [
 ]
 ORDER_ID_FIRST = {0, 1, 4, 8}
 per_file = {}
+clicked = set()     # ids the code clicks: an entry shows its word
 for f in files:
     try:
         txt = open(f, encoding='utf-8', errors='replace').read()
@@ -56,6 +57,10 @@ for f in files:
         ref[t].add(n)
         if t == 'layout': layouts.add(n)
         if t == 'id': ids.setdefault(n, None)
+    for m in re.finditer(r'@OnClick\(\{?([^)]*)\)', txt):
+        clicked.update(re.findall(r'R\.id\.(\w+)', m.group(1)))
+    clicked.update(a or b for a, b in re.findall(r'R\.id\.(\w+)\)\s*\.setOnClickListener|case\s+R\.id\.(\w+)\s*:', txt))
+    clicked.update(re.findall(r'R\.id\.(\w+),\s*"[^"]*method', txt))
     for m in pat_vid.finditer(txt):
         ref['id'].add(m.group(1)); ids.setdefault(m.group(1), None)
     tx = re.sub(r'\b(?:[a-z]\w*\.)+(?=R\.id\.)', '', txt)   # com.x.R.id.y -> R.id.y
@@ -222,7 +227,7 @@ for n in sorted(ref['layout']):
     kids = []
     radios, groups = [], []
     for idn, typ in sorted(ids.items()):
-        if typ is None and re.match(r'(tv|btn|bt|txt)_', idn): typ = 'TextView'  # a control the code only clicks still shows a word
+        if typ is None and (re.match(r'(tv|btn|bt|txt)_', idn) or idn in clicked): typ = 'TextView'  # a control the code only clicks still shows a word
         tag = {'ViewGroup': 'LinearLayout', 'android.view.ViewGroup': 'LinearLayout'}.get(typ, typ or 'View')
         simple = tag.split('.')[-1]
         big = simple in BIG or simple.endswith(('RecyclerView', 'ViewPager', 'RefreshLayout', 'VideoView', 'PlayerView'))
@@ -236,10 +241,13 @@ for n in sorted(ref['layout']):
             w = h = '48dp'; extra = ''
         if simple in ('TextView', 'Button', 'CheckBox', 'RadioButton', 'CheckedTextView', 'Switch', 'ToggleButton') or simple.endswith(('TextView', 'Button')):
             attrs = ' android:text="%s"' % esc(human(idn))
+            if idn in clicked: attrs = ' android:minHeight="40dp" android:gravity="center_vertical"' + attrs
         if simple in ('EditText',) or simple.endswith('EditText') or simple == 'EditClearText':
             attrs = ' android:hint="%s"' % esc(human(idn))
-        if simple == 'View' and typ is None:
-            h = '1dp' if False else 'wrap_content'
+        if simple == 'View':  # a plain View takes all the room it is given: a line
+            h = '1dp'; attrs = ' android:background="#EEEEEE"'
+        elif simple in ('DivergeView', 'CircleProgressView', 'RoundProgressBar', 'RecordTimelineView', 'AwesomeProgressBar'):
+            w = h = '48dp'  # views that don't measure themselves
         x = '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s%s/>' % (tag, idn, w, h, extra, attrs)
         if simple == 'RadioButton': radios.append(x)
         elif simple == 'RadioGroup': groups.append((tag, idn))

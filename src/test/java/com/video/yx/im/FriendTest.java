@@ -42,10 +42,8 @@ public class FriendTest {
         search.setText("阿花");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        ImData.click(list.getChildAt(0).findViewById(R.id.tv_unfriend_add));
+        Screens.waitForFrames(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_unfriend_add));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_add_friend_wording)).setText("我是同学");
         d.findViewById(R.id.tv_add_friend_sure).performClick();
@@ -62,9 +60,8 @@ public class FriendTest {
         ChatDefaultMessageActivity a = Robolectric.buildActivity(ChatDefaultMessageActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(a).contains("加个好友"));
         RecyclerView rv = a.findViewById(R.id.rv_pendency);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        ImData.click(rv.getChildAt(0).findViewById(R.id.tv_cdm_agree));
+        Screens.waitForFrames(() -> rv.getChildCount() > 0);
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_cdm_agree));
         Screens.waitFor(() -> Screens.texts(a).contains(a.getString(R.string.str_cdm_agreed)));
         assertTrue(friends().contains("老王"));
     }

@@ -35,7 +35,7 @@ public class GroupTest {
         Map<String, Object> me = ImData.user("我");
         Map<String, Object> free = ImData.group(owner, "读书会" + owner.get("id"), 0, 0, "");
         ImData.signIn(me);
-        ImData.click(searchRow("读书会" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        Screens.tap(searchRow("读书会" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> ImData.inGroup(free, me));
     }
 
@@ -46,10 +46,10 @@ public class GroupTest {
         Map<String, Object> paid = ImData.group(owner, "付费群" + owner.get("id"), 1, 0, "");
         Map<String, Object> locked = ImData.group(owner, "密码群" + owner.get("id"), 0, 1, "8888");
         ImData.signIn(me);
-        ImData.click(searchRow("付费群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        Screens.tap(searchRow("付费群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> "该群为收费群，请先支付入群费用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加入本群需支付20火豆", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_join_content)).getText().toString());
-        ImData.click(searchRow("密码群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        Screens.tap(searchRow("密码群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> "入群密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_join_password).isShown());
         assertFalse(ImData.inGroup(paid, me) || ImData.inGroup(locked, me));
@@ -62,12 +62,8 @@ public class GroupTest {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         ((EditText) a.findViewById(R.id.et_search)).setText(name);
         ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
-        Screens.waitFor(() -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 1920);
-            return rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
-                    && name.equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_chat_group_name)).getText().toString());
-        });
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
+                && name.equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_chat_group_name)).getText().toString()));
         return rv.getChildAt(0);
     }
 

@@ -38,9 +38,7 @@ public class MallTest {
         ImData.store().insert("mineCart", ImData.row("userId", me.get("id"), "goodsId", "g102", "num", 2));
         ShopCartTwoActivity cart = Robolectric.buildActivity(ShopCartTwoActivity.class).setup().get();
         RecyclerView rv = cart.findViewById(R.id.rv_shop_cart);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         assertTrue(Screens.texts(cart).contains("小学生字典"));
         ImData.click(cart.findViewById(R.id.tv_cart_settle));
         assertEquals(cart.getString(R.string.str_cart_choose_goods), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

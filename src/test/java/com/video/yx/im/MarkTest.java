@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.video.yx.R;
 import com.video.yx.mark.fragment.MarkFarment;
+import com.video.yx.testing.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,8 @@ public class MarkTest {
     @Test
     public void businessCircle() {
         ImData.signIn(ImData.user("逛商圈"));
+        // the sellers' goods videos (a card without one loads forever, and its loading line never lets the screen rest)
+        for (Map<String, Object> g : ImData.store().where("goods", null, null)) g.putIfAbsent("videoUrl", "http://127.0.0.1/goods/" + g.get("goodsId") + ".mp4");
         // Nothing in the shipped tabs adds MarkFarment; it is hosted here as MainActivity would (ShowDialog -> showSpDetailDialog).
         android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
         MarkFarment mark = new MarkFarment();
@@ -31,11 +34,8 @@ public class MarkTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mark).commitNow();
         RecyclerView rv = host.findViewById(R.id.recyclerView);
         List<Map<String, Object>> goods = ImData.store().where("goods", null, null);
-        ImData.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == goods.size());
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        // A plain click (no idling): the page's loading-line animation keeps the main looper busy.
-        rv.getChildAt(0).findViewById(R.id.rl_ckxq).performClick();
+        ImData.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == goods.size() && rv.getChildCount() > 0);
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.rl_ckxq));
         assertEquals(goods.get(0).get("goodsId"), details.get(0));
     }
 }

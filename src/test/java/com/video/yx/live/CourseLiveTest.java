@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,8 +57,7 @@ public class CourseLiveTest {
         CourseLiveActivity list = LiveData.opened(square, CourseLiveActivity.class).get();
         LiveData.store().delete("trtc_ads", "id", ad.get("id")); // the squares of later tests in this JVM show no banner
         RecyclerView rv = list.findViewById(R.id.rv_alcA_recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
-        layout(rv);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() >= 2 && rv.getChildCount() >= 2);
         assertTrue(Screens.texts(list).contains("看图说话"));
 
         // newest first: the paid replay is the first replay, after any live course
@@ -89,18 +87,6 @@ public class CourseLiveTest {
         assertNotNull(((VideoIntentBean) shadowOf(list).getNextStartedActivity().getSerializableExtra("videoInfo")).getVideoUrl());
     }
 
-    static void layout(RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-    }
-
-    static void tapRow(RecyclerView rv, int position) {
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list's first replay row (live courses, such as earlier tests' rooms, come before the replays). */
     static int firstReplay(RecyclerView rv) {
         int at = 0;
@@ -108,10 +94,10 @@ public class CourseLiveTest {
         return at;
     }
 
+    /** Scrolls the list to a replay and taps it. */
     static void tap(RecyclerView rv, int position) {
-        layout(rv);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        h.itemView.findViewById(R.id.rl_llVI_huiKanTopAll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollToPosition(position);
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        Screens.tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_llVI_huiKanTopAll));
     }
 }

@@ -70,14 +70,17 @@ final class LiveData {
         return opened(main, cls);
     }
 
-    /** Lays a list out and taps the row that shows `text`. */
+    /** Scrolls a list row by row, as a user would, and taps the row that shows `text`. */
     static void tapRowWith(android.support.v7.widget.RecyclerView rv, String text) {
-        CourseLiveTest.layout(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            int at = i;
+            rv.scrollToPosition(at);
+            Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(at) != null);
+            android.view.View row = rv.findViewHolderForAdapterPosition(at).itemView;
             java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            rv.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            row.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
-                click(rv.getChildAt(i));
+                Screens.tap(row);
                 return;
             }
         }

@@ -54,7 +54,7 @@ public class LiveShopTest {
         RecyclerView rv = sheet.findViewById(R.id.recyclerView);
         assertEquals(1, rv.getAdapter().getItemCount());
 
-        CourseLiveTest.tapRow(rv, 0);
+        Screens.tapRow(rv, 0);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://shop.example.com/g/1", open.getDataString());

@@ -2,9 +2,7 @@ package com.video.yx.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -44,21 +42,21 @@ public class PlaybackManageTest {
         RecyclerView rv = list.findViewById(R.id.recycler);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
-        row(rv).findViewById(R.id.tv_setpay).performClick();
+        Screens.tap(row(rv).findViewById(R.id.tv_setpay));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_payment)).setText("8");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Screens.waitFor(() -> "8".equals(replay.get("peas")));
         assertEquals("1", replay.get("entryMode"));
 
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        row(rv).findViewById(R.id.tv_playback).performClick();
+        Screens.tap(row(rv).findViewById(R.id.tv_playback));
         Screens.waitFor(() -> Integer.valueOf(1).equals(replay.get("chapterStatus")));
         String stop = RuntimeEnvironment.getApplication().getString(R.string.live_stopplay);
         Screens.waitFor(() -> stop.contentEquals(((TextView) row(rv).findViewById(R.id.tv_playback)).getText()));
-        row(rv).findViewById(R.id.tv_setpay).performClick();
+        Screens.tap(row(rv).findViewById(R.id.tv_setpay));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_stop_playback), ShadowToast.getTextOfLatestToast());
 
-        row(rv).findViewById(R.id.iv_delete).performClick();
+        Screens.tap(row(rv).findViewById(R.id.iv_delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Screens.waitFor(() -> LiveData.store().find("teachLives", "id", replay.get("id")) == null);
         Screens.waitFor(() -> list.findViewById(R.id.isnull).getVisibility() == View.VISIBLE);
@@ -66,9 +64,7 @@ public class PlaybackManageTest {
     }
 
     static View row(RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 3000);
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null);
         return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 }

@@ -66,13 +66,11 @@ public class CollectionsTest {
         MineData.signIn(me);
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         RecyclerView works = profile.findViewById(R.id.works_recyclerView);
-        Screens.waitFor(() -> works.getAdapter().getItemCount() == 2);
-        MineData.tapRow(works, 1);
+        Screens.waitForFrames(() -> works.getAdapter().getItemCount() == 2 && works.findViewHolderForAdapterPosition(1) != null);
+        Screens.tap(works.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_playNum)); // not the words (their links take the tap) nor the video (it pauses)
         PersonalVideoDetailActivity detail = Screens.next(profile);
         RecyclerView rv = detail.findViewById(R.id.rv);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         assertTrue(Screens.texts(detail).contains("@ " + me.get("nickName")));
     }
 

@@ -54,7 +54,7 @@ public class GoodsTest {
         MyGoodsActivity goods = Screens.next(main);
         RecyclerView onSale = goods.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> onSale.getAdapter().getItemCount() == 2);
-        MineData.tapRow(onSale, 0);
+        Screens.tapRow(onSale, 0);
         MineData.click(onSale.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_goods_top));
         Screens.waitFor(() -> "0".equals(String.valueOf(second.get("rank"))));
 

@@ -61,7 +61,7 @@ public class MessagesTest {
         MyMsgActivity msgs = openFromNotification("0");
         RecyclerView rv = msgs.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        MineData.tapRow(rv, 0);
+        Screens.tapRow(rv, 0);
         ChatMsgActivity chat = Screens.next(msgs);
         RecyclerView conversation = chat.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 1);
@@ -82,7 +82,7 @@ public class MessagesTest {
         MyMsgActivity msgs = openFromNotification("1");
         RecyclerView work = msgs.findViewById(R.id.fl_msg_work).findViewById(R.id.recyclerView);
         Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
-        MineData.tapRow(work, 0);
+        Screens.tapRow(work, 0);
         work.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delMsg_ok).performClick();
         Screens.waitFor(() -> MineData.store().where("mineMessages", "type", "2").stream().noneMatch(m -> id(me).equals(m.get("receiverId"))));
@@ -90,7 +90,7 @@ public class MessagesTest {
         MineData.click(msgs.findViewById(R.id.tv_msg_system));
         RecyclerView rv = msgs.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        MineData.tapRow(rv, 0);
+        Screens.tapRow(rv, 0);
         SystemInfoActivity info = Screens.next(msgs);
         assertTrue(Screens.texts(info).contains("系统维护通知"));
     }
@@ -109,13 +109,11 @@ public class MessagesTest {
         Screens.waitFor(() -> Screens.texts(follows).contains(String.valueOf(star.get("nickName"))));
 
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        MineData.click(profile.findViewById(R.id.profile_fans));
+        Screens.tap(profile.findViewById(R.id.profile_fans));
         MyFansActivity fans = Screens.next(profile);
         ListView lv = fans.findViewById(R.id.fans_lv);
-        Screens.waitFor(() -> lv.getCount() == 1);
-        lv.measure(0, 0);
-        lv.layout(0, 0, 1080, 3000);
-        lv.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        Screens.waitForFrames(() -> lv.getCount() == 1 && lv.getChildCount() == 1);
+        Screens.tap(lv.getChildAt(0).findViewById(R.id.tv_follow));
         Screens.waitFor(() -> MineData.store().where("follows", "userId", id(me)).stream().anyMatch(f -> id(fan).equals(String.valueOf(f.get("followId")))));
     }
 }

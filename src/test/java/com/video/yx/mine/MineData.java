@@ -5,8 +5,6 @@ import com.video.yx.util.AccountUtils;
 import java.util.Map;
 
 import android.Manifest;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.video.yx.MainActivity;
 import com.video.yx.R;
@@ -66,18 +64,9 @@ final class MineData {
         // not the first launch (that one clears the stored user)
         AccountUtils.putFirstclear("Firstclear");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_me).performClick();
+        Screens.tap(main.findViewById(R.id.btn_me));
         Screens.waitFor(() -> main.findViewById(R.id.iv_setting) != null && main.findViewById(R.id.iv_setting).isShown());
         return main;
-    }
-
-    /** Lays a list out and taps one of its rows. */
-    static void tapRow(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Map<String, Object> row(Object... kv) {
@@ -86,8 +75,8 @@ final class MineData {
         return m;
     }
 
-    /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
+    /** Taps a view where it shows (ButterKnife's clicks are debounced until the main thread has run). */
     static void click(android.view.View v) {
-        com.video.yx.testing.Screens.click(v);
+        Screens.tap(v);
     }
 }

@@ -16,6 +16,7 @@ import com.video.yx.mine.activity.PersonalHomePageActivity;
 import com.video.yx.mine.activity.PersonalInfoActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
+import com.video.yx.video.activity.NearShouShiVideoActivity;
 
 import java.util.Map;
 
@@ -34,7 +35,7 @@ import backend.VideoRoutes;
 public class MineTabTest {
 
     @Test
-    public void mineTabShowsProfileBalanceNoticeAndBadge() {
+    public void mineTabShowsProfileBalanceNoticeAndBadge() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), fan = MineData.user();
         me.put("nickName", "小林");
@@ -46,18 +47,20 @@ public class MineTabTest {
         MainActivity main = MineData.mineTab(me);
         Screens.waitFor(() -> Screens.texts(main).containsAll(java.util.Arrays.asList("小林", "12.50", "端午放假通知"))
                 && "1".equals(((TextView) main.findViewById(R.id.unReadCountText)).getText().toString()));
+        Screens.savePng(main, new java.io.File("target/screens/mine-tab.png"));
     }
 
     @Test
-    public void homePageOwnThenFollowAnother() {
+    public void homePageOwnThenFollowAnother() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), other = MineData.user();
         me.put("nickName", "小林");
         other.put("nickName", "阿美");
+        VideoRoutes.publish(MineData.store(), String.valueOf(other.get("id")), "v" + MineData.store().newId(), "127.0.0.1", MineData.row("videoDescribe", "阿美的作品"));
         MainActivity main = MineData.mineTab(me);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        main.findViewById(R.id.head_icon).performClick();
+        Screens.tap(main.findViewById(R.id.head_icon));
         PersonalHomePageActivity own = Screens.next(main);
         Screens.waitFor(() -> Screens.texts(own).contains("小林"));
 
@@ -65,9 +68,16 @@ public class MineTabTest {
         Intent intent = new Intent(main, PersonalHomePageActivity.class).putExtra("user_id", String.valueOf(other.get("id")));
         PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.texts(page).contains("阿美"));
-        page.findViewById(R.id.tv_guanzhu).performClick();
+        Screens.savePng(page, new java.io.File("target/screens/user-page.png"));
+        Screens.tap(page.findViewById(R.id.tv_guanzhu));
         Screens.waitFor(() -> !MineData.store().where(VideoRoutes.FOLLOWS, "followId", String.valueOf(other.get("id"))).isEmpty());
         Screens.waitFor(() -> page.getString(R.string.yiguanzhu).equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));
+
+        // her works, under the profile: the first opens in the player
+        RecyclerView works = page.findViewById(R.id.news_main_pager).findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
+        Screens.tapRow(works, 0);
+        assertEquals(NearShouShiVideoActivity.class, Screens.next(page).getClass());
     }
 
     @Test
@@ -80,15 +90,12 @@ public class MineTabTest {
         // the screen the release page opens after a post
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         RecyclerView rv = info.findViewById(R.id.works_recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null);
         assertTrue(Screens.texts(info).contains("片场花絮"));
-        rv.findViewById(R.id.ll_hai_dz).performClick();
+        Screens.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_hai_dz));
         Screens.waitFor(() -> !MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
-        rv.layout(0, 0, 1080, 5000);
-        rv.findViewById(R.id.ll_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_delete));
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         Screens.waitFor(() -> MineData.store().where(VideoRoutes.DYNAMICS, "id", post.get("id")).isEmpty());
         assertTrue(MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
     }

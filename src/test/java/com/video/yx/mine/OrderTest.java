@@ -43,44 +43,43 @@ public class OrderTest {
     }
 
     /** The pay result page (the billing stand-in leaves the order unpaid) opens my orders. */
-    private static RecyclerView myOrders(Map<String, Object> me, String seller) {
+    private static RecyclerView myOrders(Map<String, Object> me, String seller) throws Exception {
         MineData.signIn(me);
         Intent result = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("payType", 0);
         PayResultActivity pay = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
-        pay.findViewById(R.id.tv_pay_result_order).performClick();
+        Screens.tap(pay.findViewById(R.id.tv_pay_result_order));
         MyOrderActivity orders = Screens.next(pay);
         RecyclerView rv = orders.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals(seller, ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        Screens.savePng(orders, new java.io.File("target/screens/my-orders.png"));
         return rv;
     }
 
     @Test
-    public void orderListDetailAndConfirmReceipt() {
+    public void orderListDetailAndConfirmReceipt() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         Map<String, Object> order = shippedOrder(me, "茶具小店");
         RecyclerView rv = myOrders(me, "茶具小店");
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        row.performClick();
+        Screens.tap(row);
         OrderDetailActivity detail = Screens.next((android.app.Activity) rv.getContext());
         Screens.waitFor(() -> Screens.texts(detail).contains(String.valueOf(order.get("sellerOrderNum"))));
 
-        row.findViewById(R.id.tv_shouhuo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.tap(row.findViewById(R.id.tv_shouhuo));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Screens.waitFor(() -> "4".equals(String.valueOf(order.get("orderStatus"))));
     }
 
     @Test
-    public void payingAnUnpaidOrderShowsItsTotalAndLeavesItUnpaid() {
+    public void payingAnUnpaidOrderShowsItsTotalAndLeavesItUnpaid() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         Map<String, Object> order = shippedOrder(me, "书店");
         order.put("orderStatus", "0");
         RecyclerView rv = myOrders(me, "书店");
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay).performClick();
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay));
         Screens.waitFor(() -> order.get("unitNo") != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView price = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
         assertEquals(rv.getContext().getString(R.string.str_all_money) + "39.8", price.getText().toString());
@@ -88,18 +87,19 @@ public class OrderTest {
     }
 
     @Test
-    public void refundRequestFromTheOrderRow() {
+    public void refundRequestFromTheOrderRow() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         Map<String, Object> order = shippedOrder(me, "鞋店");
         RecyclerView rv = myOrders(me, "鞋店");
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou).performClick();
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou));
         ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) rv.getContext());
-        kind.findViewById(R.id.rl_jtk).performClick();
+        Screens.tap(kind.findViewById(R.id.rl_jtk));
         ApplyShouhouActivity apply = Screens.next(kind);
-        ((TextView) apply.findViewById(R.id.ed_jyfw)).setText(apply.getString(R.string.str_cfo_quality_problem));
         Screens.waitFor(() -> Screens.texts(apply).contains("¥39.80"));
-        apply.findViewById(R.id.bt_apply_commit).performClick();
+        Screens.tap(apply.findViewById(R.id.ll_jyfw));
+        Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
+        Screens.tap(apply.findViewById(R.id.bt_apply_commit));
         Screens.waitFor(() -> apply.isFinishing());
         assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
         assertEquals(1, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());

@@ -60,13 +60,11 @@ public class ProfileTest {
         RecyclerView rv = album.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
         int shown = rv.getAdapter().getItemCount();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete));
         Screens.waitFor(() -> MineData.store().where("mineAlbum", "userId", String.valueOf(me.get("id"))).size() == 1);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == shown - 1);
-        rv.layout(0, 0, 1080, 5000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == shown - 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img));
         LookPicActivity look = Screens.next(album);
         assertEquals(LookPicActivity.class, look.getClass());
     }

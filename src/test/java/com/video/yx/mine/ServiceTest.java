@@ -95,7 +95,7 @@ public class ServiceTest {
         MyMsgActivity msgs = Robolectric.buildActivity(MyMsgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView work = msgs.findViewById(R.id.fl_msg_work).findViewById(R.id.recyclerView);
         Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
-        MineData.tapRow(work, 0);
+        Screens.tapRow(work, 0);
         RegistrationVerificationActivity verify = Screens.next(msgs);
         Screens.waitFor(() -> Screens.texts(verify).contains(String.valueOf(actor.get("nickName"))));
     }
@@ -127,7 +127,7 @@ public class ServiceTest {
                 new Gson().fromJson("{\"id\":\"77\",\"name\":\"运营\"}", BussinessCategoryBean.ObjBean.class))).commitNow();
         RecyclerView rv = host.findViewById(R.id.bussi_first_recy);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        MineData.tapRow(rv, 0);
+        Screens.tapRow(rv, 0);
         BussinessDetailActivity detail = Screens.next(host);
         assertTrue(Screens.texts(detail).contains("短视频运营入门"));
     }

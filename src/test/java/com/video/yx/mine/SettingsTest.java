@@ -69,7 +69,7 @@ public class SettingsTest {
         AuthorizeManagerActivity auth = Screens.next(settings);
         RecyclerView rv = auth.findViewById(R.id.rv_aum_recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        MineData.tapRow(rv, 0);
+        Screens.tapRow(rv, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         MineData.click(confirm.findViewById(R.id.tv_damC_ok));
         Screens.waitFor(() -> MineData.store().where("mineWebAuth", "userId", String.valueOf(me.get("id"))).isEmpty());
@@ -82,7 +82,7 @@ public class SettingsTest {
         SettingActivity settings = settings(MineData.user());
         MineData.click(settings.findViewById(R.id.rl_setting_language));
         SwitchLanguageActivity lang = Screens.next(settings);
-        MineData.tapRow(lang.findViewById(R.id.change_lan_recycler), 1);
+        Screens.tapRow(lang.findViewById(R.id.change_lan_recycler), 1);
         MineData.click(lang.findViewById(R.id.save));
         assertEquals("en", AccountUtils.getLanguage());
         Intent restart = shadowOf(lang).getNextStartedActivity();

@@ -61,9 +61,7 @@ public class WalletTest {
         profit.findViewById(R.id.wodeliwu).performClick();
         MyGiftListActivity gifts = Screens.next(profit);
         RecyclerView rv = gifts.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 3000);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         Screens.waitFor(() -> Screens.texts(gifts).contains("阿强  跑车"));
     }
 

@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,6 +99,80 @@ public final class Screens {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view as a finger would, at the screen's size: scrolled to (as a user scrolls), it must show there, and the
+     * touch goes to whatever lies at its centre.
+     */
+    public static void tap(View v) {
+        frame();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(v);
+        Rect seen = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            throw new AssertionError(name(v) + " does not show on the screen");
+        }
+        View root = v.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, seen.exactCenterX(), seen.exactCenterY(), 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        // a list acts on its row's tap once the row has shown itself pressed
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 17));
+    }
+
+    /** Taps the words a window shows (the topmost window first), such as an item of a pop-up list. */
+    public static void tapText(String text) {
+        frame();
+        List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                    tap(v);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
+    /** Scrolls a list to a row, as a user would, and taps it. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitForFrames(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+    }
+
+    /**
+     * Lets frames pass, each drawn as a screen draws it (pagers and scrollers move while they are drawn), until the view
+     * stands still on the screen, as a user waits for a screen to stop moving before tapping it.
+     */
+    private static void settle(View v) {
+        int[] last = null;
+        for (int i = 0; i < 60; i++) {
+            frame();
+            View root = v.getRootView();
+            android.graphics.Picture picture = new android.graphics.Picture();
+            root.draw(picture.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+            picture.endRecording();
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (last != null && last[0] == at[0] && last[1] == at[1]) return;
+            last = at;
+        }
+    }
+
+    private static String name(View v) {
+        return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
     }
 
     /** Like waitFor, but lets the clock run a frame each turn so lists lay out their rows. */

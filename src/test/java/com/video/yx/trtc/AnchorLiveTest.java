@@ -56,6 +56,8 @@ public class AnchorLiveTest {
         Trtc.click(push.findViewById(R.id.ll_anl_start));
         Screens.waitFor(() -> Trtc.store().where("trtc_records", "roomId", before.get("roomId").getAsString()).size() == 2
                 && !push.findViewById(R.id.rl_anl_top).isShown());
+        Screens.waitFor(() -> Screens.texts(push).contains(anchor.get("nickName")));
+        Screens.savePng(push, new java.io.File("target/screens/anchor-room.png"));
         Map<String, Object> room = Trtc.row("trtc_rooms", "id", before.get("roomId").getAsString());
         assertEquals("k2", room.get("roomType"));
         assertEquals(2, room.get("liveType"));

@@ -27,18 +27,19 @@ public class PaidRoomTest {
         ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
         Screens.waitFor(() -> act.findViewById(R.id.rl_all_ffPayInfo) != null && act.findViewById(R.id.rl_all_ffPayInfo).isShown());
         Screens.waitFor(() -> Screens.texts(act).contains("进入该直播间需支付：50书币"));
+        Screens.savePng(act, new java.io.File("target/screens/paid-room.png"));
         EditText psd = act.findViewById(R.id.et_all_ffInputPsd);
         View ok = act.findViewById(R.id.tv_all_ffOK);
 
         psd.setText("111111");
-        ok.performClick();
+        Screens.tap(ok);
         Screens.waitFor(() -> "房间密码错误".equals(ShadowToast.getTextOfLatestToast()));
         psd.setText("123456");
-        ok.performClick();
+        Screens.tap(ok);
         Screens.waitFor(() -> "书币余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
 
         viewer.put("peas", 80.0);
-        ok.performClick();
+        Screens.tap(ok);
         Screens.waitFor(() -> !act.findViewById(R.id.rl_all_ffPayInfo).isShown());
         assertEquals(30.0, ((Number) viewer.get("peas")).doubleValue(), 0.001);
         assertEquals(50.0, ((Number) anchor.get("peas")).doubleValue(), 0.001);

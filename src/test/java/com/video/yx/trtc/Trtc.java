@@ -228,9 +228,9 @@ final class Trtc {
         return TestBackend.get();
     }
 
-    /** Taps a view and lets the main thread run (ButterKnife drops a second tap until it has). */
+    /** Taps a view where it shows (ButterKnife drops a second tap until the main thread has run). */
     static void click(android.view.View v) {
-        com.video.yx.testing.Screens.click(v);
+        com.video.yx.testing.Screens.tap(v);
     }
 
     /** Lets the main thread run what is posted to it. */

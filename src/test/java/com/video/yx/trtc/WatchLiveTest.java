@@ -38,19 +38,19 @@ public class WatchLiveTest {
 
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         Screens.waitFor(() -> Trtc.store().where("trtc_audience", "recordId", live.get("recordId").getAsString()).size() == 1);
+        Screens.savePng(act, new java.io.File("target/screens/viewer-room.png"));
 
         // chat: the message goes to the room's IM group
-        act.findViewById(R.id.rl_all_msg).performClick();
-        Trtc.idle();
+        Screens.tap(act.findViewById(R.id.rl_all_msg));
         EditText input = Trtc.dialogView(R.id.et_comment_input);
         input.setText("主播好");
-        Trtc.dialogView(R.id.tv_comment_send).performClick();
+        Screens.tap(Trtc.dialogView(R.id.tv_comment_send));
         String group = live.get("groupId").getAsString();
         // (the viewer's entry notice goes to the group too, before or after the chat)
         Screens.waitFor(() -> Trtc.heard(group).stream().anyMatch(m -> "主播好".equals(m.getContent())));
 
         // like
-        act.findViewById(R.id.iv_all_like).performClick();
+        Screens.tap(act.findViewById(R.id.iv_all_like));
         Screens.waitFor(() -> ((Number) Trtc.row("trtc_records", "id", live.get("recordId").getAsString()).get("likeNum")).intValue() > 0);
 
         // the anchor leaves: the end screen opens with the anchor

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import backend.VideoRoutes;
 
@@ -92,7 +92,7 @@ public class FeedTest {
     }
 
     @Test
-    public void nearbyListsVideosAndOpensPlayer() {
+    public void nearbyListsVideosAndOpensPlayer() throws Exception {
         VideoData.video(VideoData.user(), "附近的视频");
         VideoData.signIn(VideoData.user());
         AMapLocation here = new AMapLocation("test");
@@ -103,11 +103,13 @@ public class FeedTest {
         AMapLocationClient.setTestLocation(here);
 
         MainActivity main = openVideoTab();
-        VideoData.click(main.findViewById(R.id.tv_video_near));
+        Screens.tap(main.findViewById(R.id.tv_video_near));
         VideoData.waitFor(() -> Screens.texts(main).contains("附近的视频") && main.findViewById(R.id.iv_near_cover) != null); // the feed behind shows the text too
-        View item = main.findViewById(R.id.iv_near_cover);
-        VideoData.click((View) item.getParent());
-        assertEquals(NearShouShiVideoActivity.class.getName(),
-                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        View cell = (View) main.findViewById(R.id.iv_near_cover).getParent();
+        String describe = ((TextView) cell.findViewById(R.id.tv_near_describe)).getText().toString();
+        Screens.tap(cell.findViewById(R.id.iv_near_cover));
+        NearShouShiVideoActivity player = Screens.next(main);
+        VideoData.waitFor(() -> Screens.texts(player).contains(describe));
+        Screens.savePng(player, new java.io.File("target/screens/nearby-player.png"));
     }
 }
