@@ -64,7 +64,7 @@ public class HelpNewsTest {
         // A failed payment the page reports: the app says so and closes the page's pay pop-up.
         bridge.pay("2", "{\"status\":\"500\",\"data\":\"\"}");
         ImData.waitFor(() -> "javascript:popNone()".equals(shadowOf(page).getLastLoadedUrl()));
-        assertEquals(web.getString(R.string.str_pay_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class HelpNewsTest {
         VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, new Intent().putExtra("video", bean)).setup().get();
         ImData.click(detail.findViewById(R.id.share));
         ImData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
-        ImData.waitFor(() -> detail.getString(R.string.collectsucc).equals(ShadowToast.getTextOfLatestToast()));
+        ImData.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
     }
 }

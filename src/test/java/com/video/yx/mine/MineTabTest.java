@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.video.yx.MainActivity;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.VideoRoutes;
 
-/** Jobs 1-3: the Mine tab, a user's home page, my posts. */
+/** Jobs 1-3: the Mine tab, a user's home page, my posts (like, reply, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -71,7 +74,7 @@ public class MineTabTest {
         Screens.savePng(page, new java.io.File("target/screens/user-page.png"));
         Screens.tap(page.findViewById(R.id.tv_guanzhu));
         Screens.waitFor(() -> !MineData.store().where(VideoRoutes.FOLLOWS, "followId", String.valueOf(other.get("id"))).isEmpty());
-        Screens.waitFor(() -> page.getString(R.string.yiguanzhu).equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));
+        Screens.waitFor(() -> "已关注".equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));
 
         // her works, under the profile: the first opens in the player
         RecyclerView works = page.findViewById(R.id.news_main_pager).findViewById(R.id.recyclerView);
@@ -94,6 +97,13 @@ public class MineTabTest {
         assertTrue(Screens.texts(info).contains("片场花絮"));
         Screens.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_hai_dz));
         Screens.waitFor(() -> !MineData.store().where("mineCircleLikes", "circleId", post.get("id")).isEmpty());
+        Screens.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_hai_pinLun));
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) reply.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        ((EditText) bar.getChildAt(0)).setText("花絮真好看");
+        Screens.tap(bar.getChildAt(1));
+        Screens.waitFor(() -> !reply.isShowing());
+        assertEquals("花絮真好看", MineData.store().find("mineCircleReplies", "circleId", post.get("id")).get("content"));
         Screens.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_delete));
         Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         Screens.waitFor(() -> MineData.store().where(VideoRoutes.DYNAMICS, "id", post.get("id")).isEmpty());
