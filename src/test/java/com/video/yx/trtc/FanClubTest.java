@@ -43,7 +43,9 @@ public class FanClubTest {
     @Test
     public void educationRoomViewerJoinsTheAnchorsGroup() throws Exception {
         Map<String, Object> anchor = Trtc.user("13900001005", 0);
-        Trtc.goLive(anchor, 0, 0, "");
+        // a teaching room (the room answers it as an education room: its viewers see "加群")
+        Trtc.call(anchor, "fang/yuexiang/live/record/startLive", "{\"liveKindId\":\"k1\",\"liveMoney\":\"0\",\"livePassword\":\"\",\"roomDescribe\":\"课堂\","
+                + "\"roomPicUrl\":\"http://127.0.0.1/c.jpg\",\"roomType\":\"0\",\"tfTeach\":\"1\"}");
         // the anchor's chat group, made and labelled from the fan club's chat settings
         String group = Trtc.call(anchor, "base/im/createNewGroup", "{\"data\":{\"name\":\"课堂群\",\"type\":\"4\",\"isCharge\":\"0\",\"isPass\":\"0\"}}")
                 .get("groupId").getAsString();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import backend.VideoRoutes;
 
@@ -169,7 +170,7 @@ public class FeedTest {
         Screens.tap(main.findViewById(R.id.tv_video_near));
         VideoData.waitFor(() -> Screens.texts(main).contains("附近的视频") && main.findViewById(R.id.iv_near_cover) != null); // the feed behind shows the text too
         View cell = (View) main.findViewById(R.id.iv_near_cover).getParent();
-        String describe = ((TextView) cell.findViewById(R.id.tv_near_describe)).getText().toString();
+        String describe = ((TextView) cell.findViewById(R.id.tv_near_describe)).getText().toString().trim();
         Screens.tap(cell.findViewById(R.id.iv_near_cover));
         NearShouShiVideoActivity player = Screens.next(main);
         VideoData.waitFor(() -> Screens.texts(player).contains(describe));

@@ -86,24 +86,16 @@ public class VideoDetailTest {
         VideoInfoActivity detail = detail(owner, "打赏的视频");
         VideoData.click(detail.findViewById(R.id.reward));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        // the sheet shows the user's peas and the gifts (its tabs repeat the sheet's view ids: look at the sheet's own views)
-        VideoData.waitFor(() -> NumberFormatUtil.getFormatStrTwo("10").equals(((TextView) own(sheet, R.id.tv_balance)).getText().toString())
-                && ((ViewGroup) own(sheet, R.id.viewpager)).getChildCount() > 0);
-        GridView grid = (GridView) ((ViewGroup) own(sheet, R.id.viewpager)).getChildAt(0);
+        // the sheet shows the user's peas and the gifts
+        VideoData.waitFor(() -> NumberFormatUtil.getFormatStrTwo("10").equals(((TextView) sheet.findViewById(R.id.tv_balance)).getText().toString())
+                && ((ViewGroup) sheet.findViewById(R.id.viewpager)).getChildCount() > 0);
+        GridView grid = (GridView) ((ViewGroup) sheet.findViewById(R.id.viewpager)).getChildAt(0);
         for (int i = 0; i < grid.getCount(); i++) {
             if ("小太阳".equals(((Gift.ListBean) grid.getItemAtPosition(i)).getName())) grid.performItemClick(null, i, i);
         }
-        VideoData.click(own(sheet, R.id.btn_send));
+        VideoData.click(sheet.findViewById(R.id.btn_send));
         VideoData.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9.0, Double.parseDouble(String.valueOf(fan.get("peas"))), 0.001);
         assertEquals(1.0, Double.parseDouble(String.valueOf(owner.get("peas"))), 0.001);
-    }
-
-    private static View own(Dialog sheet, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
-        }
-        throw new AssertionError("the sheet has no view " + id);
     }
 }
