@@ -97,16 +97,15 @@ public class ServiceTest {
         MyMsgActivity msgs = Robolectric.buildActivity(MyMsgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView work = msgs.findViewById(R.id.fl_msg_work).findViewById(R.id.recyclerView);
         Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
-        MineData.tapRow(work, 0);
+        Screens.tapRow(work, 0);
         RegistrationVerificationActivity verify = Screens.next(msgs);
         Screens.waitFor(() -> Screens.texts(verify).contains(String.valueOf(actor.get("nickName"))));
 
         // the actor's row opens the actor, who is accepted (the app names neither the user nor a token here)
         RecyclerView actors = verify.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExamineActorFragment)
                 .findFirst().get().getView().findViewById(R.id.recyclerView);
-        actors.measure(0, 0);
-        actors.layout(0, 0, 1080, 5000);
-        actors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_home_page).performClick();
+        Screens.waitForFrames(() -> actors.findViewHolderForAdapterPosition(0) != null);
+        Screens.tap(actors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_home_page));
         VerifyPersonInfoActivity person = Screens.next(verify);
         MineData.click(person.findViewById(R.id.tv_verify_pass));
         Screens.waitFor(() -> "2".equals(String.valueOf(signUp.get("actorStatus"))) && person.isFinishing());
@@ -146,7 +145,7 @@ public class ServiceTest {
                 new Gson().fromJson("{\"id\":\"77\",\"name\":\"运营\"}", BussinessCategoryBean.ObjBean.class))).commitNow();
         RecyclerView rv = host.findViewById(R.id.bussi_first_recy);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        MineData.tapRow(rv, 0);
+        Screens.tapRow(rv, 0);
         BussinessDetailActivity detail = Screens.next(host);
         assertTrue(Screens.texts(detail).contains("短视频运营入门"));
     }
