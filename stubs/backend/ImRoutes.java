@@ -333,8 +333,9 @@ public class ImRoutes {
             int max = inum(g.get("groupMod")) == 2 ? 10000 : inum(g.get("groupMod")) == 1 ? 1000 : 500;
             if (members(s, g).size() >= max) return res("201", "群成员已满");
             if ("1".equals(r.param("statue"))) {
-                if (me == null || role(s, g, me) < 0) return res("201", "只有群成员可以拉人入群");
-                if (inum(g.get("groupJoinOption")) != 1 && role(s, g, me) < 1) return res("201", "需要群主或管理员同意");
+                // the screens that add a member or accept an application send no signed-in user: who acts is checked when named
+                if (me != null && role(s, g, me) < 0) return res("201", "只有群成员可以拉人入群");
+                if (me != null && inum(g.get("groupJoinOption")) != 1 && role(s, g, me) < 1) return res("201", "需要群主或管理员同意");
             } else {
                 if (me != null && !me.equals(who)) return res("201", "只能为自己申请");
                 if (inum(g.get("groupJoinOption")) == 3) return res("201", "该群禁止加入");

@@ -55,7 +55,7 @@ public class GroupTest {
         assertFalse(ImData.inGroup(paid, me) || ImData.inGroup(locked, me));
     }
 
-    /** With its password typed, a password group gets an application that waits for the group's owner (not for the applicant). */
+    /** With its password typed, a password group gets an application that waits for the group's owner (not for the applicant); the owner's consent lets him in. */
     @Test
     public void passwordGroupApplicationWaitsForTheOwner() {
         Map<String, Object> owner = ImData.user("群主");
@@ -76,6 +76,8 @@ public class GroupTest {
         notices.findViewById(R.id.tabLayout).findViewsWithText(groupTab, "群组", View.FIND_VIEWS_WITH_TEXT);
         ImData.click(groupTab.get(0));
         Screens.waitFor(() -> Screens.texts(notices).contains(words));
+        Screens.tapText("同意");
+        Screens.waitFor(() -> ImData.inGroup(locked, me) && Screens.texts(notices).contains("已同意"));
     }
 
     /** The group applications the signed-in user's IM account holds. */
