@@ -40,7 +40,7 @@ public class EduLookTest {
     public final org.junit.rules.TestRule closing = LiveData.closing();
 
     @Test
-    public void enterLikeAndChat() {
+    public void enterLikeAndChat() throws Exception {
         TestBackend.get();
         Map<String, Object> anchor = LiveData.user(0);
         Map<String, Object> viewer = LiveData.user(0);
@@ -57,11 +57,11 @@ public class EduLookTest {
         Screens.waitFor(() -> LiveData.store().find("eduRoomViewers", "userId", viewer.get("id")) != null);
         Screens.waitFor(() -> String.valueOf(anchor.get("nickName")).equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
 
-        LiveData.click(look.findViewById(R.id.iv_all_like));
+        Screens.tap(look.findViewById(R.id.iv_all_like));
         Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("likeNum")));
 
-        LiveData.click(look.findViewById(R.id.iv_all_msg));
-        ShadowDialog.getLatestDialog().findViewById(R.id.lay_discuss).performClick();
+        Screens.tap(look.findViewById(R.id.iv_all_msg));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lay_discuss));
         EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.ed_content);
         input.setText("赌博不好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -69,8 +69,10 @@ public class EduLookTest {
         assertEquals("**不好", LiveData.store().where("teachComments", "liveId", room.get("liveId")).get(0).get("content"));
         assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.Group, String.valueOf(room.get("liveId"))).getLastMsg());
 
+        Screens.savePng(look, new java.io.File("target/screens/edu-room.png"));
+
         // leaving takes the viewer off the room's viewer list
-        LiveData.click(look.findViewById(R.id.iv_all_gzBack));
+        Screens.tap(look.findViewById(R.id.iv_all_gzBack));
         Screens.waitFor(() -> LiveData.store().find("eduRoomViewers", "userId", viewer.get("id")) == null);
     }
 
@@ -84,11 +86,11 @@ public class EduLookTest {
         EducationLookActivity look = LiveData.build(EducationLookActivity.class,
                 new Intent().putExtra("infor", bean(room))).get();
         Screens.waitFor(() -> look.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.VISIBLE);
-        LiveData.click(look.findViewById(R.id.tv_all_ffOK));
+        Screens.tap(look.findViewById(R.id.tv_all_ffOK));
         Screens.waitFor(() -> "豆余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
         viewer.put("peas", 6.0);
-        LiveData.click(look.findViewById(R.id.tv_all_ffOK));
+        Screens.tap(look.findViewById(R.id.tv_all_ffOK));
         Screens.waitFor(() -> look.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.GONE);
         assertEquals(1.0, LiveData.peas(viewer), 0.001);
         assertEquals(5.0, LiveData.peas(anchor), 0.001);
@@ -106,10 +108,10 @@ public class EduLookTest {
         EducationLookActivity look = LiveData.build(EducationLookActivity.class, new Intent().putExtra("infor", bean(room))).get();
         String nick = String.valueOf(anchor.get("nickName"));
         Screens.waitFor(() -> nick.equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
-        LiveData.click(look.findViewById(R.id.ll_all_zbInfo));
+        Screens.tap(look.findViewById(R.id.ll_all_zbInfo));
         android.app.Dialog card = ShadowDialog.getLatestDialog();
         Screens.waitFor(() -> nick.equals(((TextView) card.findViewById(R.id.tv_name)).getText().toString()));
-        LiveData.click(card.findViewById(R.id.layout_msg));
+        Screens.tap(card.findViewById(R.id.layout_msg));
         Intent chat = org.robolectric.Shadows.shadowOf(look).getNextStartedActivity();
         assertEquals(com.video.yx.im.activity.ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(anchor.get("id")), chat.getStringExtra("INTENT_DATA"));

@@ -40,8 +40,8 @@ public class LiveReportTest {
         LiveData.signIn(viewer);
         EducationLookActivity look = LiveData.build(EducationLookActivity.class,
                 new Intent().putExtra("infor", EduLookTest.bean(room))).get();
-        LiveData.click(look.findViewById(R.id.ll_all_zbInfo));
-        LiveData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_report));
+        Screens.tap(look.findViewById(R.id.ll_all_zbInfo));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_report));
         ReporLivetActivity report = LiveData.opened(look, ReporLivetActivity.class).get();
         assertEquals(String.valueOf(anchor.get("id")), report.getIntent().getStringExtra("resourceId"));
         LiveData.click(report.findViewById(R.id.rel_2));
