@@ -48,7 +48,8 @@ public class StartAppTest {
         Screens.print(main);
         assertTrue(((RadioButton) main.findViewById(R.id.btn_me)).isShown());
         // signed out, the "mine" tab opens the login screen
-        main.findViewById(R.id.btn_me).performClick();
+        Screens.savePng(main, new File("target/screens/home.png"));
+        Screens.tap(main.findViewById(R.id.btn_me));
         Activity login = Screens.next(main);
         assertEquals("com.video.yx.edu.user.login.activity.EduLoginActivity", login.getClass().getName());
         Screens.print(login);

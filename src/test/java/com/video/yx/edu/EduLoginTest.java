@@ -43,25 +43,26 @@ public class EduLoginTest {
     }
 
     private static void login(EduLoginActivity login, String phone, String psd) {
-        EduData.click(login, R.id.iv_aelM_choose);
+        Screens.tap(login.findViewById(R.id.iv_aelM_choose));
         EduData.type(login, R.id.et_fel_inputTel, phone);
         EduData.type(login, R.id.et_fel_inputPsd, psd);
-        EduData.click(login, R.id.tv_fel_login);
+        Screens.tap(login.findViewById(R.id.tv_fel_login));
     }
 
     @Test
-    public void parentRegistersThenLogsIn() {
+    public void parentRegistersThenLogsIn() throws Exception {
         EduLoginActivity login = open();
-        EduData.click(login, R.id.ll_aelM_register);
+        Screens.tap(login.findViewById(R.id.ll_aelM_register));
         String phone = "1371234" + String.format("%04d", System.nanoTime() % 10000);
         EduData.type(login, R.id.et_fer_inputTel, phone);
-        EduData.click(login, R.id.tv_fer_getCode);
+        Screens.tap(login.findViewById(R.id.tv_fer_getCode));
         EduData.until(() -> EduData.store().find("smsCodes", "phone", phone) != null);
         EduData.type(login, R.id.et_fer_inputCode, EduData.code(phone));
         View register = login.getSupportFragmentManager().getFragments().get(1).getView();
         ((EditText) register.findViewById(R.id.et_fel_inputPsd)).setText("abc12345");
         EduData.type(login, R.id.et_fel_confirmPsd, "abc12345");
-        EduData.click(login, R.id.tv_fel_confirm);
+        Screens.savePng(login, new java.io.File("target/screens/register.png"));
+        Screens.tap(login.findViewById(R.id.tv_fel_confirm));
         ViewPager pager = login.findViewById(R.id.viewPager);
         EduData.until(() -> pager.getCurrentItem() == 0);
         Map<String, Object> user = EduData.store().find(CoreRoutes.USERS, "phone", phone);
@@ -78,13 +79,13 @@ public class EduLoginTest {
         Map<String, Object> parent = EduData.user(), teacher = EduData.user();
         EduData.teacher(teacher);
         EduLoginActivity login = open();
-        EduData.click(login, R.id.tv_aelM_roleChange);
+        Screens.tap(login.findViewById(R.id.tv_aelM_roleChange));
         login(login, String.valueOf(parent.get("phone")), "abc12345");
         EduData.until(() -> "你不是老师或者还未审核通过".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         EduData.type(login, R.id.et_fel_inputTel, String.valueOf(teacher.get("phone")));
-        EduData.click(login, R.id.tv_fel_login);
+        Screens.tap(login.findViewById(R.id.tv_fel_login));
         EduData.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(LKPrefUtil.getBoolean("ROLE_TEACHER", false));
         EduData.grant();
@@ -97,7 +98,7 @@ public class EduLoginTest {
         Map<String, Object> user = EduData.user();
         String phone = String.valueOf(user.get("phone"));
         EduLoginActivity login = open();
-        EduData.click(login, R.id.tv_fel_forgetPsd);
+        Screens.tap(login.findViewById(R.id.tv_fel_forgetPsd));
         EduForgetPsdActivity forget = Screens.next(login);
         EduData.type(forget, R.id.et_aefP_inputTel, phone);
         EduData.click(forget, R.id.tv_aefP_getCode);
