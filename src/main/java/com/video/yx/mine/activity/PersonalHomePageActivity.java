@@ -440,6 +440,7 @@ public class PersonalHomePageActivity extends SwipeBackActivity implements Follo
                 startActivity(new Intent(PersonalHomePageActivity.this, MyFollowFriendsActivity.class));
                 break;
 
+            case R.id.iv_back:
             case R.id.gotoback:
                 finish();
                 break;
