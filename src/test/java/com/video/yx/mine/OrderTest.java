@@ -1,6 +1,7 @@
 package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -52,6 +53,7 @@ public class OrderTest {
         RecyclerView rv = orders.findViewById(R.id.recyclerView);
         Screens.waitForFrames(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals(seller, ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(Screens.texts(orders).containsAll(java.util.Arrays.asList("全部", "待付款", "退款/售后")));
         Screens.savePng(orders, new java.io.File("target/screens/my-orders.png"));
         return rv;
     }
