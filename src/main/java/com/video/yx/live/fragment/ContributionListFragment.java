@@ -157,13 +157,7 @@ public class ContributionListFragment extends BaseFragment implements FollowView
 
     @Override
     public void insertFollow(StatusBean bean) {
-        if ("200".equals(bean.getStatus()) && mposition >= 0 && mposition < mlist.size()) {
-            mlist.get(mposition).setIsAttention(1);
-            adapter.notifyItemChanged(mposition);
-            ToastUtils.showShort(APP.getContext().getString(R.string.str_clf_gz_success));
-        } else {
-            ToastUtils.showShort(APP.getContext().getString(R.string.str_fay_gz_fail));
-        }
+        followAnswered(bean, 1, R.string.str_clf_gz_success, R.string.str_fay_gz_fail);
     }
 
     @Override
@@ -172,12 +166,17 @@ public class ContributionListFragment extends BaseFragment implements FollowView
 
     @Override
     public void cancelFollow(StatusBean bean) {
+        followAnswered(bean, 0, R.string.str_fay_gz_cancel, R.string.str_fay_cancel_fail);
+    }
+
+    /** 关注或取消关注的回答：成功时改那一行的关注状态 */
+    private void followAnswered(StatusBean bean, int attention, int okText, int failText) {
         if ("200".equals(bean.getStatus()) && mposition >= 0 && mposition < mlist.size()) {
-            mlist.get(mposition).setIsAttention(0);
+            mlist.get(mposition).setIsAttention(attention);
             adapter.notifyItemChanged(mposition);
-            ToastUtils.showShort(APP.getContext().getString(R.string.str_fay_gz_cancel));
+            ToastUtils.showShort(APP.getContext().getString(okText));
         } else {
-            ToastUtils.showShort(APP.getContext().getString(R.string.str_fay_cancel_fail));
+            ToastUtils.showShort(APP.getContext().getString(failText));
         }
     }
 
