@@ -19,22 +19,24 @@ import java.util.Map;
 
 /**
  * Keeps each user's own profile fields and friend list (those of the user last logged in, see
- * TIMManager). A friend request is accepted at once
- * (result 0) and the friend then appears in getFriendList; asking again gives 30001 (already friends).
- * Requests other users send to this one wait in the pendency list until doResponse agrees (the
- * sender becomes a friend) or refuses.
+ * TIMManager). A friend request waits in the other user's pendency list (result 30539) until that
+ * user's doResponse agrees (both become friends, in getFriendList) or refuses (neither); asking a
+ * friend again gives 30001 (already friends).
  */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
     private static final int ERR_INVALID_PARAMETERS = 6017;
     private static final int RESULT_OK = 0;
     private static final int RESULT_ALREADY_FRIEND = 30001;
+    private static final int RESULT_PENDING = 30539;
     private static final int RESULT_NO_PENDENCY = 30614;
 
     /** user -> profile fields, friends, friend requests waiting */
     private final Map<String, Map<String, Object>> profiles = new HashMap<>();
     private final Map<String, Map<String, TIMFriend>> friendsOf = new HashMap<>();
     private final Map<String, Map<String, TIMFriendPendencyItem>> pendenciesOf = new HashMap<>();
+    /** "sender/receiver" -> the remark the sender gave the receiver, until the receiver answers */
+    private final Map<String, String> remarks = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private TIMFriendshipManager() {
@@ -94,14 +96,14 @@ public class TIMFriendshipManager {
             result = null;
         } else {
             synchronized (this) {
-                Map<String, TIMFriend> friends = friends();
-                if (friends.containsKey(id)) {
+                String me = TIMManager.getInstance().owner();
+                if (friends().containsKey(id)) {
                     result = new TIMFriendResult(id, RESULT_ALREADY_FRIEND);
                 } else {
-                    TIMUserProfile profile = new TIMUserProfile(id);
-                    profile.setNickName(request.getRemark());
-                    friends.put(id, new TIMFriend(profile, request.getRemark()));
-                    result = new TIMFriendResult(id, RESULT_OK);
+                    of(pendenciesOf, id, new LinkedHashMap<String, TIMFriendPendencyItem>()).put(me,
+                            new TIMFriendPendencyItem(me, nickName(me), request.getAddWording(), System.currentTimeMillis() / 1000));
+                    remarks.put(me + "/" + id, request.getRemark());
+                    result = new TIMFriendResult(id, RESULT_PENDING);
                 }
             }
         }
@@ -130,19 +132,24 @@ public class TIMFriendshipManager {
         });
     }
 
-    /** Agrees to (the sender becomes a friend) or refuses a waiting request; 30614 when there is none. */
+    /** Agrees to (this user and the sender become friends) or refuses a waiting request; 30614 when there is none. */
     public void doResponse(TIMFriendResponse response, final TIMValueCallBack<TIMFriendResult> callBack) {
         final String id = response == null ? null : response.getIdentifier();
         final TIMFriendResult result;
         synchronized (this) {
+            String me = TIMManager.getInstance().owner();
             TIMFriendPendencyItem item = id == null ? null : pendencies().remove(id);
             if (item == null) {
                 result = new TIMFriendResult(id, RESULT_NO_PENDENCY);
             } else {
+                String remark = remarks.remove(id + "/" + me);
                 if (response.getResponseType() == TIMFriendResponse.TIM_FRIEND_RESPONSE_AGREE_AND_ADD) {
                     TIMUserProfile profile = new TIMUserProfile(id);
                     profile.setNickName(item.getNickname());
                     friends().put(id, new TIMFriend(profile, item.getNickname()));
+                    TIMUserProfile mine = new TIMUserProfile(me);
+                    mine.setNickName(remark);
+                    of(friendsOf, id, new LinkedHashMap<String, TIMFriend>()).put(me, new TIMFriend(mine, remark));
                 }
                 result = new TIMFriendResult(id, RESULT_OK);
             }
@@ -154,13 +161,6 @@ public class TIMFriendshipManager {
                 callBack.onSuccess(result);
             }
         });
-    }
-
-    /** What the IM server does when another user asks to be this user's friend. */
-    public synchronized void receiveFriendRequest(String fromUser, String nickname, String wording) {
-        if (!friends().containsKey(fromUser)) {
-            pendencies().put(fromUser, new TIMFriendPendencyItem(fromUser, nickname, wording, System.currentTimeMillis() / 1000));
-        }
     }
 
     private Map<String, TIMFriend> friends() {

@@ -27,6 +27,10 @@ public class TIMFriendRequest {
         return identifier;
     }
 
+    public String getAddWording() {
+        return addWording;
+    }
+
     public String getRemark() {
         return remark;
     }

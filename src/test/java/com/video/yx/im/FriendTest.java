@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -18,6 +19,7 @@ import com.video.yx.im.activity.UnFriendListActivity;
 import com.video.yx.testing.Screens;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -28,15 +30,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: find a user and send a friend request; agree to a request another user sent. */
+/** Jobs 2 and 3: two users find a third and ask to be friends; she sees both under 新的朋友, agrees to one (both are friends) and refuses the other (neither). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
     @Test
-    public void findAndAddFriend() {
-        Map<String, Object> me = ImData.user("我");
-        ImData.user("阿花同学");
+    public void requestsReachTheOtherUserWhoAgreesOrRefuses() {
+        Map<String, Object> me = ImData.user("我"), wang = ImData.user("老王"), hua = ImData.user("阿花同学");
+        request(me, "我是同学");
+        request(wang, "加个好友");
+        ImData.signIn(hua);
+        ChatDefaultMessageActivity a = Robolectric.buildActivity(ChatDefaultMessageActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_pendency);
+        Screens.waitForFrames(() -> rv.getChildCount() == 2);
+        Screens.tap(row(rv, "我是同学").findViewById(R.id.tv_cdm_agree));
+        Screens.tap(row(rv, "加个好友").findViewById(R.id.tv_cdm_refuse));
+        Screens.waitForFrames(() -> Screens.texts(a).containsAll(Arrays.asList(a.getString(R.string.str_cdm_agreed), a.getString(R.string.str_cdm_refused))));
+        assertEquals(Arrays.asList(me.get("id")), friends());
         ImData.signIn(me);
+        assertEquals(Arrays.asList(hua.get("id")), friends());
+        ImData.signIn(wang);
+        assertTrue(friends().isEmpty());
+    }
+
+    /** The user finds 阿花 (通讯录's 添加) and sends her a request with these words. */
+    private static void request(Map<String, Object> from, String words) {
+        ImData.signIn(from);
         UnFriendListActivity a = Robolectric.buildActivity(UnFriendListActivity.class).setup().get();
         EditText search = a.findViewById(R.id.et_search);
         search.setText("阿花");
@@ -45,29 +64,22 @@ public class FriendTest {
         Screens.waitForFrames(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         Screens.tap(list.getChildAt(0).findViewById(R.id.tv_unfriend_add));
         Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_add_friend_wording)).setText("我是同学");
-        d.findViewById(R.id.tv_add_friend_sure).performClick();
-        Screens.waitFor(() -> a.getString(R.string.str_gda_add_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(friends().contains("阿花同学"));
+        ((EditText) d.findViewById(R.id.et_add_friend_wording)).setText(words);
+        ShadowToast.reset();
+        Screens.tap(d.findViewById(R.id.tv_add_friend_sure));
+        Screens.waitFor(() -> a.getString(R.string.str_gma_dd_audit_friend).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void agreeToRequest() {
-        Map<String, Object> me = ImData.user("我");
-        Map<String, Object> other = ImData.user("老王");
-        ImData.signIn(me);
-        TIMFriendshipManager.getInstance().receiveFriendRequest(String.valueOf(other.get("id")), "老王", "加个好友");
-        ChatDefaultMessageActivity a = Robolectric.buildActivity(ChatDefaultMessageActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(a).contains("加个好友"));
-        RecyclerView rv = a.findViewById(R.id.rv_pendency);
-        Screens.waitForFrames(() -> rv.getChildCount() > 0);
-        Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_cdm_agree));
-        Screens.waitFor(() -> Screens.texts(a).contains(a.getString(R.string.str_cdm_agreed)));
-        assertTrue(friends().contains("老王"));
+    private static View row(RecyclerView rv, String words) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (words.equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_cdm_wording)).getText().toString())) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no request reads " + words);
     }
 
-    private static List<String> friends() {
-        List<String> names = new ArrayList<>();
+    /** The ids in the signed-in user's friend list. */
+    private static List<Object> friends() {
+        List<Object> ids = new ArrayList<>();
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onError(int code, String desc) {
@@ -75,10 +87,10 @@ public class FriendTest {
 
             @Override
             public void onSuccess(List<TIMFriend> list) {
-                for (TIMFriend f : list) names.add(f.getTimUserProfile().getNickName());
+                for (TIMFriend f : list) ids.add(f.getTimUserProfile().getIdentifier());
             }
         });
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return names;
+        return ids;
     }
 }
