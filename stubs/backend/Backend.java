@@ -195,7 +195,8 @@ public class Backend {
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         } else {
             out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            boolean page = answer instanceof String && ((String) answer).startsWith("<!DOCTYPE html>");
+            ex.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         }
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {

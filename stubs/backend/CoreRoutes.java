@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the users every part shares (table "users", tokens in
-// Store.tokens) and the helpers the parts' routes use to create, sign in and read them.
+// Store.tokens) and the helpers the parts' routes use to create, sign in and read them; the site's plain pages.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -16,6 +16,15 @@ public class CoreRoutes {
             Map<String, Object> u = currentUser(req);
             return u == null ? Backend.fail("401", "未登录") : Backend.ok(publicView(u));
         });
+        // 服务协议 (Constant.PROTOCAL_USER, PROTOCAL_YINSI)
+        page(b, "h5/protocol/user.html", "用户服务协议", "注册或使用本应用即表示您同意本协议：请文明发言，遵守法律法规，保管好账号与密码。");
+        page(b, "h5/protocol/privacy.html", "隐私政策", "我们只为提供服务收集必要的信息（手机号、设备信息），不会向第三方出售您的个人信息。");
+    }
+
+    /** A plain web page of the app's site that the app or its data link to (an answer starting with <!DOCTYPE html> goes out as HTML). */
+    public static void page(Backend b, String path, String title, String text) {
+        b.on(path, req -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + text + "</p></body></html>");
     }
 
     /** A new user with this phone, or null when the phone is taken. */
@@ -32,6 +41,7 @@ public class CoreRoutes {
             u.put("signature", "");
             u.put("balance", 0);
             u.put("moneyGrade", "0");
+            u.put("experLevel", "1"); // a new user's level (the level badge of the user's pages)
             return store.insert(USERS, u);
         }
     }

@@ -48,6 +48,9 @@ public class EduRoutes {
             return c == null ? Backend.fail("201", "没有该配置") : Backend.ok(c);
         });
         b.on(P + "sys/advetise/getAdvetiseByType", r -> Backend.ok(s.where("edu_ads", "type", r.param("type"))));
+        for (Map<String, Object> a : s.where("edu_ads", null, null)) {
+            CoreRoutes.page(b, String.valueOf(a.get("adveUrl")), String.valueOf(a.get("name")), a.get("name") + "：精选绘本与课程。");
+        }
 
         // ---- the catalogue ----
         b.on(P + "book/recomlable/getRecomLable", r -> Backend.ok(s.where("edu_recom_labels", null, null)));

@@ -203,7 +203,7 @@ public class LiveRoutes {
             o.put("goodsId", g.get("goodsId"));
             o.put("comboId", combo.get("id"));
             o.put("number", n);
-            o.put("totalMoney", num(combo.get("price")) * n);
+            o.put("totalMoney", Math.round(num(combo.get("price")) * 100) * n / 100.0); // reckoned in cents
             o.put("state", "待付款");
             o.put("createTime", now());
             req.store.insert(GOODS_ORDERS, o);

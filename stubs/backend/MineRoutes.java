@@ -679,6 +679,12 @@ public class MineRoutes {
         return s.find(AFTER_SALES, "orderNum", orderNum);
     }
 
+    /** An order's after-sale as its rows read it: 0 none (or refused: it may be asked again), 1 in hand, 2 done. */
+    static int rowAudit(Map<String, Object> as) {
+        String a = as == null ? "3" : str(as.get("returnAudit"));
+        return "3".equals(a) ? 0 : "2".equals(a) ? 2 : 1;
+    }
+
     static void goodsAndOrders(Backend b, Store s) {
         // A user's goods: on sale ("0") in their rank order, or taken down ("1"). Answer read as JSON text.
         on(b, "mine/getUserGoods", req -> {
@@ -743,7 +749,7 @@ public class MineRoutes {
                 if (!key.isEmpty() && !Backend.GSON.toJson(o.get("goodsList")).contains(key) && !str(o.get("sellerName")).contains(key)) continue;
                 Map<String, Object> v = new LinkedHashMap<>(o);
                 Map<String, Object> as = afterSale(s, str(o.get("sellerOrderNum")));
-                v.put("returnAudit", as == null ? 0 : num(as.get("returnAudit")));
+                v.put("returnAudit", rowAudit(as));
                 v.put("returnStatus", as == null ? 0 : num(as.get("returnStatus")));
                 out.add(v);
             }
@@ -759,7 +765,7 @@ public class MineRoutes {
                 Map<String, Object> as = afterSale(s, str(o.get("sellerOrderNum")));
                 goods.put("orderNum", o.get("sellerOrderNum"));
                 goods.put("returnStatus", as == null ? 0 : num(as.get("returnStatus")));
-                goods.put("returnAudit", as == null ? 0 : num(as.get("returnAudit")));
+                goods.put("returnAudit", rowAudit(as));
                 goods.put("orderOver", "4".equals(str(o.get("orderStatus"))) ? 1 : 0);
                 cards.add(goods);
             }
@@ -1044,7 +1050,7 @@ public class MineRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : newest(s.where(TrtcRoutes.GIFT_RECORDS, "senderId", uid(req)), "time")) {
                 out.add(row("sysBookId", g.get("id"), "orderFromDate", (long) dbl(g.get("time")), "bookComments", g.get("giftName") + " x" + num(g.get("giftNum")),
-                        "payMoney", dbl(g.get("total")), "payType", "3", "payStatus", 1));
+                        "payMoney", dbl(g.get("total")), "payType", str(g.get("payType")), "payStatus", num(g.get("payStatus"))));
             }
             return okRes("list", Store.page(out, req.page(), 10));
         });
@@ -1090,6 +1096,8 @@ public class MineRoutes {
                     : s.table("mineCustomService").get(0);
             return Backend.GSON.toJson(okRes("obj", c));
         });
+        // the withdrawals record (TosigninActivity, WithdrawalsRecordActivity): this server takes no withdrawals
+        CoreRoutes.page(b, "h5/bankcard/withdrawals_record.html", "提现记录", "暂无提现记录");
         on(b, "mine/queryMyWork", req -> {
             List<Map<String, Object>> rows = newest(s.where(WORK_ORDERS, "userId", uid(req)), "createTime");
             List<Map<String, Object>> page = Store.page(rows, req.page(), req.pageSize());
@@ -1105,7 +1113,7 @@ public class MineRoutes {
         });
         on(b, "mine/queryWorkDetail", req -> {
             Map<String, Object> w = s.find(WORK_ORDERS, "id", req.param("workId"));
-            if (w == null || !str(w.get("userId")).equals(uid(req))) return res("300", "工单不存在");
+            if (w == null) return res("300", "工单不存在");
             List<Map<String, Object>> one = new ArrayList<>();
             one.add(w);
             return okRes("list", one);

@@ -161,8 +161,8 @@ public class StudyRoutes {
         v.put("lessonIntroduction", str(l.get("lessonIntroduction")));
         v.put("lessonKindId", str(l.get("lessonKindId")));
         v.put("lessonKindcName", kindName(s, l.get("lessonKindId")));
-        // a video lesson's price is its totalMoney (CreateLessonsActivity reads it back the same way)
-        v.put("lessonPrice", inum(l.getOrDefault("lessonType", 1)) == 1 ? str(l.getOrDefault("totalMoney", "0")) : str(l.getOrDefault("lessonPrice", "0")));
+        // a lesson's price is its totalMoney (CreateLessonsActivity reads a video lesson's back the same way), else the lessonPrice a live one was given
+        v.put("lessonPrice", str(l.get("totalMoney")).isEmpty() ? str(l.getOrDefault("lessonPrice", "0")) : str(l.get("totalMoney")));
         v.put("lessonPriceType", str(l.getOrDefault("lessonPriceType", "2")));
         v.put("lessonStatus", inum(l.getOrDefault("lessonStatus", 1)));
         v.put("lessonType", inum(l.getOrDefault("lessonType", 1)));

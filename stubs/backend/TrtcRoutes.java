@@ -233,8 +233,8 @@ public class TrtcRoutes {
         s.insert(DICT, row("key", "app_live_classify", "label", "户外", "value", "k3", "iconUrl", img + "k3.png", "iconUnactiveUrl", img + "k3_n.png"));
         s.insert(ADS, row("place", "live", "adveType", 8, "adveUrl", "", "adveIcon", img + "ad_rank.jpg", "backgroundPictureUrl", img + "ad_rank_bg.jpg"));
         s.insert(ADS, row("place", "live", "adveType", 11, "adveUrl", "", "adveIcon", img + "ad_course.jpg", "backgroundPictureUrl", img + "ad_course_bg.jpg"));
-        s.insert(ADS, row("place", "live", "adveType", 1, "adveUrl", "h5/live/activity.html", "adveIcon", img + "ad_act.jpg", "backgroundPictureUrl", img + "ad_act_bg.jpg"));
-        s.insert(ADS, row("place", "room", "adveType", 1, "adveUrl", "h5/live/room_act.html", "adveIcon", img + "room_ad.jpg", "backgroundPictureUrl", ""));
+        s.insert(ADS, row("place", "live", "adveType", 1, "adveUrl", "h5/live/activity.html", "adveIcon", img + "ad_act.jpg", "backgroundPictureUrl", img + "ad_act_bg.jpg", "name", "直播活动"));
+        s.insert(ADS, row("place", "room", "adveType", 1, "adveUrl", "h5/live/room_act.html", "adveIcon", img + "room_ad.jpg", "backgroundPictureUrl", "", "name", "直播间活动"));
         s.insert(GIFT_CLASSES, row("id", "c1", "name", "热门"));
         s.insert(GIFT_CLASSES, row("id", "c2", "name", "豪华"));
         s.insert(GIFTS, row("id", "g1", "classId", "c1", "name", "鲜花", "basicPrice", "1", "buyType", "1", "giftType", 0, "giftKind", 1, "iconUrl", img + "flower.png", "cartoonUrlSvga", ""));
@@ -374,6 +374,9 @@ public class TrtcRoutes {
             return Backend.ok(row("advetiseList", ads));
         });
         b.on("guest/tbAdvetis/getLiveSecondBanner", r -> Backend.ok(s.where(ADS, "place", "room")));
+        for (Map<String, Object> a : s.where(ADS, null, null)) {
+            if (!str(a.get("adveUrl")).isEmpty()) CoreRoutes.page(b, str(a.get("adveUrl")), str(a.get("name")), str(a.get("name")) + "火热进行中。");
+        }
         b.on(F + "data/dict/getDictList", r -> Backend.ok(s.where(DICT, "key", r.param("key"))));
     }
 
@@ -469,7 +472,7 @@ public class TrtcRoutes {
                 double price = num(room.get("liveMoney"));
                 if (!pay(u, user(s, room.get("userId")), price)) return Backend.fail("2021003", "书币余额不足，请充值");
                 s.insert(GIFT_RECORDS, row("recordId", room.get("recordId"), "senderId", u.get("id"), "receiverId", room.get("userId"),
-                        "giftId", "", "giftName", "门票", "giftNum", 1, "total", price, "time", System.currentTimeMillis()));
+                        "giftId", "", "giftName", "门票", "giftNum", 1, "total", price, "time", System.currentTimeMillis(), "payType", "4", "payStatus", 2));
             }
             s.insert(PAID, row("roomId", room.get("id"), "recordId", room.get("recordId"), "userId", u.get("id")));
             return Backend.ok(row("isPass", 1));
@@ -536,7 +539,7 @@ public class TrtcRoutes {
             if (!pay(u, user(s, room.get("userId")), 10)) return Backend.fail("2021003", "书币余额不足，请充值");
             s.insert(BARRAGES, row("recordId", r.param("liveRecordId"), "userId", u.get("id"), "price", 10));
             s.insert(GIFT_RECORDS, row("recordId", room.get("recordId"), "senderId", u.get("id"), "receiverId", room.get("userId"),
-                    "giftId", "", "giftName", "弹幕", "giftNum", 1, "total", 10d, "time", System.currentTimeMillis()));
+                    "giftId", "", "giftName", "弹幕", "giftNum", 1, "total", 10d, "time", System.currentTimeMillis(), "payType", "4", "payStatus", 2));
             return Backend.ok("");
         });
         b.on(F + "live/audience/saveLiveConcern", r -> {
@@ -732,7 +735,7 @@ public class TrtcRoutes {
                 if (!"1".equals(str(g.get("buyType")))) return Backend.fail("2041003", "该礼物需要购买");
                 if (!pay(u, anchor, total)) return Backend.fail("2021003", "书币余额不足，请充值");
             }
-            giftRecord(s, room, u, anchor, g, count, total);
+            giftRecord(s, room, u, anchor, g, count, total, "1".equals(r.param("tfKnapsackGift")) ? "0" : "4");
             return Backend.ok(row("total", money(total), "peas", money(peas(u))));
         });
         // A paid gift (buyType 2): paid from the cash wallet (restMoney).
@@ -751,7 +754,7 @@ public class TrtcRoutes {
             }
             Map<String, Object> anchor = user(s, r.param("receiverUserid", str(room.get("userId"))));
             pay(null, anchor, price);
-            giftRecord(s, room, u, anchor, g, count, price);
+            giftRecord(s, room, u, anchor, g, count, price, "4");
             return Backend.ok(row("orderId", s.newId(), "price", money(price)));
         });
         b.on(F + "live/room/getLiveGiftAndReward", r -> {
@@ -811,11 +814,12 @@ public class TrtcRoutes {
         });
     }
 
+    /** payType as the consumption list reads it: "4" paid from the balance, "0" other (a knapsack gift); payStatus 2 paid. */
     static void giftRecord(Store s, Map<String, Object> room, Map<String, Object> u, Map<String, Object> anchor,
-                           Map<String, Object> g, int count, double total) {
+                           Map<String, Object> g, int count, double total, String payType) {
         s.insert(GIFT_RECORDS, row("recordId", room.get("recordId"), "roomId", room.get("id"), "senderId", u.get("id"),
                 "receiverId", anchor == null ? room.get("userId") : anchor.get("id"), "giftId", g.get("id"), "giftName", g.get("name"),
-                "giftNum", count, "total", total, "time", System.currentTimeMillis()));
+                "giftNum", count, "total", total, "time", System.currentTimeMillis(), "payType", payType, "payStatus", 2));
         Map<String, Object> pk = currentPk(s, room.get("id"));
         if (pk != null && "running".equals(pk.get("state"))) {
             String side = str(pk.get("ownRoomId")).equals(str(room.get("id"))) ? "ownFire" : "rivalFire";
@@ -940,6 +944,8 @@ public class TrtcRoutes {
             double amount = num(r.param("amount"));
             if (count < 1 || count > 100) return Backend.fail("2061001", "奖品个数为1到100个");
             if (amount < 1 || amount > 100000) return Backend.fail("2061002", "单个奖项书币数额为1到10万");
+            if (str(u.get("secondPwd")).isEmpty()) return Backend.fail("2061004", "请先设置二级密码");
+            if (!str(u.get("secondPwd")).equals(r.param("password", ""))) return Backend.fail("2061005", "二级密码错误");
             if (!pay(u, null, amount * count)) return Backend.fail("2021003", "书币余额不足，请充值");
             s.table(LOTTERY).removeIf(l -> str(l.get("recordId")).equals(str(rec.get("id"))) && !"drawn".equals(l.get("state")));
             Map<String, Object> l = s.insert(LOTTERY, row("id", s.newId(), "recordId", rec.get("id"), "userId", u.get("id"),
@@ -1038,6 +1044,10 @@ public class TrtcRoutes {
                 "rivalRoomId", rivalRoom.get("id"), "rivalUserId", rivalRoom.get("userId"), "rivalLiveRecId", rivalRoom.get("recordId"),
                 "ownFire", 0d, "rivalFire", 0d, "state", "running", "startTime", System.currentTimeMillis()));
         s.table(PK_POOL).removeIf(x -> str(x.get("roomId")).equals(str(ownRoom.get("id"))) || str(x.get("roomId")).equals(str(rivalRoom.get("id"))));
+        // the IM server tells both anchors, each its own side (AnchorPushStreamActivity.pkMessage)
+        for (Map<String, Object> room : List.of(ownRoom, rivalRoom)) {
+            com.tencent.imsdk.TIMServer.sendCustom(str(room.get("userId")), Backend.GSON.toJson(row("messageType", "im_pk_start", "content", pkSide(s, p, room.get("id")))));
+        }
         return p;
     }
 

@@ -28,6 +28,7 @@ public class TIMManager {
     private final List<TIMMessageListener> messageListeners = new ArrayList<>();
 
     private TIMManager() {
+        TIMServer.device = this;
     }
 
     public static TIMManager getInstance() {
@@ -80,17 +81,25 @@ public class TIMManager {
     }
 
     private Map<String, TIMConversation> mine() {
-        Map<String, TIMConversation> m = conversations.get(owner);
-        if (m == null) conversations.put(owner, m = new LinkedHashMap<>());
+        return of(owner);
+    }
+
+    private Map<String, TIMConversation> of(String user) {
+        Map<String, TIMConversation> m = conversations.get(user);
+        if (m == null) conversations.put(user, m = new LinkedHashMap<>());
         return m;
     }
 
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
+        return conversation(owner, type, peer);
+    }
+
+    private TIMConversation conversation(String user, TIMConversationType type, String peer) {
         String k = key(type, peer);
-        TIMConversation c = mine().get(k);
+        TIMConversation c = of(user).get(k);
         if (c == null) {
             c = new TIMConversation(type, peer);
-            mine().put(k, c);
+            of(user).put(k, c);
         }
         return c;
     }
@@ -117,12 +126,17 @@ public class TIMManager {
      * main thread.
      */
     public void pushMessage(TIMConversationType type, String peer, String sender, final TIMMessage msg) {
+        deliver(owner(), type, peer, sender, msg);
+    }
+
+    /** The same for a message to any user: kept in that user's conversation, handed to the listeners if that user is this device's. */
+    void deliver(String user, TIMConversationType type, String peer, String sender, final TIMMessage msg) {
         final List<TIMMessageListener> ls;
         synchronized (this) {
-            TIMConversation c = getConversation(type, peer);
+            TIMConversation c = conversation(user, type, peer);
             msg.markReceived(c, sender);
             c.keep(msg);
-            ls = new ArrayList<>(messageListeners);
+            ls = user.equals(owner) ? new ArrayList<>(messageListeners) : new ArrayList<TIMMessageListener>();
         }
         main.post(new Runnable() {
             @Override

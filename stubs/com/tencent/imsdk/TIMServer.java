@@ -3,7 +3,8 @@ package com.tencent.imsdk;
 
 /**
  * The groups the IM server knows. The app's server makes them (through the IM server's REST API),
- * so it answers for them: setGroups hands over its lookup. Plain Java, for the app's server.
+ * so it answers for them: setGroups hands over its lookup. Its messages to users go the same way
+ * (sendCustom). Plain Java, for the app's server.
  */
 public final class TIMServer {
 
@@ -14,12 +15,25 @@ public final class TIMServer {
     }
 
     private static volatile Groups groups;
+    /** The app's IM on this machine (set when the app first uses it; null while the server runs alone). */
+    static volatile TIMManager device;
 
     private TIMServer() {
     }
 
     public static void setGroups(Groups lookup) {
         groups = lookup;
+    }
+
+    /** A custom message (its JSON) that the app's server sends a user as "admin": kept for that user, shown if signed in here. */
+    public static void sendCustom(String toUser, String json) {
+        TIMManager d = device;
+        if (d == null) return;
+        TIMCustomElem e = new TIMCustomElem();
+        e.setData(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        TIMMessage m = new TIMMessage();
+        m.addElement(e);
+        d.deliver(toUser, TIMConversationType.C2C, "admin", "admin", m);
     }
 
     static String owner(String groupId) {

@@ -72,6 +72,7 @@ public class MineTabTest {
         PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.texts(page).contains("阿美"));
         Screens.savePng(page, new java.io.File("target/screens/user-page.png"));
+        assertEquals("1", ((TextView) page.findViewById(R.id.tv_dengji)).getText().toString()); // her level
         Screens.tap(page.findViewById(R.id.tv_guanzhu));
         Screens.waitFor(() -> !MineData.store().where(VideoRoutes.FOLLOWS, "followId", String.valueOf(other.get("id"))).isEmpty());
         Screens.waitFor(() -> "已关注".equals(((TextView) page.findViewById(R.id.tv_guanzhu)).getText().toString()));

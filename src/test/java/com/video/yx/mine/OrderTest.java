@@ -118,6 +118,9 @@ public class OrderTest {
         Screens.waitFor(() -> apply.isFinishing());
         assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
         assertEquals(1, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());
+        // my orders again: the row no longer offers 申请售后
+        TextView state = myOrders(me, "鞋店").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou);
+        assertEquals("售后处理中", state.getText().toString());
     }
 
     /** UnionPay (the pay sheet's 支付宝(银联) row) hands the order's pay request to its SDK; back from it, the order is still unpaid. */

@@ -25,6 +25,7 @@ import com.video.yx.mine.activity.SettingActivity;
 import com.video.yx.mine.activity.VerifyPersonInfoActivity;
 import com.video.yx.mine.activity.WorkorderActivity;
 import com.video.yx.mine.activity.WorkorderAddActivity;
+import com.video.yx.mine.activity.WorkorderDetailActivity;
 import com.video.yx.mine.fragment.BusinessSchoolFirstFragment;
 import com.video.yx.mine.fragment.ExamineActorFragment;
 import com.video.yx.mine.fragment.SearchVideoFragment;
@@ -79,6 +80,9 @@ public class ServiceTest {
         MineData.click(add.findViewById(R.id.btn_work_commit));
         RecyclerView rv = orders.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Screens.tapRow(rv, 0);
+        WorkorderDetailActivity detail = Screens.next(orders);
+        Screens.waitFor(() -> Screens.texts(detail).contains("订单一直未发货"));
     }
 
     @Test

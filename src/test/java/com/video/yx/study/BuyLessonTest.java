@@ -39,6 +39,7 @@ public class BuyLessonTest {
 
         QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(home).contains("直播英语课"));
+        assertEquals(true, Screens.texts(home).contains("20火豆")); // its price, as a video lesson's shows
         ((RecyclerView) home.findViewById(R.id.mCurriculumRv)).getChildAt(0).performClick();
         LessonsDetailActivity detail = Screens.next(home);
         Screens.waitFor(() -> detail.findViewById(R.id.mLockTv).isShown());

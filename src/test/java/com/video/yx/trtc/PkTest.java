@@ -64,10 +64,7 @@ public class PkTest {
         Map<String, Object> pk = Trtc.row("trtc_pk", "rivalRoomId", rivalLive.get("roomId").getAsString());
         assertEquals("running", pk.get("state"));
 
-        // the server announces the start; a viewer's gift counts for the anchor's side
-        String recordId = String.valueOf(Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("recordId"));
-        JsonObject side = Trtc.call(anchor, "fang/yuexiang/livepk/getPkInfo?recordId=" + recordId, null);
-        Trtc.push(null, "admin", "{\"messageType\":\"im_pk_start\",\"content\":" + side + "}");
+        // the server announced the start (im_pk_start); a viewer's gift counts for the anchor's side
         Map<String, Object> fan = Trtc.user("13900000703", 100);
         Trtc.call(fan, "fang/yuexiang/livelg/groupmember/rewardGift", "{\"giftId\":\"g2\",\"giftNum\":\"2\",\"roomId\":\""
                 + Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id") + "\",\"tfKnapsackGift\":\"0\"}");

@@ -1,0 +1,75 @@
+package com.video.yx.edu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.video.yx.MainActivity;
+import com.video.yx.R;
+import com.video.yx.mine.activity.FuwuActivity;
+import com.video.yx.mine.activity.SettingActivity;
+import com.video.yx.news.activity.TosigninActivity;
+import com.video.yx.testing.Screens;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The web pages the app and its data link to answer: the home banner's ad, the service agreement and privacy policy, the withdrawals record. */
+@RunWith(RobolectricTestRunner.class)
+public class SitePagesTest {
+
+    @Test
+    public void theLinkedPagesAnswer() throws Exception {
+        MainActivity main = EduData.home(EduData.user());
+        ViewGroup banner = main.findViewById(R.id.lp_feh_banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        EduData.until(() -> pager.getChildCount() > 0);
+        Screens.tap(pager.getChildAt(0));
+        assertEquals("首页轮播", title(Screens.next(main)));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.tap(settings.findViewById(R.id.rl_setting_agreement));
+        FuwuActivity agreement = Screens.next(settings);
+        Screens.tap(agreement.findViewById(R.id.yonghuxieyi));
+        assertEquals("用户服务协议", title(Screens.next(agreement)));
+        Screens.tap(agreement.findViewById(R.id.yonghuyinsi));
+        assertEquals("隐私政策", title(Screens.next(agreement)));
+
+        // the sign-in page's withdraw form (from "zhang") links its record
+        Intent withdraw = new Intent(RuntimeEnvironment.getApplication(), TosigninActivity.class).putExtra("from", "zhang").putExtra("money", "0");
+        TosigninActivity form = Robolectric.buildActivity(TosigninActivity.class, withdraw).setup().get();
+        Screens.tap(form.findViewById(R.id.tv_income_details));
+        assertEquals("提现记录", title(Screens.next(form)));
+    }
+
+    /** The title of the page a web screen loads, fetched from the server as its WebView would. */
+    private static String title(Activity web) throws Exception {
+        String url = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        assertEquals("text/html; charset=utf-8", c.getContentType());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*<title>(.*)</title>.*", "$1");
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+}
