@@ -71,4 +71,31 @@ public class ChatTest {
         list.updateItemSession();
         assertEquals("小明", list.getSessions().get(0).getTitle());
     }
+
+    /** New conversations show the sender's nickname and the group's name, not their ids; a group red envelope shows as one. */
+    @Test
+    public void chatListNamesSendersAndGroups() {
+        Map<String, Object> me = ImData.user("我");
+        Map<String, Object> friend = ImData.user("小红");
+        Map<String, Object> g = ImData.group(friend, "周末群", 0, 0, "");
+        ImData.join(g, me);
+        ImData.signIn(me);
+        String from = String.valueOf(friend.get("id"));
+        TIMMessage hello = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("你好");
+        hello.addElement(text);
+        TIMManager.getInstance().pushMessage(TIMConversationType.C2C, from, from, hello);
+        TIMMessage red = new TIMMessage();
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData("{\"type\":\"redPacket\",\"redId\":\"1\",\"peasContent\":\"周末快乐\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        red.addElement(elem);
+        TIMManager.getInstance().pushMessage(TIMConversationType.Group, String.valueOf(g.get("groupNo")), from, red);
+
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        Screens.waitForFrames(() -> Screens.texts(home).containsAll(java.util.Arrays.asList("小红", "你好", "周末群", "[红包] 周末快乐")));
+        Screens.tapText("周末群");
+        ChatActivity chat = Screens.next(home);
+        assertEquals("周末群", ((android.widget.TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
+    }
 }

@@ -75,7 +75,7 @@ public class GroupTest {
         java.util.ArrayList<View> groupTab = new java.util.ArrayList<>();
         notices.findViewById(R.id.tabLayout).findViewsWithText(groupTab, "群组", View.FIND_VIEWS_WITH_TEXT);
         ImData.click(groupTab.get(0));
-        Screens.waitFor(() -> Screens.texts(notices).contains(words));
+        Screens.waitFor(() -> Screens.texts(notices).contains("暗号群" + owner.get("id") + "：小李申请加入群"));
         Screens.tapText("同意");
         Screens.waitFor(() -> ImData.inGroup(locked, me) && Screens.texts(notices).contains("已同意"));
     }

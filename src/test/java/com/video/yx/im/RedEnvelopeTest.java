@@ -2,7 +2,6 @@ package com.video.yx.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -42,7 +41,7 @@ public class RedEnvelopeTest {
         Map<String, Object> red = ImRoutes.sendRed(ImData.store(), groupId, String.valueOf(owner.get("id")), "1", 30, 3, "新年快乐");
         TIMMessage msg = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(("{\"type\":\"redPacket\",\"redId\":\"" + red.get("id") + "\"}").getBytes(StandardCharsets.UTF_8));
+        elem.setData(("{\"type\":\"redPacket\",\"redId\":\"" + red.get("id") + "\",\"peasContent\":\"新年快乐\"}").getBytes(StandardCharsets.UTF_8));
         msg.addElement(elem);
         TIMManager.getInstance().pushMessage(TIMConversationType.Group, groupId, String.valueOf(owner.get("id")), msg);
 
@@ -50,7 +49,7 @@ public class RedEnvelopeTest {
                 .putExtra("IS_GROUP", true).putExtra("title", "红包群")).setup().get();
         ListView list = chat.findViewById(R.id.uikit_chat_list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
+        Screens.tapText("[红包] 新年快乐");
         RedenvelopesDetailActivity detail = Screens.next(chat);
         Screens.waitFor(() -> Screens.texts(detail).contains("10"));
         assertTrue(Screens.texts(detail).contains("新年快乐"));

@@ -22,27 +22,13 @@ import com.tencent.qcloud.uikit.business.chat.view.ChatPanel;
 import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
 import com.tencent.qcloud.uikit.business.session.presenter.SessionPresenter;
 import com.tencent.qcloud.uikit.dialog.SureDialog;
-import com.v8090.dev.http.HttpManager;
-import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.APP;
-import com.video.yx.Constant;
 import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
 import com.video.yx.mine.activity.PersonalHomePageActivity;
-import com.video.yx.mine.http.MineServiceApi;
-import com.video.yx.mine.model.bean.respond.UserInfoResult;
-import com.video.yx.util.AccountUtils;
-import com.video.yx.util.FireGsonUtil;
-import com.video.yx.util.RequestUtil;
 import com.video.yx.util.ToastUtils;
 
 import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * 聊天页：单聊（对方 id）或群聊（群 id），标题为对方昵称或群名。
@@ -103,8 +89,20 @@ public class ChatActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.iv_chat_more)).setImageResource(isGroup ? R.mipmap.ic_chat_group_detail : R.mipmap.ic_chat_person);
         chatPanel = (ChatPanel) findViewById(R.id.chat_panel);
         chatPanel.setBaseChatId(peer, isGroup, TextUtils.isEmpty(title) ? peer : title, "");
-        // 会话列表里没记下对方昵称时（标题是对方 id），从对方资料取
-        if (!isGroup && (TextUtils.isEmpty(title) || title.equals(peer))) loadPartnerName();
+        // 会话列表里没记下对方昵称或群名时（标题是 id），从对方资料或群资料取
+        if (TextUtils.isEmpty(title) || title.equals(peer)) {
+            final SessionInfo info = new SessionInfo();
+            info.setPeer(peer);
+            info.setGroup(isGroup);
+            SessionPresenter.loadTitle(this, info, new Runnable() {
+                @Override
+                public void run() {
+                    title = info.getTitle();
+                    ((TextView) findViewById(R.id.tv_chat_title)).setText(title);
+                    chatPanel.setBaseChatId(peer, isGroup, title, info.getIconUrl());
+                }
+            });
+        }
         ListView list = (ListView) chatPanel.findViewById(R.id.uikit_chat_list);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -144,29 +142,6 @@ public class ChatActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    /** 对方昵称和头像：显示为标题，并记入会话列表 */
-    private void loadPartnerName() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", peer);
-        map.put("opUserId", AccountUtils.getUerId());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(RequestUtil.getRequestData(map, -1)));
-        HttpManager.get().subscriber(HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).getPersonalInfo(body),
-                new SimpleObserver<UserInfoResult>() {
-                    @Override
-                    public void onSuccess(UserInfoResult result) {
-                        if (!"200".equals(result.getStatus()) || result.getUser() == null || TextUtils.isEmpty(result.getUser().getNickname())) return;
-                        title = result.getUser().getNickname();
-                        ((TextView) findViewById(R.id.tv_chat_title)).setText(title);
-                        chatPanel.setBaseChatId(peer, false, title, result.getUser().getPhoto());
-                        SessionPresenter.saveSession(ChatActivity.this, peer, false, title, result.getUser().getPhoto(), null);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                    }
-                });
     }
 
     /** 群红包消息（自定义消息，数据里 type 为 "redPacket"）打开红包详情 */

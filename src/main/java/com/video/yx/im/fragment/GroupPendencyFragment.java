@@ -8,6 +8,8 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.group.TIMGroupPendencyItem;
+import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
+import com.tencent.qcloud.uikit.business.session.presenter.SessionPresenter;
 import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.Constant;
@@ -80,6 +82,16 @@ public class GroupPendencyFragment extends BaseFragment implements ChatDefaultMs
                     msg.setWording(item.getRequestMsg());
                     msg.setGroupId(item.getGroupId());
                     msg.setGroupName(item.getGroupId());
+                    final SessionInfo group = new SessionInfo();
+                    group.setPeer(item.getGroupId());
+                    group.setGroup(true);
+                    SessionPresenter.loadTitle(getActivity(), group, new Runnable() {
+                        @Override
+                        public void run() {
+                            msg.setGroupName(group.getTitle());
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
                     msg.setTime(item.getAddTime());
                     msgList.add(0, msg);
                     items.put(msg, item);

@@ -5,6 +5,10 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.video.yx.APP;
+import com.video.yx.R;
+
+import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
@@ -63,5 +67,19 @@ public class MessageInfoUtil {
             info.setExtra(new String(((TIMCustomElem) elem).getData(), StandardCharsets.UTF_8));
         }
         return info;
+    }
+
+    /** 显示的文字：群红包（自定义消息，type 为 "redPacket"）显示为 [红包] 和它的祝福语，其他自定义消息显示其数据 */
+    public static String getText(MessageInfo info) {
+        String text = String.valueOf(info.getExtra());
+        if (info.getMsgType() != MessageInfo.MSG_TYPE_CUSTOM) return text;
+        try {
+            JSONObject data = new JSONObject(text);
+            if (!"redPacket".equals(data.optString("type"))) return text;
+            String words = data.optString("peasContent");
+            return APP.getContext().getString(R.string.str_chat_red_packet, words.isEmpty() ? APP.getContext().getString(R.string.str_rda_gx_fc) : words);
+        } catch (Exception e) {
+            return text;
+        }
     }
 }

@@ -178,7 +178,7 @@ public class ChatPanel extends LinearLayout implements TIMMessageListener {
             ((LinearLayout) convertView.findViewById(R.id.uikit_chat_item)).setGravity(info.isSelf() ? Gravity.END : Gravity.START);
             ((TextView) convertView.findViewById(R.id.uikit_chat_item_time)).setText(
                     DateUtils.formatDateTime(getContext(), info.getMsgTime(), DateUtils.FORMAT_SHOW_TIME));
-            ((TextView) convertView.findViewById(R.id.uikit_chat_item_content)).setText(String.valueOf(info.getExtra()));
+            ((TextView) convertView.findViewById(R.id.uikit_chat_item_content)).setText(MessageInfoUtil.getText(info));
             return convertView;
         }
     }

@@ -48,6 +48,12 @@ public class SessionPanel extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.uikit_session_panel, this);
         presenter = new SessionPresenter(getContext());
+        presenter.setOnTitle(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        });
         emptyView = findViewById(R.id.uikit_session_empty);
         ListView listView = findViewById(R.id.uikit_session_list);
         listView.setAdapter(adapter);
