@@ -74,8 +74,9 @@ public class SettingsTest {
         ((EditText) bind.findViewById(R.id.tv_code)).setText(MineData.smsCode(phone));
         MineData.click(bind.findViewById(R.id.btn_commit));
         Screens.waitFor(bind::isFinishing);
-        assertEquals(phone, shadowOf(bind).getResultIntent().getStringExtra("phone"));
         assertEquals(phone, me.get("phone"));
+        shadowOf(settings).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertEquals(phone, ((TextView) settings.findViewById(R.id.tv_setting_phone)).getText().toString());
     }
 
     @Test

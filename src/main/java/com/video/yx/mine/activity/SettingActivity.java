@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements ExitView {
                 startActivity(intent);
                 break;
             case R.id.rl_setting_phone:
-                startActivity(new Intent(this, BindPhoneActivity.class));
+                startActivityForResult(new Intent(this, BindPhoneActivity.class), 1);
                 break;
             case R.id.rl_setting_second_pwd:
                 startActivity(new Intent(this, SecondPasswordActivity.class));
@@ -93,6 +93,16 @@ public class SettingActivity extends BaseActivity implements ExitView {
                 map.put("userId", AccountUtils.getUerId());
                 exitPresent.exit(RequestUtil.getRequestData(map));
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 绑定成功返回的新手机号
+        if (resultCode == RESULT_OK) {
+            AccountUtils.putPhone(data.getStringExtra("phone"));
+            tvSettingPhone.setText(AccountUtils.getPhone());
         }
     }
 
