@@ -868,16 +868,12 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
         try {
             JSONObject jsonObject = new JSONObject(result);
             String msg = jsonObject.getString("msg");
-            // Either success message counts as liked. Any other msg is treated as unliked.
+            // Either success message counts as liked. Any other msg is treated as unliked. The
+            // count was changed by the tap (PersonalVideoDetailAdapter).
             if (msg.equals(Constant.THUMB_SUCCESS) || ("点赞成功").equals(msg)) {
                 videos.get(currentPosition).setLike(true);
-                thumbNum = videos.get(currentPosition).getLikeNum() + 1;
-                videos.get(currentPosition).setLikeNum(thumbNum);
             } else {
                 videos.get(currentPosition).setLike(false);
-                thumbNum = videos.get(currentPosition).getLikeNum() - 1;
-                // The count is decremented but never shown below 0.
-                videos.get(currentPosition).setLikeNum(thumbNum < 0 ? 0 : thumbNum);
             }
 
 

@@ -1306,10 +1306,8 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
             // like.
             if (msg.equals(Constant.THUMB_SUCCESS) || msg.equals("点赞成功")) {
                 list.get(currentPosition).setLike(true);
-                // Example: likeNum "41" becomes "42", and the entry is saved back to NearDao so
+                // The tap (NearAdapter) changed the count; the entry is saved back to NearDao so
                 // other screens reading it agree.
-                thumbNum = Integer.parseInt(list.get(currentPosition).getLikeNum()) + 1;
-                list.get(currentPosition).setLikeNum("" + thumbNum);
                 try {
                     NearDao.getInstance().insertOrUpdate(list.get(currentPosition));
                 } catch (Exception e) {
@@ -1328,13 +1326,6 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
                 }
             } else {
                 list.get(currentPosition).setLike(false);
-                // Never goes below zero: "0" minus 1 gives -1, which is stored as "0".
-                thumbNum = Integer.parseInt(list.get(currentPosition).getLikeNum()) - 1;
-                if (thumbNum >= 0) {
-                    list.get(currentPosition).setLikeNum("" + thumbNum);
-                } else {
-                    list.get(currentPosition).setLikeNum("0");
-                }
                 try {
                     NearDao.getInstance().insertOrUpdate(list.get(currentPosition));
                 } catch (Exception e) {

@@ -1193,9 +1193,6 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
             // Any other msg is treated as an unlike.
             if (msg.equals(Constant.THUMB_SUCCESS) || "点赞成功".equals(msg)) {
                 list.get(currentPosition).setIsLike(1);
-                int thumbNum = list.get(currentPosition).getLikeNum();
-                thumbNum++;
-                list.get(currentPosition).setLikeNum(thumbNum);
                 try {
                     TopicDao.getInstance().insertOrUpdate(list.get(currentPosition));
                 } catch (Exception e) {
@@ -1215,13 +1212,6 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
                 }
             } else {
                 list.get(currentPosition).setIsLike(0);
-                int thumbNum = list.get(currentPosition).getLikeNum();
-                thumbNum--;
-                // Unliking never takes the count below zero. A count of 0 stays at 0.
-                if (thumbNum < 0) {
-                    thumbNum = 0;
-                }
-                list.get(currentPosition).setLikeNum(thumbNum);
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));

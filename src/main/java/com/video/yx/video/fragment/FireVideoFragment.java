@@ -1492,18 +1492,13 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
         try {
             JSONObject jsonObject = new JSONObject(data);
             String msg = jsonObject.getString("msg");
-            // Either success message marks the item liked and adds one. Anything else is treated
-            // as an unlike, and the count never drops below 0: "0" becomes -1, which is shown as
-            // "0".
+            // Either success message marks the item liked. Anything else is treated as an unlike.
+            // The count was changed by the tap (TikTokAdapter).
             if (msg.equals(Constant.THUMB_SUCCESS) || "点赞成功".equals(msg)) {
                 videos.get(mCurrentPosition).setLike(true);
-                int num = Integer.parseInt(videos.get(mCurrentPosition).getLikeNum()) + 1;
-                videos.get(mCurrentPosition).setLikeNum("" + num);
             } else {
                 videos.get(mCurrentPosition).setLike(false);
 
-                int num = Integer.parseInt(videos.get(mCurrentPosition).getLikeNum()) - 1;
-                videos.get(mCurrentPosition).setLikeNum(num < 0 ? "0" : num + "");
             }
             View view = mRecyclerView.getChildAt(0);
             ImageView ivThumb = view.findViewById(R.id.iv_thumb);
