@@ -1,7 +1,7 @@
 // Part of the backend stand-in: short videos. Publishing (upload licence, publish), the feeds
 // (recommended, following, nearby, by topic, by classify, hot), likes, plays, shares, favourites,
-// comments (flat and two-level), follows, topics, reports, gifts and reward orders, music and
-// classify dictionaries, and image-and-text dynamics. Everything lives in the Store tables below.
+// comments (flat and two-level), follows, topics, reports, gifts and reward orders, music (with the
+// tracks' files) and classify dictionaries, and image-and-text dynamics. Everything lives in the Store tables below.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -398,11 +398,23 @@ public class VideoRoutes {
             return r;
         });
         b.on("base/mine/getMusic", req -> {
-            List<Map<String, Object>> all = req.store.where(MUSIC, "musicType", req.param("musicType", ""));
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> m : req.store.where(MUSIC, "musicType", req.param("musicType", ""))) {
+                Map<String, Object> track = new LinkedHashMap<>(m);
+                track.remove("file");
+                track.put("playurl", "http://" + req.headers.getOrDefault("host", "127.0.0.1") + "/" + m.get("playurl"));
+                all.add(track);
+            }
             List<Map<String, Object>> page = Store.page(all, req.page(), req.pageSize());
             Map<String, Object> r = page.size() < req.pageSize() ? Backend.fail("204", "没有更多了") : Backend.ok(null);
             r.put("list", page);
             return r;
+        });
+
+        // the tracks' files (what the music picker downloads)
+        b.on("music/*", req -> {
+            Map<String, Object> m = req.store.find(MUSIC, "playurl", "music/" + req.path.substring(req.path.lastIndexOf('/') + 1));
+            return m == null ? null : m.get("file");
         });
 
         // ---- dynamics (image and text posts) ----
@@ -477,8 +489,18 @@ public class VideoRoutes {
         for (String[] t : videoTypes) s.insert(DICT, row("type", "1", "label", t[0], "value", t[1]));
         String[][] musicTypes = {{"热门", "hot"}, {"轻音乐", "light"}};
         for (String[] t : musicTypes) s.insert(DICT, row("type", "music", "label", t[0], "value", t[1]));
-        s.insert(MUSIC, row("id", "1", "musicType", "hot", "musicname", "晴天", "author", "佚名", "icon", "", "playurl", "music/1.mp3"));
-        s.insert(MUSIC, row("id", "2", "musicType", "light", "musicname", "晨光", "author", "佚名", "icon", "", "playurl", "music/2.mp3"));
+        s.insert(MUSIC, row("id", "1", "musicType", "hot", "musicname", "晴天", "author", "佚名", "icon", "", "playurl", "music/1.wav", "file", tone(440)));
+        s.insert(MUSIC, row("id", "2", "musicType", "light", "musicname", "晨光", "author", "佚名", "icon", "", "playurl", "music/2.wav", "file", tone(660)));
+    }
+
+    /** A track's file: two seconds of a plain tone, as a WAV (8 kHz, 8 bit, mono). */
+    static byte[] tone(double hz) {
+        int n = 16000;
+        java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        w.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        for (int i = 0; i < n; i++) w.put((byte) (128 + 60 * Math.sin(2 * Math.PI * hz * i / 8000)));
+        return w.array();
     }
 
     static Map<String, Object> row(Object... kv) {

@@ -1,0 +1,52 @@
+package com.video.yx.video;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.video.activity.MusicActivity;
+import com.video.yx.video.downloader.DownloaderManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import backend.VideoRoutes;
+
+/** A track picked for a recording (拍视频 → 配乐) is downloaded from the server and handed to the record screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTrackTest {
+
+    @Test
+    public void pickedTrackIsDownloadedForTheRecording() throws Exception {
+        VideoData.signIn(VideoData.user());
+        // the host's part: a bind to FileDownloader's download service gets the service's own binder
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        // and the device's player reads a track (the server's are 2 s long)
+        ShadowMediaPlayer.setMediaInfoProvider(track -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        Screens.tap(record.musicButton);
+        MusicActivity music = Screens.next(record);
+        VideoData.waitFor(() -> Screens.texts(music).contains("晴天"));
+        Screens.tapText("晴天");
+        VideoData.waitFor(() -> !DownloaderManager.getInstance().getDbController().getResourceByType(5).isEmpty());
+        Screens.tap(music.findViewById(R.id.tv_music_done));
+        assertTrue(music.isFinishing());
+        Shadows.shadowOf(record).receiveResult(music.getIntent(), Shadows.shadowOf(music).getResultCode(), Shadows.shadowOf(music).getResultIntent());
+        assertArrayEquals((byte[]) VideoData.store().find(VideoRoutes.MUSIC, "musicname", "晴天").get("file"),
+                java.nio.file.Files.readAllBytes(new java.io.File(record.musicPath).toPath()));
+    }
+}
