@@ -40,7 +40,7 @@ public class StartAppTest {
 
         GuideActivity guide = Screens.next(welcome);
         Screens.print(guide);
-        guide.findViewById(R.id.tv_guide_start).performClick();
+        Screens.tap(guide.findViewById(R.id.tv_guide_start));
         assertEquals("false", guide.getSharedPreferences("", Context.MODE_PRIVATE).getString("isfrist", ""));
 
         MainActivity main = Screens.next(guide);

@@ -1,16 +1,15 @@
 package com.video.yx.corea;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.tencent.qcloud.uikit.TUIKit;
 import com.tencent.qcloud.uikit.business.chat.view.ChatPanel;
 import com.tencent.qcloud.uikit.business.session.view.SessionPanel;
 import com.video.yx.R;
+import com.video.yx.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +25,7 @@ public class ChatSessionTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TUIKit.login("me", "sig", null);
         ChatPanel chat = new ChatPanel(activity);
+        activity.setContentView(chat);
         chat.setBaseChatId("peer1", false, "Bob", null);
         TUIKit.logout(null);
         send(chat, "hello");
@@ -45,7 +45,6 @@ public class ChatSessionTest {
 
     private static void send(ChatPanel chat, String text) {
         ((EditText) chat.findViewById(R.id.uikit_chat_input)).setText(text);
-        chat.findViewById(R.id.uikit_chat_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(chat.findViewById(R.id.uikit_chat_send));
     }
 }

@@ -50,32 +50,32 @@ public class BabyTest {
     public void addABabyThenEditIt() {
         Map<String, Object> parent = EduData.user();
         MainActivity main = EduData.home(parent);
-        EduData.click(main, R.id.btn_me);
+        EduData.tap(main, R.id.btn_me);
         EduData.until(() -> main.findViewById(R.id.tongshuguan_allbaby) != null);
-        EduData.click(main, R.id.tongshuguan_allbaby);
+        EduData.tap(main, R.id.tongshuguan_allbaby);
         BabyActivity babies = Screens.next(main);
-        EduData.click(babies, R.id.addbaobao);
+        EduData.tap(babies, R.id.addbaobao);
         BabyDetailActivity form = Screens.next(babies);
-        EduData.click(form, R.id.tijiao);
+        EduData.tap(form, R.id.tijiao);
         assertEquals("请选择学校和班级！", ShadowToast.getTextOfLatestToast());
 
-        EduData.click(form, R.id.choose_school);
+        EduData.tap(form, R.id.choose_school);
         ChooseShengActivity sheng = pick(form, "陕西省");
         ChooseShiActivity shi = pick(sheng, "西安市");
         ChooseQvActivity qv = pick(shi, "雁塔区");
         ChooseSchoolActivity school = pick(qv, "小太阳幼儿园");
         EduData.until(() -> ((TextView) form.findViewById(R.id.address)).getText().length() > 0);
-        EduData.click(form, R.id.chooseclass);
+        EduData.tap(form, R.id.chooseclass);
         ChooseClassActivity cls = pick(form, "中一班");
-        EduData.click(cls, R.id.tijiao);
+        EduData.tap(cls, R.id.tijiao);
         EduData.until(() -> "中一班".equals(((TextView) form.findViewById(R.id.banji)).getText().toString()));
-        EduData.click(form, R.id.ll_abd_relation);
+        EduData.tap(form, R.id.ll_abd_relation);
         BabyRelationActivity relation = pick(form, "爸爸");
         result(form, relation);
         EduData.type(form, R.id.name, "小米");
         ((TextView) form.findViewById(R.id.shengri)).setText("2020-05-01");
         EduData.type(form, R.id.tizhong, "16");
-        EduData.click(form, R.id.tijiao);
+        EduData.tap(form, R.id.tijiao);
         EduData.until(form::isFinishing);
         List<Map<String, Object>> mine = EduData.store().where("edu_babies", "parentsUserId", String.valueOf(parent.get("id")));
         assertEquals("c2", mine.get(0).get("classesId"));
@@ -87,7 +87,7 @@ public class BabyTest {
         BabyDetailActivity edit = Screens.next(babies);
         EduData.until(() -> "小米".equals(((TextView) edit.findViewById(R.id.name)).getText().toString()));
         EduData.type(edit, R.id.name, "小米粒");
-        EduData.click(edit, R.id.tijiao);
+        EduData.tap(edit, R.id.tijiao);
         EduData.until(edit::isFinishing);
         assertEquals("小米粒", mine.get(0).get("name"));
     }
@@ -109,7 +109,7 @@ public class BabyTest {
         EduData.tap(main, "家庭作业");
         HomeWorkActivity homework = Screens.next(main);
         EduData.see(homework, "大宝 的家庭作业", "读一本书");
-        EduData.click(homework, R.id.tv_aeuW_rightMore);
+        EduData.tap(homework, R.id.tv_aeuW_rightMore);
         ChangeBabyActivity change = pick(homework, "二宝");
         result(homework, change);
         EduData.see(homework, "二宝 的家庭作业", "画一幅画");

@@ -143,14 +143,12 @@ final class EduData {
         return out;
     }
 
-    /** Taps the shown text, as a finger would: the nearest clickable view that holds it. */
+    /** Taps the shown text, as a finger would (Screens.tap: it must show on the screen). */
     static void tap(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(v);
     }
 
     /** A tap a while after the last one (the app ignores taps within a second: NoFastClickUtils, on the test clock). */
@@ -164,10 +162,9 @@ final class EduData {
         }
     }
 
-    /** Clicks the view, then lets the main looper run (ButterKnife takes one click per looper turn). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the view with this id, as a finger would. */
+    static void tap(Activity a, int id) {
+        Screens.tap(a.findViewById(id));
     }
 
     private static View find(View v, String text) {

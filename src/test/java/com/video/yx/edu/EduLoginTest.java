@@ -101,12 +101,12 @@ public class EduLoginTest {
         Screens.tap(login.findViewById(R.id.tv_fel_forgetPsd));
         EduForgetPsdActivity forget = Screens.next(login);
         EduData.type(forget, R.id.et_aefP_inputTel, phone);
-        EduData.click(forget, R.id.tv_aefP_getCode);
+        EduData.tap(forget, R.id.tv_aefP_getCode);
         EduData.until(() -> EduData.store().find("smsCodes", "phone", phone) != null);
         EduData.type(forget, R.id.et_aefP_inputCode, EduData.code(phone));
         EduData.type(forget, R.id.et_aefP_inputPsd, "new12345");
         EduData.type(forget, R.id.et_aefP_conPsd, "new12345");
-        EduData.click(forget, R.id.tv_aefP_login);
+        EduData.tap(forget, R.id.tv_aefP_login);
         EduData.until(forget::isFinishing);
         assertEquals("new12345", user.get("password"));
     }

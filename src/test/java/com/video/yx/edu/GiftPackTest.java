@@ -32,7 +32,7 @@ public class GiftPackTest {
         LKPrefUtil.putBoolean("DA_LI_BAO_FIRST_SHOW", false);
         MainActivity main = EduData.home(parent);
         EduData.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_deg_seeDetail).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_deg_seeDetail));
         AdvertisingDetailActivity detail = Screens.next(main);
         EduData.see(detail, "39900");
         return detail;
@@ -43,11 +43,11 @@ public class GiftPackTest {
         Map<String, Object> parent = EduData.user();
         AdvertisingDetailActivity detail = giftPack(parent);
         EduData.unhurried();
-        EduData.click(detail, R.id.tv_aad_nowBuy);
+        EduData.tap(detail, R.id.tv_aad_nowBuy);
         EduData.until(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         PayOrderActivity pay = Screens.next(detail);
         EduData.see(pay, "¥39900");
-        EduData.click(pay, R.id.tv_aepO_nowPay);
+        EduData.tap(pay, R.id.tv_aepO_nowPay);
         EduData.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> pays = EduData.store().where("edu_pay_records", "userId", String.valueOf(parent.get("id")));
         assertEquals("7", pays.get(0).get("type"));
@@ -63,16 +63,16 @@ public class GiftPackTest {
                 "promotionPrice", "39900", "tencentCode", "TX-123456", "gubiCode", "GB-654321")));
         AdvertisingDetailActivity detail = giftPack(parent);
         EduData.unhurried();
-        EduData.click(detail, R.id.iv_aad_lbdh);
+        EduData.tap(detail, R.id.iv_aad_lbdh);
         EduData.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_deaC_list) != null);
         Dialog choose = ShadowDialog.getLatestDialog();
         RecyclerView list = choose.findViewById(R.id.rv_deaC_list);
         EduData.until(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        choose.findViewById(R.id.tv_deaC_dhNow).performClick();
+        Screens.tapRow(list, 0);
+        Screens.tap(choose.findViewById(R.id.tv_deaC_dhNow));
         HealthLbDhActivity redeem = Screens.next(detail);
         EduData.see(redeem, "兑换订单编号：LB0001");
-        EduData.click(redeem, R.id.tv_adhD_lqOne);
+        EduData.tap(redeem, R.id.tv_adhD_lqOne);
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("TX-123456", ((android.widget.TextView) code.findViewById(R.id.tv_deaC_codeNum)).getText().toString());
     }

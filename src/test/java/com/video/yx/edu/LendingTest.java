@@ -24,12 +24,10 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10, 13 and 12: paying for the lending service or a loss fee (billing stand-in: unpaid), and my library service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
 public class LendingTest {
 
     @Test
@@ -37,17 +35,17 @@ public class LendingTest {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "安安", false);
         TSGDetailActivity detail = EduData.book(parent, "小种子");
-        EduData.click(detail, R.id.tv_letD_yuYue);
+        EduData.tap(detail, R.id.tv_letD_yuYue);
         EduData.until(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         LendingServicesActivity lending = Screens.next(detail);
         EduData.see(lending, "宝宝姓名：安安");
         EduData.see(lending, "开通借阅服务");
-        EduData.click(lending, R.id.iv_aelS_choose);
-        EduData.click(lending, R.id.tv_aelS_nowPay);
+        EduData.tap(lending, R.id.iv_aelS_choose);
+        EduData.tap(lending, R.id.tv_aelS_nowPay);
         assertEquals("同意免责声明后可支付", ShadowToast.getTextOfLatestToast());
-        EduData.click(lending, R.id.iv_aelS_choose);
-        EduData.click(lending, R.id.ll_aelS_zfb);
-        EduData.click(lending, R.id.tv_aelS_nowPay);
+        EduData.tap(lending, R.id.iv_aelS_choose);
+        EduData.tap(lending, R.id.ll_aelS_zfb);
+        EduData.tap(lending, R.id.tv_aelS_nowPay);
         EduData.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> pays = EduData.store().where("edu_pay_records", "userId", String.valueOf(parent.get("id")));
         assertEquals("1", pays.get(0).get("status"));
@@ -55,9 +53,9 @@ public class LendingTest {
 
         // job 13: the order shows, unpaid, under my library orders
         MainActivity main = EduData.home(parent);
-        EduData.click(main, R.id.btn_me);
+        EduData.tap(main, R.id.btn_me);
         EduData.until(() -> main.findViewById(R.id.tongshuguan_alldingdan) != null);
-        EduData.click(main, R.id.tongshuguan_alldingdan);
+        EduData.tap(main, R.id.tongshuguan_alldingdan);
         MyTSGOrderActivity orders = Screens.next(main);
         EduData.see(orders, "商品说明：借阅服务");
         EduData.tap(orders, "商品说明：借阅服务");
@@ -78,32 +76,32 @@ public class LendingTest {
                     "bookId", book, "kindergartenId", "k1", "borrowStatus", "1", "createTime", System.currentTimeMillis())));
         }
         MainActivity main = EduData.home(parent);
-        EduData.click(main, R.id.btn_me);
+        EduData.tap(main, R.id.btn_me);
         EduData.until(() -> main.findViewById(R.id.alltongshuguan) != null);
-        EduData.click(main, R.id.alltongshuguan);
+        EduData.tap(main, R.id.alltongshuguan);
         BookServiceActivity service = Screens.next(main);
 
-        EduData.click(service, R.id.allshujia);
+        EduData.tap(service, R.id.allshujia);
         BookRackActivity rack = Screens.next(service);
         EduData.tap(rack, "我的预约");
         EduData.see(rack, "我的情绪小怪兽");
 
-        EduData.until(() -> { EduData.click(service, R.id.allqvshuma); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
+        EduData.until(() -> { EduData.tap(service, R.id.allqvshuma); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
         QvShuActivity code = Screens.next(service);
         EduData.see(code, "朵朵");
 
-        EduData.click(service, R.id.alltime);
+        EduData.tap(service, R.id.alltime);
         OpenTimeActivity hours = Screens.next(service);
         EduData.see(hours, "小太阳幼儿园");
 
-        EduData.click(service, R.id.ll_asb_jypH);
+        EduData.tap(service, R.id.ll_asb_jypH);
         JieYuePaiHangBangActivity ranking = Screens.next(service);
         EduData.see(ranking, "朵朵");
 
-        EduData.click(service, R.id.ll_asb_bsYq);
+        EduData.tap(service, R.id.ll_asb_bsYq);
         BaoSunYuQiErDuActivity loss = Screens.next(service);
         EduData.until(() -> Screens.texts(loss).contains("20.0") || Screens.texts(loss).contains("20"));
-        EduData.click(loss, R.id.ll_aebS_jiaoFei);
+        EduData.tap(loss, R.id.ll_aebS_jiaoFei);
         LendingServicesActivity fee = Screens.next(loss);
         EduData.see(fee, "缴费");
     }

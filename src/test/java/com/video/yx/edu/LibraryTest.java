@@ -16,6 +16,7 @@ import com.video.yx.edu.user.tsg.WebAddress;
 import com.video.yx.edu.user.tsg.activity.ClassifyEntryActivity;
 import com.video.yx.edu.user.tsg.activity.ClassifySearchActivity;
 import com.video.yx.edu.user.tsg.activity.GongLveActivity;
+import com.video.yx.edu.user.tsg.activity.HomeWorkActivity;
 import com.video.yx.edu.user.tsg.activity.TSGClassifyActivity;
 import com.video.yx.edu.user.tsg.activity.TSGDetailActivity;
 import com.video.yx.edu.user.tsg.activity.TSGHomeActivity;
@@ -28,25 +29,25 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9: the parent's home and health tabs, the children's library, a book's detail (with the read-aloud guide), a picture-book video. */
+/** Jobs 6-9: the parent's home (its homework notice opens the homework) and health tabs, the children's library, a book's detail (with the read-aloud guide), a picture-book video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
 public class LibraryTest {
 
     @Test
     public void homeShowsLessonsHomeworkNoticeAndHealthTab() {
         Map<String, Object> parent = EduData.user();
-        EduData.store().insert("edu_homework_notices", new java.util.HashMap<>(Map.of("userId", String.valueOf(parent.get("id")),
-                "homeworkId", "h0", "content", "观察一片树叶", "read", "0")));
+        Map<String, Object> notice = EduData.store().insert("edu_homework_notices", new java.util.HashMap<>(Map.of("userId",
+                String.valueOf(parent.get("id")), "homeworkId", "h0", "content", "观察一片树叶", "read", "0")));
         MainActivity main = EduData.home(parent);
-        EduData.scrollToLast(main.findViewById(R.id.rcv_fehT_list)); // newest first: the seeded lessons come last
         EduData.see(main, "亲子阅读入门：给家长和老师的公益课", "观察一片树叶");
-        EduData.click(main, R.id.btn_shop);
+        EduData.tap(main, "点击查看"); // the notice opens the homework and is read
+        assertEquals(HomeWorkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        EduData.until(() -> "1".equals(notice.get("read")));
+        EduData.tap(main, R.id.btn_shop);
         EduData.until(() -> main.findViewById(R.id.wv_fhh_web) != null && main.findViewById(R.id.wv_fhh_web).isShown());
         assertEquals(WebAddress.HEALTH_HOME_WEB_URL, shadowOf((WebView) main.findViewById(R.id.wv_fhh_web)).getLastLoadedUrl());
     }
@@ -57,7 +58,7 @@ public class LibraryTest {
         EduData.tap(main, "童书馆");
         TSGHomeActivity library = Screens.next(main);
         EduData.see(library, "好饿的毛毛虫");
-        EduData.click(library, R.id.ll_aetH_classify);
+        EduData.tap(library, R.id.ll_aetH_classify);
         TSGClassifyActivity classify = Screens.next(library);
         EduData.see(classify, "主题", "0-3岁");
         EduData.tap(classify, "主题");
@@ -68,7 +69,7 @@ public class LibraryTest {
         assertTrue(!Screens.texts(entry).contains("好饿的毛毛虫"));
 
         EduData.type(library, R.id.et_aetH_search, "毛毛虫");
-        EduData.click(library, R.id.tv_aetH_search);
+        EduData.tap(library, R.id.tv_aetH_search);
         ClassifySearchActivity search = Screens.next(library);
         EduData.see(search, "好饿的毛毛虫");
     }
@@ -78,27 +79,27 @@ public class LibraryTest {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "豆豆", true);
         TSGDetailActivity detail = EduData.book(parent, "猜猜我有多爱你");
-        EduData.click(detail, R.id.ll_letD_collect);
+        EduData.tap(detail, R.id.ll_letD_collect);
         EduData.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         EditText comment = detail.findViewById(R.id.et_content_detail);
         comment.setText("孩子很喜欢");
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         EduData.see(detail, "(1条评论)");
         assertEquals("孩子很喜欢", EduData.store().find("edu_comments", "bookId", "bk1").get("commentsContent"));
-        EduData.click(detail, R.id.tv_letD_yuYue);
+        EduData.tap(detail, R.id.tv_letD_yuYue);
         EduData.until(() -> "添加预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, EduData.store().where("edu_makes", "userId", String.valueOf(parent.get("id"))).size());
-        EduData.click(detail, R.id.tv_letD_yuYue);
+        EduData.tap(detail, R.id.tv_letD_yuYue);
         EduData.until(() -> "已经预约过这本书".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
-        EduData.click(detail, R.id.ll_letD_gongLve);
+        EduData.tap(detail, R.id.ll_letD_gongLve);
         GongLveActivity guide = Screens.next(detail);
         String page = "先和孩子一起看封面，猜一猜两只兔子在说什么。";
         EduData.see(guide, page);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        EduData.click(guide, R.id.iv_aegL_start);
+        EduData.tap(guide, R.id.iv_aegL_start);
         assertEquals(page, shadowOf(tts).getLastSpokenText());
     }
 
@@ -107,18 +108,18 @@ public class LibraryTest {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "乐乐", false);
         TSGDetailActivity detail = EduData.book(parent, "猜猜我有多爱你");
-        EduData.click(detail, R.id.iv_letD_hb);
+        EduData.tap(detail, R.id.iv_letD_hb);
         EduData.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         TSGVideoDetailActivity video = Screens.next(detail);
         EduData.see(video, "猜猜我有多爱你 绘本动画");
-        EduData.click(video, R.id.alivc_player_start);
+        EduData.tap(video, R.id.alivc_player_start);
         EduData.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.findViewById(R.id.tv_dcpH_goTo).isShown());
 
         EduData.baby(parent, "乐乐2", true);
         pay.dismiss();
-        EduData.click(video, R.id.alivc_player_start);
+        EduData.tap(video, R.id.alivc_player_start);
         EduData.until(() -> Long.parseLong(String.valueOf(EduData.store().find("edu_videos", "id", "v1").get("browerNum"))) > 0);
     }
 }

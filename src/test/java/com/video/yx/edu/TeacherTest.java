@@ -17,6 +17,7 @@ import com.video.yx.edu.teacher.activity.ClassZyDetailActivity;
 import com.video.yx.edu.teacher.activity.GongYiKeChengActivity;
 import com.video.yx.edu.teacher.activity.StudyRecordActivity;
 import com.video.yx.edu.teacher.activity.TxlDetailActivity;
+import com.video.yx.edu.teacher.weiget.ChooseClassAndSchoolView;
 import com.video.yx.study.ui.activity.LessonsDetailActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
@@ -30,13 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2-5: the teacher app's tabs, class homework, the class address book, further study. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
 public class TeacherTest {
 
     private static TeacherMainActivity teacherApp(Map<String, Object> teacher) {
@@ -53,44 +52,48 @@ public class TeacherTest {
     @Test
     public void tabsShowHomeLibraryStudyAndMine() {
         TeacherMainActivity main = teacherApp(EduData.user());
-        EduData.click(main, R.id.btn_shop);
+        EduData.tap(main, R.id.btn_shop);
         EduData.see(main, "猜猜我有多爱你");
-        EduData.click(main, R.id.btn_video);
+        EduData.tap(main, R.id.btn_video);
         EduData.until(() -> main.findViewById(R.id.ll_ftS_layoutEmpty).isShown());
-        main.findViewById(R.id.img).performClick();
+        Screens.tap(main.findViewById(R.id.img));
         assertEquals("开发中", ShadowToast.getTextOfLatestToast());
-        EduData.click(main, R.id.btn_me);
+        EduData.tap(main, R.id.btn_me);
         EduData.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment && f.isVisible()));
     }
 
     @Test
-    public void setHomeworkForAClassAndSeeWhoDidIt() {
-        Map<String, Object> parent = EduData.user();
-        EduData.baby(parent, "小明", true);
+    public void setHomeworkForAClassAndSeeWhoDidIt() throws Exception {
+        Map<String, Object> parent = EduData.user(), other = EduData.user();
+        EduData.baby(parent, "小明", true).putAll(Map.of("classesId", "c2", "classesName", "中一班"));
+        EduData.baby(other, "小刚", true);
         TeacherMainActivity main = teacherApp(EduData.user());
         EduData.tap(main, "班级作业");
         ClassAssignmentsActivity list = Screens.next(main);
-        EduData.click(list, R.id.rl_atcA_bzZy);
+        EduData.tap(list, R.id.rl_atcA_bzZy);
         AssignHomeworkActivity assign = Screens.next(list);
         EduData.type(assign, R.id.et_atbH_content, "读一本绘本");
-        EduData.click(assign, R.id.ll_atbH_bz);
+        EduData.tap(assign, R.id.ll_atbH_bz);
         ChooseClassAndStudentActivity choose = Screens.next(assign);
-        EduData.see(choose, "小一班");
-        EduData.click(choose, R.id.tv_atcC_chooseAll);
-        EduData.click(choose, R.id.tv_atcC_confirm);
+        EduData.see(choose, "中一班");
+        ChooseClassAndSchoolView classes = choose.findViewById(R.id.cv_itcS_schoolView);
+        Screens.tap(classes.ll_llaV_root.getChildAt(1).findViewById(R.id.iv_itc_chooseStatus));
+        Screens.savePng(choose, new java.io.File("target/screens/class-chooser.png"));
+        EduData.tap(choose, R.id.tv_atcC_confirm);
         ShadowActivity chosen = shadowOf(choose);
         shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
                 chosen.getResultCode(), chosen.getResultIntent());
-        EduData.see(assign, "小一班、中一班、大一班");
-        EduData.click(assign, R.id.tv_atbH_fbZy);
+        EduData.see(assign, "中一班");
+        EduData.tap(assign, R.id.tv_atbH_fbZy);
         EduData.until(assign::isFinishing);
         List<Map<String, Object>> notices = EduData.store().where("edu_homework_notices", "userId", parent.get("id"));
         assertEquals("读一本绘本", notices.get(notices.size() - 1).get("content"));
+        assertTrue(EduData.store().where("edu_homework_notices", "userId", other.get("id")).isEmpty());
 
         ClassAssignmentsActivity again = Robolectric.buildActivity(ClassAssignmentsActivity.class).setup().get();
         RecyclerView rv = again.findViewById(R.id.rcv_atcA_list);
         EduData.until(() -> rv.getChildCount() == 1);
-        rv.getChildAt(0).performClick();
+        Screens.tapRow(rv, 0);
         ClassZyDetailActivity detail = Screens.next(again);
         EduData.see(detail, "读一本绘本", "小明");
     }
@@ -98,12 +101,12 @@ public class TeacherTest {
     @Test
     public void classAddressBook() {
         Map<String, Object> parent = EduData.user();
-        EduData.baby(parent, "小红", false);
+        EduData.baby(parent, "小红", false).putAll(Map.of("classesId", "c2", "classesName", "中一班"));
         TeacherMainActivity main = teacherApp(EduData.user());
         EduData.tap(main, "班级通讯录");
         ClassAddressBookActivity book = Screens.next(main);
-        EduData.see(book, "小一班");
-        EduData.tap(book, "小一班");
+        EduData.see(book, "中一班");
+        EduData.tap(book, "中一班");
         TxlDetailActivity detail = Screens.next(book);
         EduData.scrollToLast(detail.findViewById(R.id.rcv_attD_list)); // the newest child comes last
         EduData.see(detail, "小红");
@@ -120,13 +123,13 @@ public class TeacherTest {
         GongYiKeChengActivity courses = Screens.next(main);
         RecyclerView rv = courses.findViewById(R.id.rcv_aetG_list);
         EduData.see(courses, "绘本讲读技巧");
-        rv.getChildAt(0).performClick();
+        Screens.tapRow(rv, 0);
         LessonsDetailActivity lesson = Screens.next(courses);
         EduData.see(lesson, "绘本讲读技巧");
 
-        EduData.click(main, R.id.btn_video);
+        EduData.tap(main, R.id.btn_video);
         EduData.see(main, "已学习1课程");
-        EduData.click(main, R.id.tv_ftS_studyRecord);
+        EduData.tap(main, R.id.tv_ftS_studyRecord);
         StudyRecordActivity records = Screens.next(main);
         EduData.see(records, "第1讲");
     }

@@ -27,7 +27,7 @@ public class DraftMusicTest {
         VideoData.signIn(VideoData.user());
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class,
                 new Intent().putExtra("type", 3).putExtra("record_config_max_duration", 15000)).setup().get();
-        VideoData.click(record.musicButton);
+        Screens.tap(record.musicButton);
         MusicActivity music = Screens.next(record);
         VideoData.waitFor(() -> Screens.texts(music).contains("热门") && Screens.texts(music).contains("轻音乐"));
         VideoData.waitFor(() -> Screens.texts(music).contains("晴天"));
@@ -38,17 +38,17 @@ public class DraftMusicTest {
         VideoData.signIn(VideoData.user());
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class,
                 new Intent().putExtra("type", 3)).setup().get();
-        VideoData.click(record.recordButton);
+        Screens.tap(record.recordButton);
         ReleaseVideomainActivity release = Screens.next(record);
         ((EditText) release.findViewById(R.id.edit)).setText("先存起来");
-        VideoData.click(release.findViewById(R.id.btn_draft));
+        Screens.tap(release.findViewById(R.id.btn_draft));
 
         DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
         android.support.v7.widget.RecyclerView list = drafts.findViewById(R.id.rv_draft_list);
         VideoData.waitFor(() -> list.getChildCount() > 0);
         android.support.v7.widget.RecyclerView inner = list.getChildAt(0).findViewById(R.id.dyamic_recycler);
         VideoData.waitFor(() -> inner.getChildCount() > 0);
-        VideoData.click(inner.getChildAt(0));
+        Screens.tap(inner.getChildAt(0));
         Intent next = Shadows.shadowOf(drafts).getNextStartedActivity();
         assertEquals(ReleaseVideomainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("先存起来", next.getStringExtra("title"));

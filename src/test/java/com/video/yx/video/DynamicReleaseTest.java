@@ -33,11 +33,11 @@ public class DynamicReleaseTest {
         VideoData.signIn(me);
         ReleaseDynamicActivity post = Robolectric.buildActivity(ReleaseDynamicActivity.class, new Intent()).setup().get();
 
-        VideoData.click(post.findViewById(R.id.tv_ard_sendDynamic));
+        Screens.tap(post.findViewById(R.id.tv_ard_sendDynamic));
         assertEquals(post.getString(R.string.str_rda_empty), ShadowToast.getTextOfLatestToast());
 
         ((EditText) post.findViewById(R.id.et_ard_inputStr)).setText("今天天气不错");
-        VideoData.click(post.findViewById(R.id.tv_ard_sendDynamic));
+        Screens.tap(post.findViewById(R.id.tv_ard_sendDynamic));
         VideoData.waitFor(post::isFinishing);
         List<Map<String, Object>> rows = VideoData.store().where(VideoRoutes.DYNAMICS, "userId", me.get("id"));
         assertEquals(1, rows.size());
@@ -52,7 +52,7 @@ public class DynamicReleaseTest {
         VideoData.signIn(VideoData.user());
         ReleaseDynamicActivity post = Robolectric.buildActivity(ReleaseDynamicActivity.class, new Intent()).setup().get();
         ((EditText) post.findViewById(R.id.et_ard_inputStr)).setText("草稿内容");
-        VideoData.click(post.findViewById(R.id.tv_ard_caoGao));
+        Screens.tap(post.findViewById(R.id.tv_ard_caoGao));
         assertTrue(post.isFinishing());
 
         ReleaseDynamicActivity again = Robolectric.buildActivity(ReleaseDynamicActivity.class,

@@ -42,7 +42,7 @@ public class FeedTest {
     }
 
     @Test
-    public void recommendedFeedShowsPublishedVideoAndLikes() {
+    public void recommendedFeedShowsPublishedVideoAndLikes() throws Exception {
         Map<String, Object> owner = VideoData.user();
         Map<String, Object> video = VideoData.video(owner, "第一条视频");
         Map<String, Object> me = VideoData.user();
@@ -50,10 +50,11 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         VideoData.waitFor(() -> Screens.texts(main).contains("第一条视频"));
-        VideoData.click(main.findViewById(R.id.layout_thumb));
+        Screens.savePng(main, new java.io.File("target/screens/feed.png"));
+        Screens.tap(main.findViewById(R.id.layout_thumb));
         VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
 
-        VideoData.click(main.findViewById(R.id.layout_thumb));
+        Screens.tap(main.findViewById(R.id.layout_thumb));
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
     }
 
@@ -83,7 +84,7 @@ public class FeedTest {
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
         VideoData.waitFor(() -> Screens.texts(main).contains("评论的视频"));
-        VideoData.click(main.findViewById(R.id.layout_commend));
+        Screens.tap(main.findViewById(R.id.layout_commend));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText input = sheet.findViewById(R.id.et_content);
         input.setText("第一条评论");
@@ -95,15 +96,18 @@ public class FeedTest {
         VideoData.waitFor(() -> list.getChildCount() == 1 && input.length() == 0 && "(1）".equals(count.getText().toString()));
     }
 
-    /** Job 10: the author's head in the feed opens the author's profile with the works. */
+    /** Job 10: the plus under the author's head in the feed follows the author; the head opens the author's profile with the works. */
     @Test
-    public void authorHeadOpensProfile() {
-        Map<String, Object> owner = VideoData.user();
+    public void followAndOpenTheAuthorsProfile() {
+        Map<String, Object> owner = VideoData.user(), me = VideoData.user();
         VideoData.video(owner, "作者的作品");
-        VideoData.signIn(VideoData.user());
+        VideoData.signIn(me);
         MainActivity main = openVideoTab();
         VideoData.waitFor(() -> Screens.texts(main).contains("作者的作品") && main.findViewById(R.id.info) != null);
-        VideoData.click(main.findViewById(R.id.info));
+        Screens.tap(main.findViewById(R.id.menu_add));
+        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.FOLLOWS, "userId", me.get("id")).stream()
+                .anyMatch(f -> String.valueOf(owner.get("id")).equals(f.get("followId"))));
+        Screens.tap(main.findViewById(R.id.info));
         android.app.Activity profile = Screens.next(main);
         assertEquals(com.video.yx.mine.activity.PersonalHomePageActivity.class, profile.getClass());
         VideoData.waitFor(() -> Screens.texts(profile).contains(String.valueOf(owner.get("nickName"))));
@@ -127,12 +131,12 @@ public class FeedTest {
         MainActivity main = openVideoTab();
         VideoData.waitFor(() -> Screens.texts(main).contains("直播中的作者") && main.findViewById(R.id.rl_dy).isShown());
         assertTrue(main.findViewById(R.id.ll_tiL_link).isShown() && main.findViewById(R.id.ic_shop).isShown());
-        VideoData.click(main.findViewById(R.id.rl_dy));
+        Screens.tap(main.findViewById(R.id.rl_dy));
         VideoData.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(com.video.yx.trtc.ScrollSingleLiveActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        VideoData.click(main.findViewById(R.id.ll_tiL_link));
+        Screens.tap(main.findViewById(R.id.ll_tiL_link));
         VideoData.waitFor(() -> { // the sheet of the author's goods
             for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
                 java.util.ArrayList<View> found = new java.util.ArrayList<>();
@@ -142,7 +146,7 @@ public class FeedTest {
             return false;
         });
 
-        VideoData.click(main.findViewById(R.id.ic_shop));
+        Screens.tap(main.findViewById(R.id.ic_shop));
         android.content.Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.video.yx.shoping.activity.ShopDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(String.valueOf(shop.get("id")), open.getStringExtra("sellerid"));
@@ -158,13 +162,13 @@ public class FeedTest {
         VideoData.store().insert(VideoRoutes.FOLLOWS, VideoRoutesRow.follow(me, followed));
 
         MainActivity main = openVideoTab();
-        VideoData.click(main.findViewById(R.id.tv_video_attention));
+        Screens.tap(main.findViewById(R.id.tv_video_attention));
         VideoData.waitFor(() -> main.findViewById(R.id.rv_fa_recyclerView) != null // the feed behind shows the text too: wait for the row
                 && ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_fa_recyclerView)).getChildCount() > 0);
         android.support.v7.widget.RecyclerView list = main.findViewById(R.id.rv_fa_recyclerView);
         assertTrue(Screens.texts(main).contains("关注的人发的"));
         assertEquals(1, list.getAdapter().getItemCount());
-        VideoData.click(list.getChildAt(0).findViewById(R.id.rl_pause_state));
+        Screens.tap(list.getChildAt(0).findViewById(R.id.rl_pause_state));
         AttentionDetailActivity detail = Screens.next(main);
         VideoData.waitFor(() -> Screens.texts(detail).contains("关注的人发的"));
     }
@@ -185,8 +189,8 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         VideoData.waitFor(() -> Screens.texts(main).contains("来合拍") && main.findViewById(R.id.layout_share) != null);
-        VideoData.click(main.findViewById(R.id.layout_share));
-        VideoData.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_hepai));
+        Screens.tap(main.findViewById(R.id.layout_share));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_hepai));
         VideoData.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         android.content.Intent record = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.tencent.liteav.demo.videorecord.TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());

@@ -33,14 +33,14 @@ public class OutsideLiveTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showDialog();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        VideoData.click(sheet.findViewById(R.id.btn_wai));
+        Screens.tap(sheet.findViewById(R.id.btn_wai));
         OutsideActivity outside = Screens.next(main);
 
-        VideoData.click(outside.findViewById(R.id.btn_release));
+        Screens.tap(outside.findViewById(R.id.btn_release));
         assertEquals(outside.getString(R.string.str_oa_no_title), ShadowToast.getTextOfLatestToast());
 
         ((EditText) outside.findViewById(R.id.tv_videotype)).setText("录屏教学");
-        VideoData.click(outside.findViewById(R.id.btn_release));
+        Screens.tap(outside.findViewById(R.id.btn_release));
         VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));

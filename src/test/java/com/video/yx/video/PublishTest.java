@@ -54,13 +54,13 @@ public class PublishTest {
         VideoData.waitFor(() -> APP.oss != null);
         main.showDialog();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        VideoData.click(sheet.findViewById(R.id.btn_cancel));
+        Screens.tap(sheet.findViewById(R.id.btn_cancel));
         TCVideoRecordActivity record = Screens.next(main);
-        VideoData.click(record.recordButton);
+        Screens.tap(record.recordButton);
         ReleaseVideomainActivity release = Screens.next(record);
 
         ((EditText) release.findViewById(R.id.edit)).setText("我的新视频 #旅行 ");
-        VideoData.click(release.findViewById(R.id.btn_release));
+        Screens.tap(release.findViewById(R.id.btn_release));
         VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id")).isEmpty());
         List<Map<String, Object>> mine = VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id"));
         assertEquals("我的新视频 #旅行 ", mine.get(0).get("videoDescribe"));

@@ -38,7 +38,7 @@ public class SearchTopicTest {
     /** The search icon of the video tab. */
     private VideoSearchActivity openSearch() {
         main = VideoData.videoTab();
-        VideoData.click(main.get().findViewById(R.id.iv_video_search));
+        Screens.tap(main.get().findViewById(R.id.iv_video_search));
         android.content.Intent open = org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertEquals(VideoSearchActivity.class.getName(), open.getComponent().getClassName());
         screen = Robolectric.buildActivity(VideoSearchActivity.class, open).setup();
@@ -56,7 +56,7 @@ public class SearchTopicTest {
         ViewGroup labels = search.findViewById(R.id.rm_labels);
         int i = 0;
         while (!"#户外".equals(((android.widget.TextView) labels.getChildAt(i)).getText().toString())) i++;
-        VideoData.click(labels.getChildAt(i));
+        Screens.tap(labels.getChildAt(i));
 
         TopicParticipationActivity topic = Screens.next(search);
         VideoData.waitFor(() -> Screens.texts(topic).contains("#户外"));
@@ -74,7 +74,7 @@ public class SearchTopicTest {
         android.support.v7.widget.RecyclerView hot = search.findViewById(R.id.rmsp_recycler);
         int i = 0;
         while (!"热门第一".equals(((android.widget.TextView) hot.getChildAt(i).findViewById(R.id.tv_hot_video_title)).getText().toString())) i++;
-        VideoData.click(hot.getChildAt(i));
+        Screens.tap(hot.getChildAt(i));
         OldOtherVideoActivity player = Screens.next(search);
         VideoData.waitFor(() -> Screens.texts(player).contains("热门第一"));
     }

@@ -74,12 +74,7 @@ final class VideoData {
                 android.Manifest.permission.READ_PHONE_STATE);
         org.robolectric.android.controller.ActivityController<com.video.yx.MainActivity> screen =
                 org.robolectric.Robolectric.buildActivity(com.video.yx.MainActivity.class).setup();
-        click(screen.get().findViewById(com.video.yx.R.id.btn_video));
+        com.video.yx.testing.Screens.tap(screen.get().findViewById(com.video.yx.R.id.btn_video));
         return screen;
-    }
-
-    /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
-    static void click(android.view.View v) {
-        com.video.yx.testing.Screens.click(v);
     }
 }

@@ -54,7 +54,7 @@ public class VideoDetailTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         com.video.yx.GuideActivity guide = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class).setup().get());
-        guide.findViewById(R.id.tv_guide_start).performClick();
+        Screens.tap(guide.findViewById(R.id.tv_guide_start));
 
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")));
         com.video.yx.MainActivity main = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class, link).setup().get());
@@ -73,7 +73,7 @@ public class VideoDetailTest {
         VideoInfoActivity detail = detail(owner, "详情页的视频");
 
         ((EditText) detail.findViewById(R.id.edit)).setText("拍得真好");
-        VideoData.click(detail.findViewById(R.id.send_btn));
+        Screens.tap(detail.findViewById(R.id.send_btn));
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "content", "拍得真好").size() == 1);
         VideoData.waitFor(() -> ((EditText) detail.findViewById(R.id.edit)).length() == 0 && Screens.texts(detail).contains("拍得真好"));
     }
@@ -84,16 +84,16 @@ public class VideoDetailTest {
         fan.put("peas", 10);
         VideoData.signIn(fan);
         VideoInfoActivity detail = detail(owner, "打赏的视频");
-        VideoData.click(detail.findViewById(R.id.reward));
+        Screens.tap(detail.findViewById(R.id.reward));
         Dialog sheet = ShadowDialog.getLatestDialog();
         // the sheet shows the user's peas and the gifts
         VideoData.waitFor(() -> NumberFormatUtil.getFormatStrTwo("10").equals(((TextView) sheet.findViewById(R.id.tv_balance)).getText().toString())
                 && ((ViewGroup) sheet.findViewById(R.id.viewpager)).getChildCount() > 0);
         GridView grid = (GridView) ((ViewGroup) sheet.findViewById(R.id.viewpager)).getChildAt(0);
         for (int i = 0; i < grid.getCount(); i++) {
-            if ("小太阳".equals(((Gift.ListBean) grid.getItemAtPosition(i)).getName())) grid.performItemClick(null, i, i);
+            if ("小太阳".equals(((Gift.ListBean) grid.getItemAtPosition(i)).getName())) Screens.tap(grid.getChildAt(i));
         }
-        VideoData.click(sheet.findViewById(R.id.btn_send));
+        Screens.tap(sheet.findViewById(R.id.btn_send));
         VideoData.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9.0, Double.parseDouble(String.valueOf(fan.get("peas"))), 0.001);
         assertEquals(1.0, Double.parseDouble(String.valueOf(owner.get("peas"))), 0.001);

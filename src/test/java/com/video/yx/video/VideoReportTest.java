@@ -3,8 +3,6 @@ package com.video.yx.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
-
 import com.video.yx.R;
 import com.video.yx.testing.Screens;
 import com.video.yx.video.activity.ReportActivity;
@@ -32,17 +30,17 @@ public class VideoReportTest {
         VideoData.signIn(me);
         org.robolectric.android.controller.ActivityController<com.video.yx.MainActivity> screen = VideoData.videoTab();
         VideoData.waitFor(() -> Screens.texts(screen.get()).contains("hello"));
-        VideoData.click(screen.get().findViewById(R.id.layout_juBao));
+        Screens.tap(screen.get().findViewById(R.id.layout_juBao));
         ReportActivity report = Screens.next(screen.get());
         screen.pause().stop().destroy();
 
-        VideoData.click(report.findViewById(R.id.btn_commit));
+        Screens.tap(report.findViewById(R.id.btn_commit));
         assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
         assertTrue(VideoData.store().where(VideoRoutes.REPORTS, "userId", me.get("id")).isEmpty());
 
-        ((CheckBox) report.findViewById(R.id.checkbox4)).setChecked(true);
-        ((CheckBox) report.findViewById(R.id.checkbox2)).setChecked(true);
-        VideoData.click(report.findViewById(R.id.btn_commit));
+        Screens.tap(report.findViewById(R.id.checkbox4));
+        Screens.tap(report.findViewById(R.id.checkbox2));
+        Screens.tap(report.findViewById(R.id.btn_commit));
         VideoData.waitFor(report::isFinishing);
         List<Map<String, Object>> rows = VideoData.store().where(VideoRoutes.REPORTS, "userId", me.get("id"));
         assertEquals(1, rows.size());
