@@ -73,7 +73,9 @@ public class BabyTest {
         BabyRelationActivity relation = pick(form, "爸爸");
         result(form, relation);
         EduData.type(form, R.id.name, "小米");
-        ((TextView) form.findViewById(R.id.shengri)).setText("2020-05-01");
+        EduData.tap(form, R.id.ll_abd_babyBirthDay);
+        Screens.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        EduData.until(() -> ((TextView) form.findViewById(R.id.shengri)).length() > 0);
         EduData.type(form, R.id.tizhong, "16");
         EduData.tap(form, R.id.tijiao);
         EduData.until(form::isFinishing);

@@ -17,7 +17,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,8 +29,9 @@ public class OutsideLiveTest {
     public void startsScreenLive() {
         Map<String, Object> me = VideoData.user();
         VideoData.signIn(me);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showDialog();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
+        MainActivity main = screen.get();
+        Screens.tap(main.findViewById(R.id.iv_video_add));
         Dialog sheet = ShadowDialog.getLatestDialog();
         Screens.tap(sheet.findViewById(R.id.btn_wai));
         OutsideActivity outside = Screens.next(main);
@@ -46,5 +46,6 @@ public class OutsideLiveTest {
         assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));
         // the first live makes the anchor's room, which is now on air (what the live lists show)
         assertEquals(1, VideoData.store().find("eduLiveRooms", "userId", me.get("id")).get("liveStatus"));
+        screen.pause().stop().destroy();
     }
 }

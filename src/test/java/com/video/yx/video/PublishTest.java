@@ -20,7 +20,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -49,10 +48,10 @@ public class PublishTest {
         here.setAddress("武汉");
         AMapLocationClient.setTestLocation(here);
 
-        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
         MainActivity main = screen.get();
         VideoData.waitFor(() -> APP.oss != null);
-        main.showDialog();
+        Screens.tap(main.findViewById(R.id.iv_video_add));
         Dialog sheet = ShadowDialog.getLatestDialog();
         Screens.tap(sheet.findViewById(R.id.btn_cancel));
         TCVideoRecordActivity record = Screens.next(main);
