@@ -17,7 +17,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,21 +29,23 @@ public class OutsideLiveTest {
     public void startsScreenLive() {
         Map<String, Object> me = VideoData.user();
         VideoData.signIn(me);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showDialog();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
+        MainActivity main = screen.get();
+        Screens.tap(main.findViewById(R.id.iv_video_add));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        VideoData.click(sheet.findViewById(R.id.btn_wai));
+        Screens.tap(sheet.findViewById(R.id.btn_wai));
         OutsideActivity outside = Screens.next(main);
 
-        VideoData.click(outside.findViewById(R.id.btn_release));
+        Screens.tap(outside.findViewById(R.id.btn_release));
         assertEquals(outside.getString(R.string.str_oa_no_title), ShadowToast.getTextOfLatestToast());
 
         ((EditText) outside.findViewById(R.id.tv_videotype)).setText("录屏教学");
-        VideoData.click(outside.findViewById(R.id.btn_release));
+        Screens.tap(outside.findViewById(R.id.btn_release));
         VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));
         // the first live makes the anchor's room, which is now on air (what the live lists show)
         assertEquals(1, VideoData.store().find("eduLiveRooms", "userId", me.get("id")).get("liveStatus"));
+        screen.pause().stop().destroy();
     }
 }

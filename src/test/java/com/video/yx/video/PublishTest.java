@@ -20,7 +20,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -49,18 +48,18 @@ public class PublishTest {
         here.setAddress("武汉");
         AMapLocationClient.setTestLocation(here);
 
-        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
         MainActivity main = screen.get();
         VideoData.waitFor(() -> APP.oss != null);
-        main.showDialog();
+        Screens.tap(main.findViewById(R.id.iv_video_add));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        VideoData.click(sheet.findViewById(R.id.btn_cancel));
+        Screens.tap(sheet.findViewById(R.id.btn_cancel));
         TCVideoRecordActivity record = Screens.next(main);
-        VideoData.click(record.recordButton);
+        Screens.tap(record.recordButton);
         ReleaseVideomainActivity release = Screens.next(record);
 
         ((EditText) release.findViewById(R.id.edit)).setText("我的新视频 #旅行 ");
-        VideoData.click(release.findViewById(R.id.btn_release));
+        Screens.tap(release.findViewById(R.id.btn_release));
         VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id")).isEmpty());
         List<Map<String, Object>> mine = VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id"));
         assertEquals("我的新视频 #旅行 ", mine.get(0).get("videoDescribe"));
