@@ -53,9 +53,14 @@ public class FeedTest {
         Screens.savePng(main, new java.io.File("target/screens/feed.png"));
         Screens.tap(main.findViewById(R.id.layout_thumb));
         VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
+        android.widget.TextView count = main.findViewById(R.id.tv_thumb);
+        long answered = System.currentTimeMillis() + 500; // the server's answer to the like has come back
+        VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("1", count.getText().toString()); // one like shows one more
 
         Screens.tap(main.findViewById(R.id.layout_thumb));
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
+        VideoData.waitFor(() -> "0".contentEquals(count.getText()));
     }
 
     /** The feed opens again after a swipe in the same process (the main screen restarts after a language switch or a login). */
