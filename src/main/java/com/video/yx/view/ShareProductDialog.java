@@ -70,6 +70,7 @@ public class ShareProductDialog implements View.OnClickListener {
         weChat.setOnClickListener(this);
         circle.setOnClickListener(this);
         copy.setOnClickListener(this);
+        copy.setVisibility(View.VISIBLE);
         weiBo.setOnClickListener(this);
         cancel.setOnClickListener(this);
 

@@ -118,6 +118,48 @@ public class EduLookTest {
         assertEquals(nick, chat.getStringExtra("title"));
     }
 
+    /** The gift sheet (view/GiftDialog) from the room's gift button: its gifts read on the sheet, one is sent (paid in coins to the anchor); 开通贵族 opens the noble page. */
+    @Test
+    public void giftSheetSendsAGift() throws Exception {
+        TestBackend.get();
+        Map<String, Object> anchor = LiveData.user(0);
+        Map<String, Object> viewer = LiveData.user(10);
+        Map<String, Object> room = room(anchor, 0, 0);
+        LiveData.signIn(viewer);
+        EducationLookActivity look = LiveData.build(EducationLookActivity.class, new Intent().putExtra("infor", bean(room))).get();
+        Screens.waitFor(() -> String.valueOf(anchor.get("nickName")).equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
+        Screens.tap(look.findViewById(R.id.iv_all_gift));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        Screens.waitForFrames(() -> ((TextView) sheet.findViewById(R.id.tv_balance)).length() > 0 && ((android.view.ViewGroup) sheet.findViewById(R.id.viewpager)).getChildCount() > 0);
+        Screens.tapText("小太阳");
+        savePng(look, sheet.findViewById(R.id.btn_send), new java.io.File("target/screens/gift-sheet.png"));
+        Screens.tap(sheet.findViewById(R.id.btn_send));
+        Screens.waitFor(() -> LiveData.peas(viewer) == 9.0);
+        assertEquals(1.0, LiveData.peas(anchor), 0.001);
+
+        Screens.tap(look.findViewById(R.id.iv_all_gift));
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        Screens.tap(again.findViewById(R.id.tv_open));
+        assertEquals(com.video.yx.news.activity.TosigninActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(look).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen with a sheet (any view of it) over it where its window's gravity puts it, as they show. */
+    private static void savePng(android.app.Activity screen, View sheet, java.io.File file) throws Exception {
+        View back = screen.getWindow().getDecorView(), front = sheet.getRootView();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(back.getWidth(), back.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bmp);
+        back.draw(canvas);
+        int gravity = ((android.view.WindowManager.LayoutParams) front.getLayoutParams()).gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK;
+        int free = back.getHeight() - front.getHeight();
+        canvas.translate((back.getWidth() - front.getWidth()) / 2f, gravity == android.view.Gravity.BOTTOM ? free : gravity == android.view.Gravity.TOP ? 0 : free / 2f);
+        front.draw(canvas);
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     static Map<String, Object> room(Map<String, Object> anchor, int liveType, double money) {
         String no = String.valueOf(anchor.get("id"));
         return LiveData.store().insert("eduLiveRooms", LiveData.row("userId", anchor.get("id"), "roomNo", no,

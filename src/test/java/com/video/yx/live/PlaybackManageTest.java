@@ -61,6 +61,8 @@ public class PlaybackManageTest {
         Screens.waitFor(() -> LiveData.store().find("teachLives", "id", replay.get("id")) == null);
         Screens.waitFor(() -> list.findViewById(R.id.isnull).getVisibility() == View.VISIBLE);
         assertNull(LiveData.store().find("teachLives", "id", replay.get("id")));
+        Screens.tap(list.findViewById(R.id.iv_left)); // the title bar's back
+        org.junit.Assert.assertTrue(list.isFinishing());
     }
 
     static View row(RecyclerView rv) {

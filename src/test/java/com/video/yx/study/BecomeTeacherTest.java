@@ -50,8 +50,8 @@ public class BecomeTeacherTest {
         RecyclerView kinds = create.findViewById(R.id.mRv);
         Screens.waitFor(() -> kinds.getChildCount() > 1);
 
-        create.findViewById(R.id.mUploadIv).performClick();
-        ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
+        Screens.tap(create.findViewById(R.id.mUploadIv));
+        Screens.tap(((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView());
         Screens.waitFor(() -> shadowOf(create).peekNextStartedActivityForResult() != null);
         File picked = jpeg(create.getCacheDir(), "picked.jpg");
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -63,10 +63,10 @@ public class BecomeTeacherTest {
         ((EditText) create.findViewById(R.id.mNameEt)).setText("李老师");
         ((EditText) create.findViewById(R.id.mSignEt)).setText("快乐学英语");
         ((EditText) create.findViewById(R.id.mContentEt)).setText("十年少儿英语教学");
-        kinds.getChildAt(0).performClick();
-        kinds.getChildAt(1).performClick();
+        Screens.tap(kinds.getChildAt(0));
+        Screens.tap(kinds.getChildAt(1));
         Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + u.get("id"))));
-        create.findViewById(R.id.mSubmitBtn).performClick();
+        Screens.tap(create.findViewById(R.id.mSubmitBtn));
         Screens.waitFor(create::isFinishing);
 
         TeacherInfoActivity info = Robolectric.buildActivity(TeacherInfoActivity.class).setup().get();

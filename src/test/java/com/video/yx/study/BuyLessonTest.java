@@ -39,14 +39,14 @@ public class BuyLessonTest {
 
         QuStudyActivity home = Robolectric.buildActivity(QuStudyActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(home).contains("直播英语课"));
-        ((RecyclerView) home.findViewById(R.id.mCurriculumRv)).getChildAt(0).performClick();
+        Screens.tap(((RecyclerView) home.findViewById(R.id.mCurriculumRv)).getChildAt(0));
         LessonsDetailActivity detail = Screens.next(home);
         Screens.waitFor(() -> detail.findViewById(R.id.mLockTv).isShown());
 
         // no payment password yet: the purchase is refused
         Dialog pay = payWith(detail, "123456");
         Screens.waitFor(() -> "请先设置二级密码".equals(ShadowToast.getTextOfLatestToast()));
-        pay.findViewById(R.id.mCancelTv).performClick();
+        Screens.tap(pay.findViewById(R.id.mCancelTv));
         assertEquals(100.0, Double.parseDouble(String.valueOf(buyer.get("peas"))), 0.001);
 
         StudyWorld.payPassword(buyer, "123456");
@@ -66,12 +66,12 @@ public class BuyLessonTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        detail.findViewById(R.id.mLockTv).performClick();
+        Screens.tap(detail.findViewById(R.id.mLockTv));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.mPwdEt) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.mPwdEt)).setText(password);
-        pay.findViewById(R.id.mConfirmTv).performClick();
+        Screens.tap(pay.findViewById(R.id.mConfirmTv));
         return pay;
     }
 }

@@ -33,14 +33,14 @@ public class EventBusTest {
     public void closeButtonPostsFinishToTheLiveScreen() {
         StudyWorld.signIn(StudyWorld.user("13500001001"));
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
-        test.findViewById(R.id.confirmButton).performClick();
+        Screens.tap(test.findViewById(R.id.confirmButton));
         Screens.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         ActivityController<VoiceLiveActivity> room = Robolectric.buildActivity(VoiceLiveActivity.class, shadowOf(test).getNextStartedActivity()).setup();
 
         room.get().onBackPressed();
         assertFalse(room.get().isFinishing());
-        room.get().findViewById(R.id.closeLiveButton).performClick();
-        latestWindow().findViewById(R.id.closeLiveLayout).performClick();
+        Screens.tap(room.get().findViewById(R.id.closeLiveButton));
+        Screens.tap(latestWindow().findViewById(R.id.closeLiveLayout));
         assertTrue(room.get().isFinishing());
 
         room.destroy();

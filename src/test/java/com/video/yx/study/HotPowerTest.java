@@ -42,13 +42,13 @@ public class HotPowerTest {
         HotPowerActivity hot = Robolectric.buildActivity(HotPowerActivity.class, open).setup().get();
         Screens.waitFor(() -> Screens.texts(hot).contains("50.0火豆") && Screens.texts(hot).contains("100火豆"));
 
-        hot.findViewById(R.id.zhifu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mSureTv).performClick();
+        Screens.tap(hot.findViewById(R.id.zhifu));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mSureTv));
         Screens.waitFor(() -> "50".equals(String.valueOf(u.get("peas")).replace(".0", "")) && Screens.texts(hot).contains("50火豆"));
 
-        hot.findViewById(R.id.tv_income_details).performClick();
+        Screens.tap(hot.findViewById(R.id.tv_income_details));
         HotPowerDataActivity data = Screens.next(hot);
-        data.findViewById(R.id.tv_income_details).performClick();
+        Screens.tap(data.findViewById(R.id.tv_income_details));
         HistoryDataActivity history = Screens.next(data);
         Screens.waitFor(() -> Screens.texts(history).contains("50火豆"));
         assertEquals(1, Integer.parseInt(StudyWorld.call(u, "new/fang/huoqu/cheer/record/checkUserTFCheerRecord?pushDataId=" + video.get("id"), null)));

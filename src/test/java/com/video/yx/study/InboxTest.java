@@ -37,10 +37,10 @@ public class InboxTest {
         TextView badge = inbox.get().findViewById(R.id.fansCount);
         Screens.waitFor(() -> "1".equals(badge.getText().toString()) && badge.isShown());
 
-        inbox.get().findViewById(R.id.fansLayout).performClick();
+        Screens.tap(inbox.get().findViewById(R.id.fansLayout));
         FansActivity fans = Screens.next(inbox.get());
         Screens.waitFor(() -> Screens.texts(fans).contains(String.valueOf(fan.get("nickName"))) && Screens.texts(fans).contains("关注"));
-        ((RecyclerView) fans.findViewById(R.id.fansRecyclerView)).getChildAt(0).findViewById(R.id.subscribeText).performClick();
+        Screens.tap(((RecyclerView) fans.findViewById(R.id.fansRecyclerView)).getChildAt(0).findViewById(R.id.subscribeText));
         Screens.waitFor(() -> Screens.texts(fans).contains("互相关注"));
 
         inbox.pause().resume();

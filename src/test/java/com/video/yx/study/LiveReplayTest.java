@@ -33,12 +33,19 @@ public class LiveReplayTest {
         // "直播回放" row opens newlive's LivePlaybackListActivity): opened directly
         LivePlayBackActivity replays = Robolectric.buildActivity(LivePlayBackActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(replays).contains("直播数学"));
-        ((RecyclerView) replays.findViewById(R.id.mRv)).getChildAt(0).findViewById(R.id.mPriceTv).performClick();
+        RecyclerView rows = replays.findViewById(R.id.mRv);
+        // a replay on show is priced once taken down (下架), then shown again (上架)
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.mBackTv));
+        Screens.waitForFrames(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.mPriceTv).isShown());
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.mPriceTv));
         Dialog price = ShadowDialog.getLatestDialog();
         ((EditText) price.findViewById(R.id.mPwdEt)).setText("15");
-        price.findViewById(R.id.mConfirmTv).performClick();
-
+        Screens.tap(price.findViewById(R.id.mConfirmTv));
         Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterPrice\":\"15\""));
+        Screens.waitForFrames(() -> rows.getChildCount() == 1 && replays.getString(R.string.cancel_set_payment)
+                .equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.mPriceTv)).getText().toString()));
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.mBackTv));
+        Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterStatus\":\"1\""));
         String detail = StudyWorld.call(StudyWorld.user("13500000602"), "new/fang/yuexiang/edu/lessona/getEduLesson?id=" + lessonId, null);
         assertTrue(detail, detail.contains("\"liveSet\":\"2\"") && detail.contains("\"chapterPeas\":\"15\""));
     }

@@ -49,17 +49,17 @@ public class MyLessonsTest {
         // MineFragment's "已购课程" row
         BuyLessonsActivity bought = Robolectric.buildActivity(BuyLessonsActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(bought).contains("少儿绘画"));
-        ((RecyclerView) bought.findViewById(R.id.mRv)).getChildAt(0).performClick();
+        Screens.tap(((RecyclerView) bought.findViewById(R.id.mRv)).getChildAt(0));
         LessonsOrderDetailActivity order = Screens.next(bought);
         Screens.waitFor(() -> Screens.texts(order).contains("30火豆"));
 
-        order.findViewById(R.id.mSubmitBtn).performClick();
+        Screens.tap(order.findViewById(R.id.mSubmitBtn));
         EvaluateActivity evaluate = Screens.next(order);
         for (int id : new int[]{R.id.mStarView1, R.id.mStarView2, R.id.mStarView3, R.id.mStarView4}) {
-            ((ViewGroup) evaluate.findViewById(id)).getChildAt(3).performClick();
+            Screens.tap(((ViewGroup) evaluate.findViewById(id)).getChildAt(3));
         }
         ((EditText) evaluate.findViewById(R.id.edContent)).setText("讲得清楚");
-        evaluate.findViewById(R.id.mSubmitBtn).performClick();
+        Screens.tap(evaluate.findViewById(R.id.mSubmitBtn));
         Screens.waitFor(evaluate::isFinishing);
 
         MineEvaluateActivity mine = Robolectric.buildActivity(MineEvaluateActivity.class).setup().get();
@@ -81,9 +81,9 @@ public class MyLessonsTest {
                 new Intent().putExtra(Extra.LESSONS_ID, lessonId)).setup().get();
         TabLayout tabs = detail.findViewById(R.id.mTabLayout);
         Screens.waitFor(() -> tabs.getTabCount() == 3);
-        tabs.getTabAt(1).select();
+        Screens.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         Screens.waitForFrames(() -> chapters(detail) != null && chapters(detail).getChildCount() == 1);
-        chapters(detail).getChildAt(0).performClick();
+        Screens.tap(chapters(detail).getChildAt(0));
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ActivityController<EduVideoActivity> play = Robolectric.buildActivity(EduVideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         play.pause().stop().destroy();

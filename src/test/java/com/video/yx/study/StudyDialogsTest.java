@@ -42,7 +42,7 @@ public class StudyDialogsTest {
                 new Intent().putExtra(Extra.LESSONS_ID, lessonId)).setup().get();
         TabLayout tabs = detail.findViewById(R.id.mTabLayout);
         Screens.waitFor(() -> tabs.getTabCount() == 3);
-        tabs.getTabAt(1).select();
+        Screens.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         Screens.waitForFrames(() -> chapters(detail) != null && chapters(detail).getChildCount() == 1);
         return chapters(detail);
     }
@@ -62,7 +62,7 @@ public class StudyDialogsTest {
             throw new AssertionError(e);
         }
         Dialog before = ShadowDialog.getLatestDialog();
-        chapters.getChildAt(0).performClick();
+        Screens.tap(chapters.getChildAt(0));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -70,7 +70,7 @@ public class StudyDialogsTest {
 
     private static void confirm(Dialog dialog, String password) {
         ((EditText) dialog.findViewById(R.id.mPwdEt)).setText(password);
-        dialog.findViewById(R.id.mConfirmTv).performClick();
+        Screens.tap(dialog.findViewById(R.id.mConfirmTv));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class StudyDialogsTest {
         LessonsDetailActivity detail = (LessonsDetailActivity) chapters.getContext();
 
         Dialog choose = tap(chapters);
-        choose.findViewById(R.id.rl_dcpT_look).performClick(); // not the borrowing service: this chapter only
+        Screens.tap(choose.findViewById(R.id.rl_dcpT_look)); // not the borrowing service: this chapter only
         Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mNumberTv) != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.TextView) pay.findViewById(R.id.mNumberTv)).getText().toString().contains("10"));
@@ -127,7 +127,7 @@ public class StudyDialogsTest {
         StudyWorld.signIn(viewer);
         RecyclerView chapters = chapterList(lessonId);
         LessonsDetailActivity detail = (LessonsDetailActivity) chapters.getContext();
-        chapters.getChildAt(0).performClick();
+        Screens.tap(chapters.getChildAt(0));
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Robolectric.buildActivity(EduVideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().pause().stop().destroy();
         Screens.waitFor(() -> !StudyWorld.backend().store().where("edu_watch_records", "userId", viewer.get("id")).isEmpty());
@@ -136,9 +136,9 @@ public class StudyDialogsTest {
         WatchRecordsActivity history = Robolectric.buildActivity(WatchRecordsActivity.class).setup().get();
         RecyclerView rows = history.findViewById(R.id.mRv);
         Screens.waitForFrames(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.mDeleteIv).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.mDeleteIv));
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.mConfirmTv).performClick();
+        Screens.tap(ask.findViewById(R.id.mConfirmTv));
         Screens.waitFor(() -> StudyWorld.backend().store().where("edu_watch_records", "userId", viewer.get("id")).isEmpty());
         Screens.waitForFrames(() -> !Screens.texts(history).contains("看过的课"));
     }

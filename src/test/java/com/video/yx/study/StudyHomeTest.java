@@ -38,11 +38,11 @@ public class StudyHomeTest {
         Screens.waitFor(() -> Screens.texts(home).contains("周老师") && Screens.texts(home).contains("少儿英语启蒙"));
         assertEquals("25火豆", priceShown(home.findViewById(R.id.mCurriculumRv), "少儿英语启蒙"));
 
-        home.findViewById(R.id.mCurriculumTv).performClick();
+        Screens.tap(home.findViewById(R.id.mCurriculumTv));
         HighLessonsActivity list = Screens.next(home);
         Screens.waitFor(() -> lessonNames(list).contains("少儿英语启蒙"));
 
-        home.findViewById(R.id.mClassifyIv).performClick();
+        Screens.tap(home.findViewById(R.id.mClassifyIv));
         StudyClassifyActivity kinds = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(kinds).contains("语言") && Screens.texts(kinds).contains("英语"));
         assertTrue(Screens.texts(kinds).contains("艺术"));

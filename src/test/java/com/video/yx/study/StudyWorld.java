@@ -55,18 +55,18 @@ final class StudyWorld {
     static void payPassword(Map<String, Object> u, String password) {
         signIn(u);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Screens.click(settings.findViewById(R.id.rl_setting_second_pwd));
+        Screens.tap(settings.findViewById(R.id.rl_setting_second_pwd));
         payPassword(Screens.next(settings), u, password);
     }
 
     /** The signed-in user sets the payment password on this screen. */
     static void payPassword(SecondPasswordActivity screen, Map<String, Object> u, String password) {
-        Screens.click(screen.findViewById(R.id.btn_code));
+        Screens.tap(screen.findViewById(R.id.btn_code));
         Screens.waitFor(() -> backend().store().find(CoreApiRoutes.SMS_CODES, "phone", u.get("phone")) != null);
         ((EditText) screen.findViewById(R.id.et_code)).setText(String.valueOf(backend().store().find(CoreApiRoutes.SMS_CODES, "phone", u.get("phone")).get("code")));
         ((EditText) screen.findViewById(R.id.et_password2)).setText(password);
         ((EditText) screen.findViewById(R.id.et_password3)).setText(password);
-        Screens.click(screen.findViewById(R.id.btn_commit));
+        Screens.tap(screen.findViewById(R.id.btn_commit));
         Screens.waitFor(screen::isFinishing);
     }
 
@@ -74,11 +74,11 @@ final class StudyWorld {
     static void realName(Map<String, Object> u) {
         signIn(u);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Screens.click(settings.findViewById(R.id.rl_setting_verified));
+        Screens.tap(settings.findViewById(R.id.rl_setting_verified));
         VerifiedInternationActivity screen = Screens.next(settings);
         ((EditText) screen.findViewById(R.id.et_name)).setText("林小明");
         ((EditText) screen.findViewById(R.id.et_card_number)).setText("11010519491231002X");
-        Screens.click(screen.findViewById(R.id.tv_commit));
+        Screens.tap(screen.findViewById(R.id.tv_commit));
         Screens.waitFor(() -> screen.getString(R.string.str_ada_pass_audit).equals(((TextView) screen.findViewById(R.id.tv_state)).getText().toString()));
     }
 

@@ -52,16 +52,16 @@ public class TeacherLessonsTest {
         // nothing opens MineLessonsActivity (MineFragment's isCipher("lessons"), which would, is never called): opened
         // directly; adding a lesson asks for a payment password and a real name first
         MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get();
-        lessons.findViewById(R.id.tv_income_details).performClick();
+        Screens.tap(lessons.findViewById(R.id.tv_income_details));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdAndRenzhengDialog && ShadowDialog.getLatestDialog().isShowing());
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_pwd));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_pwd));
         StudyWorld.payPassword(Screens.next(lessons), t, "135790");
         StudyWorld.realName(t);
-        lessons.findViewById(R.id.tv_income_details).performClick();
+        Screens.tap(lessons.findViewById(R.id.tv_income_details));
         Screens.waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
         CreateLessonsActivity create = Screens.next(lessons);
-        create.findViewById(R.id.mUploadIv).performClick();
-        ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
+        Screens.tap(create.findViewById(R.id.mUploadIv));
+        Screens.tap(((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView());
         Screens.waitFor(() -> shadowOf(create).peekNextStartedActivityForResult() != null);
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(jpeg(new File(create.getCacheDir(), "cover.jpg")))));
@@ -69,31 +69,31 @@ public class TeacherLessonsTest {
         jpeg(new File(PhotoUtils.cropImageUri.getPath()));
         shadowOf(create).receiveResult(crop, Activity.RESULT_OK, null);
 
-        create.findViewById(R.id.mCategoryV).performClick();
+        Screens.tap(create.findViewById(R.id.mCategoryV));
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
         StudyClassifyActivity classify = Robolectric.buildActivity(StudyClassifyActivity.class, pick).setup().get();
         RecyclerView right = classify.findViewById(R.id.mRightRv);
         Screens.waitFor(() -> right.getChildCount() > 0);
-        right.getChildAt(0).performClick();
+        Screens.tap(right.getChildAt(0));
         shadowOf(create).receiveResult(pick, shadowOf(classify).getResultCode(), shadowOf(classify).getResultIntent());
 
         ((EditText) create.findViewById(R.id.mLessonsEt)).setText("趣味编程");
         ((EditText) create.findViewById(R.id.mContentEt)).setText("用积木学编程");
-        create.findViewById(R.id.mVideoRb).performClick();
+        Screens.tap(create.findViewById(R.id.mVideoRb));
         ((EditText) create.findViewById(R.id.mPriceEt)).setText("0");
         Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + t.get("id"))));
         Screens.waitFor(() -> !create.getMOssImagePath().isEmpty()); // the upload callback posts the path to the screen
         while (shadowOf(create).getNextStartedActivity() != null) ; // the picker screens started above
-        create.findViewById(R.id.mSubmitBtn).performClick();
+        Screens.tap(create.findViewById(R.id.mSubmitBtn));
         Screens.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
 
         AddVideoActivity add = Screens.next(create);
         View chapter = ((RecyclerView) add.findViewById(R.id.mRv)).getChildAt(0);
         ((EditText) chapter.findViewById(R.id.mNameEt)).setText("第一讲 积木");
-        chapter.findViewById(R.id.mWebPageRb).performClick();
+        Screens.tap(chapter.findViewById(R.id.mWebPageRb));
         ((EditText) chapter.findViewById(R.id.mCodeEt)).setText("vc501");
         Thread.sleep(1000); // taps closer than NoFastClickUtils' interval are dropped
-        add.findViewById(R.id.tv_income_details).performClick();
+        Screens.tap(add.findViewById(R.id.tv_income_details));
         Screens.waitFor(add::isFinishing);
 
         // MineLessonsActivity again, opened directly (no caller)

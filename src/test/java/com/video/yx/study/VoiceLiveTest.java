@@ -32,7 +32,7 @@ public class VoiceLiveTest {
 
         // the "testVoiceLive" item of MainActivity's bottom sheet
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
-        test.findViewById(R.id.confirmButton).performClick();
+        Screens.tap(test.findViewById(R.id.confirmButton));
         Screens.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         Intent live = shadowOf(test).getNextStartedActivity();
         StartLiveSuccessInfo info = (StartLiveSuccessInfo) live.getSerializableExtra(VoiceLiveActivity.Companion.getLIVE_INFO());
@@ -43,9 +43,9 @@ public class VoiceLiveTest {
 
         StudyWorld.signIn(StudyWorld.user("13500000802"));
         TestActivity listener = Robolectric.buildActivity(TestActivity.class).setup().get();
-        listener.findViewById(R.id.audienceText).performClick();
+        Screens.tap(listener.findViewById(R.id.audienceText));
         ((EditText) listener.findViewById(R.id.groupIdEdit)).setText(groupId);
-        listener.findViewById(R.id.confirmButton).performClick();
+        Screens.tap(listener.findViewById(R.id.confirmButton));
         Screens.waitFor(() -> shadowOf(listener).peekNextStartedActivity() != null);
         VoiceWatchActivity watch = Screens.next(listener);
         assertEquals(groupId, watch.getGroupId());

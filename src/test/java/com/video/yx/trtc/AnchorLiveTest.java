@@ -39,21 +39,21 @@ public class AnchorLiveTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Trtc.click(main.findViewById(R.id.btn_video));
-        Trtc.click(main.findViewById(R.id.iv_video_add));
-        Trtc.click(Trtc.dialogView(R.id.btn_sure));
+        Screens.tap(main.findViewById(R.id.btn_video));
+        Screens.tap(main.findViewById(R.id.iv_video_add));
+        Screens.tap(Trtc.dialogView(R.id.btn_sure));
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         AnchorPushStreamActivity push = Screens.next(main);
         assertEquals(anchor.get("nickName") + "的直播", ((EditText) push.findViewById(R.id.et_ani_desc)).getText().toString());
 
         // the categories have come: the first is the default
         Screens.waitFor(() -> "颜值".equals(((TextView) push.findViewById(R.id.tv_ani_liveType)).getText().toString()));
-        Trtc.click(push.findViewById(R.id.ll_anl_type));
-        Trtc.clickText("才艺");
-        Trtc.click(push.findViewById(R.id.ll_anl_psdRoom));
+        Screens.tap(push.findViewById(R.id.ll_anl_type));
+        Screens.tapText("才艺");
+        Screens.tap(push.findViewById(R.id.ll_anl_psdRoom));
         ((EditText) Trtc.dialogView(R.id.et_plpsr_psd)).setText("654321");
-        Trtc.click(Trtc.dialogView(R.id.tv_plpsr_sure));
-        Trtc.click(push.findViewById(R.id.ll_anl_start));
+        Screens.tap(Trtc.dialogView(R.id.tv_plpsr_sure));
+        Screens.tap(push.findViewById(R.id.ll_anl_start));
         Screens.waitFor(() -> Trtc.store().where("trtc_records", "roomId", before.get("roomId").getAsString()).size() == 2
                 && !push.findViewById(R.id.rl_anl_top).isShown());
         Screens.waitFor(() -> Screens.texts(push).contains(anchor.get("nickName")));
@@ -64,8 +64,8 @@ public class AnchorLiveTest {
         assertEquals("654321", room.get("livePassword"));
         assertEquals(1, room.get("status"));
 
-        Trtc.click(push.findViewById(R.id.iv_anl_zbBack));
-        Trtc.click(Trtc.dialogView(R.id.btn_dlc_sure));
+        Screens.tap(push.findViewById(R.id.iv_anl_zbBack));
+        Screens.tap(Trtc.dialogView(R.id.btn_dlc_sure));
         Screens.waitFor(() -> { // the end screen follows the stop's answer after a short delay
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return ((Number) room.get("status")).intValue() != 1 && shadowOf(push).peekNextStartedActivity() != null;

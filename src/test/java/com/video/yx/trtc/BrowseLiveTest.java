@@ -29,7 +29,7 @@ public class BrowseLiveTest {
         LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(square).containsAll(java.util.Arrays.asList("颜值", "才艺", "户外", anchor.get("nickName"))));
 
-        Trtc.clickText(String.valueOf(anchor.get("nickName")));
+        Screens.tapText(String.valueOf(anchor.get("nickName")));
         Intent open = shadowOf(square).getNextStartedActivity();
         // a list of one room opens the single room (a longer one the swipeable rooms)
         assertEquals(ScrollSingleLiveActivity.class.getName(), open.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -26,11 +27,13 @@ public class FanClubTest {
         Map<String, Object> viewer = Trtc.user("13900001002", 600);
         ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
-        Trtc.click(act.findViewById(R.id.ll_all_zat));
+        Screens.tap(act.findViewById(R.id.ll_all_zat));
         Screens.waitFor(() -> Trtc.shows(R.id.btnOpen)
                 && "开通真爱团".equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
-        Trtc.click(Trtc.dialogView(R.id.btnOpen));
-        Trtc.click(Trtc.dialogView(R.id.tvSure));
+        assertTrue(Trtc.dialogView(R.id.btnOpen).getGlobalVisibleRect(new android.graphics.Rect())); // the plans and 开通 on the sheet's first screen
+        Screens.tapRow(Trtc.dialogView(R.id.recy_charge), 0); // the first plan
+        Screens.tap(Trtc.dialogView(R.id.btnOpen));
+        Screens.tap(Trtc.dialogView(R.id.tvSure));
         Screens.waitFor(() -> "续费".equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
         Map<String, Object> club = Trtc.row("trtc_lg_groups", "userId", anchor.get("id"));
         assertNotNull(Trtc.store().where("trtc_lg_members", "lgGroupId", club.get("id")).stream()
@@ -61,9 +64,9 @@ public class FanClubTest {
                 .putExtra("liveId", room.getId()).putExtra("infor", room);
         ScrollMoreLiveActivity act = org.robolectric.Robolectric.buildActivity(ScrollMoreLiveActivity.class, open).setup().get();
         Screens.waitFor(() -> act.findViewById(R.id.iv_all_eduJq) != null && act.findViewById(R.id.iv_all_eduJq).isShown());
-        Trtc.click(act.findViewById(R.id.iv_all_eduJq));
+        Screens.tap(act.findViewById(R.id.iv_all_eduJq));
         Screens.waitForFrames(() -> Trtc.showsText("课堂群"));
-        Trtc.clickText("课堂群");
+        Screens.tapText("课堂群");
         Screens.waitFor(() -> "进群成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertNotNull(Trtc.store().where("study_group_members", "groupNo", group).stream()
                 .filter(m -> String.valueOf(viewer.get("id")).equals(String.valueOf(m.get("userId")))).findFirst().orElse(null));

@@ -32,12 +32,12 @@ public class FollowAnchorTest {
         Screens.waitFor(() -> follow.getVisibility() != followed.getVisibility());
         assertEquals(View.VISIBLE, follow.getVisibility());
 
-        Trtc.click(follow);
+        Screens.tap(follow);
         Screens.waitFor(() -> follow.getVisibility() == View.GONE && followed.getVisibility() == View.VISIBLE);
         assertEquals(1, Trtc.store().where("follows", "followId", anchor.get("id")).size());
         // the anchor's card asks whether the viewer follows; the room's own check, answering after the follow, closes an open card
         Screens.waitFor(() -> {
-            if (!Trtc.shows(R.id.tv_guanzhu_state)) Trtc.click(act.findViewById(R.id.ll_all_zbInfo));
+            if (!Trtc.shows(R.id.tv_guanzhu_state)) Screens.tap(act.findViewById(R.id.ll_all_zbInfo));
             return Trtc.shows(R.id.tv_guanzhu_state) && "已关注".equals(((TextView) Trtc.dialogView(R.id.tv_guanzhu_state)).getText().toString())
                     && "1".equals(((TextView) Trtc.dialogView(R.id.tv_fensi)).getText().toString());
         });

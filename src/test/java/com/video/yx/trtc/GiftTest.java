@@ -29,16 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 public class GiftTest {
 
     private static void pick(int position, String name) {
-        Screens.waitFor(() -> {
+        Screens.waitForFrames(() -> {
             ViewPager pages = Trtc.dialogView(R.id.vp_dtg_gift);
             GridView grid = (GridView) pages.getChildAt(0);
-            return grid != null && grid.getCount() > position
+            return grid != null && grid.getChildCount() > position
                     && name.equals(((GiftListInfo.ObjBean) grid.getAdapter().getItem(position)).getName());
         });
         ViewPager pages = Trtc.dialogView(R.id.vp_dtg_gift);
-        GridView grid = (GridView) pages.getChildAt(0);
-        grid.performItemClick(null, position, position);
-        Trtc.dialogView(R.id.btn_dtg_send).performClick();
+        Screens.tap(((GridView) pages.getChildAt(0)).getChildAt(position));
+        Screens.tap(Trtc.dialogView(R.id.btn_dtg_send));
     }
 
     @Test
@@ -49,7 +48,7 @@ public class GiftTest {
         ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
 
-        act.findViewById(R.id.iv_all_gift).performClick();
+        Screens.tap(act.findViewById(R.id.iv_all_gift));
         pick(1, "棒棒糖"); // 10 coins
         Screens.waitFor(() -> ((Number) viewer.get("peas")).doubleValue() == 15.0);
         assertEquals(10.0, ((Number) anchor.get("peas")).doubleValue(), 0.001);
@@ -58,7 +57,7 @@ public class GiftTest {
         Map<String, Object> pack = Trtc.store().insert("trtc_knapsack", Trtc.row("id", Trtc.store().newId(),
                 "userId", viewer.get("id"), "giftId", "g3", "count", 2));
         TabLayout tabs = Trtc.dialogView(R.id.tl_dtg_tab);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        Screens.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
         pick(0, "跑车"); // from the backpack
         Screens.waitFor(() -> ((Number) pack.get("count")).intValue() == 1);
         assertEquals(15.0, ((Number) viewer.get("peas")).doubleValue(), 0.001);

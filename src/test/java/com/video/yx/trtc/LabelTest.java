@@ -28,20 +28,20 @@ public class LabelTest {
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         // the room's own follow check closes an open card when it answers: tap once it has (the follow button or the followed mark is gone)
         Screens.waitFor(() -> act.findViewById(R.id.tv_all_attention).getVisibility() != act.findViewById(R.id.iv_all_zat).getVisibility());
-        Trtc.click(act.findViewById(R.id.ll_all_zbInfo));
+        Screens.tap(act.findViewById(R.id.ll_all_zbInfo));
         Screens.waitFor(() -> Trtc.showsText("添加标签"));
-        Trtc.clickText("添加标签");
+        Screens.tapText("添加标签");
         AnchorLableActivity labels = Screens.next(act);
-        Trtc.click(labels.findViewById(R.id.tv_add));
+        Screens.tap(labels.findViewById(R.id.tv_add));
         ((EditText) Trtc.dialogView(R.id.et_dal_name)).setText("唱得好");
-        Trtc.click(Trtc.dialogView(R.id.tv_dal_sure));
+        Screens.tap(Trtc.dialogView(R.id.tv_dal_sure));
         GridView grid = labels.findViewById(R.id.grid_lable);
         Screens.waitFor(() -> grid.getChildCount() == 1);
         Map<String, Object> label = Trtc.row("trtc_labels", "anchorId", String.valueOf(anchor.get("id")));
         assertEquals("唱得好", label.get("name"));
 
-        Trtc.click(grid.getChildAt(0).findViewById(R.id.tv_lable));
-        Trtc.click(labels.findViewById(R.id.tv_save));
+        Screens.tap(grid.getChildAt(0).findViewById(R.id.tv_lable));
+        Screens.tap(labels.findViewById(R.id.tv_save));
         Screens.waitFor(() -> Trtc.row("trtc_label_likes", "labelId", label.get("id")) != null);
         assertEquals(viewer.get("id"), Trtc.row("trtc_label_likes", "labelId", label.get("id")).get("userId"));
     }

@@ -31,10 +31,20 @@ public class LeaderboardTest {
         LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
         ViewGroup banner = square.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.loop_layout);
         Screens.waitFor(() -> pager(banner) != null && pager(banner).getChildCount() > 0);
-        Trtc.click(pager(banner).getChildAt(0));
+        Screens.tap(pager(banner).getChildAt(0));
         LiveBangActivity boards = Screens.next(square);
         assertEquals(8, boards.getIntent().getIntExtra("flag", 0));
         Screens.waitFor(() -> Screens.texts(boards).contains(anchor.get("nickName")) && Screens.texts(boards).contains("1314火豆"));
+        // the top three (the anchor, two places free) on the board's first screen
+        assertEquals(1, onFirstScreen(boards, String.valueOf(anchor.get("nickName"))));
+        assertEquals(2, onFirstScreen(boards, boards.getString(R.string.str_cbf_vacant_position)));
+    }
+
+    /** How many views show this text within the screen, unscrolled. */
+    static long onFirstScreen(android.app.Activity screen, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())).count();
     }
 
     static ViewPager pager(ViewGroup g) {

@@ -38,16 +38,16 @@ public class ModerateTest {
 
         RecyclerView viewers = push.findViewById(R.id.ll_anl_recyclerView);
         Screens.waitForFrames(() -> viewers.getAdapter().getItemCount() == 1 && viewers.getChildCount() == 1);
-        Trtc.click(viewers.getChildAt(0));
+        Screens.tap(viewers.getChildAt(0));
         Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
-        Trtc.click(Trtc.dialogView(R.id.iv_ipi_more));
-        Trtc.click(Trtc.dialogView(R.id.tv_llpO_setRoomAdmin));
+        Screens.tap(Trtc.dialogView(R.id.iv_ipi_more));
+        Screens.tap(Trtc.dialogView(R.id.tv_llpO_setRoomAdmin));
         Screens.waitFor(() -> Trtc.row("trtc_managers", "userId", viewer.get("id")) != null);
 
-        Trtc.click(viewers.getChildAt(0));
+        Screens.tap(viewers.getChildAt(0));
         Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
-        Trtc.click(Trtc.dialogView(R.id.iv_ipi_more));
-        Trtc.click(Trtc.dialogView(R.id.tv_llpO_noSpeak));
+        Screens.tap(Trtc.dialogView(R.id.iv_ipi_more));
+        Screens.tap(Trtc.dialogView(R.id.tv_llpO_noSpeak));
         Screens.waitFor(() -> "2021005".equals(status(viewer, room)));
         assertEquals("你已被禁言", answer(viewer, room).get("msg").getAsString());
         // the anchor's app has the answer: the room is told

@@ -34,15 +34,15 @@ public class PkTest {
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
         Trtc.onlyOnAir(rival, anchor);
 
-        Trtc.click(push.findViewById(R.id.iv_anl_pk));
+        Screens.tap(push.findViewById(R.id.iv_anl_pk));
         Screens.waitFor(() -> Trtc.shows(R.id.tv_dlpb_invite));
-        Trtc.click(Trtc.dialogView(R.id.tv_dlpb_invite));
+        Screens.tap(Trtc.dialogView(R.id.tv_dlpb_invite));
         Screens.waitFor(() -> Trtc.showsText(String.valueOf(rival.get("nickName"))));
         RecyclerView friends = Trtc.dialogView(R.id.rv_dlpCF_recyclerView);
         for (int i = 0; i < friends.getChildCount(); i++) {
             android.view.View row = friends.getChildAt(i);
             if (rival.get("nickName").equals(((android.widget.TextView) row.findViewById(R.id.tv_ilpf_name)).getText().toString())) {
-                Trtc.click(row.findViewById(R.id.tv_ilpf_invite));
+                Screens.tap(row.findViewById(R.id.tv_ilpf_invite));
             }
         }
         TIMMessage invite = TIMManager.getInstance().getConversation(TIMConversationType.C2C, String.valueOf(rival.get("id"))).getLastMsg();

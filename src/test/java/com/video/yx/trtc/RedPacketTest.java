@@ -27,16 +27,16 @@ public class RedPacketTest {
         Map<String, Object> anchor = Trtc.user("13900000901", 500);
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
         anchor.put("peas", 500.0);
-        Trtc.click(push.findViewById(R.id.iv_anl_operation));
-        Trtc.clickText("红包");
+        Screens.tap(push.findViewById(R.id.iv_anl_operation));
+        Screens.tapText("红包");
         EditText coins = Trtc.dialogView(R.id.doushuliang);
         EditText count = Trtc.dialogView(R.id.hongbaoshuliang);
         coins.setText("50");
         count.setText("2");
-        Trtc.click(Trtc.dialogView(R.id.pushhongbao));
+        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
         assertEquals("红包书币数量不能超过10万或者小于100！", ShadowToast.getTextOfLatestToast());
         coins.setText("200");
-        Trtc.click(Trtc.dialogView(R.id.pushhongbao));
+        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
         Screens.waitFor(() -> ((Number) anchor.get("peas")).doubleValue() == 300.0);
         List<Map<String, Object>> packets = Trtc.store().where("trtc_rp", "userId", anchor.get("id"));
         assertEquals(1, packets.size());
@@ -47,9 +47,9 @@ public class RedPacketTest {
         assertEquals(true, ((Number) viewer.get("peas")).doubleValue() > 0);
         assertEquals(1, ((Number) packets.get(0).get("left")).intValue());
 
-        Trtc.click(push.findViewById(R.id.iv_anl_operation));
-        Trtc.clickText("红包");
-        Trtc.click(Trtc.dialogView(R.id.jilu));
+        Screens.tap(push.findViewById(R.id.iv_anl_operation));
+        Screens.tapText("红包");
+        Screens.tap(Trtc.dialogView(R.id.jilu));
         RedPacketRecordActivity records = Screens.next(push);
         RecyclerView list = records.findViewById(R.id.relist);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

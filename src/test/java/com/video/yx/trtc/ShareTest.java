@@ -23,8 +23,9 @@ public class ShareTest {
         Trtc.goLive(anchor, 0, 0, "");
         ScrollSingleLiveActivity act = Trtc.openRoom(anchor, Trtc.user("13900001502", 0));
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
-        Trtc.click(act.findViewById(R.id.iv_all_share));
-        Trtc.click(Trtc.dialogView(R.id.weibo));
+        Screens.tap(act.findViewById(R.id.iv_all_share));
+        assertFalse(Trtc.shows(R.id.copy)); // the room's sheet has no copy
+        Screens.tap(Trtc.dialogView(R.id.weibo));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(Trtc.shows(R.id.weibo));
     }

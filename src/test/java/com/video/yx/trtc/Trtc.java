@@ -163,8 +163,8 @@ final class Trtc {
         OPEN.put(push, controller);
         Map<String, Object> room = row("trtc_rooms", "id", before.get("roomId").getAsString());
         com.video.yx.testing.Screens.waitFor(() -> !((android.widget.TextView) push.findViewById(com.video.yx.R.id.tv_ani_liveType)).getText().toString().isEmpty());
-        for (int id : taps) click(push.findViewById(id));
-        click(push.findViewById(com.video.yx.R.id.ll_anl_start));
+        for (int id : taps) com.video.yx.testing.Screens.tap(push.findViewById(id));
+        com.video.yx.testing.Screens.tap(push.findViewById(com.video.yx.R.id.ll_anl_start));
         // the set-up panel closes once the app has the start's answer (room and record ids); the viewer count shows once the
         // room's first viewer list has come: a list asked for later (a viewer entering) must not be overwritten by that older answer
         com.video.yx.testing.Screens.waitFor(() -> Integer.valueOf(1).equals(room.get("status")) && !push.findViewById(com.video.yx.R.id.rl_anl_top).isShown()
@@ -188,15 +188,6 @@ final class Trtc {
         Map<String, Object> m = new java.util.LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
         return m;
-    }
-
-    /** Taps the shown text of any window (popup items have no ids). */
-    static void clickText(String text) {
-        android.view.View v = textView(text);
-        if (v == null) throw new AssertionError("no window shows " + text);
-        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
-        v.performClick();
-        idle();
     }
 
     static boolean showsText(String text) {
@@ -226,11 +217,6 @@ final class Trtc {
 
     static Backend backend() {
         return TestBackend.get();
-    }
-
-    /** Taps a view where it shows (ButterKnife drops a second tap until the main thread has run). */
-    static void click(android.view.View v) {
-        com.video.yx.testing.Screens.tap(v);
     }
 
     /** Lets the main thread run what is posted to it. */
