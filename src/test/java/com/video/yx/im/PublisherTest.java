@@ -1,6 +1,7 @@
 package com.video.yx.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import com.video.yx.APP;
 import com.video.yx.MainActivity;
 import com.video.yx.R;
+import com.video.yx.help.activity.EditExamineInfoActivity;
 import com.video.yx.help.activity.PublisherExamineActivity;
 import com.video.yx.testing.Screens;
 
@@ -49,6 +51,7 @@ public class PublisherTest {
             Screens.waitFor(() -> main.findViewById(R.id.rl_certification) != null);
             ImData.click(main.findViewById(R.id.rl_certification));
             PublisherExamineActivity a = Screens.next(main);
+            assertFalse(a.findViewById(R.id.et_company_name).isShown()); // the personal form alone
             ((EditText) a.findViewById(R.id.et_name)).setText("张三");
             ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002Y");
             ImData.click(a.findViewById(R.id.tv_commit));
@@ -72,6 +75,28 @@ public class PublisherTest {
         } finally {
             screen.pause().stop().destroy(); // the tab fragments are shared instances
         }
+    }
+
+    /** A company's certification, listed on the certification screen, is edited there and waits for review again. */
+    @Test
+    public void companyCertificationEdited() {
+        Map<String, Object> me = ImData.user("企业主");
+        ImData.signIn(me);
+        String pic = System.getProperty("yx.server", "http://127.0.0.1:8090/") + "Examine/" + me.get("id") + "/p.jpg";
+        Map<String, Object> company = ImData.store().insert("publisherExamines", ImData.row("userId", me.get("id"), "kind", "enterprise",
+                "enterpriseName", "童星文化", "legalPersonName", "王五", "legalPersonPhotoFaceUrl", pic, "legalPersonPhotoBackUrl", pic,
+                "businessLicenseUrl", pic, "remark", "资料不清", "state", 3));
+        PublisherExamineActivity a = Robolectric.buildActivity(PublisherExamineActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Screens.tapRow(rv, 0);
+        EditExamineInfoActivity edit = Screens.next(a);
+        assertFalse(edit.findViewById(R.id.et_name).isShown() || edit.findViewById(R.id.et_card_number).isShown());
+        ((EditText) edit.findViewById(R.id.et_company_name)).setText("童星文化传媒");
+        ImData.click(edit.findViewById(R.id.tv_commit));
+        Screens.waitFor(edit::isFinishing);
+        assertEquals("童星文化传媒", company.get("enterpriseName"));
+        assertEquals(1, company.get("state"));
     }
 
     /** Taps a photo slot and picks a picture in the gallery the screen opens. */

@@ -1,9 +1,13 @@
 package com.video.yx.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +19,7 @@ import com.video.yx.live.activity.shoping.AddressListActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: shipping addresses from the user centre: add one (district picker), edit it, delete it. */
+/** Job 9: shipping addresses from the user centre: add one (district picker), edit it (another district), delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -33,7 +38,7 @@ public class AddressTest {
     public final org.junit.rules.TestRule closing = LiveData.closing();
 
     @Test
-    public void addEditDelete() {
+    public void addEditDelete() throws Exception {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
         // the user centre's "地址管理" row
@@ -41,21 +46,16 @@ public class AddressTest {
         AddressListActivity list = c.get();
         Screens.waitFor(() -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
-        list.findViewById(R.id.add).performClick();
+        Screens.tap(list.findViewById(R.id.add));
         AddressAddActivity add = Screens.next(list);
         ((EditText) add.findViewById(R.id.name)).setText("张三");
         ((EditText) add.findViewById(R.id.phone)).setText("1380013800");
-        add.findViewById(R.id.finish).performClick();
+        Screens.tap(add.findViewById(R.id.finish));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.phone)).setText("13800138000");
         ((EditText) add.findViewById(R.id.adddetail)).setText("人民路1号");
-        add.findViewById(R.id.address).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        pick(picker, R.id.listview1, 0);
-        pick(picker, R.id.listview2, 0);
-        pick(picker, R.id.listview3, 1);
-        picker.findViewById(R.id.ok).performClick();
-        add.findViewById(R.id.finish).performClick();
+        pickRegion(add, 0, 1, "target/screens/region-picker.png"); // 北京市 北京市 西城区, of four districts
+        Screens.tap(add.findViewById(R.id.finish));
         Screens.waitFor(add::isFinishing);
         List<Map<String, Object>> rows = LiveData.store().where("addresses", "regUserId", me.get("id"));
         assertEquals(1, rows.size());
@@ -64,27 +64,49 @@ public class AddressTest {
 
         c.pause().resume();
         ListView lv = list.findViewById(R.id.listview);
-        Screens.waitFor(() -> lv.getAdapter().getCount() == 1);
+        Screens.waitForFrames(() -> lv.getChildCount() == 1);
         assertTrue(Screens.texts(list).contains("张三"));
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.edit).performClick();
+        Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
         AddressEditActivity edit = Screens.next(list);
         ((EditText) edit.findViewById(R.id.name)).setText("李四");
-        edit.findViewById(R.id.bacun).performClick();
+        pickRegion(edit, 1, 1, null); // 上海市 上海市 徐汇区, of three
+        Screens.tap(edit.findViewById(R.id.bacun));
         Screens.waitFor(edit::isFinishing);
         assertEquals("李四", rows.get(0).get("consignee"));
-        assertEquals("西城区", rows.get(0).get("town")); // the district names the edit screen leaves out stay
+        assertEquals("徐汇区", rows.get(0).get("town"));
 
         c.pause().resume();
-        Screens.waitFor(() -> lv.getAdapter().getCount() == 1);
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.edit).performClick();
+        Screens.waitForFrames(() -> lv.getChildCount() == 1);
+        Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
         AddressEditActivity del = Screens.next(list);
-        del.findViewById(R.id.finish).performClick();
+        Screens.tap(del.findViewById(R.id.finish));
         Screens.waitFor(del::isFinishing);
         assertTrue(LiveData.store().where("addresses", "regUserId", me.get("id")).isEmpty());
     }
 
+    /** In the screen's region picker (所在地区), taps the province, its first city and the district, then 确定. */
+    private static void pickRegion(Activity screen, int province, int district, String png) throws Exception {
+        Screens.tap(screen.findViewById(R.id.alladdress));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker, R.id.listview1, province);
+        pick(picker, R.id.listview2, 0);
+        pick(picker, R.id.listview3, district);
+        if (png != null) {
+            View root = picker.getWindow().getDecorView();
+            Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bmp));
+            new java.io.File(png).getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Screens.tap(picker.findViewById(R.id.ok));
+        assertFalse(picker.isShowing());
+    }
+
     private static void pick(Dialog d, int listId, int position) {
         ListView lv = d.findViewById(listId);
-        lv.performItemClick(null, position, position);
+        Screens.waitForFrames(() -> lv.isShown() && lv.getChildCount() > position);
+        Screens.tap(lv.getChildAt(position));
     }
 }

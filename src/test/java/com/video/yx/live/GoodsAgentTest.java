@@ -39,21 +39,22 @@ public class GoodsAgentTest {
         ReleaseVideoActivity release = LiveData.build(ReleaseVideoActivity.class, new Intent().putExtra("crop_path", "/sdcard/v.mp4")
                 .putStringArrayListExtra("imagePath", new ArrayList<>(java.util.Arrays.asList("/sdcard/v.jpg")))).get();
         GridView cells = release.findViewById(R.id.gridview);
-        LiveData.click(cells.getAdapter().getView(0, null, cells));
+        Screens.waitForFrames(() -> cells.getChildCount() > 0);
+        LiveData.click(cells.getChildAt(0));
         GoodsActivity goods = LiveData.opened(release, GoodsActivity.class).get();
         TabLayout tabs = goods.findViewById(R.id.news_main_tab);
         Screens.waitFor(() -> tabs.getTabCount() == 3);
         ListView lv = goods.findViewById(R.id.listview);
         Screens.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
 
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.add).performClick();
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.add).performClick();
+        Screens.tap(LiveData.row(lv, 0).findViewById(R.id.add));
+        Screens.tap(LiveData.row(lv, 0).findViewById(R.id.add));
         assertEquals(goods.getString(R.string.str_ga_dai_li_exist), ShadowToast.getTextOfLatestToast());
-        lv.getAdapter().getView(1, null, lv).findViewById(R.id.add).performClick();
+        Screens.tap(LiveData.row(lv, 1).findViewById(R.id.add));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(goods.getString(R.string.str_ga_max_dai_li)));
 
-        goods.findViewById(R.id.tv_income_details).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Screens.tap(goods.findViewById(R.id.tv_income_details));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         Screens.waitFor(goods::isFinishing);
         assertEquals("g101", LiveData.store().find("goodsAgents", "userId", me.get("id")).get("goodsIds"));
     }

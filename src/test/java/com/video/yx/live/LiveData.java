@@ -87,6 +87,13 @@ final class LiveData {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** Scrolls a list to a row, as a user would, and returns the row shown. */
+    static android.view.View row(android.widget.ListView lv, int position) {
+        lv.setSelection(position);
+        Screens.waitForFrames(() -> lv.getFirstVisiblePosition() <= position && position <= lv.getLastVisiblePosition());
+        return lv.getChildAt(position - lv.getFirstVisiblePosition());
+    }
+
     /** Opens the screen `from` started, which must be `cls`. */
     static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> cls) {
         Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
@@ -126,9 +133,9 @@ final class LiveData {
                 "chapterStatus", up ? 1 : 0, "audienceCount", "0"));
     }
 
-    /** Taps a view and lets the main thread run (ButterKnife's clicks are debounced until it does). */
+    /** Taps a view where it shows (ButterKnife's clicks are debounced until the main thread has run). */
     static void click(android.view.View v) {
-        com.video.yx.testing.Screens.click(v);
+        com.video.yx.testing.Screens.tap(v);
     }
 
     static double peas(Map<String, Object> user) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.video.yx.MainActivity;
@@ -49,12 +48,12 @@ public class AccountTest {
         text(reg, R.id.et_phone, phone);
         text(reg, R.id.et_pwd, "abc12345");
         text(reg, R.id.et_again_pwd, "abc12345");
-        reg.findViewById(R.id.btn_code).performClick();
+        Screens.tap(reg.findViewById(R.id.btn_code));
         Screens.waitFor(() -> MineData.smsCode(phone) != null);
         text(reg, R.id.et_code, MineData.smsCode(phone));
-        ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
+        Screens.tap(reg.findViewById(R.id.checkbox));
         Screens.waitFor(() -> true);
-        reg.findViewById(R.id.btn_commit).performClick();
+        Screens.tap(reg.findViewById(R.id.btn_commit));
         Screens.waitFor(reg::isFinishing);
         assertNotNull(CoreRoutes.check(MineData.store(), phone, "abc12345"));
     }
@@ -71,41 +70,42 @@ public class AccountTest {
         ViewPager pager = login.findViewById(R.id.viewPager);
         View bind = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView(); // the "bind a phone" tab
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
-        bind.findViewById(R.id.btn_code).performClick();
+        Screens.tap(bind.findViewById(R.id.btn_code));
         Screens.waitFor(() -> MineData.smsCode(phone) != null);
         ((EditText) bind.findViewById(R.id.et_code)).setText(MineData.smsCode(phone));
-        ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
+        Screens.tap(bind.findViewById(R.id.checkbox));
         Thread.sleep(600); // typing takes longer than the screen's double-tap guard (FastClickUtil, 500 ms of real time)
-        bind.findViewById(R.id.btn_commit).performClick();
+        Screens.tap(bind.findViewById(R.id.btn_commit));
         Screens.waitFor(() -> "wx-open-1".equals(me.get("openId")));
         Screens.waitFor(() -> String.valueOf(me.get("id")).equals(AccountUtils.getUerId()));
     }
 
     @Test
-    public void changePasswordFromSettingsThenLogOut() {
+    public void changePasswordFromSettingsThenLogOut() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         String phone = String.valueOf(me.get("phone"));
         MainActivity main = MineData.mineTab(me);
-        main.findViewById(R.id.iv_setting).performClick();
+        Screens.tap(main.findViewById(R.id.iv_setting));
         SettingActivity settings = Screens.next(main);
-        settings.findViewById(R.id.rl_setting_pwd).performClick();
+        Screens.tap(settings.findViewById(R.id.rl_setting_pwd));
         PhoneVerifyActivity verify = Screens.next(settings);
-        verify.findViewById(R.id.btn_code).performClick();
+        Screens.tap(verify.findViewById(R.id.btn_code));
         Screens.waitFor(() -> MineData.smsCode(phone) != null);
         text(verify, R.id.et_phone, phone);
         text(verify, R.id.et_code, MineData.smsCode(phone));
         text(verify, R.id.et_pwd, "newpass99");
         text(verify, R.id.et_again_pwd, "newpass99");
-        verify.findViewById(R.id.btn_commit).performClick();
+        Screens.tap(verify.findViewById(R.id.btn_commit));
         Screens.waitFor(verify::isFinishing);
         assertNotNull(CoreRoutes.check(MineData.store(), phone, "newpass99"));
         assertEquals("", AccountUtils.getToken());
 
         MineData.signIn(me);
         String token = AccountUtils.getToken();
-        settings.findViewById(R.id.tv_setting_exit).performClick();
+        Screens.tap(settings.findViewById(R.id.tv_setting_exit));
         Screens.waitFor(settings::isFinishing);
+        Screens.savePng(settings, new java.io.File("target/screens/settings.png")); // scrolled to 退出登录
         assertTrue(!MineData.store().tokens.containsKey(token));
     }
 }

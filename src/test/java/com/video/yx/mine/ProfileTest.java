@@ -1,6 +1,7 @@
 package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -31,20 +32,23 @@ public class ProfileTest {
         MineData.signIn(me);
         Intent own = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("personalType", 1);
         PersonalHomePageActivity home = Robolectric.buildActivity(PersonalHomePageActivity.class, own).setup().get();
-        home.findViewById(R.id.tv_guanzhu).performClick();
+        Screens.tap(home.findViewById(R.id.tv_guanzhu));
         return Screens.next(home);
     }
 
     @Test
-    public void editNicknameIsSaved() {
+    public void editNicknameIsSaved() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         me.put("nickName", "小林");
         StorePersonalInfoActivity edit = editProfile(me);
         EditText nick = edit.findViewById(R.id.tv_nickname);
         Screens.waitFor(() -> "小林".equals(nick.getText().toString()));
+        assertTrue(Screens.texts(edit).contains(String.valueOf(me.get("phone")))); // beside 手机号
+        Screens.savePng(edit, new java.io.File("target/screens/edit-profile.png"));
+        Screens.tap(nick);
         nick.setText("林导演");
-        edit.findViewById(R.id.submit).performClick();
+        Screens.tap(edit.findViewById(R.id.submit));
         // saved: the app keeps the new name and the screen closes
         Screens.waitFor(() -> "林导演".equals(AccountUtils.getUserNickName()) && edit.isFinishing());
         assertEquals("林导演", me.get("nickName"));
@@ -58,7 +62,7 @@ public class ProfileTest {
             MineData.store().insert("mineAlbum", MineData.row("userId", String.valueOf(me.get("id")), "photoUrl", p));
         }
         StorePersonalInfoActivity edit = editProfile(me);
-        edit.findViewById(R.id.rl_my_album).performClick();
+        Screens.tap(edit.findViewById(R.id.rl_my_album));
         PicUploadActivity album = Screens.next(edit);
         RecyclerView rv = album.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);

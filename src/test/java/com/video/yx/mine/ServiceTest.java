@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.Gson;
 import com.video.yx.MainActivity;
@@ -33,6 +32,8 @@ import com.video.yx.receiver.MyPrivateChatBroadcastReceiver;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class ServiceTest {
         WorkorderAddActivity add = Screens.next(orders);
         MineData.click(add.findViewById(R.id.btn_work_commit));
         assertFalse(add.isFinishing());
-        ((RadioButton) add.findViewById(R.id.rb_work_order)).setChecked(true);
+        MineData.click(add.findViewById(R.id.rb_work_order));
         ((EditText) add.findViewById(R.id.et_work_content)).setText("订单一直未发货");
         MineData.click(add.findViewById(R.id.btn_work_commit));
         RecyclerView rv = orders.findViewById(R.id.recyclerView);
@@ -89,6 +90,12 @@ public class ServiceTest {
         MineData.store().insert("mineEvents", MineData.row("id", eventId, "activityId", eventId, "userId", id(me), "activityTitle", "短剧试镜",
                 "actorTypes", "1", "needPeopleNum", 2, "price", "100", "activityStatus", "1", "createTime", System.currentTimeMillis()));
         Map<String, Object> signUp = MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(actor), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
+        List<String> others = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> other = MineData.user();
+            others.add(String.valueOf(other.get("nickName")));
+            MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(other), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
+        }
         MineData.store().insert("mineMessages", MineData.row("type", "2", "senderId", id(actor), "receiverId", id(me), "title", "新的报名",
                 "content", "有人报名了短剧试镜", "status", "0", "messageType", "1", "messageId", eventId, "createTime", System.currentTimeMillis()));
         MineData.signIn(me);
@@ -99,7 +106,8 @@ public class ServiceTest {
         Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
         Screens.tapRow(work, 0);
         RegistrationVerificationActivity verify = Screens.next(msgs);
-        Screens.waitFor(() -> Screens.texts(verify).contains(String.valueOf(actor.get("nickName"))));
+        Screens.waitForFrames(() -> Screens.texts(verify).contains(String.valueOf(actor.get("nickName"))));
+        assertTrue(Screens.texts(verify).containsAll(others)); // one row each
 
         // the actor's row opens the actor, who is accepted (the app names neither the user nor a token here)
         RecyclerView actors = verify.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExamineActorFragment)
