@@ -42,7 +42,8 @@ public class ChatTest {
         ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(home).contains("你好"));
         ListView sessions = home.findViewById(R.id.uikit_session_list);
-        shadowOf(sessions).performItemClick(0);
+        Screens.waitForFrames(() -> sessions.getChildCount() > 0);
+        Screens.tap(sessions.getChildAt(0));
         ChatActivity chat = Screens.next(home);
         // the session list knew only the partner's id: the chat's title is the partner's name
         Screens.waitFor(() -> "小明".equals(((android.widget.TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString()));
@@ -51,10 +52,10 @@ public class ChatTest {
         Screens.waitFor(() -> Screens.texts(chat).contains("在吗"));
 
         ListView messages = chat.findViewById(R.id.uikit_chat_list);
-        shadowOf(messages).populateItems();
-        messages.getOnItemLongClickListener().onItemLongClick(messages, messages.getChildAt(1), 1, messages.getItemIdAtPosition(1));
+        Screens.waitForFrames(() -> messages.getFirstVisiblePosition() <= 1 && messages.getLastVisiblePosition() >= 1);
+        ImData.longPress(messages.getChildAt(1 - messages.getFirstVisiblePosition()));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.uikit_sure_ok).performClick();
+        Screens.tap(confirm.findViewById(R.id.uikit_sure_ok));
         android.content.Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals("com.video.yx.im.activity.NearestChatActivity", pick.getComponent().getClassName());
         SessionInfo to = new SessionInfo();

@@ -46,7 +46,7 @@ public class FriendTest {
         Screens.tap(list.getChildAt(0).findViewById(R.id.tv_unfriend_add));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_add_friend_wording)).setText("我是同学");
-        d.findViewById(R.id.tv_add_friend_sure).performClick();
+        Screens.tap(d.findViewById(R.id.tv_add_friend_sure));
         Screens.waitFor(() -> a.getString(R.string.str_gda_add_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(friends().contains("阿花同学"));
     }

@@ -120,7 +120,7 @@ public class GroupTest {
         ImData.click(detail.findViewById(R.id.ll_notice));
         EditNoticeActivity edit = Screens.next(detail);
         ((EditText) edit.findViewById(R.id.et_notice)).setText("周六读书");
-        edit.findViewById(R.id.tv_notice_save).performClick();
+        Screens.tap(edit.findViewById(R.id.tv_notice_save));
         Screens.waitFor(edit::isFinishing);
         assertEquals("周六读书", g.get("content"));
         Screens.waitFor(() -> Screens.texts(detail).contains("周六读书"));

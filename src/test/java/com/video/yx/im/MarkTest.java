@@ -70,18 +70,18 @@ public class MarkTest {
         ImData.waitFor(() -> rv.findViewHolderForAdapterPosition(last) != null);
         android.view.View detail = rv.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.rl_ckxq);
         assertTrue(detail.isShown() && detail.getHeight() > 0);
-        detail.performClick();
+        Screens.tap(detail);
 
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView guige = sheet.findViewById(R.id.rv_sq_guige);
         ImData.waitFor(() -> "商圈台灯".equals(((android.widget.TextView) sheet.findViewById(R.id.tv_sq_title)).getText().toString()) && guige.getChildCount() == 2);
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.rv_sq_pics)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.rv_sq_params)).getAdapter().getItemCount());
-        guige.getChildAt(1).performClick();
+        Screens.tap(guige.getChildAt(1));
         ImData.waitFor(() -> guige.getChildAt(1).isSelected());
         assertEquals("¥32.0", ((android.widget.TextView) sheet.findViewById(R.id.tv_sq_price)).getText().toString());
-        sheet.findViewById(R.id.tv_sq_plus).performClick();
-        sheet.findViewById(R.id.tv_sq_buy).performClick();
+        Screens.tap(sheet.findViewById(R.id.tv_sq_plus));
+        Screens.tap(sheet.findViewById(R.id.tv_sq_buy));
         android.content.Intent order = org.robolectric.Shadows.shadowOf(host).peekNextStartedActivity();
         assertEquals(id + "-2", order.getStringExtra("comboId"));
         com.video.yx.mark.activity.MarkOrderActivity page = com.video.yx.testing.Screens.next(host);

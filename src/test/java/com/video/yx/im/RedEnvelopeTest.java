@@ -50,7 +50,8 @@ public class RedEnvelopeTest {
                 .putExtra("IS_GROUP", true).putExtra("title", "红包群")).setup().get();
         ListView list = chat.findViewById(R.id.uikit_chat_list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
+        Screens.waitForFrames(() -> list.getChildCount() > 0);
+        Screens.tap(list.getChildAt(0));
         RedenvelopesDetailActivity detail = Screens.next(chat);
         Screens.waitFor(() -> Screens.texts(detail).contains("10"));
         assertTrue(Screens.texts(detail).contains("新年快乐"));

@@ -48,12 +48,12 @@ public class ApplyLiveTest {
         ((EditText) apply.findViewById(R.id.et_apply_name)).setText("赵六");
         ((EditText) apply.findViewById(R.id.et_apply_idcard)).setText("12345");
         ((EditText) apply.findViewById(R.id.et_apply_phone)).setText("13700137000");
-        apply.findViewById(R.id.btn_apply_submit).performClick();
+        Screens.tap(apply.findViewById(R.id.btn_apply_submit));
         assertEquals(apply.getString(R.string.str_apply_input_idcard), ShadowToast.getTextOfLatestToast());
         assertNull(LiveData.store().find("trtc_rooms", "userId", me.get("id")));
 
         ((EditText) apply.findViewById(R.id.et_apply_idcard)).setText("11010519491231002X");
-        apply.findViewById(R.id.btn_apply_submit).performClick();
+        Screens.tap(apply.findViewById(R.id.btn_apply_submit));
         Screens.waitFor(apply::isFinishing);
         assertNotNull(LiveData.store().find("trtc_rooms", "userId", me.get("id")));
         assertEquals(AnchorPushStreamActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());

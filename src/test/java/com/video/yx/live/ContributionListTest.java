@@ -57,7 +57,7 @@ public class ContributionListTest {
         Screens.waitForFrames(() -> list.getChildCount() == 1);
         assertTrue(Screens.texts(host).containsAll(Arrays.asList("金主甲", "金主乙", "金主丙", "金主丁", "97.00  火豆")));
 
-        list.getChildAt(0).performClick();
+        Screens.tap(list.getChildAt(0));
         assertEquals("u3", shadowOf(host).getNextStartedActivity().getStringExtra("user_id"));
     }
 }

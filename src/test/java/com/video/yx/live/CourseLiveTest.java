@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.video.yx.R;
@@ -53,7 +52,13 @@ public class CourseLiveTest {
         LiveActivity square = LiveData.build(LiveActivity.class, null).get();
         ViewPager banner = (ViewPager) ((ViewGroup) square.findViewById(R.id.loop_layout)).getChildAt(0);
         Screens.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
-        LiveData.click((View) banner.getAdapter().instantiateItem(banner, banner.getAdapter().getCount() - 1));
+        int last = banner.getAdapter().getCount() - 1;
+        for (int i = 0; i < last && banner.getCurrentItem() != last; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the banner turns every 5 s
+        }
+        android.view.View page = banner.getChildAt(0); // the last page lies rightmost
+        for (int i = 1; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() > page.getLeft()) page = banner.getChildAt(i);
+        LiveData.click(page);
         CourseLiveActivity list = LiveData.opened(square, CourseLiveActivity.class).get();
         LiveData.store().delete("trtc_ads", "id", ad.get("id")); // the squares of later tests in this JVM show no banner
         RecyclerView rv = list.findViewById(R.id.rv_alcA_recyclerView);
@@ -65,14 +70,14 @@ public class CourseLiveTest {
         tap(rv, at);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.tv_dlpP_ffOK).performClick();
+        Screens.tap(pay.findViewById(R.id.tv_dlpP_ffOK));
         Screens.waitFor(() -> "豆余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3.0, LiveData.peas(viewer), 0.001);
 
         viewer.put("peas", 10.0);
         tap(rv, at);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != pay);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlpP_ffOK).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlpP_ffOK));
         Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent play = shadowOf(list).getNextStartedActivity();
         assertEquals(EducationVideoStartActivity.class.getName(), play.getComponent().getClassName());

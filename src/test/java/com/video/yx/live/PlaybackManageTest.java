@@ -44,7 +44,7 @@ public class PlaybackManageTest {
 
         Screens.tap(row(rv).findViewById(R.id.tv_setpay));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_payment)).setText("8");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Screens.waitFor(() -> "8".equals(replay.get("peas")));
         assertEquals("1", replay.get("entryMode"));
 
@@ -57,7 +57,7 @@ public class PlaybackManageTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_stop_playback), ShadowToast.getTextOfLatestToast());
 
         Screens.tap(row(rv).findViewById(R.id.iv_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Screens.waitFor(() -> LiveData.store().find("teachLives", "id", replay.get("id")) == null);
         Screens.waitFor(() -> list.findViewById(R.id.isnull).getVisibility() == View.VISIBLE);
         assertNull(LiveData.store().find("teachLives", "id", replay.get("id")));

@@ -37,8 +37,9 @@ public class RechargeTest {
         AlieRechargeActivity packages = LiveData.fromMine(me, R.id.ll_chongzhi, AlieRechargeActivity.class).get();
         GridView grid = packages.findViewById(R.id.gv_ara_package);
         Screens.waitFor(() -> grid.getAdapter().getCount() == 6);
-        grid.performItemClick(null, 1, 1);
-        packages.findViewById(R.id.btn_ara_recharge).performClick();
+        Screens.waitForFrames(() -> grid.getChildCount() == 6);
+        Screens.tap(grid.getChildAt(1));
+        Screens.tap(packages.findViewById(R.id.btn_ara_recharge));
         AlieRechargePayActivity pay = Screens.next(packages);
         assertEquals("300", pay.getIntent().getStringExtra("peasNum"));
         assertEquals(30.0, pay.getIntent().getDoubleExtra("price", 0), 0.001);
@@ -67,8 +68,9 @@ public class RechargeTest {
         AlieRechargeActivity packages = LiveData.fromMine(me, R.id.ll_chongzhi, AlieRechargeActivity.class).get();
         GridView grid = packages.findViewById(R.id.gv_ara_package);
         Screens.waitFor(() -> grid.getAdapter().getCount() == 6);
-        grid.performItemClick(null, 0, 0);
-        packages.findViewById(R.id.btn_ara_recharge).performClick();
+        Screens.waitForFrames(() -> grid.getChildCount() == 6);
+        Screens.tap(grid.getChildAt(0));
+        Screens.tap(packages.findViewById(R.id.btn_ara_recharge));
         AlieRechargePayActivity pay = Screens.next(packages);
         Screens.waitFor(() -> pay.findViewById(R.id.rl_weChat).isShown());
         LiveData.click(pay.findViewById(R.id.rl_weChat));

@@ -41,9 +41,8 @@ public class RoomDialogsTest {
         new JinYanLaHeiOperationDialog(host, "9100", "R9100").showDialog();
         RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dlJl_recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.tv_ilra_cancel).performClick();
+        Screens.waitForFrames(() -> rv.getChildCount() == 1);
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_ilra_cancel));
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals(1, LiveData.store().where("eduViewerStatus", "roomNo", "9100").size());
 

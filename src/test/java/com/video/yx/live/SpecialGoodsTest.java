@@ -45,15 +45,16 @@ public class SpecialGoodsTest {
         SpecialActivity special = LiveData.opened(web, SpecialActivity.class).get();
         ListView lv = special.findViewById(R.id.listview);
         Screens.waitFor(() -> lv.getAdapter().getCount() == 2);
-        lv.performItemClick(null, 0, 0);
+        Screens.waitForFrames(() -> lv.getChildCount() == 2);
+        Screens.tap(lv.getChildAt(0));
         GoodsDetailActivity detail = Screens.next(special);
         Screens.waitFor(() -> Screens.texts(detail).contains("护眼台灯（特价）"));
 
-        detail.findViewById(R.id.tv_gda_buy).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Screens.tap(detail.findViewById(R.id.tv_gda_buy));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         OrderActivity order = Screens.next(detail);
         Screens.waitFor(() -> Screens.texts(order).contains("王五  13900139000"));
-        order.findViewById(R.id.input).performClick();
+        Screens.tap(order.findViewById(R.id.input));
         Screens.waitFor(order::isFinishing);
 
         List<Map<String, Object>> orders = LiveData.store().where("goodsOrders", "buyerId", me.get("id"));

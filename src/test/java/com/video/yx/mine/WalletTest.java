@@ -58,7 +58,7 @@ public class WalletTest {
         assertEquals("30.00", ((TextView) profit.findViewById(R.id.ketixian)).getText().toString());
         assertEquals("50.00", ((TextView) profit.findViewById(R.id.allmoney)).getText().toString());
 
-        profit.findViewById(R.id.wodeliwu).performClick();
+        Screens.tap(profit.findViewById(R.id.wodeliwu));
         MyGiftListActivity gifts = Screens.next(profit);
         RecyclerView rv = gifts.findViewById(R.id.recyclerView);
         Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
@@ -103,11 +103,11 @@ public class WalletTest {
         SnatchActivity snatch = open(SnatchActivity.class);
         Screens.waitFor(() -> "1.50".equals(((TextView) snatch.findViewById(R.id.tv_price)).getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        snatch.findViewById(R.id.btn_snatch).performClick();
+        Screens.tap(snatch.findViewById(R.id.btn_snatch));
         SnatchPayActivity pay = Screens.next(snatch);
         ((EditText) pay.findViewById(R.id.et_snatch_count)).setText("2");
         assertEquals("3.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-        pay.findViewById(R.id.btn_pay).performClick();
+        Screens.tap(pay.findViewById(R.id.btn_pay));
         Screens.waitFor(() -> !MineData.store().where("mineSnatchBuys", "userId", me.get("id")).isEmpty());
         assertEquals("unpaid", MineData.store().find("mineSnatchBuys", "userId", me.get("id")).get("state"));
     }
@@ -125,11 +125,11 @@ public class WalletTest {
         ((EditText) dialog.findViewById(R.id.input_hz_num)).setText("10");
         Screens.waitFor(() -> "9.5".equals(((TextView) dialog.findViewById(R.id.tv_daozhang)).getText().toString()));
         ((EditText) dialog.findViewById(R.id.two_pw)).setText("654321");
-        dialog.findViewById(R.id.zhuanchu).performClick();
+        Screens.tap(dialog.findViewById(R.id.zhuanchu));
         Screens.waitFor(() -> "支付密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("100", me.get("fireSeed"));
         ((EditText) dialog.findViewById(R.id.two_pw)).setText("123456");
-        dialog.findViewById(R.id.zhuanchu).performClick();
+        Screens.tap(dialog.findViewById(R.id.zhuanchu));
         Screens.waitFor(() -> !dialog.isShowing());
         assertEquals("90.0", me.get("fireSeed"));
     }
