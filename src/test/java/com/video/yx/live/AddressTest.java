@@ -76,7 +76,7 @@ public class AddressTest {
         assertEquals("徐汇区", rows.get(0).get("town"));
 
         c.pause().resume();
-        Screens.waitForFrames(() -> lv.getChildCount() == 1);
+        Screens.waitForFrames(() -> lv.getChildCount() == 1 && Screens.texts(list).contains("李四"));
         Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
         AddressEditActivity del = Screens.next(list);
         Screens.tap(del.findViewById(R.id.finish));

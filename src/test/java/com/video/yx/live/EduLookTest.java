@@ -107,7 +107,8 @@ public class EduLookTest {
         AccountUtils.putUserImSig("sig");
         EducationLookActivity look = LiveData.build(EducationLookActivity.class, new Intent().putExtra("infor", bean(room))).get();
         String nick = String.valueOf(anchor.get("nickName"));
-        Screens.waitFor(() -> nick.equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
+        Screens.waitFor(() -> nick.equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString())
+                && look.findViewById(R.id.tv_all_attention).isShown()); // the room has its follow state (which closes an open card)
         Screens.tap(look.findViewById(R.id.ll_all_zbInfo));
         android.app.Dialog card = ShadowDialog.getLatestDialog();
         Screens.waitFor(() -> nick.equals(((TextView) card.findViewById(R.id.tv_name)).getText().toString()));

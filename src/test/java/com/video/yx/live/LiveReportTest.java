@@ -40,6 +40,7 @@ public class LiveReportTest {
         LiveData.signIn(viewer);
         EducationLookActivity look = LiveData.build(EducationLookActivity.class,
                 new Intent().putExtra("infor", EduLookTest.bean(room))).get();
+        Screens.waitFor(() -> look.findViewById(R.id.tv_all_attention).isShown()); // the room has its follow state (which closes an open card)
         Screens.tap(look.findViewById(R.id.ll_all_zbInfo));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_report));
         ReporLivetActivity report = LiveData.opened(look, ReporLivetActivity.class).get();
