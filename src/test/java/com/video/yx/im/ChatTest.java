@@ -53,7 +53,7 @@ public class ChatTest {
 
         ListView messages = chat.findViewById(R.id.uikit_chat_list);
         Screens.waitForFrames(() -> messages.getFirstVisiblePosition() <= 1 && messages.getLastVisiblePosition() >= 1);
-        ImData.longPress(messages.getChildAt(1 - messages.getFirstVisiblePosition()));
+        Screens.longPress(messages.getChildAt(1 - messages.getFirstVisiblePosition()));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.tap(confirm.findViewById(R.id.uikit_sure_ok));
         android.content.Intent pick = shadowOf(chat).getNextStartedActivity();

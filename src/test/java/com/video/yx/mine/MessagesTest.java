@@ -85,7 +85,7 @@ public class MessagesTest {
         Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
         Screens.tapRow(work, 0);
         Screens.waitFor(() -> "1".equals(notice.get("status"))); // opened: read
-        MineData.longPress(work.findViewHolderForAdapterPosition(0).itemView);
+        Screens.longPress(work.findViewHolderForAdapterPosition(0).itemView);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delMsg_ok));
         Screens.waitFor(() -> MineData.store().where("mineMessages", "type", "2").stream().noneMatch(m -> id(me).equals(m.get("receiverId"))));
 

@@ -75,21 +75,6 @@ final class MineData {
         return m;
     }
 
-    /** Holds a finger on a view where it shows, long enough for a long press. */
-    static void longPress(android.view.View v) {
-        Screens.waitForFrames(v::isShown);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        if (!v.getGlobalVisibleRect(seen) || seen.isEmpty()) throw new AssertionError(v + " does not show on the screen");
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.exactCenterY(), 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
-                    android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 50));
-        }
-    }
-
     /** Taps a view where it shows (ButterKnife's clicks are debounced until the main thread has run). */
     static void click(android.view.View v) {
         Screens.tap(v);

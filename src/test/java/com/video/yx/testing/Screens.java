@@ -95,10 +95,19 @@ public final class Screens {
         throw new AssertionError("condition not met within 10 s");
     }
 
-    /** Taps a view and lets the main thread run (ButterKnife takes one click per looper turn). */
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Holds a finger on a view where it shows, long enough for a long press. */
+    public static void longPress(View v) {
+        waitForFrames(v::isShown);
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || seen.isEmpty()) throw new AssertionError(name(v) + " does not show on the screen");
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.exactCenterY(), 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
+                    android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 50));
+        }
     }
 
     /**

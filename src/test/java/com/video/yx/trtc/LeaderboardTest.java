@@ -35,9 +35,18 @@ public class LeaderboardTest {
         LiveBangActivity boards = Screens.next(square);
         assertEquals(8, boards.getIntent().getIntExtra("flag", 0));
         Screens.waitFor(() -> Screens.texts(boards).contains(anchor.get("nickName")) && Screens.texts(boards).contains("1314火豆"));
-        // the top three (the anchor, two places free) on the board's first screen
+        // the top three (the anchor first; places free or other tests' anchors) on the board's first screen
         assertEquals(1, onFirstScreen(boards, String.valueOf(anchor.get("nickName"))));
-        assertEquals(2, onFirstScreen(boards, boards.getString(R.string.str_cbf_vacant_position)));
+        for (int slot : new int[] {R.id.tv_nickname1, R.id.tv_nickname2, R.id.tv_nickname3}) {
+            assertEquals(1, onFirstScreen(boards.getWindow().getDecorView(), slot));
+        }
+    }
+
+    /** How many views with this id, under v, show their words within the screen, unscrolled. */
+    static long onFirstScreen(android.view.View v, int id) {
+        long n = v.getId() == id && v.isShown() && ((android.widget.TextView) v).length() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()) ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += onFirstScreen(((ViewGroup) v).getChildAt(i), id);
+        return n;
     }
 
     /** How many views show this text within the screen, unscrolled. */

@@ -48,20 +48,20 @@ public class PkStartAndLotteryTest {
         Map<String, Object> anchor = Trtc.user("13900001803", 500);
         payPassword(anchor, "135790");
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor, R.id.ll_anl_educationLive); // an education live's menu holds 抽奖
-        Trtc.click(push.findViewById(R.id.iv_anl_operation));
+        Screens.tap(push.findViewById(R.id.iv_anl_operation));
         Screens.tapText("抽奖");
         ((EditText) Trtc.dialogView(R.id.doushuliang)).setText("10");
         ((EditText) Trtc.dialogView(R.id.hongbaoshuliang)).setText("2");
         ((EditText) Trtc.dialogView(R.id.password)).setText("000000");
-        Trtc.click(Trtc.dialogView(R.id.pushhongbao));
-        Trtc.click(Trtc.dialogView(R.id.queding));
+        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
+        Screens.tap(Trtc.dialogView(R.id.queding));
         Screens.waitFor(() -> "二级密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Trtc.store().where("trtc_lottery", "userId", anchor.get("id")).isEmpty());
 
-        Trtc.click(Trtc.dialogView(R.id.finish));
+        Screens.tap(Trtc.dialogView(R.id.finish));
         ((EditText) Trtc.dialogView(R.id.password)).setText("135790");
-        Trtc.click(Trtc.dialogView(R.id.pushhongbao));
-        Trtc.click(Trtc.dialogView(R.id.queding));
+        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
+        Screens.tap(Trtc.dialogView(R.id.queding));
         Screens.waitFor(() -> !Trtc.store().where("trtc_lottery", "userId", anchor.get("id")).isEmpty());
         assertEquals(480.0, ((Number) anchor.get("peas")).doubleValue(), 0.001);
         Trtc.close(push);
