@@ -140,11 +140,12 @@ public final class Screens {
         for (int i = roots.size() - 1; i >= 0; i--) {
             ArrayList<View> found = new ArrayList<>();
             roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) {
-                if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
-                    tap(v);
-                    return;
-                }
+            found.removeIf(v -> !v.isShown() || !text.contentEquals(((TextView) v).getText()));
+            // the words in sight first (a pager keeps its neighbour pages beside the screen)
+            found.sort(java.util.Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
+            if (!found.isEmpty()) {
+                tap(found.get(0));
+                return;
             }
         }
         throw new AssertionError("no window shows " + text);
