@@ -19,6 +19,19 @@ public class CoreRoutes {
         // 服务协议 (Constant.PROTOCAL_USER, PROTOCAL_YINSI)
         page(b, "h5/protocol/user.html", "用户服务协议", "注册或使用本应用即表示您同意本协议：请文明发言，遵守法律法规，保管好账号与密码。");
         page(b, "h5/protocol/privacy.html", "隐私政策", "我们只为提供服务收集必要的信息（手机号、设备信息），不会向第三方出售您的个人信息。");
+        // the other pages of the site that the app opens (Constant's h5 pages, the sign-in page's forms, the share links)
+        String[][] pages = {{"h5/protocol/pay.html", "支付协议"}, {"h5/recharge.html", "火豆充值"}, {"h5/signin.html", "签到"},
+                {"h5/hotpush/request.html", "上热门"}, {"h5/hotpush/protocol.html", "上热门协议"}, {"h5/register.html", "邀请注册"},
+                {"h5/bankcard/reflect.html", "提现"}, {"h5/bankcard/index.html", "我的银行卡"}, {"h5/bankcard/choose_bank_card.html", "选择银行卡"},
+                {"h5/bankcard/add_zhifubao.html", "添加支付宝"}, {"h5/bankcard/account.html", "我的账户"}, {"h5/bankcard/new-integ.html", "任务积分"},
+                {"h5/bankcard/ailedoumingxi.html", "火豆明细"}, {"h5/bankcard/expen.html", "消费明细"}, {"h5/bankcard/mygift.html", "我的礼物"},
+                {"h5/earnings/my-earnings.html", "我的收益"}, {"h5/userVip/member.html", "会员中心"}, {"h5/userVip/nobility.html", "贵族"},
+                {"h5/userVip/aishang-strategy.html", "会员攻略"}, {"h5/userVip/aishang-fenrunshouyi.html", "分润收益"},
+                {"h5/userVip/aishang-sibuqu.html", "会员说明"}, {"h5/userVip/dailixieyi.html", "代理协议"}, {"h5/userVip/fenxianggonglue.html", "分享攻略"},
+                {"h5/userVip/tixiangonglue.html", "提现攻略"}, {"h5/userVip/prentice.html", "我的徒弟"}, {"h5/userVip/grandson.html", "我的徒孙"},
+                {"h5x/html/videoSharing.html", "视频分享"}, {"h5x/html/liveTV.html", "直播分享"}, {"h5x/html/liveOver.html", "直播回看"},
+                {"h5x/html/commodityShare.html", "商品分享"}};
+        for (String[] p : pages) page(b, p[0], p[1], p[1]);
     }
 
     /** A plain web page of the app's site that the app or its data link to (an answer starting with <!DOCTYPE html> goes out as HTML). */

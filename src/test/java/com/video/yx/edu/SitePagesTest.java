@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web pages the app and its data link to answer: the home banner's ad, the service agreement and privacy policy, the withdrawals record. */
+/** The web pages the app and its data link to answer: the home banner's ad, the service agreement and privacy policy, the withdraw form and its record. */
 @RunWith(RobolectricTestRunner.class)
 public class SitePagesTest {
 
@@ -51,6 +51,7 @@ public class SitePagesTest {
         // the sign-in page's withdraw form (from "zhang") links its record
         Intent withdraw = new Intent(RuntimeEnvironment.getApplication(), TosigninActivity.class).putExtra("from", "zhang").putExtra("money", "0");
         TosigninActivity form = Robolectric.buildActivity(TosigninActivity.class, withdraw).setup().get();
+        assertEquals("提现", title(form));
         Screens.tap(form.findViewById(R.id.tv_income_details));
         assertEquals("提现记录", title(Screens.next(form)));
     }
