@@ -18,7 +18,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,12 +36,7 @@ public class ApplyLiveTest {
         MainActivity main = LiveData.main(me);
         LiveData.click(main.findViewById(R.id.btn_video));
         LiveData.click(main.findViewById(R.id.iv_video_add));
-        // the sheet, whichever dialog came last (the feed may show a notice an earlier test left)
-        android.view.View sure = null;
-        for (Object d : ShadowDialog.getShownDialogs()) {
-            if (((android.app.Dialog) d).findViewById(R.id.btn_sure) != null) sure = ((android.app.Dialog) d).findViewById(R.id.btn_sure);
-        }
-        LiveData.click(sure);
+        LiveData.click(Screens.dialogView(R.id.btn_sure)); // the sheet (the feed may also show a notice an earlier test left)
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ApplyAcivity apply = LiveData.opened(main, ApplyAcivity.class).get();
         ((EditText) apply.findViewById(R.id.et_apply_name)).setText("赵六");

@@ -133,6 +133,17 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 17));
     }
 
+    /** A view of the window showing on top that holds one (a dialog, a sheet or a popup over the screen). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T dialogView(int id) {
+        List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return (T) v;
+        }
+        throw new AssertionError("no dialog shows view " + id);
+    }
+
     /** Taps the words a window shows (the topmost window first), such as an item of a pop-up list. */
     public static void tapText(String text) {
         frame();

@@ -41,7 +41,7 @@ public class AnchorLiveTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.tap(main.findViewById(R.id.btn_video));
         Screens.tap(main.findViewById(R.id.iv_video_add));
-        Screens.tap(Trtc.dialogView(R.id.btn_sure));
+        Screens.tap(Screens.dialogView(R.id.btn_sure));
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         AnchorPushStreamActivity push = Screens.next(main);
         assertEquals(anchor.get("nickName") + "的直播", ((EditText) push.findViewById(R.id.et_ani_desc)).getText().toString());
@@ -51,8 +51,8 @@ public class AnchorLiveTest {
         Screens.tap(push.findViewById(R.id.ll_anl_type));
         Screens.tapText("才艺");
         Screens.tap(push.findViewById(R.id.ll_anl_psdRoom));
-        ((EditText) Trtc.dialogView(R.id.et_plpsr_psd)).setText("654321");
-        Screens.tap(Trtc.dialogView(R.id.tv_plpsr_sure));
+        ((EditText) Screens.dialogView(R.id.et_plpsr_psd)).setText("654321");
+        Screens.tap(Screens.dialogView(R.id.tv_plpsr_sure));
         Screens.tap(push.findViewById(R.id.ll_anl_start));
         Screens.waitFor(() -> Trtc.store().where("trtc_records", "roomId", before.get("roomId").getAsString()).size() == 2
                 && !push.findViewById(R.id.rl_anl_top).isShown());
@@ -65,7 +65,7 @@ public class AnchorLiveTest {
         assertEquals(1, room.get("status"));
 
         Screens.tap(push.findViewById(R.id.iv_anl_zbBack));
-        Screens.tap(Trtc.dialogView(R.id.btn_dlc_sure));
+        Screens.tap(Screens.dialogView(R.id.btn_dlc_sure));
         Screens.waitFor(() -> { // the end screen follows the stop's answer after a short delay
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return ((Number) room.get("status")).intValue() != 1 && shadowOf(push).peekNextStartedActivity() != null;

@@ -27,7 +27,8 @@ public class BrowseLiveTest {
         Trtc.onlyOnAir(anchor);
         Trtc.signIn(Trtc.user("13900000102", 0));
         LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        Screens.waitFor(() -> Screens.texts(square).containsAll(java.util.Arrays.asList("颜值", "才艺", "户外", anchor.get("nickName"))));
+        Screens.waitFor(() -> Screens.texts(square).containsAll(java.util.Arrays.asList("颜值", "才艺", "户外"))
+                && Trtc.onFirstScreen(square, String.valueOf(anchor.get("nickName"))) > 0); // the room on the tab in sight
 
         Screens.tapText(String.valueOf(anchor.get("nickName")));
         Intent open = shadowOf(square).getNextStartedActivity();

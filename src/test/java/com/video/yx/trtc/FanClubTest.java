@@ -29,12 +29,12 @@ public class FanClubTest {
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         Screens.tap(act.findViewById(R.id.ll_all_zat));
         Screens.waitFor(() -> Trtc.shows(R.id.btnOpen)
-                && "开通真爱团".equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
-        assertTrue(Trtc.dialogView(R.id.btnOpen).getGlobalVisibleRect(new android.graphics.Rect())); // the plans and 开通 on the sheet's first screen
-        Screens.tapRow(Trtc.dialogView(R.id.recy_charge), 0); // the first plan
-        Screens.tap(Trtc.dialogView(R.id.btnOpen));
-        Screens.tap(Trtc.dialogView(R.id.tvSure));
-        Screens.waitFor(() -> "续费".equals(((TextView) Trtc.dialogView(R.id.btnOpen)).getText().toString()));
+                && "开通真爱团".equals(((TextView) Screens.dialogView(R.id.btnOpen)).getText().toString()));
+        assertTrue(Screens.dialogView(R.id.btnOpen).getGlobalVisibleRect(new android.graphics.Rect())); // the plans and 开通 on the sheet's first screen
+        Screens.tapRow(Screens.dialogView(R.id.recy_charge), 0); // the first plan
+        Screens.tap(Screens.dialogView(R.id.btnOpen));
+        Screens.tap(Screens.dialogView(R.id.tvSure));
+        Screens.waitFor(() -> "续费".equals(((TextView) Screens.dialogView(R.id.btnOpen)).getText().toString()));
         Map<String, Object> club = Trtc.row("trtc_lg_groups", "userId", anchor.get("id"));
         assertNotNull(Trtc.store().where("trtc_lg_members", "lgGroupId", club.get("id")).stream()
                 .filter(m -> String.valueOf(viewer.get("id")).equals(String.valueOf(m.get("userId")))).findFirst().orElse(null));

@@ -24,15 +24,15 @@ public class FirstChargeTest {
         Map<String, Object> viewer = Trtc.user("13900000502", 0);
         Trtc.openRoom(anchor, viewer);
         Screens.waitFor(() -> Trtc.shows(R.id.tvCharge));
-        Screens.tap(Trtc.dialogView(R.id.tvCharge));
+        Screens.tap(Screens.dialogView(R.id.tvCharge));
         Screens.waitFor(() -> Trtc.store().where("trtc_book_orders", "userId", viewer.get("id")).size() == 1);
         Map<String, Object> order = Trtc.store().where("trtc_book_orders", "userId", viewer.get("id")).get(0);
         assertEquals("p1", order.get("packId"));
 
         Screens.waitFor(() -> Trtc.shows(R.id.btn_pay));
-        Screens.tap(Trtc.dialogView(R.id.rl_zfb_pay));
-        Screens.tap(Trtc.dialogView(R.id.checkbox));
-        Screens.tap(Trtc.dialogView(R.id.btn_pay));
+        Screens.tap(Screens.dialogView(R.id.rl_zfb_pay));
+        Screens.tap(Screens.dialogView(R.id.checkbox));
+        Screens.tap(Screens.dialogView(R.id.btn_pay));
         for (int i = 0; i < 40; i++) {
             Trtc.idle();
             Thread.sleep(25);
@@ -41,6 +41,6 @@ public class FirstChargeTest {
         assertEquals("unpaid", order.get("state"));
         List<Map<String, Object>> pack = Trtc.store().where("trtc_knapsack", "userId", viewer.get("id"));
         assertTrue(pack.isEmpty());
-        assertTrue(Trtc.dialogView(R.id.btn_pay).isShown());
+        assertTrue(Screens.dialogView(R.id.btn_pay).isShown());
     }
 }

@@ -38,8 +38,8 @@ public class FollowAnchorTest {
         // the anchor's card asks whether the viewer follows; the room's own check, answering after the follow, closes an open card
         Screens.waitFor(() -> {
             if (!Trtc.shows(R.id.tv_guanzhu_state)) Screens.tap(act.findViewById(R.id.ll_all_zbInfo));
-            return Trtc.shows(R.id.tv_guanzhu_state) && "已关注".equals(((TextView) Trtc.dialogView(R.id.tv_guanzhu_state)).getText().toString())
-                    && "1".equals(((TextView) Trtc.dialogView(R.id.tv_fensi)).getText().toString());
+            return Trtc.shows(R.id.tv_guanzhu_state) && "已关注".equals(((TextView) Screens.dialogView(R.id.tv_guanzhu_state)).getText().toString())
+                    && "1".equals(((TextView) Screens.dialogView(R.id.tv_fensi)).getText().toString());
         });
 
         // the anchor ends the live: the summary counts one new fan

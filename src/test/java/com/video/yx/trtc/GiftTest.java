@@ -30,14 +30,14 @@ public class GiftTest {
 
     private static void pick(int position, String name) {
         Screens.waitForFrames(() -> {
-            ViewPager pages = Trtc.dialogView(R.id.vp_dtg_gift);
+            ViewPager pages = Screens.dialogView(R.id.vp_dtg_gift);
             GridView grid = (GridView) pages.getChildAt(0);
             return grid != null && grid.getChildCount() > position
                     && name.equals(((GiftListInfo.ObjBean) grid.getAdapter().getItem(position)).getName());
         });
-        ViewPager pages = Trtc.dialogView(R.id.vp_dtg_gift);
+        ViewPager pages = Screens.dialogView(R.id.vp_dtg_gift);
         Screens.tap(((GridView) pages.getChildAt(0)).getChildAt(position));
-        Screens.tap(Trtc.dialogView(R.id.btn_dtg_send));
+        Screens.tap(Screens.dialogView(R.id.btn_dtg_send));
     }
 
     @Test
@@ -56,7 +56,7 @@ public class GiftTest {
 
         Map<String, Object> pack = Trtc.store().insert("trtc_knapsack", Trtc.row("id", Trtc.store().newId(),
                 "userId", viewer.get("id"), "giftId", "g3", "count", 2));
-        TabLayout tabs = Trtc.dialogView(R.id.tl_dtg_tab);
+        TabLayout tabs = Screens.dialogView(R.id.tl_dtg_tab);
         Screens.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
         pick(0, "跑车"); // from the backpack
         Screens.waitFor(() -> ((Number) pack.get("count")).intValue() == 1);

@@ -33,8 +33,8 @@ public class LabelTest {
         Screens.tapText("添加标签");
         AnchorLableActivity labels = Screens.next(act);
         Screens.tap(labels.findViewById(R.id.tv_add));
-        ((EditText) Trtc.dialogView(R.id.et_dal_name)).setText("唱得好");
-        Screens.tap(Trtc.dialogView(R.id.tv_dal_sure));
+        ((EditText) Screens.dialogView(R.id.et_dal_name)).setText("唱得好");
+        Screens.tap(Screens.dialogView(R.id.tv_dal_sure));
         GridView grid = labels.findViewById(R.id.grid_lable);
         Screens.waitFor(() -> grid.getChildCount() == 1);
         Map<String, Object> label = Trtc.row("trtc_labels", "anchorId", String.valueOf(anchor.get("id")));

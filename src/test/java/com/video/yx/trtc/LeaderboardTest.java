@@ -36,7 +36,7 @@ public class LeaderboardTest {
         assertEquals(8, boards.getIntent().getIntExtra("flag", 0));
         Screens.waitFor(() -> Screens.texts(boards).contains(anchor.get("nickName")) && Screens.texts(boards).contains("1314火豆"));
         // the top three (the anchor first; places free or other tests' anchors) on the board's first screen
-        assertEquals(1, onFirstScreen(boards, String.valueOf(anchor.get("nickName"))));
+        assertEquals(1, Trtc.onFirstScreen(boards, String.valueOf(anchor.get("nickName"))));
         for (int slot : new int[] {R.id.tv_nickname1, R.id.tv_nickname2, R.id.tv_nickname3}) {
             assertEquals(1, onFirstScreen(boards.getWindow().getDecorView(), slot));
         }
@@ -47,13 +47,6 @@ public class LeaderboardTest {
         long n = v.getId() == id && v.isShown() && ((android.widget.TextView) v).length() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()) ? 1 : 0;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += onFirstScreen(((ViewGroup) v).getChildAt(i), id);
         return n;
-    }
-
-    /** How many views show this text within the screen, unscrolled. */
-    static long onFirstScreen(android.app.Activity screen, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().filter(v -> v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())).count();
     }
 
     static ViewPager pager(ViewGroup g) {

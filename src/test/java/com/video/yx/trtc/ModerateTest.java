@@ -40,14 +40,14 @@ public class ModerateTest {
         Screens.waitForFrames(() -> viewers.getAdapter().getItemCount() == 1 && viewers.getChildCount() == 1);
         Screens.tap(viewers.getChildAt(0));
         Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
-        Screens.tap(Trtc.dialogView(R.id.iv_ipi_more));
-        Screens.tap(Trtc.dialogView(R.id.tv_llpO_setRoomAdmin));
+        Screens.tap(Screens.dialogView(R.id.iv_ipi_more));
+        Screens.tap(Screens.dialogView(R.id.tv_llpO_setRoomAdmin));
         Screens.waitFor(() -> Trtc.row("trtc_managers", "userId", viewer.get("id")) != null);
 
         Screens.tap(viewers.getChildAt(0));
         Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
-        Screens.tap(Trtc.dialogView(R.id.iv_ipi_more));
-        Screens.tap(Trtc.dialogView(R.id.tv_llpO_noSpeak));
+        Screens.tap(Screens.dialogView(R.id.iv_ipi_more));
+        Screens.tap(Screens.dialogView(R.id.tv_llpO_noSpeak));
         Screens.waitFor(() -> "2021005".equals(status(viewer, room)));
         assertEquals("你已被禁言", answer(viewer, room).get("msg").getAsString());
         // the anchor's app has the answer: the room is told

@@ -50,18 +50,18 @@ public class PkStartAndLotteryTest {
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor, R.id.ll_anl_educationLive); // an education live's menu holds 抽奖
         Screens.tap(push.findViewById(R.id.iv_anl_operation));
         Screens.tapText("抽奖");
-        ((EditText) Trtc.dialogView(R.id.doushuliang)).setText("10");
-        ((EditText) Trtc.dialogView(R.id.hongbaoshuliang)).setText("2");
-        ((EditText) Trtc.dialogView(R.id.password)).setText("000000");
-        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
-        Screens.tap(Trtc.dialogView(R.id.queding));
+        ((EditText) Screens.dialogView(R.id.doushuliang)).setText("10");
+        ((EditText) Screens.dialogView(R.id.hongbaoshuliang)).setText("2");
+        ((EditText) Screens.dialogView(R.id.password)).setText("000000");
+        Screens.tap(Screens.dialogView(R.id.pushhongbao));
+        Screens.tap(Screens.dialogView(R.id.queding));
         Screens.waitFor(() -> "二级密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Trtc.store().where("trtc_lottery", "userId", anchor.get("id")).isEmpty());
 
-        Screens.tap(Trtc.dialogView(R.id.finish));
-        ((EditText) Trtc.dialogView(R.id.password)).setText("135790");
-        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
-        Screens.tap(Trtc.dialogView(R.id.queding));
+        Screens.tap(Screens.dialogView(R.id.finish));
+        ((EditText) Screens.dialogView(R.id.password)).setText("135790");
+        Screens.tap(Screens.dialogView(R.id.pushhongbao));
+        Screens.tap(Screens.dialogView(R.id.queding));
         Screens.waitFor(() -> !Trtc.store().where("trtc_lottery", "userId", anchor.get("id")).isEmpty());
         assertEquals(480.0, ((Number) anchor.get("peas")).doubleValue(), 0.001);
         Trtc.close(push);

@@ -36,9 +36,9 @@ public class PkTest {
 
         Screens.tap(push.findViewById(R.id.iv_anl_pk));
         Screens.waitFor(() -> Trtc.shows(R.id.tv_dlpb_invite));
-        Screens.tap(Trtc.dialogView(R.id.tv_dlpb_invite));
+        Screens.tap(Screens.dialogView(R.id.tv_dlpb_invite));
         Screens.waitFor(() -> Trtc.showsText(String.valueOf(rival.get("nickName"))));
-        RecyclerView friends = Trtc.dialogView(R.id.rv_dlpCF_recyclerView);
+        RecyclerView friends = Screens.dialogView(R.id.rv_dlpCF_recyclerView);
         for (int i = 0; i < friends.getChildCount(); i++) {
             android.view.View row = friends.getChildAt(i);
             if (rival.get("nickName").equals(((android.widget.TextView) row.findViewById(R.id.tv_ilpf_name)).getText().toString())) {

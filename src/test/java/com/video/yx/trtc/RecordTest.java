@@ -24,19 +24,19 @@ public class RecordTest {
         AnchorPushStreamActivity push = Trtc.anchorLive(anchor, R.id.ll_anl_educationLive);
         Object recordId = Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("recordId");
         firstOperation(push, "录制视频");
-        Screens.tap(Trtc.dialogView(R.id.tv_sure)); // no lesson chosen yet: refused, the dialog stays
+        Screens.tap(Screens.dialogView(R.id.tv_sure)); // no lesson chosen yet: refused, the dialog stays
         assertEquals("请选择课程", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Screens.tap(Trtc.dialogView(R.id.iv_drs_down));
+        Screens.tap(Screens.dialogView(R.id.iv_drs_down));
         Screens.waitFor(() -> Trtc.showsText("第二课 看图说话"));
         Screens.tapText("第二课 看图说话");
-        Screens.tap(Trtc.dialogView(R.id.tv_sure));
+        Screens.tap(Screens.dialogView(R.id.tv_sure));
         Screens.waitFor(() -> push.findViewById(R.id.ll_anl_lz).isShown());
         Map<String, Object> video = Trtc.row("trtc_live_videos", "recordId", recordId);
         assertEquals("l2", video.get("lessonId"));
         assertEquals("recording", video.get("state"));
 
         firstOperation(push, "结束录制");
-        Screens.tap(Trtc.dialogView(R.id.tv_sure));
+        Screens.tap(Screens.dialogView(R.id.tv_sure));
         Screens.waitFor(() -> !push.findViewById(R.id.ll_anl_lz).isShown());
         assertEquals("saved", video.get("state"));
         Trtc.close(push);
@@ -45,7 +45,7 @@ public class RecordTest {
     /** Taps the first item of the operations sheet, once it shows this title (record / end recording). */
     private static void firstOperation(AnchorPushStreamActivity push, String title) {
         Screens.tap(push.findViewById(R.id.iv_anl_operation));
-        RecyclerView ops = Trtc.dialogView(R.id.rv_dtlo_operation);
+        RecyclerView ops = Screens.dialogView(R.id.rv_dtlo_operation);
         Screens.waitFor(() -> ops.getChildCount() > 0 && title.equals(
                 ((android.widget.TextView) ops.getChildAt(0).findViewById(R.id.tvOpernation)).getText().toString()));
         Screens.tap(ops.getChildAt(0).findViewById(R.id.ll_opernation));

@@ -29,14 +29,14 @@ public class RedPacketTest {
         anchor.put("peas", 500.0);
         Screens.tap(push.findViewById(R.id.iv_anl_operation));
         Screens.tapText("红包");
-        EditText coins = Trtc.dialogView(R.id.doushuliang);
-        EditText count = Trtc.dialogView(R.id.hongbaoshuliang);
+        EditText coins = Screens.dialogView(R.id.doushuliang);
+        EditText count = Screens.dialogView(R.id.hongbaoshuliang);
         coins.setText("50");
         count.setText("2");
-        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
+        Screens.tap(Screens.dialogView(R.id.pushhongbao));
         assertEquals("红包书币数量不能超过10万或者小于100！", ShadowToast.getTextOfLatestToast());
         coins.setText("200");
-        Screens.tap(Trtc.dialogView(R.id.pushhongbao));
+        Screens.tap(Screens.dialogView(R.id.pushhongbao));
         Screens.waitFor(() -> ((Number) anchor.get("peas")).doubleValue() == 300.0);
         List<Map<String, Object>> packets = Trtc.store().where("trtc_rp", "userId", anchor.get("id"));
         assertEquals(1, packets.size());
@@ -49,7 +49,7 @@ public class RedPacketTest {
 
         Screens.tap(push.findViewById(R.id.iv_anl_operation));
         Screens.tapText("红包");
-        Screens.tap(Trtc.dialogView(R.id.jilu));
+        Screens.tap(Screens.dialogView(R.id.jilu));
         RedPacketRecordActivity records = Screens.next(push);
         RecyclerView list = records.findViewById(R.id.relist);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

@@ -25,7 +25,7 @@ public class ShareTest {
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         Screens.tap(act.findViewById(R.id.iv_all_share));
         assertFalse(Trtc.shows(R.id.copy)); // the room's sheet has no copy
-        Screens.tap(Trtc.dialogView(R.id.weibo));
+        Screens.tap(Screens.dialogView(R.id.weibo));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(Trtc.shows(R.id.weibo));
     }

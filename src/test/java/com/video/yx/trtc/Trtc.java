@@ -209,7 +209,7 @@ final class Trtc {
     /** The view is on a window now (for dialogs that answer an HTTP call). */
     static boolean shows(int id) {
         try {
-            return dialogView(id) != null;
+            return com.video.yx.testing.Screens.dialogView(id) != null;
         } catch (AssertionError e) {
             return false;
         }
@@ -222,17 +222,6 @@ final class Trtc {
     /** Lets the main thread run what is posted to it. */
     static void idle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A view of the dialog or popup window showing on top. */
-    @SuppressWarnings("unchecked")
-    static <T extends android.view.View> T dialogView(int id) {
-        java.util.List<android.view.View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            android.view.View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return (T) v;
-        }
-        throw new AssertionError("no dialog shows view " + id);
     }
 
     /** The live messages the room's IM group has heard. */
@@ -254,5 +243,12 @@ final class Trtc {
                 });
         Trtc.idle();
         return heard;
+    }
+
+    /** How many views show this text within the screen, unscrolled. */
+    static long onFirstScreen(android.app.Activity screen, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())).count();
     }
 }

@@ -42,9 +42,9 @@ public class WatchLiveTest {
 
         // chat: the message goes to the room's IM group
         Screens.tap(act.findViewById(R.id.rl_all_msg));
-        EditText input = Trtc.dialogView(R.id.et_comment_input);
+        EditText input = Screens.dialogView(R.id.et_comment_input);
         input.setText("主播好");
-        Screens.tap(Trtc.dialogView(R.id.tv_comment_send));
+        Screens.tap(Screens.dialogView(R.id.tv_comment_send));
         String group = live.get("groupId").getAsString();
         // (the viewer's entry notice goes to the group too, before or after the chat)
         Screens.waitFor(() -> Trtc.heard(group).stream().anyMatch(m -> "主播好".equals(m.getContent())));

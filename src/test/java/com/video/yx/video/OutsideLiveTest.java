@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,8 +31,7 @@ public class OutsideLiveTest {
         org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
         MainActivity main = screen.get();
         Screens.tap(main.findViewById(R.id.iv_video_add));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        Screens.tap(sheet.findViewById(R.id.btn_wai));
+        Screens.tap(Screens.dialogView(R.id.btn_wai)); // the sheet (the feed may also show a notice an earlier test left)
         OutsideActivity outside = Screens.next(main);
 
         Screens.tap(outside.findViewById(R.id.btn_release));

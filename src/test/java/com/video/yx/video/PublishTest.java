@@ -3,7 +3,6 @@ package com.video.yx.video;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import backend.VideoRoutes;
@@ -52,8 +50,7 @@ public class PublishTest {
         MainActivity main = screen.get();
         VideoData.waitFor(() -> APP.oss != null);
         Screens.tap(main.findViewById(R.id.iv_video_add));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        Screens.tap(sheet.findViewById(R.id.btn_cancel));
+        Screens.tap(Screens.dialogView(R.id.btn_cancel)); // the sheet (the feed may also show a notice an earlier test left)
         TCVideoRecordActivity record = Screens.next(main);
         Screens.tap(record.recordButton);
         ReleaseVideomainActivity release = Screens.next(record);
