@@ -160,7 +160,6 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
     private SilkyAnimation silkyAnimation;
     @BindView(R.id.bottom_progress)
     ProgressBar progressBar;
-    private int thumbNum;
     private double tellheight;
     private double tellwith;
     /**

@@ -189,7 +189,6 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
     private Map<String, Object> commendMap;
     private int width = 0;
     private boolean is_continue = false;
-    private int thumbNum = 0;
     private int num = 0;
     private int videoType = 0;
     private int videoPosition = 0;

@@ -1498,7 +1498,6 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
                 videos.get(mCurrentPosition).setLike(true);
             } else {
                 videos.get(mCurrentPosition).setLike(false);
-
             }
             View view = mRecyclerView.getChildAt(0);
             ImageView ivThumb = view.findViewById(R.id.iv_thumb);
