@@ -1,6 +1,7 @@
 package com.video.yx.edu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ public class BabyTest {
     }
 
     @Test
-    public void addABabyThenEditIt() {
+    public void addABabyThenEditIt() throws Exception {
         Map<String, Object> parent = EduData.user();
         MainActivity main = EduData.home(parent);
         EduData.tap(main, R.id.btn_me);
@@ -76,7 +77,13 @@ public class BabyTest {
         EduData.tap(form, R.id.ll_abd_babyBirthDay);
         Screens.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         EduData.until(() -> ((TextView) form.findViewById(R.id.shengri)).length() > 0);
+        Screens.seeWhole(form.findViewById(R.id.tizhong)); // the weight, without which 提交 is refused
         EduData.type(form, R.id.tizhong, "16");
+        int[] weightAt = new int[2], submitAt = new int[2];
+        form.findViewById(R.id.tizhong).getLocationInWindow(weightAt);
+        form.findViewById(R.id.tijiao).getLocationInWindow(submitAt);
+        assertTrue("体重 comes after 提交", weightAt[1] < submitAt[1]);
+        Screens.savePng(form, new java.io.File("target/screens/baby-form.png"));
         EduData.tap(form, R.id.tijiao);
         EduData.until(form::isFinishing);
         List<Map<String, Object>> mine = EduData.store().where("edu_babies", "parentsUserId", String.valueOf(parent.get("id")));

@@ -143,6 +143,12 @@ final class EduData {
         return out;
     }
 
+    /** Waits for the text, then checks it shows whole, scrolled to as a user would (Screens.seeWhole). */
+    static void seeWhole(Activity a, String text) {
+        see(a, text);
+        Screens.seeWhole(find(a.getWindow().getDecorView(), text));
+    }
+
     /** Taps the shown text, as a finger would (Screens.tap: it must show on the screen). */
     static void tap(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
@@ -194,7 +200,7 @@ final class EduData {
         MainActivity main = home(parent);
         tap(main, "童书馆");
         TSGHomeActivity library = Screens.next(main);
-        see(library, name);
+        seeWhole(library, name);
         tap(library, name);
         TSGDetailActivity detail = Screens.next(library);
         see(detail, name);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9: the parent's home (its homework notice opens the homework) and health tabs, the children's library, a book's detail (with the read-aloud guide), a picture-book video. */
+/** Jobs 6-9: the parent's home (its homework notice opens the homework) and health tabs, the children's library, a book's detail (with the read-aloud guide), a picture-book video (its comments and the other videos). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -53,11 +53,17 @@ public class LibraryTest {
     }
 
     @Test
-    public void browseByLabelAndSearchByName() {
+    public void browseByLabelAndSearchByName() throws Exception {
         MainActivity main = EduData.home(EduData.user());
         EduData.tap(main, "童书馆");
         TSGHomeActivity library = Screens.next(main);
         EduData.see(library, "好饿的毛毛虫");
+        android.support.v7.widget.RecyclerView pictureBooks = library.findViewById(R.id.rcv_aetH_huiBenData);
+        EduData.until(() -> pictureBooks.getChildCount() > 0);
+        Screens.seeWhole(pictureBooks.getChildAt(0));
+        EduData.seeWhole(library, "我的情绪小怪兽"); // hot picks only
+        EduData.seeWhole(library, "小种子"); // monthly reads only
+        Screens.savePng(library, new java.io.File("target/screens/library-home.png"));
         EduData.tap(library, R.id.ll_aetH_classify);
         TSGClassifyActivity classify = Screens.next(library);
         EduData.see(classify, "主题", "0-3岁");
@@ -121,5 +127,26 @@ public class LibraryTest {
         pay.dismiss();
         EduData.tap(video, R.id.alivc_player_start);
         EduData.until(() -> Long.parseLong(String.valueOf(EduData.store().find("edu_videos", "id", "v1").get("browerNum"))) > 0);
+    }
+
+    @Test
+    public void pictureBookVideoShowsCommentsAndOtherVideos() throws Exception {
+        Map<String, Object> parent = EduData.user();
+        EduData.baby(parent, "朵朵", true);
+        TSGDetailActivity detail = EduData.book(parent, "猜猜我有多爱你");
+        EduData.tap(detail, R.id.iv_letD_hb);
+        EduData.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        TSGVideoDetailActivity video = Screens.next(detail);
+        EditText comment = video.findViewById(R.id.et_content_detail);
+        Screens.tap(comment);
+        comment.setText("动画真好看");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EduData.seeWhole(video, "动画真好看");
+        EduData.seeWhole(video, "好饿的毛毛虫 绘本动画");
+        Screens.savePng(video, new java.io.File("target/screens/picture-book-video.png"));
+        EduData.tap(video, "好饿的毛毛虫 绘本动画");
+        EduData.until(() -> shadowOf(video).peekNextStartedActivity() != null);
+        assertEquals("v2", ((com.video.yx.edu.user.tsg.mode.BookVideoInfo.ObjBean) shadowOf(video).getNextStartedActivity()
+                .getSerializableExtra("HB_VIDEO_INFO_OTHER")).getId());
     }
 }

@@ -53,7 +53,8 @@ public class TeacherTest {
     public void tabsShowHomeLibraryStudyAndMine() {
         TeacherMainActivity main = teacherApp(EduData.user());
         EduData.tap(main, R.id.btn_shop);
-        EduData.see(main, "猜猜我有多爱你");
+        EduData.seeWhole(main, "猜猜我有多爱你");
+        EduData.seeWhole(main, "小种子");
         EduData.tap(main, R.id.btn_video);
         EduData.until(() -> main.findViewById(R.id.ll_ftS_layoutEmpty).isShown());
         Screens.tap(main.findViewById(R.id.img));
@@ -93,9 +94,13 @@ public class TeacherTest {
         ClassAssignmentsActivity again = Robolectric.buildActivity(ClassAssignmentsActivity.class).setup().get();
         RecyclerView rv = again.findViewById(R.id.rcv_atcA_list);
         EduData.until(() -> rv.getChildCount() == 1);
+        EduData.see(again, "已提交", "0", "未提交", "1");
         Screens.tapRow(rv, 0);
         ClassZyDetailActivity detail = Screens.next(again);
-        EduData.see(detail, "读一本绘本", "小明");
+        EduData.see(detail, "读一本绘本");
+        EduData.tap(detail, "未提交");
+        EduData.seeWhole(detail, "小明");
+        Screens.savePng(detail, new java.io.File("target/screens/homework-detail.png"));
     }
 
     @Test

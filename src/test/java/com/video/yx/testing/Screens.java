@@ -169,6 +169,17 @@ public final class Screens {
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** Scrolls to a view as a user would and checks it shows whole there (a row cut off by its list, an input at the window's edge fail). */
+    public static void seeWhole(View v) {
+        frame();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(v);
+        Rect seen = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(seen) || v.getHeight() == 0 || seen.width() < v.getWidth() || seen.height() < v.getHeight()) {
+            throw new AssertionError(name(v) + " does not show whole on the screen: " + seen.toShortString() + " of " + v.getWidth() + "x" + v.getHeight());
+        }
+    }
+
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
     }
