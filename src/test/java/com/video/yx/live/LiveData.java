@@ -80,6 +80,7 @@ final class LiveData {
             java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
             row.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
+                Screens.seeWhole(row);
                 Screens.tap(row);
                 return;
             }

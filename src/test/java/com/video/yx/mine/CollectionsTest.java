@@ -1,16 +1,12 @@
 package com.video.yx.mine;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.video.yx.MainActivity;
 import com.video.yx.R;
-import com.video.yx.mine.activity.FireWebActivity;
 import com.video.yx.mine.activity.MyCollectionActivity;
 import com.video.yx.mine.activity.PersonalInfoActivity;
 import com.video.yx.mine.activity.PersonalVideoDetailActivity;
@@ -23,11 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.VideoRoutes;
 
-/** Jobs 19, 20 and 29: my collections, my works opened in the video detail, a video's ad page. */
+/** Jobs 19 and 20: my collections, my works opened in the video detail (job 29, a video's ad page: video.FeedTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 
@@ -72,18 +67,6 @@ public class CollectionsTest {
         RecyclerView rv = detail.findViewById(R.id.rv);
         Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         assertTrue(Screens.texts(detail).contains("@ " + me.get("nickName")));
-    }
-
-    @Test
-    public void videoAdLinkOpensTheLandingPage() {
-        TestBackend.get();
-        Map<String, Object> v = video(MineData.user(), "广告视频");
-        MineData.signIn(MineData.user());
-        // The intent a feed item with an ad link builds (video/adapter/TikTokAdapter).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireWebActivity.class)
-                .putExtra("url", "shop.example.com/ad").putExtra("from", "vidoe").putExtra("id", String.valueOf(v.get("id")));
-        FireWebActivity web = Robolectric.buildActivity(FireWebActivity.class, intent).setup().get();
-        assertEquals("http://shop.example.com/ad", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        Screens.waitFor(() -> "1".equals(String.valueOf(v.get("adClicks"))));
+        assertFalse("the heart covers the video", Screens.texts(detail).contains("\u2665")); // it shows on a double-tap like
     }
 }

@@ -1,6 +1,7 @@
 package com.video.yx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,7 +25,7 @@ import org.robolectric.Shadows;
 
 import backend.VideoRoutes;
 
-/** Jobs 1–3: the video tab of the main screen: the recommended feed, the following feed, nearby videos. */
+/** Jobs 1–3: the video tab of the main screen: the recommended feed (its share sheet, its ad link), the following feed, nearby videos. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
@@ -216,11 +217,50 @@ public class FeedTest {
         MainActivity main = openVideoTab();
         Screens.tap(main.findViewById(R.id.tv_video_near));
         VideoData.waitFor(() -> Screens.texts(main).contains("附近的视频") && main.findViewById(R.id.iv_near_cover) != null); // the feed behind shows the text too
+        View area = main.findViewById(R.id.near_add_view), bar = (View) main.findViewById(R.id.iv_video_add).getParent();
+        Screens.seeWhole(area);
+        int[] areaAt = new int[2], barAt = new int[2];
+        area.getLocationInWindow(areaAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue("选择区域 lies under the top bar", areaAt[1] >= barAt[1] + bar.getHeight());
+        Screens.savePng(main, new java.io.File("target/screens/nearby.png"));
         View cell = (View) main.findViewById(R.id.iv_near_cover).getParent();
         String describe = ((TextView) cell.findViewById(R.id.tv_near_describe)).getText().toString().trim();
         Screens.tap(cell.findViewById(R.id.iv_near_cover));
         NearShouShiVideoActivity player = Screens.next(main);
         VideoData.waitFor(() -> Screens.texts(player).contains(describe));
+        assertFalse("the heart covers the video", Screens.texts(player).contains("\u2665")); // it shows on a double-tap like
         Screens.savePng(player, new java.io.File("target/screens/nearby-player.png"));
+        Screens.tap(area);
+        assertTrue(Screens.dialogView(R.id.ok).isShown()); // the district picker
+    }
+
+    /** The share sheet's 热度推广 opens the hot power page for the video. */
+    @Test
+    public void shareSheetOpensHotPower() {
+        Map<String, Object> v = VideoData.video(VideoData.user(), "想上热门");
+        VideoData.signIn(VideoData.user());
+        MainActivity main = openVideoTab();
+        VideoData.waitFor(() -> Screens.texts(main).contains("想上热门") && main.findViewById(R.id.layout_share) != null);
+        Screens.tap(main.findViewById(R.id.layout_share));
+        assertTrue("热度推广 sits under 取消", Screens.dialogView(R.id.weibo).getTop() < Screens.dialogView(R.id.tv_cancel).getTop());
+        Screens.tapText("热度推广");
+        android.content.Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.video.yx.hotpower.activity.HotPowerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(String.valueOf(v.get("id")), open.getStringExtra("pushDataId"));
+    }
+
+    /** Mine job 29: a video's ad link (查看详情) opens its landing page, which counts the click. */
+    @Test
+    public void videoAdLinkOpensTheLandingPage() {
+        Map<String, Object> v = VideoData.video(VideoData.user(), "广告视频");
+        v.put("advertUrl", "shop.example.com/ad"); // the ad the operators put on the video
+        VideoData.signIn(VideoData.user());
+        MainActivity main = openVideoTab();
+        VideoData.waitFor(() -> Screens.texts(main).contains("广告视频") && main.findViewById(R.id.tuijian_gg).isShown());
+        Screens.tap(main.findViewById(R.id.tuijian_gg));
+        com.video.yx.mine.activity.FireWebActivity web = Screens.next(main);
+        assertEquals("http://shop.example.com/ad", Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        VideoData.waitFor(() -> "1".equals(String.valueOf(v.get("adClicks"))));
     }
 }

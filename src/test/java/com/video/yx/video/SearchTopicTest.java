@@ -66,7 +66,7 @@ public class SearchTopicTest {
 
     /** Job 4: a hot video of the search page plays full-screen in the list player. */
     @Test
-    public void hotVideoPlaysInTheListPlayer() {
+    public void hotVideoPlaysInTheListPlayer() throws Exception {
         VideoData.video(VideoData.user(), "热门第一");
         VideoData.signIn(VideoData.user());
         VideoSearchActivity search = openSearch();
@@ -74,8 +74,11 @@ public class SearchTopicTest {
         android.support.v7.widget.RecyclerView hot = search.findViewById(R.id.rmsp_recycler);
         int i = 0;
         while (!"热门第一".equals(((android.widget.TextView) hot.getChildAt(i).findViewById(R.id.tv_hot_video_title)).getText().toString())) i++;
+        Screens.seeWhole(hot.getChildAt(i).findViewById(R.id.tv_hot_video_title)); // under its cover
+        Screens.savePng(search, new java.io.File("target/screens/video-search.png"));
         Screens.tap(hot.getChildAt(i));
         OldOtherVideoActivity player = Screens.next(search);
         VideoData.waitFor(() -> Screens.texts(player).contains("热门第一"));
+        assertTrue("the heart covers the video", !Screens.texts(player).contains("\u2665")); // it shows on a double-tap like
     }
 }
