@@ -201,6 +201,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         // Reads the user id after the first-run clear above, so on a first launch the chat store
         // receives an empty id.
         SpUtils.put(APP.getContext(), "chat", "userID", AccountUtils.getUerId());
+        if (LoginUtils.isLogin()) {
+            login_();
+        }
 
         locDialog = new LocServiceDialog(this, 1f, Gravity.CENTER);
 
@@ -527,11 +530,6 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         TUIKit.login(AccountUtils.getUerId(), AccountUtils.getUserImSig(), new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
-                try {
-                    permissionChat();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override

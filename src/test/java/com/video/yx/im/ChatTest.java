@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,7 +15,10 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
+import com.video.yx.GuideActivity;
+import com.video.yx.MainActivity;
 import com.video.yx.R;
+import com.video.yx.WelcomeActivity;
 import com.video.yx.im.activity.ChatActivity;
 import com.video.yx.im.activity.ChatHomeActivity;
 import com.video.yx.testing.Screens;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1 and 4: a received message shows in the chat list, opens the chat under the partner's name, a reply is sent and forwarded. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +78,51 @@ public class ChatTest {
         com.tencent.qcloud.uikit.business.session.view.SessionPanel list = home.findViewById(R.id.session_panel);
         list.updateItemSession();
         assertEquals("小明", list.getSessions().get(0).getTitle());
+    }
+
+    /** A user signed in on an earlier run reopens the app (the chat service starts signed out) and sends a message. */
+    @Test
+    public void reopenedAppSendsAMessage() {
+        Map<String, Object> me = ImData.user("我");
+        Map<String, Object> friend = ImData.user("小明");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        GuideActivity guide = Screens.next(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get());
+        Screens.tap(guide.findViewById(R.id.tv_guide_start));
+        MainActivity first = Screens.next(guide);
+        Screens.tap(first.findViewById(R.id.btn_me));
+        Activity login = Screens.next(first);
+        Screens.tap(login.findViewById(R.id.iv_aelM_choose));
+        ((EditText) login.findViewById(R.id.et_fel_inputTel)).setText(String.valueOf(me.get("phone")));
+        ((EditText) login.findViewById(R.id.et_fel_inputPsd)).setText("abc12345");
+        Screens.tap(login.findViewById(R.id.tv_fel_login));
+        ImData.waitFor(login::isFinishing);
+
+        TIMManager.getInstance().logout(null); // the app's process ends: the next one starts signed out of the chat service
+        MainActivity main = Screens.next(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get());
+        ImData.waitFor(() -> Screens.texts(main).contains("童书馆")); // it stays on the home tab
+        String from = String.valueOf(friend.get("id"));
+        TIMMessage hello = new TIMMessage();
+        TIMTextElem text = new TIMTextElem();
+        text.setText("你好");
+        hello.addElement(text);
+        TIMManager.getInstance().pushMessage(TIMConversationType.C2C, from, from, hello);
+        Screens.tap(main.findViewById(R.id.btn_me));
+        ImData.waitFor(() -> main.findViewById(R.id.message_image) != null && main.findViewById(R.id.message_image).isShown());
+        Screens.tap(main.findViewById(R.id.message_image));
+        Activity inbox = Screens.next(main);
+        Screens.tap(inbox.findViewById(R.id.chatLayout));
+        ChatHomeActivity home = Screens.next(inbox);
+        ImData.waitFor(() -> Screens.texts(home).contains("你好"));
+        Screens.tapText("你好");
+        ChatActivity chat = Screens.next(home);
+        EditText input = chat.findViewById(R.id.uikit_chat_input);
+        input.setText("在吗");
+        Screens.tap(chat.findViewById(R.id.uikit_chat_send));
+        ImData.waitFor(() -> input.length() == 0 && Screens.texts(chat).contains("在吗")); // sent: it shows in the chat, the input is cleared
     }
 
     /** New conversations show the sender's nickname and the group's name, not their ids; a group red envelope shows as one. */

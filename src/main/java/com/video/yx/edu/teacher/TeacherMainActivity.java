@@ -194,6 +194,9 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
 
 
         SpUtils.put(APP.getContext(), "chat", "userID", AccountUtils.getUerId());//保存自己的账号id
+        if (LoginUtils.isLogin()) {
+            login_();
+        }
         LKPrefUtil.putBoolean(PreKey.ZHUBO_LIVING, false);//关闭直播间
         btnEduHome.getPaint().setFakeBoldText(true);
         btnEduHome.setTextColor(getResources().getColor(R.color.color_333333));
@@ -508,11 +511,6 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
         TUIKit.login(AccountUtils.getUerId(), AccountUtils.getUserImSig(), new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
-                try {
-                    permissionChat();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override
