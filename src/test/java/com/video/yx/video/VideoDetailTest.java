@@ -47,7 +47,7 @@ public class VideoDetailTest {
 
     /** A shared video link opens the app (after its first start) on that video. */
     @Test
-    public void sharedLinkOpensTheVideo() {
+    public void sharedLinkOpensTheVideo() throws Exception {
         Map<String, Object> v = VideoData.video(VideoData.user(), "分享出去的视频");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -56,8 +56,14 @@ public class VideoDetailTest {
         com.video.yx.GuideActivity guide = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class).setup().get());
         Screens.tap(guide.findViewById(R.id.tv_guide_start));
 
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")));
-        com.video.yx.MainActivity main = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class, link).setup().get());
+        // a browser hands the link to the app whose manifest declares it
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo app = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        org.junit.Assert.assertNotNull("no screen opens the link", app);
+        Class<? extends android.app.Activity> opens = Class.forName(app.activityInfo.name).asSubclass(android.app.Activity.class);
+        com.video.yx.MainActivity main = Screens.next(Robolectric.buildActivity(opens, link.setClassName(app.activityInfo.packageName, app.activityInfo.name)).setup().get());
         VideoData.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         com.video.yx.video.activity.OthterVidoeActivity video = Screens.next(main);
         java.util.List<VideoInfoBean> shown = org.robolectric.util.ReflectionHelpers.getField(video, "list");
