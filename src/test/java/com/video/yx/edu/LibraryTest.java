@@ -121,5 +121,12 @@ public class LibraryTest {
         pay.dismiss();
         EduData.tap(video, R.id.alivc_player_start);
         EduData.until(() -> Long.parseLong(String.valueOf(EduData.store().find("edu_videos", "id", "v1").get("browerNum"))) > 0);
+
+        // another video of the recommendations plays on the same screen
+        EduData.tap(video, "好饿的毛毛虫 绘本动画");
+        EduData.until(() -> shadowOf(video).peekNextStartedActivity() != null);
+        assertEquals(video, Screens.next(video));
+        EduData.tap(video, R.id.alivc_player_start);
+        EduData.until(() -> Long.parseLong(String.valueOf(EduData.store().find("edu_videos", "id", "v2").get("browerNum"))) > 0);
     }
 }

@@ -38,8 +38,17 @@ public final class Screens {
         }
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // a singleTop screen started from itself takes the intent in onNewIntent
+            if (cls == from.getClass() && from.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+                android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+                system.callActivityOnPause(from);
+                system.callActivityOnNewIntent(from, intent);
+                system.callActivityOnResume(from);
+                return (T) from;
+            }
             return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
