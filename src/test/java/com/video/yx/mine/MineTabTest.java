@@ -81,7 +81,12 @@ public class MineTabTest {
         RecyclerView works = page.findViewById(R.id.news_main_pager).findViewById(R.id.recyclerView);
         Screens.waitFor(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
         Screens.tapRow(works, 0);
-        assertEquals(NearShouShiVideoActivity.class, Screens.next(page).getClass());
+        NearShouShiVideoActivity player = Screens.next(page);
+        // the player plays her work
+        com.dueeeke.videoplayer.player.IjkVideoView video = org.robolectric.util.ReflectionHelpers.getField(
+                player.getSupportFragmentManager().findFragmentById(R.id.fl_video_host), "mIjkVideoView");
+        Screens.waitForFrames(() -> video.isPlaying() && Screens.texts(player).contains("阿美的作品"));
+        Screens.savePng(player, new java.io.File("target/screens/user-work-player.png"));
     }
 
     @Test

@@ -3,10 +3,11 @@ package com.video.yx.video.activity;
 import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
 import com.video.yx.video.fragment.NearVideoFragment;
+import com.video.yx.video.fragment.PresonallVideoFragment;
 
 /**
  * 全屏播放附近的视频（intent：position、itemId、page、lat、lng、district_no、from）。
- * 页面由 NearVideoFragment 完成，它从本页的 intent 读取参数。
+ * 页面由 NearVideoFragment 完成，from 为 presonalInfo（用户的作品、喜欢）时由 PresonallVideoFragment 完成；它们从本页的 intent 读取参数。
  */
 public class NearShouShiVideoActivity extends BaseActivity {
 
@@ -19,7 +20,7 @@ public class NearShouShiVideoActivity extends BaseActivity {
     protected void initView() {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_video_host) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_video_host, new NearVideoFragment())
+                    .replace(R.id.fl_video_host, "presonalInfo".equals(getIntent().getStringExtra("from")) ? new PresonallVideoFragment() : new NearVideoFragment())
                     .commitAllowingStateLoss();
         }
     }
