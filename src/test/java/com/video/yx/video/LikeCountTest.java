@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.testing.Screens;
+import com.video.yx.video.activity.NearShouShiVideoActivity;
 import com.video.yx.video.activity.OthterVidoeActivity;
 
 import java.util.Map;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import backend.VideoRoutes;
 
 /** A like adds one to the count the player shows, once the server has answered; an unlike takes it away. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +49,36 @@ public class LikeCountTest {
         Screens.tap(player.findViewById(R.id.layout_thumb));
         VideoData.waitFor(() -> Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.thumb);
         assertEquals("0", ((TextView) player.findViewById(R.id.tv_thumb)).getText().toString());
+    }
+
+    /** The nearby player: one like counts once there too. */
+    @Test
+    public void nearbyLikeAddsOne() {
+        VideoData.video(VideoData.user(), "附近点赞的视频");
+        Map<String, Object> me = VideoData.user();
+        VideoData.signIn(me);
+        com.amap.api.location.AMapLocation here = new com.amap.api.location.AMapLocation("test");
+        here.setLatitude(30.5);
+        here.setLongitude(114.3);
+        here.setCity("武汉");
+        here.setAdCode("420100");
+        com.amap.api.location.AMapLocationClient.setTestLocation(here);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
+        MainActivity main = screen.get();
+        Screens.tap(main.findViewById(R.id.tv_video_near));
+        VideoData.waitFor(() -> main.findViewById(R.id.iv_near_cover) != null);
+        Screens.tap(main.findViewById(R.id.iv_near_cover));
+        NearShouShiVideoActivity player = Screens.next(main);
+        VideoData.waitFor(() -> player.findViewById(R.id.tv_thumb) != null);
+        TextView count = player.findViewById(R.id.tv_thumb);
+        int before = Integer.parseInt(count.getText().toString());
+
+        Screens.tap(player.findViewById(R.id.layout_thumb));
+        VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
+        long answered = System.currentTimeMillis() + 500; // the server's answer to the like has come back
+        VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+        String after = count.getText().toString();
+        screen.pause().stop().destroy(); // the tab fragments are shared: the main screen goes away as it would on leaving
+        assertEquals(String.valueOf(before + 1), after);
     }
 }

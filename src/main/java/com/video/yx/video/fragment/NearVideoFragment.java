@@ -168,7 +168,6 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
     private Map<String, Object> commendMap;
     private CommendDialog1 commendDialog;
     private ThumbPresentImpl thumbPresent;
-    private int thumbNum;
     private String type;
     private String userId;
     private VideoListPresentImpl videoListPresent;
@@ -1223,8 +1222,6 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
             String msg = obj.getString("msg");
             if (msg.equals(Constant.THUMB_SUCCESS) || msg.equals("点赞成功")) {
                 list.get(currentPosition).setLike(true);
-                thumbNum = Integer.parseInt(list.get(currentPosition).getLikeNum()) + 1;
-                list.get(currentPosition).setLikeNum(thumbNum + "");
                 try {
                     NearDao.getInstance().insertOrUpdate(list.get(currentPosition));
                 } catch (Exception e) {
@@ -1246,9 +1243,6 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
 
             } else{
                 list.get(currentPosition).setLike(false);
-                // Floors at zero, e.g. "0" gives -1 and is stored as "0".
-                thumbNum = Integer.parseInt(list.get(currentPosition).getLikeNum()) - 1;
-                list.get(currentPosition).setLikeNum(thumbNum >= 0 ? thumbNum + "" : "0");
                 try {
                     NearDao.getInstance().insertOrUpdate(list.get(currentPosition));
                 } catch (Exception e) {
