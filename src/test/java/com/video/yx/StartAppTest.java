@@ -21,8 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The start: from the launcher intent through the first-run guide to the main screen's tabs. */
+/** The start: from the launcher intent through the first-run guide to the main screen's tabs; refused permissions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
@@ -54,5 +55,30 @@ public class StartAppTest {
         assertEquals("com.video.yx.edu.user.login.activity.EduLoginActivity", login.getClass().getName());
         Screens.print(login);
         Screens.savePng(login, new File("target/screens/start.png"));
+    }
+
+    /** Permissions refused at the start: the dialog says what its buttons do; 确定 asks for them again, 取消 closes the app. */
+    @Test
+    public void refusedPermissionsAreAskedAgainOrTheAppCloses() throws Exception {
+        TestBackend.get();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Object first = refuse(welcome, null);
+        Screens.waitFor(() -> Screens.showsWhole("应用需要电话和存储权限才能使用。点“确定”重新授予权限，点“取消”退出应用。"));
+        Screens.savePng(ShadowDialog.getLatestDialog(), new File("target/screens/permissions-refused.png"));
+        Screens.tap(Screens.dialogView(R.id.btn_sure));
+        refuse(welcome, first); // asked again, refused again
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        Screens.tap(Screens.dialogView(R.id.btn_cancel));
+        Screens.waitFor(welcome::isFinishing);
+    }
+
+    /** The system's permission dialog answers the app's request (a new one, not `before`): all refused. */
+    private static Object refuse(Activity a, Object before) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertTrue(asked != null && asked != before);
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        return asked;
     }
 }

@@ -91,6 +91,7 @@ public class ShareLiveDialog implements View.OnClickListener {
         circle.setOnClickListener(this);
         weiBo.setOnClickListener(this);
         tv_Cancel.setOnClickListener(this);
+        tv_Cancel.setVisibility(View.VISIBLE);
         //获取控件宽度
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Widening the view to the full display width makes the sheet span the screen.

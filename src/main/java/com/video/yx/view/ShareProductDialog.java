@@ -73,6 +73,7 @@ public class ShareProductDialog implements View.OnClickListener {
         copy.setVisibility(View.VISIBLE);
         weiBo.setOnClickListener(this);
         cancel.setOnClickListener(this);
+        cancel.setVisibility(View.VISIBLE);
 
         //获取控件宽度
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.video.yx.R;
 import com.video.yx.im.activity.EditNoticeActivity;
 import com.video.yx.im.activity.GroupDetailActivity;
+import com.video.yx.im.activity.GroupManageActivity;
+import com.video.yx.im.activity.GroupMemberActivity;
 import com.video.yx.im.activity.SearchGroupActivity;
 import com.video.yx.testing.Screens;
 
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid, a password group without its password; the owner edits the notice. */
+/**
+ * Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid, a password group without its password; the owner edits
+ * the notice, makes a member admin and renames the group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
@@ -124,5 +129,36 @@ public class GroupTest {
         Screens.waitFor(edit::isFinishing);
         assertEquals("周六读书", g.get("content"));
         Screens.waitFor(() -> Screens.texts(detail).contains("周六读书"));
+    }
+
+    /** From the group's page the owner sees every member, one a row, makes one admin, and renames the group in 群管理 (each setting beside its name). */
+    @Test
+    public void ownerMakesAMemberAdminAndRenamesTheGroup() throws Exception {
+        Map<String, Object> owner = ImData.user("老陈");
+        Map<String, Object> member = ImData.user("小王");
+        Map<String, Object> g = ImData.group(owner, "书友群", 0, 0, "");
+        ImData.join(g, member);
+        ImData.signIn(owner);
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
+        Screens.waitFor(() -> Screens.texts(detail).contains("书友群"));
+        ImData.click(detail.findViewById(R.id.ll_enter));
+        GroupMemberActivity members = Screens.next(detail);
+        ImData.waitFor(() -> Screens.showsWhole("老陈") && Screens.showsWhole("小王"));
+        Screens.savePng(members, new java.io.File("target/screens/group-members.png"));
+        Screens.tapText("小王");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uikit_sure_ok));
+        Screens.waitFor(() -> ImData.store().where("study_group_members", "groupNo", g.get("groupNo")).stream()
+                .anyMatch(m -> String.valueOf(member.get("id")).equals(String.valueOf(m.get("userId"))) && "2".equals(String.valueOf(m.get("memberType")))));
+
+        ImData.click(detail.findViewById(R.id.ll_manage));
+        GroupManageActivity manage = Screens.next(detail);
+        ImData.waitFor(() -> Screens.showsWhole("书友群"));
+        Screens.savePng(manage, new java.io.File("target/screens/group-manage.png"));
+        Screens.tapText("书友群"); // the name, on its row
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_group_name)).setText("书友二群");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_group_name_sure));
+        Screens.waitFor(() -> "书友二群".equals(g.get("name")));
+        ImData.waitFor(() -> Screens.showsWhole("书友二群"));
     }
 }

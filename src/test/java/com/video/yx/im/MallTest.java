@@ -1,6 +1,7 @@
 package com.video.yx.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 9: the mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods. */
+/** Jobs 8 and 9: the mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods to the kept address. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
@@ -32,10 +33,12 @@ public class MallTest {
     }
 
     @Test
-    public void cartToCheckout() {
+    public void cartToCheckout() throws Exception {
         Map<String, Object> me = ImData.user("买家");
         ImData.signIn(me);
         ImData.store().insert("mineCart", ImData.row("userId", me.get("id"), "goodsId", "g102", "num", 2));
+        ImData.store().insert("addresses", ImData.row("id", ImData.store().newId(), "regUserId", String.valueOf(me.get("id")), "consignee", "王小明",
+                "phone", "13800000000", "province", "浙江省", "city", "杭州市", "town", "西湖区", "street", "文三路1号", "state", 1));
         ShopCartTwoActivity cart = Robolectric.buildActivity(ShopCartTwoActivity.class).setup().get();
         RecyclerView rv = cart.findViewById(R.id.rv_shop_cart);
         Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
@@ -46,6 +49,10 @@ public class MallTest {
         assertTrue(Screens.texts(cart).contains("¥59.80"));
         ImData.click(cart.findViewById(R.id.tv_cart_settle));
         AffirmCartOrderActivity order = Screens.next(cart);
-        Screens.waitFor(() -> Screens.texts(order).contains("¥59.80"));
+        Screens.waitFor(() -> Screens.texts(order).contains("¥59.80") && Screens.texts(order).contains("王小明"));
+        // the kept address, without the call to add one
+        assertTrue(Screens.showsWhole("浙江省杭州市西湖区文三路1号") && Screens.showsWhole("¥59.80"));
+        assertFalse(Screens.texts(order).contains("请添加收货地址"));
+        Screens.savePng(order, new java.io.File("target/screens/checkout.png"));
     }
 }

@@ -1,6 +1,7 @@
 package com.video.yx.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,12 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.ImRoutes;
 
-/** Job 7: a group red envelope in the group chat is grabbed once (equal shares) and shows in the records. */
+/** Job 7: a group red envelope in the group chat is grabbed once (equal shares) and shows in the records (received, not sent). */
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeTest {
 
     @Test
-    public void grabOnceAndSeeRecords() {
+    public void grabOnceAndSeeRecords() throws Exception {
         Map<String, Object> owner = ImData.user("群主");
         Map<String, Object> me = ImData.user("我");
         Map<String, Object> g = ImData.group(owner, "红包群", 0, 0, "");
@@ -64,5 +65,9 @@ public class RedEnvelopeTest {
         ImData.click(detail.findViewById(R.id.iv_right));
         RecordActivity records = Screens.next(detail);
         Screens.waitFor(() -> Screens.texts(records).contains("群主"));
+        Screens.savePng(records, new java.io.File("target/screens/red-records.png"));
+        assertFalse(Screens.texts(records).contains("普通红包")); // the tabs' underlines carry no words
+        Screens.tapText("发出的"); // mine sent: none
+        ImData.waitFor(() -> !Screens.texts(records).contains("群主"));
     }
 }

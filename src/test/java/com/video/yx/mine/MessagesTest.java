@@ -54,15 +54,19 @@ public class MessagesTest {
     }
 
     @Test
-    public void privateMessageIsAnswered() {
+    public void privateMessageIsAnswered() throws Exception {
         TestBackend.get();
-        Map<String, Object> me = MineData.user(), friend = MineData.user();
+        Map<String, Object> me = MineData.user(), friend = MineData.user(), other = MineData.user();
+        message("1", other, me, "新年好");
         message("1", friend, me, "周末一起拍吗");
         MineData.signIn(me);
         MyMsgActivity msgs = openFromNotification("0");
         RecyclerView rv = msgs.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        Screens.tapRow(rv, 0);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        // each message a row: both show
+        Screens.waitForFrames(() -> Screens.showsWhole("新年好") && Screens.showsWhole("周末一起拍吗"));
+        Screens.savePng(msgs, new java.io.File("target/screens/private-messages.png"));
+        Screens.tapText("周末一起拍吗");
         ChatMsgActivity chat = Screens.next(msgs);
         RecyclerView conversation = chat.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 1);

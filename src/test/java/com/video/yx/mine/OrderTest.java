@@ -68,6 +68,9 @@ public class OrderTest {
         Screens.tap(row);
         OrderDetailActivity detail = Screens.next((android.app.Activity) rv.getContext());
         Screens.waitFor(() -> Screens.texts(detail).contains(String.valueOf(order.get("sellerOrderNum"))));
+        Screens.savePng(detail, new java.io.File("target/screens/order-detail.png"));
+        // no refund asked: none of its progress shows
+        assertTrue(java.util.Collections.disjoint(Screens.texts(detail), java.util.Arrays.asList("退款信息", "撤销申请", "申请退款", "退款进度", "退款金额")));
 
         Screens.tap(row.findViewById(R.id.tv_shouhuo));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));

@@ -2,12 +2,14 @@ package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.video.yx.R;
+import com.video.yx.mine.activity.ActorTypesActivity;
 import com.video.yx.mine.activity.LookPicActivity;
 import com.video.yx.mine.activity.PersonalHomePageActivity;
 import com.video.yx.mine.activity.PicUploadActivity;
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 5: edit my profile from my home page; my album behind it. */
+/** Jobs 4 and 5: edit my profile from my home page (its actor types too); my album behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -74,5 +76,24 @@ public class ProfileTest {
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img));
         LookPicActivity look = Screens.next(album);
         assertEquals(LookPicActivity.class, look.getClass());
+    }
+
+    /** 艺人类型: the five types show, each its tick box and word on one row; the one ticked is saved with the profile. */
+    @Test
+    public void actorTypeIsPickedAndSaved() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        StorePersonalInfoActivity edit = editProfile(me);
+        Screens.tap(edit.findViewById(R.id.rl_category_artist));
+        ActorTypesActivity types = Screens.next(edit);
+        Screens.waitForFrames(() -> java.util.stream.Stream.of("主演", "配角", "群演", "模特", "主持").allMatch(Screens::showsWhole));
+        Screens.savePng(types, new java.io.File("target/screens/actor-types.png"));
+        Screens.tapText("模特");
+        Screens.tap(types.findViewById(R.id.tv_income_details)); // 保存
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        Screens.waitFor(() -> Screens.texts(edit).contains("模特"));
+        Screens.tap(edit.findViewById(R.id.submit));
+        Screens.waitFor(() -> "4".equals(me.get("actorType")));
     }
 }

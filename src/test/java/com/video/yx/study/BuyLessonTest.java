@@ -1,6 +1,7 @@
 package com.video.yx.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -29,7 +30,7 @@ import java.util.Map;
 public class BuyLessonTest {
 
     @Test
-    public void buyReplayWithCoinsThenPlay() {
+    public void buyReplayWithCoinsThenPlay() throws Exception {
         Map<String, Object> teacher = StudyWorld.user("13500000201");
         String lessonId = StudyWorld.teacherWithLesson(teacher,
                 "{\"lessonName\":\"直播英语课\",\"lessonType\":\"0\",\"tfSet\":\"2\",\"totalMoney\":\"20\",\"lessonKindId\":\"k11\"}", null);
@@ -61,7 +62,7 @@ public class BuyLessonTest {
     }
 
     /** Taps the lock and confirms the pay sheet with the password. */
-    private static Dialog payWith(LessonsDetailActivity detail, String password) {
+    private static Dialog payWith(LessonsDetailActivity detail, String password) throws Exception {
         try {
             Thread.sleep(1000); // taps closer than NoFastClickUtils' interval are dropped
         } catch (InterruptedException e) {
@@ -71,7 +72,13 @@ public class BuyLessonTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.mPwdEt) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        ((EditText) pay.findViewById(R.id.mPwdEt)).setText(password);
+        EditText pwd = pay.findViewById(R.id.mPwdEt);
+        // the balance named, the payment password asked for by name and kept hidden
+        assertTrue(Screens.showsWhole("余额：") && "请输入支付密码".contentEquals(pwd.getHint())
+                && pwd.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        Screens.savePng(pay, new java.io.File("target/screens/lesson-pay.png"));
+        Screens.tap(pwd);
+        pwd.setText(password);
         Screens.tap(pay.findViewById(R.id.mConfirmTv));
         return pay;
     }

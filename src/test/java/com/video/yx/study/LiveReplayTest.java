@@ -18,12 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 6: a teacher prices the replay of a live lesson, and a buyer then has to pay for it. */
+/** Job 6: a teacher locks the replay of a live lesson with a password, lifts it, prices the replay, and a buyer then has to pay for it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayTest {
 
     @Test
-    public void teacherSetsReplayPrice() {
+    public void teacherSetsReplayPrice() throws Exception {
         Map<String, Object> t = StudyWorld.user("13500000601");
         String lessonId = StudyWorld.teacherWithLesson(t,
                 "{\"lessonName\":\"直播数学\",\"lessonType\":\"0\",\"tfSet\":\"0\",\"lessonKindId\":\"k31\"}", null);
@@ -37,8 +37,22 @@ public class LiveReplayTest {
         // a replay on show is priced once taken down (下架), then shown again (上架)
         Screens.tap(rows.getChildAt(0).findViewById(R.id.mBackTv));
         Screens.waitForFrames(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.mPriceTv).isShown());
+        // first locked with a password, then the lock lifted
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.mPwdTv));
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.showsWhole("设置密码") && "请输入6位密码".contentEquals(((EditText) pwd.findViewById(R.id.mPwdEt)).getHint()));
+        ((EditText) pwd.findViewById(R.id.mPwdEt)).setText("123456");
+        Screens.tap(pwd.findViewById(R.id.mConfirmTv));
+        Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterSet\":\"1\""));
+        Screens.waitForFrames(() -> rows.getChildCount() == 1 && replays.getString(R.string.cancel_set_password)
+                .equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.mPwdTv)).getText().toString()));
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.mPwdTv));
+        Screens.waitForFrames(() -> rows.getChildCount() == 1 && replays.getString(R.string.set_password)
+                .equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.mPwdTv)).getText().toString()));
         Screens.tap(rows.getChildAt(0).findViewById(R.id.mPriceTv));
         Dialog price = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.showsWhole("设置付费") && ((EditText) price.findViewById(R.id.mPwdEt)).getHint().toString().contains("火豆"));
+        Screens.savePng(price, new java.io.File("target/screens/replay-price.png"));
         ((EditText) price.findViewById(R.id.mPwdEt)).setText("15");
         Screens.tap(price.findViewById(R.id.mConfirmTv));
         Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterPrice\":\"15\""));

@@ -70,7 +70,15 @@ public final class Screens {
 
     /** Draws the screen into a PNG file (real pixels under the native graphics mode). */
     public static void savePng(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        savePng(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws a dialog's window into a PNG file. */
+    public static void savePng(android.app.Dialog dialog, File file) throws Exception {
+        savePng(dialog.getWindow().getDecorView(), file);
+    }
+
+    private static void savePng(View root, File file) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
@@ -160,6 +168,26 @@ public final class Screens {
             }
         }
         throw new AssertionError("no window shows " + text);
+    }
+
+    /** Whether the view shows whole where it stands (unscrolled): not cut by the screen, a list or a sheet. */
+    public static boolean whole(View v) {
+        frame();
+        Rect seen = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
+    }
+
+    /** Whether the topmost window that shows these words shows them whole, unscrolled. */
+    public static boolean showsWhole(String text) {
+        frame();
+        List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || !text.contentEquals(((TextView) v).getText()));
+            if (!found.isEmpty()) return found.stream().anyMatch(Screens::whole);
+        }
+        return false;
     }
 
     /** Scrolls a list to a row, as a user would, and taps it. */

@@ -1,6 +1,7 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: an anchor goes live again from the main screen's sheet, picks a category, starts, ends and sees the summary. */
+/** Job 6: an anchor goes live again from the main screen's sheet, picks a category, starts, ends, sees the summary and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveTest {
 
@@ -73,5 +74,9 @@ public class AnchorLiveTest {
         TRTCLiveEndActivity end = Screens.next(push);
         assertEquals(room.get("recordId") == null ? null : String.valueOf(room.get("recordId")), end.getIntent().getStringExtra("recordId"));
         Screens.waitFor(() -> Screens.texts(end).contains(anchor.get("nickName")));
+        Screens.savePng(end, new java.io.File("target/screens/live-end.png"));
+        assertTrue(Screens.whole(end.findViewById(R.id.iv_atle_close)) && Screens.whole(end.findViewById(R.id.btn_atle_back)));
+        Screens.tap(end.findViewById(R.id.btn_atle_back)); // 返回首页
+        assertTrue(end.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -15,8 +16,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the anchor opens a viewer's card from the viewer row, makes them room admin and mutes them; a muted viewer is told so. */
+/**
+ * Job 8: the anchor opens a viewer's card from the viewer row, makes them room admin and mutes them; a muted viewer is told so; the room's
+ * admins and muted list them, and the mute is lifted there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModerateTest {
 
@@ -53,6 +58,24 @@ public class ModerateTest {
         // the anchor's app has the answer: the room is told
         Screens.waitFor(() -> Trtc.heard(String.valueOf(room.get("groupId"))).stream().anyMatch(m -> m.getLiveMsgType() == MsgType.ENUM_SHUT_UP.getValue()));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // and shows it
+
+        // the card's 房管列表 lists the new admin
+        Screens.tap(viewers.getChildAt(0));
+        Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
+        Screens.tap(Screens.dialogView(R.id.iv_ipi_more));
+        Screens.tap(Screens.dialogView(R.id.tv_llpO_roomList));
+        Screens.waitForFrames(() -> Screens.showsWhole(String.valueOf(viewer.get("nickName"))));
+        assertFalse(Trtc.showsText("暂无房管"));
+        Screens.tap(Screens.dialogView(R.id.iv_dlrA_back));
+        // the menu's 禁言 lists the muted viewer, whose mute is lifted there
+        Screens.tap(push.findViewById(R.id.iv_anl_operation));
+        Screens.tapText("禁言");
+        RecyclerView muted = Screens.dialogView(R.id.rv_dlJl_recyclerView);
+        Screens.waitForFrames(() -> muted.getChildCount() == 1 && Screens.whole(muted.getChildAt(0).findViewById(R.id.tv_llrL_userNick)));
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/muted-list.png"));
+        assertFalse(Trtc.showsText("暂无禁言用户"));
+        Screens.tap(muted.getChildAt(0).findViewById(R.id.tv_llrL_cancelSet));
+        Screens.waitFor(() -> !"2021005".equals(status(viewer, room)));
         Trtc.close(push);
     }
 

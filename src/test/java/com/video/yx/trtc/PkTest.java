@@ -1,6 +1,8 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: an anchor invites another to PK; the rival's accept starts it on the server; a gift scores, and the anchor's PK bar shows the score. */
+/** Job 7: an anchor invites another to PK; the rival's accept starts it on the server; a gift scores, and the anchor's PK bar shows the score; the PK record lists past PKs. */
 @RunWith(RobolectricTestRunner.class)
 public class PkTest {
 
@@ -75,6 +77,31 @@ public class PkTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             return bar.getLeftNum() == 20 && bar.getRightNum() == 0;
         });
+        Trtc.close(push);
+    }
+
+    /** The PK sheet's 记录 lists a past PK: both anchors' names, each on one line, and no 暂无记录 beside it. */
+    @Test
+    public void pastPkShowsInTheRecord() throws Exception {
+        Map<String, Object> rival = Trtc.user("13900000704", 0);
+        String rivalRoom = Trtc.goLive(rival, 0, 0, "").get("roomId").getAsString();
+        Map<String, Object> anchor = Trtc.user("13900000705", 0);
+        String room = Trtc.goLive(anchor, 0, 0, "").get("roomId").getAsString();
+        Trtc.call(anchor, "fang/yuexiang/livepk/startPk", "{\"ownRoomId\":\"" + room + "\",\"rivalRoomId\":\"" + rivalRoom + "\",\"pkType\":\"1\"}");
+        Trtc.call(anchor, "fang/yuexiang/livepk/stopPk", "{\"ownRoomId\":\"" + room + "\",\"tfForceQuitPk\":\"1\"}");
+        AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
+        Screens.tap(push.findViewById(R.id.iv_anl_pk));
+        Screens.waitFor(() -> Trtc.shows(R.id.tv_dlpb_record));
+        Screens.tap(Screens.dialogView(R.id.tv_dlpb_record));
+        RecyclerView records = Screens.dialogView(R.id.rv_dldR_recyclerView);
+        Screens.waitForFrames(() -> records.getChildCount() == 1);
+        Screens.savePng(org.robolectric.shadows.ShadowDialog.getLatestDialog(), new java.io.File("target/screens/pk-record.png"));
+        for (int name : new int[] {R.id.tv_ilph_own, R.id.tv_ilph_rival}) {
+            android.widget.TextView v = records.getChildAt(0).findViewById(name);
+            assertTrue(Screens.whole(v) && v.getLineCount() == 1);
+        }
+        assertEquals(rival.get("nickName"), ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tv_ilph_rival)).getText().toString());
+        assertFalse(Trtc.showsText("暂无记录"));
         Trtc.close(push);
     }
 }

@@ -24,7 +24,7 @@ public class ShareTest {
         ScrollSingleLiveActivity act = Trtc.openRoom(anchor, Trtc.user("13900001502", 0));
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         Screens.tap(act.findViewById(R.id.iv_all_share));
-        assertFalse(Trtc.shows(R.id.copy)); // the room's sheet has no copy
+        assertFalse(Trtc.shows(R.id.copy) || Trtc.shows(R.id.tv_cancel)); // the room's sheet has no copy, nor a 取消 (a touch outside closes it)
         Screens.tap(Screens.dialogView(R.id.weibo));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(Trtc.shows(R.id.weibo));
