@@ -63,7 +63,7 @@ public class StartAppTest {
         TestBackend.get();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Object first = refuse(welcome, null);
-        Screens.waitFor(() -> Screens.showsWhole("应用需要电话和存储权限才能使用。点“确定”重新授予权限，点“取消”退出应用。"));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.showsWhole(ShadowDialog.getLatestDialog(), "应用需要电话和存储权限才能使用。点“确定”重新授予权限，点“取消”退出应用。"));
         Screens.savePng(ShadowDialog.getLatestDialog(), new File("target/screens/permissions-refused.png"));
         Screens.tap(Screens.dialogView(R.id.btn_sure));
         refuse(welcome, first); // asked again, refused again

@@ -144,7 +144,7 @@ public class GroupTest {
         Screens.waitFor(() -> Screens.texts(detail).contains("书友群"));
         ImData.click(detail.findViewById(R.id.ll_enter));
         GroupMemberActivity members = Screens.next(detail);
-        ImData.waitFor(() -> Screens.showsWhole("老陈") && Screens.showsWhole("小王"));
+        ImData.waitFor(() -> Screens.showsWhole(members, "老陈") && Screens.showsWhole(members, "小王"));
         Screens.savePng(members, new java.io.File("target/screens/group-members.png"));
         Screens.tapText("小王");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uikit_sure_ok));
@@ -153,12 +153,12 @@ public class GroupTest {
 
         ImData.click(detail.findViewById(R.id.ll_manage));
         GroupManageActivity manage = Screens.next(detail);
-        ImData.waitFor(() -> Screens.showsWhole("书友群"));
+        ImData.waitFor(() -> Screens.showsWhole(manage, "书友群"));
         Screens.savePng(manage, new java.io.File("target/screens/group-manage.png"));
         Screens.tapText("书友群"); // the name, on its row
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_group_name)).setText("书友二群");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_group_name_sure));
         Screens.waitFor(() -> "书友二群".equals(g.get("name")));
-        ImData.waitFor(() -> Screens.showsWhole("书友二群"));
+        ImData.waitFor(() -> Screens.showsWhole(manage, "书友二群"));
     }
 }

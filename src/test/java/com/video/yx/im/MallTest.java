@@ -51,7 +51,7 @@ public class MallTest {
         AffirmCartOrderActivity order = Screens.next(cart);
         Screens.waitFor(() -> Screens.texts(order).contains("¥59.80") && Screens.texts(order).contains("王小明"));
         // the kept address, without the call to add one
-        assertTrue(Screens.showsWhole("浙江省杭州市西湖区文三路1号") && Screens.showsWhole("¥59.80"));
+        assertTrue(Screens.showsWhole(order, "浙江省杭州市西湖区文三路1号") && Screens.showsWhole(order, "¥59.80"));
         assertFalse(Screens.texts(order).contains("请添加收货地址"));
         Screens.savePng(order, new java.io.File("target/screens/checkout.png"));
     }

@@ -64,7 +64,7 @@ public class MessagesTest {
         RecyclerView rv = msgs.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         // each message a row: both show
-        Screens.waitForFrames(() -> Screens.showsWhole("新年好") && Screens.showsWhole("周末一起拍吗"));
+        Screens.waitForFrames(() -> Screens.showsWhole(msgs, "新年好") && Screens.showsWhole(msgs, "周末一起拍吗"));
         Screens.savePng(msgs, new java.io.File("target/screens/private-messages.png"));
         Screens.tapText("周末一起拍吗");
         ChatMsgActivity chat = Screens.next(msgs);

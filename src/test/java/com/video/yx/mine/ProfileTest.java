@@ -86,7 +86,7 @@ public class ProfileTest {
         StorePersonalInfoActivity edit = editProfile(me);
         Screens.tap(edit.findViewById(R.id.rl_category_artist));
         ActorTypesActivity types = Screens.next(edit);
-        Screens.waitForFrames(() -> java.util.stream.Stream.of("主演", "配角", "群演", "模特", "主持").allMatch(Screens::showsWhole));
+        Screens.waitForFrames(() -> java.util.stream.Stream.of("主演", "配角", "群演", "模特", "主持").allMatch(t -> Screens.showsWhole(types, t)));
         Screens.savePng(types, new java.io.File("target/screens/actor-types.png"));
         Screens.tapText("模特");
         Screens.tap(types.findViewById(R.id.tv_income_details)); // 保存

@@ -74,7 +74,7 @@ public class BuyLessonTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         EditText pwd = pay.findViewById(R.id.mPwdEt);
         // the balance named, the payment password asked for by name and kept hidden
-        assertTrue(Screens.showsWhole("余额：") && "请输入支付密码".contentEquals(pwd.getHint())
+        assertTrue(Screens.showsWhole(pay, "余额：") && "请输入支付密码".equals(String.valueOf(pwd.getHint()))
                 && pwd.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         Screens.savePng(pay, new java.io.File("target/screens/lesson-pay.png"));
         Screens.tap(pwd);

@@ -40,8 +40,9 @@ public class LiveReplayTest {
         // first locked with a password, then the lock lifted
         Screens.tap(rows.getChildAt(0).findViewById(R.id.mPwdTv));
         Dialog pwd = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.showsWhole("设置密码") && "请输入6位密码".contentEquals(((EditText) pwd.findViewById(R.id.mPwdEt)).getHint()));
-        ((EditText) pwd.findViewById(R.id.mPwdEt)).setText("123456");
+        EditText pwdEt = pwd.findViewById(R.id.mPwdEt);
+        assertTrue(Screens.showsWhole(pwd, "设置密码") && "请输入6位密码".equals(String.valueOf(pwdEt.getHint())));
+        pwdEt.setText("123456");
         Screens.tap(pwd.findViewById(R.id.mConfirmTv));
         Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterSet\":\"1\""));
         Screens.waitForFrames(() -> rows.getChildCount() == 1 && replays.getString(R.string.cancel_set_password)
@@ -51,9 +52,10 @@ public class LiveReplayTest {
                 .equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.mPwdTv)).getText().toString()));
         Screens.tap(rows.getChildAt(0).findViewById(R.id.mPriceTv));
         Dialog price = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.showsWhole("设置付费") && ((EditText) price.findViewById(R.id.mPwdEt)).getHint().toString().contains("火豆"));
+        EditText priceEt = price.findViewById(R.id.mPwdEt);
+        assertTrue(Screens.showsWhole(price, "设置付费") && String.valueOf(priceEt.getHint()).contains("火豆"));
         Screens.savePng(price, new java.io.File("target/screens/replay-price.png"));
-        ((EditText) price.findViewById(R.id.mPwdEt)).setText("15");
+        priceEt.setText("15");
         Screens.tap(price.findViewById(R.id.mConfirmTv));
         Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterPrice\":\"15\""));
         Screens.waitForFrames(() -> rows.getChildCount() == 1 && replays.getString(R.string.cancel_set_payment)

@@ -177,17 +177,21 @@ public final class Screens {
         return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
     }
 
-    /** Whether the topmost window that shows these words shows them whole, unscrolled. */
-    public static boolean showsWhole(String text) {
+    /** Whether the screen shows these words whole, unscrolled. */
+    public static boolean showsWhole(Activity activity, String text) {
+        return showsWhole(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether the dialog shows these words whole, unscrolled. */
+    public static boolean showsWhole(android.app.Dialog dialog, String text) {
+        return showsWhole(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean showsWhole(View root, String text) {
         frame();
-        List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            ArrayList<View> found = new ArrayList<>();
-            roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            found.removeIf(v -> !v.isShown() || !text.contentEquals(((TextView) v).getText()));
-            if (!found.isEmpty()) return found.stream().anyMatch(Screens::whole);
-        }
-        return false;
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(v -> text.contentEquals(((TextView) v).getText()) && whole(v));
     }
 
     /** Scrolls a list to a row, as a user would, and taps it. */

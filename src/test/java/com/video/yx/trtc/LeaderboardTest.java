@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 12: the live square's rank banner opens the leaderboards; the anchors' board ranks by gifts received; a room's hourly board. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +69,8 @@ public class LeaderboardTest {
         }
         Screens.tap(push.findViewById(R.id.rl_anl_imgHourList));
         RecyclerView spenders = Screens.dialogView(R.id.recycle_bang);
-        Screens.waitForFrames(() -> spenders.getChildCount() >= 3 && Screens.showsWhole(String.valueOf(anchor.get("nickName"))));
-        Screens.savePng(org.robolectric.shadows.ShadowDialog.getLatestDialog(), new java.io.File("target/screens/hourly-board.png"));
+        Screens.waitForFrames(() -> spenders.getChildCount() >= 3 && Screens.showsWhole(ShadowDialog.getLatestDialog(), String.valueOf(anchor.get("nickName"))));
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/hourly-board.png"));
         for (int i = 0; i < 3; i++) assertTrue(Screens.whole(spenders.getChildAt(i)));
         Trtc.close(push);
     }

@@ -64,7 +64,7 @@ public class ModerateTest {
         Screens.waitFor(() -> Trtc.shows(R.id.iv_ipi_more));
         Screens.tap(Screens.dialogView(R.id.iv_ipi_more));
         Screens.tap(Screens.dialogView(R.id.tv_llpO_roomList));
-        Screens.waitForFrames(() -> Screens.showsWhole(String.valueOf(viewer.get("nickName"))));
+        Screens.waitForFrames(() -> Screens.showsWhole(ShadowDialog.getLatestDialog(), String.valueOf(viewer.get("nickName"))));
         assertFalse(Trtc.showsText("暂无房管"));
         Screens.tap(Screens.dialogView(R.id.iv_dlrA_back));
         // the menu's 禁言 lists the muted viewer, whose mute is lifted there
