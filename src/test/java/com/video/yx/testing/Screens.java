@@ -79,7 +79,15 @@ public final class Screens {
 
     /** Draws the screen into a PNG file (real pixels under the native graphics mode). */
     public static void savePng(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        savePng(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws a dialog's window into a PNG file. */
+    public static void savePng(android.app.Dialog dialog, File file) throws Exception {
+        savePng(dialog.getWindow().getDecorView(), file);
+    }
+
+    private static void savePng(View root, File file) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
@@ -169,6 +177,30 @@ public final class Screens {
             }
         }
         throw new AssertionError("no window shows " + text);
+    }
+
+    /** Whether the view shows whole where it stands (unscrolled): not cut by the screen, a list or a sheet. */
+    public static boolean whole(View v) {
+        frame();
+        Rect seen = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
+    }
+
+    /** Whether the screen shows these words whole, unscrolled. */
+    public static boolean showsWhole(Activity activity, String text) {
+        return showsWhole(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether the dialog shows these words whole, unscrolled. */
+    public static boolean showsWhole(android.app.Dialog dialog, String text) {
+        return showsWhole(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean showsWhole(View root, String text) {
+        frame();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(v -> text.contentEquals(((TextView) v).getText()) && whole(v));
     }
 
     /** Scrolls a list to a row, as a user would, and taps it. */
