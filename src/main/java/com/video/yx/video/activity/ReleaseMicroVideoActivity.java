@@ -973,7 +973,7 @@ public class ReleaseMicroVideoActivity extends BaseActivity implements STSView, 
             // coordinates come from the location listener or from the address picker. In this
             // branch the permission request only starts, and the code goes on to release without
             // waiting for the result.
-            if (locationMessage.getLatitude().equals("4.9E-324") || locationMessage.getLongitude().equals("4.9E-324")) {
+            if ("4.9E-324".equals(locationMessage.getLatitude()) || "4.9E-324".equals(locationMessage.getLongitude())) {
                 ToastUtils.showShort(getString(R.string.str_choose_address));
                 return;
             }
@@ -981,7 +981,7 @@ public class ReleaseMicroVideoActivity extends BaseActivity implements STSView, 
         } else {
             // Permission is already held but no usable fix exists, so the system location settings
             // screen opens and nothing is uploaded. The user has to tap release again.
-            if (locationMessage.getLatitude().equals("4.9E-324") || locationMessage.getLongitude().equals("4.9E-324")) {
+            if ("4.9E-324".equals(locationMessage.getLatitude()) || "4.9E-324".equals(locationMessage.getLongitude())) {
                 MyToast.show(this, APP.getContext().getString(R.string.str_open_loc_service));
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -1019,7 +1019,7 @@ public class ReleaseMicroVideoActivity extends BaseActivity implements STSView, 
                 // handler, so the same unset-location test runs again after the dialog closes.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getHandler().post(() -> {
-                        if (locationMessage.getLatitude().equals("4.9E-324") || locationMessage.getLongitude().equals("4.9E-324")) {
+                        if ("4.9E-324".equals(locationMessage.getLatitude()) || "4.9E-324".equals(locationMessage.getLongitude())) {
                             MyToast.show(this, APP.getContext().getString(R.string.str_open_loc_service));
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

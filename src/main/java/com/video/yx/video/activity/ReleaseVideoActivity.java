@@ -905,7 +905,7 @@ public class ReleaseVideoActivity extends BaseActivity implements STSView, UpLoa
 
             // A coordinate equal to the string form of Double.MIN_VALUE ("4.9E-324") is taken to
             // mean no location has been set yet.
-            if (locationMessage.getLatitude().equals(Double.MIN_VALUE + "") || locationMessage.getLongitude().equals(Double.MIN_VALUE + "")) {
+            if ((Double.MIN_VALUE + "").equals(locationMessage.getLatitude()) || (Double.MIN_VALUE + "").equals(locationMessage.getLongitude())) {
                 ToastUtils.showShort(getString(R.string.str_choose_address));
                 return;
             } else {
@@ -914,7 +914,7 @@ public class ReleaseVideoActivity extends BaseActivity implements STSView, UpLoa
         } else {
             // With permission granted but no fix yet, the user is sent to the system location
             // settings instead of publishing.
-            if (locationMessage.getLatitude().equals(Double.MIN_VALUE + "") || locationMessage.getLongitude().equals(Double.MIN_VALUE + "")) {
+            if ((Double.MIN_VALUE + "").equals(locationMessage.getLatitude()) || (Double.MIN_VALUE + "").equals(locationMessage.getLongitude())) {
                 MyToast.show(this, APP.getContext().getString(R.string.str_open_loc_service));
                 Intent intent = new Intent();
                 intent.setAction(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -949,7 +949,7 @@ public class ReleaseVideoActivity extends BaseActivity implements STSView, UpLoa
                 // Posted to the handler so the follow-up runs after the permission callback has
                 // returned. Only the first result, the coarse-location one, is inspected.
                 getHandler().post(() -> {
-                    if (locationMessage.getLatitude().equals(Double.MIN_VALUE + "") || locationMessage.getLongitude().equals(Double.MIN_VALUE + "")) {
+                    if ((Double.MIN_VALUE + "").equals(locationMessage.getLatitude()) || (Double.MIN_VALUE + "").equals(locationMessage.getLongitude())) {
                         MyToast.show(this, APP.getContext().getString(R.string.str_open_loc_service));
                         Intent intent = new Intent();
                         intent.setAction(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -895,11 +895,11 @@ public class ReleaseVideomainActivity extends BaseActivity implements STSView, U
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(ReleaseVideomainActivity.this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            // The coordinates are decimal strings. "4.9E-324" is what Double.toString gives for
+            // The coordinates are decimal strings (null before any fix). "4.9E-324" is what Double.toString gives for
             // Double.MIN_VALUE. If either coordinate has that text, release is blocked and the
             // user is sent to the system location settings.
-            if (locationMessage.getLatitude().equals("4.9E-324")
-                    || locationMessage.getLongitude().equals("4.9E-324")) {
+            if ("4.9E-324".equals(locationMessage.getLatitude())
+                    || "4.9E-324".equals(locationMessage.getLongitude())) {
                 MyToast.show(ReleaseVideomainActivity.this, APP.getContext().getString(R.string.str_open_loc_service));
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -917,8 +917,8 @@ public class ReleaseVideomainActivity extends BaseActivity implements STSView, U
                     },
                     BAIDU_READ_PHONE_STATE);
 
-            if (locationMessage.getLatitude().equals("4.9E-324")
-                    || locationMessage.getLongitude().equals("4.9E-324")) {
+            if ("4.9E-324".equals(locationMessage.getLatitude())
+                    || "4.9E-324".equals(locationMessage.getLongitude())) {
                 ToastUtils.showShort(getString(R.string.str_choose_address));
             } else {
                 releaseVideo();
@@ -952,8 +952,8 @@ public class ReleaseVideomainActivity extends BaseActivity implements STSView, U
             // so it runs after this callback returns.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getHandler().post(() -> {
-                    if (locationMessage.getLatitude().equals("4.9E-324")
-                            || locationMessage.getLongitude().equals("4.9E-324")) {
+                    if ("4.9E-324".equals(locationMessage.getLatitude())
+                            || "4.9E-324".equals(locationMessage.getLongitude())) {
                         MyToast.show(ReleaseVideomainActivity.this, APP.getContext().getString(R.string.str_open_loc_service));
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
