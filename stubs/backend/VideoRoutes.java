@@ -640,7 +640,7 @@ public class VideoRoutes {
             d.put("nickName", u.get("nickName"));
             d.put("photo", u.get("photo"));
             for (String k : new String[]{"videoUrl", "iconVideoUrl", "videoDescribe", "videoWidth", "videoHeight",
-                    "iconWidth", "iconHeight", "latitude", "longitude"}) {
+                    "iconWidth", "iconHeight", "latitude", "longitude", "topicIds"}) {
                 d.put(k, v.get(k));
             }
             d.put("likeNum", String.valueOf(likeCount(req.store, v)));

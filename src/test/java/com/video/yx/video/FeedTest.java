@@ -101,6 +101,18 @@ public class FeedTest {
         VideoData.waitFor(() -> list.getChildCount() == 1 && input.length() == 0 && "(1）".equals(count.getText().toString()));
     }
 
+    /** A #topic in a feed video's title (a tap on its words) opens that topic's page. */
+    @Test
+    public void topicInTheTitleOpensItsPage() {
+        VideoData.video(VideoData.user(), "#周末一起去爬山看日出的好去处");
+        VideoData.signIn(VideoData.user());
+        MainActivity main = openVideoTab();
+        VideoData.waitFor(() -> Screens.texts(main).contains("#周末一起去爬山看日出的好去处"));
+        Screens.tapText("#周末一起去爬山看日出的好去处");
+        com.video.yx.video.activity.TopicParticipationActivity topic = Screens.next(main);
+        VideoData.waitFor(() -> Screens.texts(topic).contains("#周末一起去爬山看日出的好去处"));
+    }
+
     /** Job 10: the plus under the author's head in the feed follows the author; the head opens the author's profile with the works. */
     @Test
     public void followAndOpenTheAuthorsProfile() {

@@ -169,7 +169,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                     holder.rl_dy.setVisibility(View.GONE);
                     holder.info.setVisibility(View.VISIBLE);
                     GlideUtil.setUserImgUrl(context, item.getPhoto(), holder.info);
-                    holder.tvTitle.text(item.getVideoDescribe());
+                    holder.tvTitle.text(item.getVideoDescribe(), item.getTopicIds());
                 } else {
                     if ("7".equals(item.getShowType())) {
                         holder.ll_into_live.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                         holder.rl_dy.setVisibility(View.VISIBLE);
                         holder.info.setVisibility(View.GONE);
                         holder.dy_info.setImgUrl(item.getPhoto());
-                        holder.tvTitle.text(item.getVideoDescribe());
+                        holder.tvTitle.text(item.getVideoDescribe(), item.getTopicIds());
                     }
                 }
             } catch (Exception e) {

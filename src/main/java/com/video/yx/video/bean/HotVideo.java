@@ -39,6 +39,8 @@ public class HotVideo implements Serializable {
         private String videoDescribe;
         public String getVideoDescribe() { return videoDescribe; }
         public void setVideoDescribe(String videoDescribe) { this.videoDescribe = videoDescribe; }
+        private List<String> topicIds;
+        public List<String> getTopicIds() { return topicIds; }
         private String videoWidth;
         public String getVideoWidth() { return videoWidth; }
         public void setVideoWidth(String videoWidth) { this.videoWidth = videoWidth; }
