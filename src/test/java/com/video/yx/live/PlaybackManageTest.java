@@ -65,6 +65,24 @@ public class PlaybackManageTest {
         org.junit.Assert.assertTrue(list.isFinishing());
     }
 
+    /** After a priced replay is deleted, the free one that takes its row reads its own labels. */
+    @Test
+    public void rowReadsItsOwnLabelsAfterADelete() throws Exception {
+        TestBackend.get();
+        Map<String, Object> owner = LiveData.user(0);
+        LiveData.replay(owner, "免费回放", "0", 0, false);
+        Map<String, Object> paid = LiveData.replay(owner, "付费回放", "1", 8, false);
+        LivePlaybackListActivity list = LiveData.fromMine(owner, R.id.ll_playback, LivePlaybackListActivity.class).get();
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        Screens.tap(row(rv).findViewById(R.id.iv_delete)); // the newest, the priced one, comes first
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Screens.waitFor(() -> LiveData.store().find("teachLives", "id", paid.get("id")) == null && rv.getAdapter().getItemCount() == 1);
+        Screens.waitFor(() -> Screens.texts(list).contains("免费回放"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.set_payment), ((TextView) row(rv).findViewById(R.id.tv_setpay)).getText().toString());
+        Screens.savePng(list, new java.io.File("target/screens/playback-after-delete.png"));
+    }
+
     static View row(RecyclerView rv) {
         Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null);
         return rv.findViewHolderForAdapterPosition(0).itemView;

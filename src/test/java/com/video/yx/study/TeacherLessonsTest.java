@@ -23,6 +23,7 @@ import com.video.yx.study.ui.activity.AddVideoActivity;
 import com.video.yx.study.ui.activity.CreateLessonsActivity;
 import com.video.yx.study.ui.activity.MineLessonsActivity;
 import com.video.yx.study.ui.activity.StudyClassifyActivity;
+import com.video.yx.study.ui.activity.VideoListActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.util.PhotoUtils;
 
@@ -101,6 +102,27 @@ public class TeacherLessonsTest {
         Screens.waitFor(() -> Screens.texts(mine).contains("趣味编程"));
         String mineList = StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getEduLessonListByStatus?lessonStatus=1&page=1", null);
         assertTrue(mineList, mineList.contains("\"lessonKindcName\":\"英语\"") && mineList.contains("\"chapterNum\":\"1\""));
+    }
+
+    /** A lesson's chapter list (已下架, 编辑) reads each chapter's kind: the paid one 付费. */
+    @Test
+    public void chapterListReadsEachChaptersKind() throws Exception {
+        Map<String, Object> t = StudyWorld.user("13500000502");
+        StudyWorld.teacherWithLesson(t, "{\"lessonName\":\"珠心算\",\"lessonType\":\"1\",\"tfSet\":\"2\",\"totalMoney\":\"30\",\"lessonKindId\":\"k21\"}",
+                "[{\"chapterName\":\"免费节\",\"chapterSet\":\"0\",\"videoCode\":\"c1\"},"
+                        + "{\"chapterName\":\"付费节\",\"chapterSet\":\"2\",\"chapterPrice\":\"10\",\"videoCode\":\"c2\"}]");
+        StudyWorld.signIn(t);
+        MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get(); // opened directly (no caller)
+        Screens.waitFor(() -> Screens.texts(lessons).contains("珠心算"));
+        Screens.tapText("下架"); // a lesson's chapters are edited while it is down
+        Screens.tapText("已下架");
+        Screens.waitForFrames(() -> Screens.texts(lessons).contains("编辑"));
+        Screens.tapText("编辑");
+        VideoListActivity chapters = Screens.next(lessons);
+        RecyclerView rv = chapters.findViewById(R.id.mRv);
+        Screens.waitForFrames(() -> rv.getChildCount() == 2);
+        Screens.savePng(chapters, new File("target/screens/chapter-list.png"));
+        assertTrue(Screens.texts(chapters).containsAll(java.util.Arrays.asList("免费节", "免费", "付费节", "付费")));
     }
 
     private static File jpeg(File f) throws Exception {

@@ -77,14 +77,15 @@ public class LivePlaybackAdapter extends RecyclerView.Adapter<LivePlaybackAdapte
 		// separates them.
 		holder.tv_time.setText(mContext.getString(R.string.record_time) + TimeUtils.longToString(itemObj.getCreateDatetime(), "MM/dd ") + TimeUtils.longToString(itemObj.getCreateDatetime(), "HH:mm"));
 
-		// For chapterSet, 0 offers setting a password, 1 offers cancelling it, and 2 offers
-		// cancelling payment on tv_setpay. Other values change neither view.
+		// Both views first offer setting (a password, a price); chapterSet 1 then offers cancelling
+		// the password, and 2 cancelling payment on tv_setpay.
+		holder.tv_setpwd.setText(mContext.getString(R.string.set_password));
+		holder.tv_setpwd.setTextColor(mContext.getResources().getColor(R.color.color_ED5151));
+		holder.tv_setpwd.setBackgroundResource(R.drawable.bg_red_shape);
+		holder.tv_setpay.setText(mContext.getString(R.string.set_payment));
+		holder.tv_setpay.setTextColor(mContext.getResources().getColor(R.color.color_ED5151));
+		holder.tv_setpay.setBackgroundResource(R.drawable.bg_red_shape);
 		switch (itemObj.getChapterSet()) {
-			case 0:
-				holder.tv_setpwd.setText(mContext.getString(R.string.set_password));
-				holder.tv_setpwd.setTextColor(mContext.getResources().getColor(R.color.color_ED5151));
-				holder.tv_setpwd.setBackgroundResource(R.drawable.bg_red_shape);
-				break;
 			case 1:
 				holder.tv_setpwd.setText(mContext.getString(R.string.cancel_set_password));
 				holder.tv_setpwd.setBackgroundResource(R.drawable.bg_yellow_shape);

@@ -41,6 +41,7 @@ class VideoListAdapter(val context: Context) : BaseRecyclerViewAdapter<StudyAddV
                 holder.itemView.findViewById<TextView>(R.id.mNumTv).text =""
             }
             "2" -> {
+                holder.itemView.findViewById<TextView>(R.id.mSetTv).text = context.getString(R.string.jfufei)
                 // For a price of "30" this shows "(30" followed by the unit string and ")".
                 holder.itemView.findViewById<TextView>(R.id.mNumTv).text = "("+bean.chapterPrice + context.getString(R.string.str_rda_ge_huo_dou)+")"
             }
