@@ -60,7 +60,8 @@ public class LendingTest {
         EduData.see(orders, "商品说明：借阅服务");
         EduData.tap(orders, "商品说明：借阅服务");
         MyTSGOrderDetailActivity order = Screens.next(orders);
-        EduData.see(order, String.valueOf(pays.get(0).get("outTradeNo")));
+        EduData.see(order, String.valueOf(pays.get(0).get("outTradeNo")),
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(((Number) pays.get(0).get("createTime")).longValue())));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class AddressTest {
         Screens.waitFor(edit::isFinishing);
         assertEquals("李四", rows.get(0).get("consignee"));
         assertEquals("徐汇区", rows.get(0).get("town"));
+        assertEquals("310100", rows.get(0).get("cityId")); // the city's own number (the province's is 310000)
 
         c.pause().resume();
         Screens.waitForFrames(() -> lv.getChildCount() == 1 && Screens.texts(list).contains("李四"));

@@ -54,6 +54,8 @@ public class CollectionsTest {
         Screens.waitFor(() -> videos.getAdapter().getItemCount() == 1);
         RecyclerView lessons = collection.findViewById(R.id.mRv);
         Screens.waitFor(() -> lessons.getAdapter().getItemCount() == 1);
+        Screens.tapText(collection.getString(R.string.mine_collection_micro));
+        Screens.waitFor(() -> Screens.texts(collection).contains("三分钟学剪辑")); // the lesson's own name
     }
 
     @Test

@@ -105,6 +105,9 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Screens.tap(snatch.findViewById(R.id.btn_snatch));
         SnatchPayActivity pay = Screens.next(snatch);
+        ((EditText) pay.findViewById(R.id.et_snatch_count)).setText("");
+        Screens.tap(pay.findViewById(R.id.btn_pay)); // no count yet: a notice, and 支付 stays for the next try
+        assertEquals(pay.getString(R.string.str_spa_buy_num_no_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) pay.findViewById(R.id.et_snatch_count)).setText("2");
         assertEquals("3.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         Screens.tap(pay.findViewById(R.id.btn_pay));

@@ -187,7 +187,6 @@ public class SnatchPayActivity extends BaseActivity {
         // An empty quantity shows a toast and sends no order.
         if (TextUtils.isEmpty(etSnatchCount.getText().toString())){
           ToastUtils.showShort(APP.getContext().getString(R.string.str_spa_buy_num_no_empty));
-          btnPay.setClickable(false);
         }else {
           btnPay.setClickable(true);
           getGrabPeasOrder();

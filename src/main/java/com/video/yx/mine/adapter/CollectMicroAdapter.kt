@@ -36,7 +36,7 @@ class CollectMicroAdapter(val context: Context) :
         // stores.
         val lesson = dataList[position] as BuyLesson
         GlideUtil.setImgUrl(context, lesson.lessonPhoto, R.mipmap.default_bg, holder.itemView.findViewById<ImageView>(R.id.mIv))
-        holder.itemView.findViewById<TextView>(R.id.mNameTv).setText("向川建国致敬")
+        holder.itemView.findViewById<TextView>(R.id.mNameTv).setText(lesson.lessonName)
         // The study_order_time string comes first, followed by createDatetime read with the
         // yyyy-MM-dd HH:mm:ss pattern.
         holder.itemView.findViewById<TextView>(R.id.mTimeTV).text = mContext.getString(R.string.study_order_time) + DateUtil.stringToDate(lesson.createDatetime, "yyyy-MM-dd HH:mm:ss")

@@ -176,7 +176,7 @@ public class AddressEditActivity extends BaseActivity {
                     JSONObject objecttwo = two.getJSONObject(b);
                     Addressjaon.TbDistrictDictBean.sendCity citytwo = new Addressjaon.TbDistrictDictBean.sendCity();
                     citytwo.setDistrictName(objecttwo.getString("districtName"));
-                    citytwo.setDistrictNumber(objectone.getString("districtNumber"));
+                    citytwo.setDistrictNumber(objecttwo.getString("districtNumber"));
                     JSONArray three = objecttwo.getJSONArray("city");
                     // Same for towns: a new list per city keeps each city's towns separate.
                     threelist = new ArrayList<>();

@@ -131,7 +131,7 @@ public class MyTSGOrderDetailActivity extends BaseActivity {
                     if (shopDetailBean != null && shopDetailBean.getStatus() == 200) {
                         ShopDetailBean.ObjBean obj = shopDetailBean.getObj();
                         tvAeoDOrderNum.setText(obj.getOutTradeNo());//订单号
-                        String time = LKTimeUtil.getInstance().formatTime("yyyy-MM-dd HH:MM:SS", obj.getCreateTime());
+                        String time = LKTimeUtil.getInstance().formatTime("yyyy-MM-dd HH:mm:ss", obj.getCreateTime());
                         tvAeoDOrderTime.setText(time);//下单时间
                         tvAeoDShopName.setText(obj.getPayRecordType());//服务名
                         String amount = obj.getMoney(); //原价
@@ -176,7 +176,7 @@ public class MyTSGOrderDetailActivity extends BaseActivity {
                     if (libaoDetail != null && libaoDetail.getStatus() == 200) {
                         LibaoDetail.Objbean obj = libaoDetail.getObj();
                         tvAeoDOrderNum.setText(obj.getOrderNum());//订单号
-                        String time = LKTimeUtil.getInstance().formatTime("yyyy-MM-dd HH:MM:SS", obj.getImportCreateDate());
+                        String time = LKTimeUtil.getInstance().formatTime("yyyy-MM-dd HH:mm:ss", obj.getImportCreateDate());
                         tvAeoDOrderTime.setText(time);//下单时间
                         tvAeoDShopName.setText(obj.getBgpName());//服务名
                         // Gift prices are shown exactly as sent, with no division by 100, unlike
