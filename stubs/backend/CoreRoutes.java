@@ -29,6 +29,8 @@ public class CoreRoutes {
                 {"h5/userVip/aishang-strategy.html", "会员攻略"}, {"h5/userVip/aishang-fenrunshouyi.html", "分润收益"},
                 {"h5/userVip/aishang-sibuqu.html", "会员说明"}, {"h5/userVip/dailixieyi.html", "代理协议"}, {"h5/userVip/fenxianggonglue.html", "分享攻略"},
                 {"h5/userVip/tixiangonglue.html", "提现攻略"}, {"h5/userVip/prentice.html", "我的徒弟"}, {"h5/userVip/grandson.html", "我的徒孙"},
+                {"h5/edu/user-agreement.html", "用户协议"}, {"h5/edu/privacy-agreement.html", "隐私政策"}, {"h5/edu/borrow-agreement.html", "借阅协议"},
+                {"h5/edu/share-book.html", "共享图书"}, {"h5/edu/share-bookVideo.html", "共享视频"},
                 {"h5x/html/videoSharing.html", "视频分享"}, {"h5x/html/liveTV.html", "直播分享"}, {"h5x/html/liveOver.html", "直播回看"},
                 {"h5x/html/commodityShare.html", "商品分享"}};
         for (String[] p : pages) page(b, p[0], p[1], p[1]);

@@ -56,6 +56,20 @@ public class SitePagesTest {
         assertEquals("提现记录", title(Screens.next(form)));
     }
 
+    /** The login screen's 《用户协议》 and 《隐私政策》, and the account page (nothing opens it), load from this machine. */
+    @Test
+    public void loginAgreementsAndAccountPageAnswer() throws Exception {
+        com.video.yx.testing.TestBackend.get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.video.yx.util.LoginUtils.showLogin(host);
+        Activity login = Screens.next(host);
+        Screens.tap(login.findViewById(R.id.tv_aelM_yh));
+        assertEquals("用户协议", title(Screens.next(login)));
+        Screens.tap(login.findViewById(R.id.tv_aelM_ys));
+        assertEquals("隐私政策", title(Screens.next(login)));
+        assertEquals("我的账户", title(Robolectric.buildActivity(com.video.yx.mine.activity.MyAccountActivity.class).setup().get()));
+    }
+
     /** The title of the page a web screen loads, fetched from the server as its WebView would. */
     private static String title(Activity web) throws Exception {
         String url = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();

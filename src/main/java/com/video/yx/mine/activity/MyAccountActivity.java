@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.video.yx.Constant;
 import com.video.yx.R;
 import com.video.yx.base.BaseBannerActivity;
 import com.video.yx.util.AccountUtils;
@@ -30,7 +31,7 @@ public class MyAccountActivity extends BaseBannerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        url = "http://app.example:8090/bankcard/account.html?token=" + AccountUtils.getToken() + "&id=" + AccountUtils.getUerId()+"&deviceId="+DeviceUtils.getDeviceId();
+        url = Constant.baseUrlH5 + "bankcard/account.html?token=" + AccountUtils.getToken() + "&id=" + AccountUtils.getUerId()+"&deviceId="+DeviceUtils.getDeviceId();
         webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

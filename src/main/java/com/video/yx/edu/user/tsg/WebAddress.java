@@ -1,10 +1,12 @@
 package com.video.yx.edu.user.tsg;
 
+import com.video.yx.Constant;
+
 public class WebAddress {
     /**
      * The base ends with a slash, and the page names below are appended to it as-is.
      */
-    private static final String eudH5Url = "http://web.edu-portal.example/yx/";
+    private static final String eudH5Url = Constant.baseUrlH5 + "edu/";
     /**
      * These fields are static but not final, so other code may reassign them at runtime.
      */
