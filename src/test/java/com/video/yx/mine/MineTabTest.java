@@ -87,6 +87,16 @@ public class MineTabTest {
                 player.getSupportFragmentManager().findFragmentById(R.id.fl_video_host), "mIjkVideoView");
         Screens.waitForFrames(() -> video.isPlaying() && Screens.texts(player).contains("阿美的作品"));
         Screens.savePng(player, new java.io.File("target/screens/user-work-player.png"));
+        // one like there counts once, when the server has answered
+        Screens.tap(player.findViewById(R.id.layout_thumb));
+        Screens.waitForFrames(() -> !MineData.store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
+        long answered = System.currentTimeMillis() + 500;
+        Screens.waitFor(() -> System.currentTimeMillis() > answered);
+        player.finish(); // back on her page, the work opens again from the kept works
+        Screens.tapRow(works, 0);
+        NearShouShiVideoActivity again = Screens.next(page);
+        Screens.waitFor(() -> again.findViewById(R.id.tv_thumb) != null);
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_thumb)).getText().toString());
     }
 
     @Test

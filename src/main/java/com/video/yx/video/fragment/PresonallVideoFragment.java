@@ -145,7 +145,6 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
     private double tellheight;
     private Gift.ListBean currentGift;
     private Map<String, Object> map, commendMap, objMap;
-    private int thumbNum;
     private CommendPresentImpl commendPresent;
     private ThumbPresentImpl thumbPresent;
     private PlayerConfig config;
@@ -1100,8 +1099,6 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
             // Either success message counts as a like. Any other message is treated as an unlike.
             if (s.equals(Constant.THUMB_SUCCESS) || s.equals("点赞成功")) {
                 list.get(currentPosition).setIsLike(true);
-                thumbNum = Integer.parseInt(list.get(currentPosition).getLikeNum()) + 1;
-                list.get(currentPosition).setLikeNum(thumbNum + "");
 
                 try {
                     // The updated item is written back to the local store so the list reloads with
@@ -1125,10 +1122,6 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
                 }
             } else {
                 list.get(currentPosition).setIsLike(false);
-                // The count never goes below zero. For example, "0" minus one gives -1, which is
-                // stored as "0".
-                thumbNum = Integer.parseInt(list.get(currentPosition).getLikeNum()) - 1;
-                list.get(currentPosition).setLikeNum(thumbNum >= 0 ? thumbNum + "" : "0");
                 try {
                     PresonalVideoDaoUtil.getInstance(getActivity()).insertUserInfo(list.get(currentPosition));
                 } catch (Exception e) {
