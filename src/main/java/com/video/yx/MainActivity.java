@@ -959,10 +959,11 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             if (KeyboardUtils.isSoftInputVisible(this)) {
                 KeyboardUtils.hideSoftInput(this);
             }
-            // Set when coming back from the login page. It forces the home tab and its styling,
-            // the same as tapping the home button.
+            // Set when coming back from the login page. It logs into IM and forces the home tab and
+            // its styling, the same as tapping the home button.
             if (Content.LOGIN_PAGE_BACK) {
                 Content.LOGIN_PAGE_BACK = false;
+                login_();
                 try {
                     qiehuan(0);
                     initTabViewPos(0);

@@ -100,6 +100,8 @@ public class ChatTest {
         ((EditText) login.findViewById(R.id.et_fel_inputPsd)).setText("abc12345");
         Screens.tap(login.findViewById(R.id.tv_fel_login));
         ImData.waitFor(login::isFinishing);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(first); // back on the main screen
+        ImData.waitFor(() -> String.valueOf(me.get("id")).equals(TIMManager.getInstance().getLoginUser())); // signed into the chat service
 
         TIMManager.getInstance().logout(null); // the app's process ends: the next one starts signed out of the chat service
         MainActivity main = Screens.next(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get());
