@@ -169,8 +169,10 @@ public class Backend {
             }
         }
         Route route = routes.get(path);
-        // a folder's route ("vod/*") answers for every file in it
-        if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
+        // a folder's route ("vod/*") answers for every file in it and in its folders
+        for (String dir = path; route == null && dir.lastIndexOf('/') > 0; dir = dir.substring(0, dir.lastIndexOf('/'))) {
+            route = routes.get(dir.substring(0, dir.lastIndexOf('/') + 1) + "*");
+        }
         Object answer;
         int code = 200;
         if (route == null) {
@@ -241,9 +243,16 @@ public class Backend {
         return m;
     }
 
+    /** The server's own address, as the app reaches it (the yx.server setting), e.g. http://127.0.0.1:8090/ */
+    public static String address() {
+        String s = System.getProperty("yx.server", "http://127.0.0.1:8090/");
+        return s.endsWith("/") ? s : s + "/";
+    }
+
     /** java backend.Backend [port] : serves until stopped. */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        if (System.getProperty("yx.server") == null) System.setProperty("yx.server", "http://127.0.0.1:" + port + "/");
         Backend b = new Backend().start(port);
         System.out.println("backend on http://127.0.0.1:" + b.port() + "/ with " + b.routes.size() + " endpoints");
     }

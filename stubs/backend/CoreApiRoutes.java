@@ -18,6 +18,8 @@ public class CoreApiRoutes {
     public static final String SCORES = "scoreLog";
     /** Pay orders of the payment stand-ins: sysBookId, state ("paid" only when a payment came back). */
     public static final String PAY_ORDERS = "payOrders";
+    /** Uploaded pictures: key (the OSS object key), file. */
+    public static final String IMAGES = "images";
     /** Settings: key, val. */
     public static final String CONFIG = "sysConfig";
 
@@ -43,6 +45,20 @@ public class CoreApiRoutes {
             keys.put("accessKeyId", config(store, "ossAccessKeyId"));
             keys.put("accessKeySecret", config(store, "ossAccessKeySecret"));
             return Backend.ok(AESUtil.Encrypt(Backend.GSON.toJson(keys)));
+        });
+
+        // The picture store (what the OSS upload puts, under its key, and Constant.IMGURL + key names): PUT keeps the file, GET gives it back.
+        b.on("img/*", req -> {
+            String key = req.path.substring("img/".length());
+            if ("PUT".equals(req.method)) {
+                synchronized (store.table(IMAGES)) {
+                    store.delete(IMAGES, "key", key);
+                    store.insert(IMAGES, row("key", key, "file", req.bytes));
+                }
+                return Backend.ok(null);
+            }
+            Map<String, Object> image = store.find(IMAGES, "key", key);
+            return image == null ? null : image.get("file");
         });
 
         // Coins for a task; 1007 is sharing: SHARE_SCORE a time, SHARE_TIMES_A_DAY times a day.

@@ -34,10 +34,29 @@ public class CoreRoutes {
         for (String[] p : pages) page(b, p[0], p[1], p[1]);
     }
 
+    /**
+     * The jobs a page hands to the app: the calls of the page bridge ("android", TosigninActivity.JsInteration) that
+     * it links, each with its words.
+     */
+    static final Map<String, String[][]> BRIDGE_CALLS = Map.of(
+            "h5/signin.html", new String[][]{{"personal", "完善资料"}, {"updateVideo", "发布作品"}, {"viewVideo", "看视频"}, {"showYzpl", "去评论"}, {"showFriend", "邀请好友"}},
+            "h5/bankcard/new-integ.html", new String[][]{{"personal", "完善资料"}, {"updateVideo", "发布作品"}, {"viewVideo", "看视频"}, {"showYzpl", "去评论"}, {"showFriend", "邀请好友"}},
+            "h5/userVip/member.html", new String[][]{{"joinTeam", "我的战队"}, {"buyMember", "开通贵族"}, {"buyGoods", "特惠商品"}},
+            "h5/userVip/nobility.html", new String[][]{{"started", "开通贵族"}},
+            "h5/userVip/aishang-strategy.html", new String[][]{{"joinTeam", "我的战队"}, {"buyMember", "开通贵族"}},
+            "h5/userVip/aishang-fenrunshouyi.html", new String[][]{{"authentication", "实名认证"}, {"joinTeam", "我的战队"}, {"buyMember", "开通贵族"}},
+            "h5/earnings/my-earnings.html", new String[][]{{"showSsr", "分享收益"}},
+            "h5/userVip/prentice.html", new String[][]{{"grandson", "我的徒孙"}},
+            "h5/userVip/fenxianggonglue.html", new String[][]{{"showFriend", "邀请好友"}, {"showTgyh", "推广用户"}});
+
     /** A plain web page of the app's site that the app or its data link to (an answer starting with <!DOCTYPE html> goes out as HTML). */
     public static void page(Backend b, String path, String title, String text) {
+        StringBuilder links = new StringBuilder();
+        for (String[] call : BRIDGE_CALLS.getOrDefault(path, new String[0][])) {
+            links.append("<p><a href=\"javascript:android.").append(call[0]).append("()\">").append(call[1]).append("</a></p>");
+        }
         b.on(path, req -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3><p>" + text + "</p></body></html>");
+                + "</h3><p>" + text + "</p>" + links + "</body></html>");
     }
 
     /** A new user with this phone, or null when the phone is taken. */

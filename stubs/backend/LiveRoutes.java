@@ -615,7 +615,7 @@ public class LiveRoutes {
         });
         on(b, "getLiveClassify", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> d : req.store.where(DICT, "type", "lesson_type")) out.add(row("id", d.get("value"), "name", d.get("label")));
+            for (Map<String, Object> d : req.store.where(TrtcRoutes.DICT, "key", req.param("type"))) out.add(row("id", d.get("value"), "name", d.get("label")));
             return Backend.ok(out);
         });
         on(b, "liveList", req -> {

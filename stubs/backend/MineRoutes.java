@@ -413,7 +413,9 @@ public class MineRoutes {
         });
         on(b, "mine/queryMyAlbum", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : s.where(ALBUM, "userId", req.param("userId", uid(req)))) out.add(row("id", p.get("id"), "photoUrl", p.get("photoUrl")));
+            // the photos' addresses on this server (the app keeps the upload's key, Constant.IMGURL serves it)
+            String img = "http://" + req.headers.getOrDefault("host", "127.0.0.1") + "/img/";
+            for (Map<String, Object> p : s.where(ALBUM, "userId", req.param("userId", uid(req)))) out.add(row("id", p.get("id"), "photoUrl", img + p.get("photoUrl")));
             return okRes("list", out);
         });
         on(b, "mine/updateAlbum", req -> {
@@ -1297,9 +1299,11 @@ public class MineRoutes {
             return okRes("activityReleaseVoList", out);
         });
         on(b, "mine/InviteActor", req -> {
-            Map<String, Object> e = s.find(EVENTS, "activityId", req.param("activityId"));
+            Map<String, Object> e = s.find(EVENTS, "activityId", req.param("activityIds"));
             String actor = req.param("actorId", req.param("userId"));
             if (e == null || user(s, actor) == null) return res("300", "活动或演员不存在");
+            for (Map<String, Object> m : s.where(MESSAGES, "receiverId", actor))
+                if ("2".equals(str(m.get("type"))) && str(e.get("activityId")).equals(str(m.get("messageId")))) return res("280", "该用户已被邀请");
             s.insert(MESSAGES, row("type", "2", "senderId", e.get("userId"), "receiverId", actor, "title", "活动邀请",
                     "content", "邀请你参加活动：" + str(e.get("activityTitle")), "status", "0", "messageType", "1",
                     "messageId", e.get("activityId"), "createTime", now()));

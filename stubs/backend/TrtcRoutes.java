@@ -221,7 +221,7 @@ public class TrtcRoutes {
 
     static void seed(Store s) {
         if (!s.table(KINDS).isEmpty()) return;
-        String img = "http://127.0.0.1/static/live/";
+        String img = Backend.address() + "static/live/";
         s.insert(KINDS, row("id", "k1", "name", "颜值", "type", "0"));
         s.insert(KINDS, row("id", "k2", "name", "才艺", "type", "0"));
         s.insert(KINDS, row("id", "k3", "name", "户外", "type", "0"));
@@ -374,10 +374,21 @@ public class TrtcRoutes {
             return Backend.ok(row("advetiseList", ads));
         });
         b.on("guest/tbAdvetis/getLiveSecondBanner", r -> Backend.ok(s.where(ADS, "place", "room")));
+        // the pictures the seeded addresses name (covers, banners, icons): each a plain picture of its own colour
+        b.on("static/live/*", r -> picture(r.path.hashCode()));
         for (Map<String, Object> a : s.where(ADS, null, null)) {
             if (!str(a.get("adveUrl")).isEmpty()) CoreRoutes.page(b, str(a.get("adveUrl")), str(a.get("name")), str(a.get("name")) + "火热进行中。");
         }
         b.on(F + "data/dict/getDictList", r -> Backend.ok(s.where(DICT, "key", r.param("key"))));
+    }
+
+    /** A plain picture (PNG) of one colour. */
+    static byte[] picture(int colour) throws java.io.IOException {
+        java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) im.setRGB(x, y, colour);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(im, "png", out);
+        return out.toByteArray();
     }
 
     static Map<String, Object> summary(Store s, Map<String, Object> rec) {
@@ -1044,11 +1055,24 @@ public class TrtcRoutes {
                 "rivalRoomId", rivalRoom.get("id"), "rivalUserId", rivalRoom.get("userId"), "rivalLiveRecId", rivalRoom.get("recordId"),
                 "ownFire", 0d, "rivalFire", 0d, "state", "running", "startTime", System.currentTimeMillis()));
         s.table(PK_POOL).removeIf(x -> str(x.get("roomId")).equals(str(ownRoom.get("id"))) || str(x.get("roomId")).equals(str(rivalRoom.get("id"))));
-        // the IM server tells both anchors, each its own side (AnchorPushStreamActivity.pkMessage)
+        // the IM server tells both anchors, each its own side (AnchorPushStreamActivity.pkMessage reads pkTime in seconds)
         for (Map<String, Object> room : List.of(ownRoom, rivalRoom)) {
-            com.tencent.imsdk.TIMServer.sendCustom(str(room.get("userId")), Backend.GSON.toJson(row("messageType", "im_pk_start", "content", pkSide(s, p, room.get("id")))));
+            Map<String, Object> side = pkSide(s, p, room.get("id"));
+            side.put("pkTime", (long) num(side.get("pkTime")) / 1000);
+            com.tencent.imsdk.TIMServer.sendCustom(str(room.get("userId")), Backend.GSON.toJson(row("messageType", "im_pk_start", "content", side)));
         }
         return p;
+    }
+
+    /** The PK's result to both anchors, each its own side: the fire of both, or who ended it early (stopper). */
+    static void pkResult(Store s, Map<String, Object> p, Object stopper) {
+        for (String side : new String[]{"own", "rival"}) {
+            Map<String, Object> content = pkSide(s, p, p.get(side + "RoomId"));
+            content.put("tfEarlyStop", inum(p.get("tfEarlyStop")));
+            content.put("tfForceQuitPk", p.get("forceQuitPkUserId") == null ? 0 : 1);
+            content.put("forceQuitPkUserId", str(stopper));
+            com.tencent.imsdk.TIMServer.sendCustom(str(p.get(side + "UserId")), Backend.GSON.toJson(row("messageType", "im_pk_result", "content", content)));
+        }
     }
 
     static List<Map<String, Object>> topGivers(Store s, Map<String, Object> p, Object roomId, int limit) {
@@ -1122,6 +1146,7 @@ public class TrtcRoutes {
             p.put("stopTime", System.currentTimeMillis());
             if ("1".equals(r.param("tfForceQuitPk"))) p.put("forceQuitPkUserId", u.get("id"));
             if ("1".equals(r.param("tfEarlyStop"))) p.put("tfEarlyStop", 1);
+            pkResult(s, p, p.get("tfEarlyStop") == null ? null : u.get("id"));
             return Backend.ok("");
         });
         b.on(F + "livepk/getPkInfo", r -> {
@@ -1328,10 +1353,11 @@ public class TrtcRoutes {
             List<Map<String, Object>> setmeals = new ArrayList<>();
             for (Object[] sm : SETMEALS) setmeals.add(row("id", sm[0], "days", String.valueOf(sm[1]), "price", String.valueOf(sm[2])));
             List<Map<String, Object>> privileges = new ArrayList<>();
-            privileges.add(row("title", "专属勋章", "desc", "名字旁显示真爱团勋章", "unactiveDescription", "续费后恢复勋章", "unjoinDescription", "加入后获得勋章",
-                    "iconActiveUrl", "http://127.0.0.1/static/live/lg_badge.png", "iconUnactiveUrl", "http://127.0.0.1/static/live/lg_badge_n.png"));
-            privileges.add(row("title", "专属聊天室", "desc", "和主播在团聊天室里聊天", "unactiveDescription", "续费后恢复聊天", "unjoinDescription", "加入后进入团聊天室",
-                    "iconActiveUrl", "http://127.0.0.1/static/live/lg_chat.png", "iconUnactiveUrl", "http://127.0.0.1/static/live/lg_chat_n.png"));
+            String img = Backend.address() + "static/live/";
+            privileges.add(row("title", "专属勋章", "desc", "名字旁显示真爱团勋章", "unactiveDescription", "加入后获得勋章", "unjoinDescription", "续费后恢复勋章",
+                    "iconActiveUrl", img + "lg_badge.png", "iconUnactiveUrl", img + "lg_badge_n.png"));
+            privileges.add(row("title", "专属聊天室", "desc", "和主播在团聊天室里聊天", "unactiveDescription", "加入后进入团聊天室", "unjoinDescription", "续费后恢复聊天",
+                    "iconActiveUrl", img + "lg_chat.png", "iconUnactiveUrl", img + "lg_chat_n.png"));
             int state = lgState(s, lg, userId);
             return Backend.ok(row("lgGroupId", lg.get("id"), "lgGroupName", lg.get("lgGroupName"), "slogon", lg.get("slogon"),
                     "photo", u == null ? "" : str(u.get("photo")), "accompanyValue", m == null ? "0" : money(num(m.get("accompanyValue"))),

@@ -13,7 +13,10 @@ import android.webkit.WebView;
 import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.mine.activity.FuwuActivity;
+import com.video.yx.mine.activity.NobleActivity;
+import com.video.yx.mine.activity.ProfitActivity;
 import com.video.yx.mine.activity.SettingActivity;
+import com.video.yx.mine.activity.VipActivity;
 import com.video.yx.news.activity.TosigninActivity;
 import com.video.yx.testing.Screens;
 
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web pages the app and its data link to answer: the home banner's ad, the service agreement and privacy policy, the withdraw form and its record. */
+/** The web pages the app and its data link to answer: the home banner's ad, the service agreement and privacy policy, the withdraw form and its record; a page's links into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SitePagesTest {
 
@@ -56,13 +59,35 @@ public class SitePagesTest {
         assertEquals("提现记录", title(Screens.next(form)));
     }
 
+    /** The wallet's page of profit shares links its jobs: the bridge calls behind 我的战队 and 开通贵族 open their screens. */
+    @Test
+    public void aPagesLinksOpenTheAppsScreens() throws Exception {
+        EduData.signIn(EduData.user());
+        ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        Screens.tap(profit.findViewById(R.id.tv_share));
+        TosigninActivity web = Screens.next(profit);
+        String page = page(web);
+        Object bridge = shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("android");
+        for (Object[] link : new Object[][]{{"我的战队", VipActivity.class}, {"开通贵族", NobleActivity.class}}) {
+            // the call the link of these words names, run as the page's WebView runs it when the link is tapped
+            String call = page.replaceAll("(?s).*<a href=\"javascript:android\\.(\\w+)\\(\\)\">" + link[0] + "</a>.*", "$1");
+            bridge.getClass().getMethod(call).invoke(bridge);
+            assertEquals(((Class<?>) link[1]).getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     /** The title of the page a web screen loads, fetched from the server as its WebView would. */
     private static String title(Activity web) throws Exception {
+        return page(web).replaceAll("(?s).*<title>(.*)</title>.*", "$1");
+    }
+
+    /** The page a web screen loads, fetched from the server as its WebView would. */
+    private static String page(Activity web) throws Exception {
         String url = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, c.getResponseCode());
         assertEquals("text/html; charset=utf-8", c.getContentType());
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*<title>(.*)</title>.*", "$1");
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static WebView webView(View v) {

@@ -12,6 +12,7 @@ import com.video.yx.R;
 import com.video.yx.help.activity.PublisherExamineActivity;
 import com.video.yx.mine.activity.ArtistRecommendationActivity;
 import com.video.yx.mine.activity.HelpArtistactivity;
+import com.video.yx.mine.activity.PersonalHomePageActivity;
 import com.video.yx.mine.activity.ProfitActivity;
 import com.video.yx.mine.model.bean.respond.MyPublishActiveResultBean;
 import com.video.yx.news.activity.TosigninActivity;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
 
-/** Jobs 12, 13 and 14: an event's recommended artists and all of one type; the wallet's web page and its bridge; favourite a video. */
+/** Jobs 12, 13 and 14: an event's recommended artists, all of one type, and one invited; the wallet's web page and its bridge; favourite a video. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpNewsTest {
 
@@ -50,6 +51,28 @@ public class HelpNewsTest {
         HelpArtistactivity all = Screens.next(a);
         // every actor of the type, at the screen's own size
         ImData.waitFor(() -> Screens.texts(all).containsAll(java.util.Arrays.asList("小演员", "童星", "小主持", "模特")));
+
+        // an artist's page from the card invites the artist, once for the event
+        for (String said : new String[]{"邀请成功", "该用户已被邀请"}) {
+            ImData.click(lookHomePage(a.findViewById(R.id.rv_artist_recommendation), "小演员"));
+            PersonalHomePageActivity home = Screens.next(a);
+            ImData.click(home.findViewById(R.id.Invitations));
+            ImData.waitFor(() -> said.equals(ShadowToast.getTextOfLatestToast()) && home.isFinishing());
+        }
+        assertEquals(1, ImData.store().where("mineMessages", "messageId", id).size());
+    }
+
+    /** The 查看主页 of the card's row that names this artist. */
+    private static android.view.View lookHomePage(android.view.View v, String name) {
+        if (v instanceof android.widget.TextView && name.equals(((android.widget.TextView) v).getText().toString())) {
+            while (v.findViewById(R.id.tv_look_home_page) == null) v = (android.view.View) v.getParent();
+            return v.findViewById(R.id.tv_look_home_page);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = lookHomePage(((android.view.ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

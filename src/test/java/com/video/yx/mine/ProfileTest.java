@@ -2,11 +2,18 @@ package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.video.yx.APP;
+import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.mine.activity.LookPicActivity;
 import com.video.yx.mine.activity.PersonalHomePageActivity;
@@ -16,6 +23,9 @@ import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -24,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 5: edit my profile from my home page; my album behind it. */
+/** Jobs 4 and 5: edit my profile from my home page; my album behind it, and a photo uploaded to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -52,6 +62,37 @@ public class ProfileTest {
         // saved: the app keeps the new name and the screen closes
         Screens.waitFor(() -> "林导演".equals(AccountUtils.getUserNickName()) && edit.isFinishing());
         assertEquals("林导演", me.get("nickName"));
+    }
+
+    @Test
+    public void anUploadedPhotoShowsInTheAlbum() throws Exception {
+        MainActivity main = MineData.mineTab(MineData.user());
+        Screens.waitFor(() -> APP.oss != null); // the main screen sets up the upload client with the server's keys
+        Screens.tap(main.findViewById(R.id.head_icon));
+        PersonalHomePageActivity home = Screens.next(main);
+        Screens.tap(home.findViewById(R.id.tv_guanzhu));
+        StorePersonalInfoActivity edit = Screens.next(home);
+        Screens.tap(edit.findViewById(R.id.rl_my_album));
+        PicUploadActivity album = Screens.next(edit);
+        RecyclerView rv = album.findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img)); // the add tile
+        // the picker hands back a green photo
+        File photo = new File(album.getCacheDir(), "green.png");
+        Bitmap green = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(java.util.Collections.singletonList(photo.getPath()));
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        // uploaded, saved, and shown in the album's first cell, loaded from the server
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null
+                && ((ImageView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img)).getDrawable()).getBitmap();
+        assertEquals(0xFF2E7D32, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        Screens.savePng(album, new File("target/screens/album-upload.png"));
     }
 
     @Test

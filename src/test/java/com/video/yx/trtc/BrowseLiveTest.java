@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.tencent.qcloud.uikit.livebean.RoomListInfo;
+import com.video.yx.R;
 import com.video.yx.testing.Screens;
 import com.video.yx.xb_part.ui.activity.LiveActivity;
 
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the live square shows the category tabs and the rooms on air; a tap opens the room. */
+/** Job 1: the live square shows the category tabs, its banner and the rooms on air; a tap opens the room. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseLiveTest {
 
@@ -29,6 +32,11 @@ public class BrowseLiveTest {
         LiveActivity square = Robolectric.buildActivity(LiveActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(square).containsAll(java.util.Arrays.asList("颜值", "才艺", "户外"))
                 && Trtc.onFirstScreen(square, String.valueOf(anchor.get("nickName"))) > 0); // the room on the tab in sight
+        // the banner's picture and its background, from the server
+        ViewGroup banner = (ViewGroup) ((ViewGroup) square.findViewById(R.id.loop_layout)).getChildAt(0);
+        ViewGroup background = square.findViewById(R.id.banner_bg_container);
+        Screens.waitForFrames(() -> banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() != null
+                && background.getChildCount() > 0 && ((ImageView) background.getChildAt(0)).getDrawable() != null);
 
         Screens.tapText(String.valueOf(anchor.get("nickName")));
         Intent open = shadowOf(square).getNextStartedActivity();

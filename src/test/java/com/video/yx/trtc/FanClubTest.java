@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a viewer opens the anchor's fan club from the room and joins it with the first plan; the room hears of it. */
+/** Job 10: a viewer opens the anchor's fan club from the room, reads what joining gives, and joins it with the first plan; the room hears of it. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
 
@@ -31,6 +31,7 @@ public class FanClubTest {
         Screens.waitFor(() -> Trtc.shows(R.id.btnOpen)
                 && "开通真爱团".equals(((TextView) Screens.dialogView(R.id.btnOpen)).getText().toString()));
         assertTrue(Screens.dialogView(R.id.btnOpen).getGlobalVisibleRect(new android.graphics.Rect())); // the plans and 开通 on the sheet's first screen
+        Screens.waitForFrames(() -> Trtc.showsText("加入后获得勋章")); // the privileges as a viewer not in the club reads them
         Screens.tapRow(Screens.dialogView(R.id.recy_charge), 0); // the first plan
         Screens.tap(Screens.dialogView(R.id.btnOpen));
         Screens.tap(Screens.dialogView(R.id.tvSure));

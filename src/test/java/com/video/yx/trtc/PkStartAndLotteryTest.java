@@ -2,19 +2,31 @@ package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 import com.video.yx.R;
 import com.video.yx.mine.activity.ConsumeListActivity;
 import com.video.yx.mine.activity.MyProfitActivity;
 import com.video.yx.mine.activity.SecondPasswordActivity;
 import com.video.yx.mine.activity.SettingActivity;
 import com.video.yx.testing.Screens;
+import com.video.yx.trtc.bean.PKMessage;
 import com.video.yx.trtc.trtclive.AnchorPushStreamActivity;
 import com.video.yx.util.AccountUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -25,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.CoreApiRoutes;
 
-/** The server's side of an anchor's jobs: a PK it starts shows on the rival anchor's screen; a lottery asks the payment password; a gift's record tells how it was paid. */
+/** The server's side of an anchor's jobs: a PK it starts shows on the rival anchor's screen, and its end tells both anchors who won; a lottery asks the payment password; a gift's record tells how it was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PkStartAndLotteryTest {
 
@@ -41,6 +53,42 @@ public class PkStartAndLotteryTest {
                 + Trtc.row("trtc_rooms", "userId", rival.get("id")).get("id") + "\",\"pkType\":\"1\"}");
         Screens.waitFor(() -> push.findViewById(R.id.pk_anl_progressView).isShown());
         Trtc.close(push);
+    }
+
+    @Test
+    public void bothAnchorsHearWhoWonWhenThePkEnds() throws Exception {
+        Map<String, Object> inviter = Trtc.user("13900001806", 0);
+        JsonObject inviterLive = Trtc.goLive(inviter, 0, 0, "");
+        Map<String, Object> anchor = Trtc.user("13900001807", 0);
+        AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
+        Object roomId = Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id");
+        Trtc.call(inviter, "fang/yuexiang/livepk/startPk", "{\"ownRoomId\":\"" + inviterLive.get("roomId").getAsString() + "\",\"rivalRoomId\":\""
+                + roomId + "\",\"pkType\":\"1\"}");
+        boolean[] counted = {false}; // the 3-2-1 count-in showed and is over: the PK's clock runs
+        Screens.waitFor(() -> (counted[0] |= push.findViewById(R.id.iv_anl_pkZbTime).isShown()) && !push.findViewById(R.id.iv_anl_pkZbTime).isShown());
+        Trtc.call(Trtc.user("13900001808", 100), "fang/yuexiang/livelg/groupmember/rewardGift", "{\"giftId\":\"g2\",\"giftNum\":\"2\",\"roomId\":\""
+                + roomId + "\",\"tfKnapsackGift\":\"0\"}");
+        // the PK's clock runs down, a second at a time, and ends; the result the server sends shows on the anchor's screen
+        // (then fades out): the anchor's side, with the gift's fire, won
+        android.view.View outcome = push.findViewById(R.id.rl_anl_pkWinOrLoss);
+        ImageView mine = push.findViewById(R.id.iv_anl_pk_mySelfWinState);
+        boolean[] won = {false};
+        outcome.getViewTreeObserver().addOnPreDrawListener(() -> {
+            won[0] |= outcome.isShown() && mine.getDrawable() != null && shadowOf(mine.getDrawable()).getCreatedFromResId() == R.mipmap.icon_liv_pk_win;
+            return true;
+        });
+        TextView clock = push.findViewById(R.id.tv_anl_pk_countDown);
+        for (int s = 0; s < 400 && !"倒计时 00:00".equals(clock.getText().toString()); s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.waitFor(() -> won[0]);
+        Trtc.close(push);
+        // the inviter's app, signed in, reads the same result from its side
+        TIMManager.getInstance().login(String.valueOf(inviter.get("id")), "sig", null);
+        TIMMessage heard = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "admin").getLastMsg();
+        PKMessage result = new Gson().fromJson(new String(((TIMCustomElem) heard.getElement(0)).getData(), StandardCharsets.UTF_8), PKMessage.class);
+        assertEquals("im_pk_result", result.getMessageType());
+        assertEquals(0, result.getContent().getOwnFire());
+        assertEquals(20, result.getContent().getRivalFire());
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the go-live sheet's screen-record entry: a title is required; starting shows the stream address. */
+/** Job 11: the go-live sheet's screen-record entry: a title is required; a category is picked; starting shows the stream address. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideLiveTest {
 
@@ -38,12 +38,17 @@ public class OutsideLiveTest {
         assertEquals(outside.getString(R.string.str_oa_no_title), ShadowToast.getTextOfLatestToast());
 
         ((EditText) outside.findViewById(R.id.tv_videotype)).setText("录屏教学");
+        // 直播分类: the live categories to pick from
+        Screens.tap(outside.findViewById(R.id.ly_select));
+        VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Screens.tapText("才艺");
         Screens.tap(outside.findViewById(R.id.btn_release));
         VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));
         // the first live makes the anchor's room, which is now on air (what the live lists show)
         assertEquals(1, VideoData.store().find("eduLiveRooms", "userId", me.get("id")).get("liveStatus"));
+        assertEquals("k2", VideoData.store().find("eduLiveRooms", "userId", me.get("id")).get("roomType"));
         screen.pause().stop().destroy();
     }
 }
