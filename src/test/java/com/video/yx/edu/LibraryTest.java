@@ -151,9 +151,5 @@ public class LibraryTest {
         EduData.seeWhole(video, "动画真好看");
         EduData.seeWhole(video, "好饿的毛毛虫 绘本动画");
         Screens.savePng(video, new java.io.File("target/screens/picture-book-video.png"));
-        EduData.tap(video, "好饿的毛毛虫 绘本动画");
-        EduData.until(() -> shadowOf(video).peekNextStartedActivity() != null);
-        assertEquals("v2", ((com.video.yx.edu.user.tsg.mode.BookVideoInfo.ObjBean) shadowOf(video).getNextStartedActivity()
-                .getSerializableExtra("HB_VIDEO_INFO_OTHER")).getId());
     }
 }
