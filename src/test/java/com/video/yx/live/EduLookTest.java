@@ -135,7 +135,7 @@ public class EduLookTest {
         Screens.tapText("小太阳");
         savePng(look, sheet.findViewById(R.id.btn_send), new java.io.File("target/screens/gift-sheet.png"));
         Screens.tap(sheet.findViewById(R.id.btn_send));
-        Screens.waitFor(() -> LiveData.peas(viewer) == 9.0);
+        Screens.waitFor(() -> LiveData.peas(viewer) == 9.0 && !sheet.isShowing()); // sent: the sheet closes
         assertEquals(1.0, LiveData.peas(anchor), 0.001);
 
         Screens.tap(look.findViewById(R.id.iv_all_gift));

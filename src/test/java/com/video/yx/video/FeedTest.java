@@ -93,6 +93,7 @@ public class FeedTest {
         Screens.tap(main.findViewById(R.id.layout_commend));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText input = sheet.findViewById(R.id.et_content);
+        VideoData.waitFor(() -> sheet.findViewById(R.id.nohave).isShown()); // the list has loaded: no comment yet
         input.setText("第一条评论");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "videoId", video.get("id")).size() == 1);
