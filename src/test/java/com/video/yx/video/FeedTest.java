@@ -94,6 +94,8 @@ public class FeedTest {
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText input = sheet.findViewById(R.id.et_content);
         VideoData.waitFor(() -> sheet.findViewById(R.id.nohave).isShown()); // the list has loaded: no comment yet
+        long settled = System.currentTimeMillis() + 1000; // the sheet asks for its list twice (showDialog): the second answer too
+        VideoData.waitFor(() -> System.currentTimeMillis() > settled);
         input.setText("第一条评论");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "videoId", video.get("id")).size() == 1);

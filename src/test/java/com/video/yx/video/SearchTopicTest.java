@@ -67,7 +67,9 @@ public class SearchTopicTest {
     /** Job 4: a hot video of the search page plays full-screen in the list player. */
     @Test
     public void hotVideoPlaysInTheListPlayer() throws Exception {
-        VideoData.video(VideoData.user(), "热门第一");
+        Map<String, Object> video = VideoData.video(VideoData.user(), "热门第一");
+        // the hot list ranks by likes, then the newest: a fan's like puts it ahead of the other tests' videos
+        assertEquals("200", VideoData.asUser(VideoData.user(), "base/app/thumbVideo", "{\"data\":{\"videoId\":\"" + video.get("id") + "\"}}"));
         VideoData.signIn(VideoData.user());
         VideoSearchActivity search = openSearch();
         VideoData.waitFor(() -> Screens.texts(search).contains("热门第一"));
