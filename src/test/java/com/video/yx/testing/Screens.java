@@ -132,9 +132,7 @@ public final class Screens {
      * touch goes to whatever lies at its centre.
      */
     public static void tap(View v) {
-        frame();
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        settle(v);
+        scrollTo(v);
         Rect seen = new Rect();
         if (!v.isShown() || !v.getGlobalVisibleRect(seen) || seen.isEmpty()) {
             throw new AssertionError(name(v) + " does not show on the screen");
@@ -212,13 +210,17 @@ public final class Screens {
 
     /** Scrolls to a view as a user would and checks it shows whole there (a row cut off by its list, an input at the window's edge fail). */
     public static void seeWhole(View v) {
+        scrollTo(v);
+        if (v.getHeight() == 0 || !whole(v)) {
+            throw new AssertionError(name(v) + " does not show whole on the screen (" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+    }
+
+    /** Scrolls the screen to a view, as a user scrolls, and waits until it stands still. */
+    private static void scrollTo(View v) {
         frame();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         settle(v);
-        Rect seen = new Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(seen) || v.getHeight() == 0 || seen.width() < v.getWidth() || seen.height() < v.getHeight()) {
-            throw new AssertionError(name(v) + " does not show whole on the screen: " + seen.toShortString() + " of " + v.getWidth() + "x" + v.getHeight());
-        }
     }
 
     private static void frame() {
