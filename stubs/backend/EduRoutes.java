@@ -404,7 +404,7 @@ public class EduRoutes {
             Map<String, Object> g = s.find(GIFTS, "id", r.param("bgpId"));
             if (g == null) return Backend.fail("201", "礼包不存在");
             if (num(g.get("stock")) <= 0) return Backend.fail("201", "礼包已售完");
-            int price = Integer.parseInt(String.valueOf(g.get("promotionPrice")));
+            int price = Integer.parseInt(String.valueOf(g.get("promotionPrice"))) * 100; // yuan, paid in cents as every pay record
             Map<String, Object> pay = payRecord(s, uid, null, 7, String.valueOf(g.get("bgpName")), price);
             pay.put("bgpId", g.get("id"));
             pay.put("bgpOrderStatus", "1");
@@ -426,7 +426,7 @@ public class EduRoutes {
                 if (p == null || !uid.equals(p.get("userId"))) return Backend.fail("201", "订单不存在");
                 Map<String, Object> g = s.find(GIFTS, "id", p.get("bgpId"));
                 return Backend.ok(row("bgpName", p.get("remark"), "orderNum", p.get("outTradeNo"), "orderStatus", "1",
-                        "marketPrice", g == null ? "" : g.get("marketPrice"), "promotionPrice", String.valueOf(p.get("money")),
+                        "marketPrice", g == null ? "" : g.get("marketPrice"), "promotionPrice", String.valueOf((long) num(p.get("money")) / 100),
                         "importCreateDate", p.get("createTime"), "logisticName", "", "logisticNum", ""));
             }
             return uid.equals(o.get("userId")) ? Backend.ok(o) : Backend.fail("201", "订单不存在");
@@ -1010,7 +1010,7 @@ public class EduRoutes {
             }
         }
         s.insert("edu_configs", row("code", "LOSS_MONEY", "conifgValue", "5000"));
-        s.insert(GIFTS, row("id", "g1", "bgpName", "成长大礼包", "marketPrice", "59900", "promotionPrice", "39900",
+        s.insert(GIFTS, row("id", "g1", "bgpName", "成长大礼包", "marketPrice", "599", "promotionPrice", "399",
                 "stock", 100, "remarks", "一年借阅服务 + 智能手环", "createDate", 0L, "globalFloatImg", img + "g1_float.png",
                 "indexPupupImg", img + "g1_popup.png", "promotionActivityImg", img + "g1.jpg", "tfChange", "1"));
         Object[][] lessons = {{"ls1", "亲子阅读入门", "1", "1"}, {"ls2", "幼儿情绪引导", "1", "1"}, {"ls3", "绘本讲读技巧", "1", "0"}};

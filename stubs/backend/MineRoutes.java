@@ -768,7 +768,8 @@ public class MineRoutes {
                 goods.put("orderNum", o.get("sellerOrderNum"));
                 goods.put("returnStatus", as == null ? 0 : num(as.get("returnStatus")));
                 goods.put("returnAudit", rowAudit(as));
-                goods.put("orderOver", "4".equals(str(o.get("orderStatus"))) ? 1 : 0);
+                // after-sale ends seven days after receipt (the shop's goods promise 七天无理由退换)
+                goods.put("orderOver", "4".equals(str(o.get("orderStatus"))) && now() - dbl(o.get("signTime")) > 7 * 86400000L ? 1 : 0);
                 cards.add(goods);
             }
             Map<String, Object> ad = address(s, o);
@@ -821,8 +822,10 @@ public class MineRoutes {
             Map<String, Object> o = s.find(ORDERS, "logisticsNum", no);
             if (o == null) return Backend.GSON.toJson(row("success", false, "traces", new ArrayList<>()));
             List<Map<String, Object>> traces = new ArrayList<>();
-            traces.add(row("acceptStation", "【" + str(o.get("logisticsName")) + "】已揽收", "acceptTime", o.get("sendTime")));
-            if ("4".equals(str(o.get("orderStatus")))) traces.add(row("acceptStation", "已签收", "acceptTime", o.get("signTime")));
+            // times as the app shows them (TimeUtils' yyyy-MM-dd HH:mm:ss)
+            SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+            traces.add(row("acceptStation", "【" + str(o.get("logisticsName")) + "】已揽收", "acceptTime", at.format(new Date((long) dbl(o.get("sendTime"))))));
+            if ("4".equals(str(o.get("orderStatus")))) traces.add(row("acceptStation", "已签收", "acceptTime", at.format(new Date((long) dbl(o.get("signTime"))))));
             return Backend.GSON.toJson(row("success", true, "traces", traces));
         });
         // Paying an unpaid order from the list: a pay order (unitNo) for its total, unpaid until a payment comes back.

@@ -272,7 +272,7 @@ public class StudyRoutes {
                 boolean up = inum(l.getOrDefault("lessonStatus", 1)) == 1;
                 if (up && ("1".equals(str(l.get("recommend"))) || l.containsKey("teacherId"))) lessons.add(lessonView(s, l));
             }
-            return Backend.ok(row("teachers", teachers, "lessons", lessons, "rooms", liveRooms(s, "", "")));
+            return Backend.ok(row("teachers", teachers, "lessons", lessons, "rooms", liveRooms(s, "")));
         });
         b.on(S + "data/banner/getBannerList", r -> Backend.ok(s.where(BANNERS, "type", r.intParam("type", 1))));
         b.on(S + "data/dict/getDictList", r -> Backend.ok(s.where(HOT_WORDS, "type", r.param("key"))));
@@ -282,15 +282,15 @@ public class StudyRoutes {
             for (Map<String, Object> k : s.where(KINDS, null, null)) out.addAll(children(k));
             return Backend.ok(out);
         });
-        b.on(S + "live/room/getLiveRoomList", r -> Backend.ok(page(liveRooms(s, r.param("roomType", ""), r.param("searchWord", "")), r)));
+        // the study hall (roomType 3, its own kind, not a room's category): the running rooms the study home lists
+        b.on(S + "live/room/getLiveRoomList", r -> Backend.ok(page(liveRooms(s, r.param("searchWord", "")), r)));
     }
 
     /** The rooms that are live now, as LiveRoomBean (TrtcRoutes' rooms). */
-    static List<Map<String, Object>> liveRooms(Store s, String type, String word) {
+    static List<Map<String, Object>> liveRooms(Store s, String word) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> room : s.where(TrtcRoutes.ROOMS, null, null)) {
             if (!TrtcRoutes.live(room)) continue;
-            if (!type.isEmpty() && !type.equals(str(room.get("roomType")))) continue;
             Map<String, Object> u = user(s, room.get("userId"));
             if (!contains(str(u.get("nickName")) + room.get("roomDescribe"), word)) continue;
             out.add(row("id", str(room.get("id")), "photo", str(u.get("photo")), "roomName", str(room.get("roomDescribe")),

@@ -34,7 +34,7 @@ public class GiftPackTest {
         EduData.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_deg_seeDetail));
         AdvertisingDetailActivity detail = Screens.next(main);
-        EduData.see(detail, "39900");
+        EduData.see(detail, "399", "599"); // yuan
         return detail;
     }
 
@@ -46,7 +46,7 @@ public class GiftPackTest {
         EduData.tap(detail, R.id.tv_aad_nowBuy);
         EduData.until(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         PayOrderActivity pay = Screens.next(detail);
-        EduData.see(pay, "¥39900");
+        EduData.see(pay, "¥399");
         EduData.tap(pay, R.id.tv_aepO_nowPay);
         EduData.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> pays = EduData.store().where("edu_pay_records", "userId", String.valueOf(parent.get("id")));
@@ -60,7 +60,7 @@ public class GiftPackTest {
         Map<String, Object> parent = EduData.user();
         EduData.store().insert("edu_gift_orders", new HashMap<>(Map.of("userId", String.valueOf(parent.get("id")),
                 "bgpName", "成长大礼包", "orderNum", "LB0001", "outTradeNo", "LB0001", "orderStatus", "2",
-                "promotionPrice", "39900", "tencentCode", "TX-123456", "gubiCode", "GB-654321")));
+                "promotionPrice", "399", "tencentCode", "TX-123456", "gubiCode", "GB-654321")));
         AdvertisingDetailActivity detail = giftPack(parent);
         EduData.unhurried();
         EduData.tap(detail, R.id.iv_aad_lbdh);

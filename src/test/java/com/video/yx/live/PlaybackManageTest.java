@@ -2,10 +2,16 @@ package com.video.yx.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.video.yx.R;
@@ -13,6 +19,10 @@ import com.video.yx.newlive.activity.LivePlaybackListActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -65,7 +75,7 @@ public class PlaybackManageTest {
         org.junit.Assert.assertTrue(list.isFinishing());
     }
 
-    /** After a priced replay is deleted, the free one that takes its row reads its own labels. */
+    /** After a priced replay is deleted, the free one that takes its row reads its own labels, and shows the cover picked for it. */
     @Test
     public void rowReadsItsOwnLabelsAfterADelete() throws Exception {
         TestBackend.get();
@@ -80,6 +90,20 @@ public class PlaybackManageTest {
         Screens.waitFor(() -> LiveData.store().find("teachLives", "id", paid.get("id")) == null && rv.getAdapter().getItemCount() == 1);
         Screens.waitFor(() -> Screens.texts(list).contains("免费回放"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.set_payment), ((TextView) row(rv).findViewById(R.id.tv_setpay)).getText().toString());
+
+        // a new cover: the picker hands back a green photo, uploaded, and the row shows it
+        Screens.waitFor(() -> com.video.yx.APP.oss != null);
+        Screens.tap(row(rv).findViewById(R.id.tv_set_cover));
+        File photo = new File(list.getCacheDir(), "cover.png");
+        Bitmap green = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        Screens.waitForFrames(() -> ((ImageView) row(rv).findViewById(R.id.iv_cover)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) row(rv).findViewById(R.id.iv_cover)).getDrawable()).getBitmap().getPixel(8, 8) == 0xFF2E7D32);
         Screens.savePng(list, new java.io.File("target/screens/playback-after-delete.png"));
     }
 

@@ -82,6 +82,8 @@ public class NotificationTest {
                 .putExtra("returnAudit", "0").putExtra("returnStatus", "1"));
         assertEquals(ApplyForAfterSaleStatusActivity.class, state.getClass());
         Screens.waitFor(() -> Screens.texts(state).contains("台灯"));
+        // its goods row offers none of the after-sale entries (none has a listener on this page)
+        assertTrue(java.util.Collections.disjoint(Screens.texts(state), java.util.Arrays.asList("申请售后", "售后中", "已过售后期")));
     }
 
     @Test

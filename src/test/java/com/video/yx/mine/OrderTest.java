@@ -33,14 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    /** A shipped express order as the shop checkout leaves it. */
+    /** A shipped express order as the shop checkout and the seller's shipping leave it. */
     private static Map<String, Object> shippedOrder(Map<String, Object> buyer, String seller) {
         List<Map<String, Object>> goods = new ArrayList<>();
         goods.add(MineData.row("goodsId", "g1", "goodsName", "茶杯", "goodsSpeName", "白色", "goodsSpeNum", 2, "goodsPrice", "19.90"));
         String no = MineData.store().newId();
         return MineData.store().insert("mineOrders", MineData.row("totalOrderNum", "T" + no, "sellerOrderNum", "S" + no,
                 "buyerId", buyer.get("id"), "sellerName", seller, "orderStatus", "3", "sendType", "1", "goodsType", "1",
-                "goodsNum", 2, "orderPrice", "39.80", "goodsList", goods, "orderTime", System.currentTimeMillis()));
+                "goodsNum", 2, "orderPrice", "39.80", "goodsList", goods, "orderTime", System.currentTimeMillis(),
+                "logisticsName", "中通快递", "logisticsCode", "ZTO", "logisticsNum", "ZT" + no, "sendTime", System.currentTimeMillis()));
     }
 
     /** The pay result page (the billing stand-in leaves the order unpaid) opens my orders. */
@@ -71,10 +72,39 @@ public class OrderTest {
         Screens.savePng(detail, new java.io.File("target/screens/order-detail.png"));
         // no refund asked: none of its progress shows
         assertTrue(java.util.Collections.disjoint(Screens.texts(detail), java.util.Arrays.asList("退款信息", "撤销申请", "申请退款", "退款进度", "退款金额")));
+        // the parcel's trace reads its time as a time
+        String sent = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((long) order.get("sendTime")));
+        Screens.waitFor(() -> Screens.texts(detail).contains("【中通快递】已揽收") && Screens.texts(detail).contains(sent));
+        Screens.seeWhole(detail.findViewById(R.id.tk_kdydh));
 
         Screens.tap(row.findViewById(R.id.tv_shouhuo));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Screens.waitFor(() -> "4".equals(String.valueOf(order.get("orderStatus"))));
+        // received just now: the done order's detail still offers after-sale on its goods
+        String done = detail.getString(R.string.str_oda_order_complete);
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null && done.contentEquals(
+                ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type_name)).getText()));
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        OrderDetailActivity received = Screens.next((android.app.Activity) rv.getContext());
+        Screens.waitFor(() -> Screens.texts(received).contains("申请售后"));
+        assertTrue(!Screens.texts(received).contains("已过售后期") && !Screens.texts(received).contains("售后中"));
+        Screens.seeWhole(received.findViewById(R.id.no_sq));
+        Screens.savePng(received, new java.io.File("target/screens/order-detail-received.png"));
+    }
+
+    /** An unpaid order's goods offer no after-sale entry yet. */
+    @Test
+    public void unpaidOrderDetailShowsNoAfterSaleEntry() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        shippedOrder(me, "果园").put("orderStatus", "0");
+        RecyclerView rv = myOrders(me, "果园");
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        OrderDetailActivity detail = Screens.next((android.app.Activity) rv.getContext());
+        Screens.waitFor(() -> Screens.texts(detail).contains("茶杯"));
+        assertTrue(java.util.Collections.disjoint(Screens.texts(detail), java.util.Arrays.asList("申请售后", "售后中", "已过售后期")));
+        Screens.seeWhole(detail.findViewById(R.id.tv_num));
+        Screens.savePng(detail, new java.io.File("target/screens/order-detail-unpaid.png"));
     }
 
     @Test
@@ -115,6 +145,7 @@ public class OrderTest {
         Screens.tap(kind.findViewById(R.id.rl_jtk));
         ApplyShouhouActivity apply = Screens.next(kind);
         Screens.waitFor(() -> Screens.texts(apply).contains("¥39.80"));
+        assertTrue(!apply.findViewById(R.id.no_sq).isShown()); // the form's goods row: no entry, none would do anything
         Screens.tap(apply.findViewById(R.id.ll_jyfw));
         Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
         Screens.tap(apply.findViewById(R.id.bt_apply_commit));

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.video.yx.R;
 import com.video.yx.study.ui.activity.HighLessonsActivity;
+import com.video.yx.study.ui.activity.LiveListActivity;
 import com.video.yx.study.ui.activity.QuStudyActivity;
 import com.video.yx.study.ui.activity.StudyClassifyActivity;
 import com.video.yx.testing.Screens;
@@ -19,17 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 1: the study home (opened from the edu home tab) shows teachers and lessons with their prices, and leads on to the lesson list and the kinds. */
+/** Job 1: the study home (opened from the edu home tab) shows teachers and lessons with their prices, and leads on to the lesson list, the kinds and the live hall. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHomeTest {
 
     @Test
-    public void homeShowsTeachersAndLessonsAndOpensListAndKinds() {
+    public void homeShowsTeachersAndLessonsAndOpensListAndKinds() throws Exception {
         Map<String, Object> teacher = StudyWorld.user("13500000101");
         teacher.put("nickName", "周老师");
         // a video lesson as CreateLessonsActivity sends it: its price in totalMoney
         StudyWorld.teacherWithLesson(teacher, "{\"lessonName\":\"少儿英语启蒙\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"lessonPrice\":\"\",\"totalMoney\":\"25\",\"lessonKindId\":\"k11\"}",
                 "[{\"chapterName\":\"第一课\",\"chapterSet\":\"0\",\"videoCode\":\"en1\"}]");
+        // and a class on air, as the teacher's go-live sends it
+        StudyWorld.call(teacher, "fang/yuexiang/live/record/startLive", "{\"liveKindId\":\"e1\",\"roomDescribe\":\"周老师的绘本直播课\",\"roomType\":\"0\"}");
         StudyWorld.signIn(StudyWorld.user("13500000102"));
 
         // EduHomeFragment's "学习" grid item
@@ -46,6 +49,16 @@ public class StudyHomeTest {
         StudyClassifyActivity kinds = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(kinds).contains("语言") && Screens.texts(kinds).contains("英语"));
         assertTrue(Screens.texts(kinds).contains("艺术"));
+
+        // 直播间 → 更多: the hall lists the class on air (searched for: other tests' rooms may fill its first page)
+        Screens.tap(home.findViewById(R.id.mLiveTv));
+        LiveListActivity hall = Screens.next(home);
+        Screens.waitForFrames(() -> ((android.support.v7.widget.RecyclerView) hall.findViewById(R.id.mRv)).getAdapter().getItemCount() > 0);
+        android.widget.EditText search = hall.findViewById(R.id.mEt);
+        search.setText("绘本直播课");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitForFrames(() -> Screens.showsWhole(hall, "周老师的绘本直播课"));
+        Screens.savePng(hall, new java.io.File("target/screens/study-live-hall.png"));
     }
 
     /** The price a lesson's row shows. */

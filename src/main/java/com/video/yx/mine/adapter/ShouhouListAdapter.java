@@ -74,7 +74,9 @@ public class ShouhouListAdapter extends RecyclerView.Adapter<ShouhouListAdapter.
         holder.tv_price.setText(APP.getContext().getString(R.string.str_all_money)+mlist.get(position).getGoodsPrice());
 
         // which of the after-sale buttons is shown depends on order status, order mode and the item's return state
-        if ( orderStatus==2 || orderStatus==3) {
+        if (onItemClickListener == null) {
+            // no listener (the after-sale form sets none): a button would do nothing, so all stay hidden as laid out
+        } else if ( orderStatus==2 || orderStatus==3) {
             // Status 2 or 3: returnStatus 0 shows only no_sq, any other value shows only yes_sq;
             // ygshq stays hidden.
             if (bean.getReturnStatus() == 0) {
