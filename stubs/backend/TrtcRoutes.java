@@ -260,7 +260,7 @@ public class TrtcRoutes {
                 room = s.insert(ROOMS, row("id", id, "userId", u.get("id"), "roomNo", userNo(u),
                         "roomName", nick(u) + "的直播间", "roomDescribe", "", "roomPicUrl", "",
                         "roomType", "", "liveType", 0, "liveMoney", 0, "livePassword", "", "tfTeach", "0",
-                        "groupId", "live_" + id, "status", 0, "recordId", "", "showType", "0"));
+                        "groupId", userNo(u), "status", 0, "recordId", "", "showType", "0"));
             }
             return room;
         }
@@ -1304,7 +1304,7 @@ public class TrtcRoutes {
         return m != null && (long) num(m.get("expire")) > System.currentTimeMillis();
     }
 
-    /** 0 not a member, 1 member not in the group chat yet, 2 member in the group chat. */
+    /** 0 not a member (never joined or lapsed), 1 member not in the group chat yet, 2 member in the group chat. */
     static int lgState(Store s, Map<String, Object> lg, Object userId) {
         Map<String, Object> m = member(s, lg.get("id"), userId);
         if (!active(m)) return 0;
@@ -1354,9 +1354,9 @@ public class TrtcRoutes {
             for (Object[] sm : SETMEALS) setmeals.add(row("id", sm[0], "days", String.valueOf(sm[1]), "price", String.valueOf(sm[2])));
             List<Map<String, Object>> privileges = new ArrayList<>();
             String img = Backend.address() + "static/live/";
-            privileges.add(row("title", "专属勋章", "desc", "名字旁显示真爱团勋章", "unactiveDescription", "加入后获得勋章", "unjoinDescription", "续费后恢复勋章",
+            privileges.add(row("title", "专属勋章", "desc", "名字旁显示真爱团勋章", "unactiveDescription", m == null ? "加入后获得勋章" : "续费后恢复勋章", "unjoinDescription", "名字旁显示真爱团勋章",
                     "iconActiveUrl", img + "lg_badge.png", "iconUnactiveUrl", img + "lg_badge_n.png"));
-            privileges.add(row("title", "专属聊天室", "desc", "和主播在团聊天室里聊天", "unactiveDescription", "加入后进入团聊天室", "unjoinDescription", "续费后恢复聊天",
+            privileges.add(row("title", "专属聊天室", "desc", "和主播在团聊天室里聊天", "unactiveDescription", m == null ? "加入后进入团聊天室" : "续费后恢复聊天", "unjoinDescription", "一键入群后和主播聊天",
                     "iconActiveUrl", img + "lg_chat.png", "iconUnactiveUrl", img + "lg_chat_n.png"));
             int state = lgState(s, lg, userId);
             return Backend.ok(row("lgGroupId", lg.get("id"), "lgGroupName", lg.get("lgGroupName"), "slogon", lg.get("slogon"),

@@ -36,6 +36,7 @@ public class FanClubTest {
         Screens.tap(Screens.dialogView(R.id.btnOpen));
         Screens.tap(Screens.dialogView(R.id.tvSure));
         Screens.waitFor(() -> "续费".equals(((TextView) Screens.dialogView(R.id.btnOpen)).getText().toString()));
+        Screens.waitForFrames(() -> Trtc.showsText("名字旁显示真爱团勋章")); // and now as a member reads them
         Map<String, Object> club = Trtc.row("trtc_lg_groups", "userId", anchor.get("id"));
         assertNotNull(Trtc.store().where("trtc_lg_members", "lgGroupId", club.get("id")).stream()
                 .filter(m -> String.valueOf(viewer.get("id")).equals(String.valueOf(m.get("userId")))).findFirst().orElse(null));

@@ -1,6 +1,7 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2, the follow: a viewer follows the anchor from the room; the room, the anchor's card and the anchor's summary count the follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,8 @@ public class FollowAnchorTest {
             return Trtc.shows(R.id.tv_guanzhu_state) && "已关注".equals(((TextView) Screens.dialogView(R.id.tv_guanzhu_state)).getText().toString())
                     && "1".equals(((TextView) Screens.dialogView(R.id.tv_fensi)).getText().toString());
         });
+        for (String word : new String[] {"关注", "粉丝", "获赞", "礼物"}) assertTrue(word, Screens.showsWhole(ShadowDialog.getLatestDialog(), word)); // each count's word
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/anchor-card.png"));
 
         // the anchor ends the live: the summary counts one new fan
         Trtc.call(anchor, "fang/yuexiang/live/record/stopLive", "{\"recordId\":\"" + live.get("recordId").getAsString() + "\"}");

@@ -1,6 +1,7 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.video.yx.mine.activity.MyProfitActivity;
 import com.video.yx.mine.activity.SecondPasswordActivity;
 import com.video.yx.mine.activity.SettingActivity;
 import com.video.yx.testing.Screens;
+import com.video.yx.trtc.bean.ChatMesInfo;
 import com.video.yx.trtc.bean.PKMessage;
+import com.video.yx.trtc.emnu.MsgType;
 import com.video.yx.trtc.trtclive.AnchorPushStreamActivity;
 import com.video.yx.util.AccountUtils;
 
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.CoreApiRoutes;
@@ -113,6 +117,38 @@ public class PkStartAndLotteryTest {
         Screens.waitFor(() -> !Trtc.store().where("trtc_lottery", "userId", anchor.get("id")).isEmpty());
         assertEquals(480.0, ((Number) anchor.get("peas")).doubleValue(), 0.001);
         Trtc.close(push);
+    }
+
+    /** A viewer in the room joins the anchor's lottery from its dialog (which holds no close it cannot do) and reads what they won. */
+    @Test
+    public void aViewerJoinsTheLotteryAndReadsWhatTheyWon() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900001809", 100);
+        payPassword(anchor, "135790");
+        JsonObject live = Trtc.goLive(anchor, 0, 0, "");
+        Map<String, Object> viewer = Trtc.user("13900001810", 0);
+        ScrollSingleLiveActivity act = Trtc.openRoom(anchor, viewer);
+        Screens.waitFor(() -> Trtc.shows(R.id.imgFinish)); // the first-charge offer a new viewer closes
+        Screens.tap(Screens.dialogView(R.id.imgFinish));
+        // the anchor's app sends the lottery and tells the room
+        Trtc.call(anchor, "fang/yuexiang/lottery/info/sendLottery", "{\"dataId\":\"" + live.get("recordId").getAsString()
+                + "\",\"totalCount\":\"1\",\"type\":1,\"amount\":\"30\",\"password\":\"135790\"}");
+        ChatMesInfo draw = new ChatMesInfo();
+        draw.setLiveMsgType(MsgType.ENUM_CHOUJIANG_MSG.getValue());
+        draw.setGroupID(live.get("groupId").getAsString());
+        ChatMesInfo.UserBean from = new ChatMesInfo.UserBean();
+        from.setUserId(String.valueOf(anchor.get("id")));
+        draw.setUser(from);
+        Trtc.push(live.get("groupId").getAsString(), anchor.get("id"), draw);
+        Screens.waitForFrames(() -> Trtc.shows(R.id.queding));
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/lottery-viewer.png"));
+        assertFalse(Screens.showsWhole(ShadowDialog.getLatestDialog(), "关闭"));
+        Screens.tap(Screens.dialogView(R.id.queding));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the draw's countdown
+        Screens.waitFor(() -> Trtc.shows(R.id.dounum) && Screens.showsWhole(ShadowDialog.getLatestDialog(), "30"));
+        assertTrue(Screens.showsWhole(ShadowDialog.getLatestDialog(), "恭喜获得书币"));
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/lottery-won.png"));
+        Screens.tap(Screens.dialogView(R.id.finish));
+        Screens.waitFor(() -> !Trtc.shows(R.id.dounum));
     }
 
     @Test

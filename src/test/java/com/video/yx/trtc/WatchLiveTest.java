@@ -1,10 +1,10 @@
 package com.video.yx.trtc;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -24,6 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: a viewer opens a live room from the list, sees the anchor, chats and likes; the anchor's leave ends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,25 @@ public class WatchLiveTest {
         Screens.waitFor(() -> Screens.texts(act).contains(anchor.get("nickName")));
         Screens.waitFor(() -> Trtc.store().where("trtc_audience", "recordId", live.get("recordId").getAsString()).size() == 1);
         Screens.savePng(act, new java.io.File("target/screens/viewer-room.png"));
+
+        // a second viewer comes in: the viewer list shows both rows whole, each fan count with its word; a row opens that viewer's card
+        Map<String, Object> other = Trtc.user("13900000203", 0);
+        Trtc.call(other, "fang/yuexiang/live/user/getPullLiveUrl?roomId=" + live.get("roomId").getAsString(), null);
+        Screens.waitFor(() -> Trtc.shows(R.id.imgFinish)); // the first-charge offer a new viewer closes
+        Screens.tap(Screens.dialogView(R.id.imgFinish));
+        Screens.tap(act.findViewById(R.id.tv_all_more));
+        RecyclerView viewers = Screens.dialogView(R.id.recyclerView);
+        Screens.waitForFrames(() -> viewers.getChildCount() == 2 && Screens.whole(viewers.getChildAt(1)));
+        for (int i = 0; i < 2; i++) {
+            java.util.ArrayList<android.view.View> word = new java.util.ArrayList<>();
+            viewers.getChildAt(i).findViewsWithText(word, "粉丝", android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(Screens.whole(word.get(0)) && Screens.whole(viewers.getChildAt(i).findViewById(R.id.tv_num)));
+        }
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/viewer-list.png"));
+        Screens.tapRow(viewers, 1);
+        Screens.waitFor(() -> Trtc.shows(R.id.tv_guanzhu_state)
+                && other.get("nickName").equals(((TextView) Screens.dialogView(R.id.tv_name)).getText().toString()));
+        Screens.tap(Screens.dialogView(R.id.iv_ipi_finish_audience));
 
         // chat: the message goes to the room's IM group
         Screens.tap(act.findViewById(R.id.rl_all_msg));
@@ -67,8 +87,8 @@ public class WatchLiveTest {
         msg.addElement(elem);
         TIMManager.getInstance().pushMessage(TIMConversationType.Group, group, String.valueOf(anchor.get("id")), msg);
         Trtc.idle();
-        Intent end = shadowOf(act).getNextStartedActivity();
-        assertEquals(TRTCLiveEndClientActivity.class.getName(), end.getComponent().getClassName());
-        assertEquals(String.valueOf(anchor.get("id")), end.getStringExtra("anchorId"));
+        // the end screen reads the anchor's number (users here are numbered by their id)
+        TRTCLiveEndClientActivity end = Screens.next(act);
+        Screens.waitFor(() -> Screens.showsWhole(end, "ID:" + anchor.get("id")));
     }
 }
