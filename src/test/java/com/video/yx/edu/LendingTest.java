@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LendingTest {
 
     @Test
-    public void reservingWithoutServiceLeadsToAnUnpaidLendingOrder() {
+    public void reservingWithoutServiceLeadsToAnUnpaidLendingOrder() throws Exception {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "安安", false);
         TSGDetailActivity detail = EduData.book(parent, "小种子");
@@ -61,11 +61,15 @@ public class LendingTest {
         EduData.tap(orders, "商品说明：借阅服务");
         MyTSGOrderDetailActivity order = Screens.next(orders);
         EduData.see(order, String.valueOf(pays.get(0).get("outTradeNo")),
-                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(((Number) pays.get(0).get("createTime")).longValue())));
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(((Number) pays.get(0).get("createTime")).longValue())),
+                "订单号", "下单时间", "商品名称", "借阅服务", "实付款", "订单状态", "未支付");
+        EduData.seeWhole(order, "订单状态");
+        assertTrue(!Screens.texts(order).contains("复制")); // no logistics rows on a service order
+        Screens.savePng(order, new java.io.File("target/screens/library-order-detail.png"));
     }
 
     @Test
-    public void myLibraryServiceShelfCodeHoursRankingAndLossFee() {
+    public void myLibraryServiceShelfCodeHoursRankingAndLossFee() throws Exception {
         Map<String, Object> parent = EduData.user();
         Map<String, Object> baby = EduData.baby(parent, "朵朵", true);
         EduData.store().insert("edu_makes", new HashMap<>(Map.of("userId", String.valueOf(parent.get("id")), "babyId", baby.get("babyId"),
@@ -90,10 +94,19 @@ public class LendingTest {
         EduData.until(() -> { EduData.tap(service, R.id.allqvshuma); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
         QvShuActivity code = Screens.next(service);
         EduData.see(code, "朵朵");
+        android.widget.ImageView qr = code.findViewById(R.id.qvshuma);
+        EduData.until(() -> qr.getDrawable() != null);
+        Screens.seeWhole(qr);
+        assertTrue(qr.getWidth() >= 200 && qr.getHeight() >= 200); // big enough to scan
+        Screens.savePng(code, new java.io.File("target/screens/pickup-code.png"));
 
         EduData.tap(service, R.id.alltime);
         OpenTimeActivity hours = Screens.next(service);
-        EduData.see(hours, "小太阳幼儿园");
+        EduData.see(hours, "小太阳幼儿园", "图书角,上午08:30-11:30(开放)        下午14:30-17:00(开放)", "不开放");
+        assertEquals(List.of("星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"),
+                Screens.texts(hours).stream().filter(t -> t.startsWith("星期")).collect(java.util.stream.Collectors.toList()));
+        EduData.seeWhole(hours, "星期日");
+        Screens.savePng(hours, new java.io.File("target/screens/opening-hours.png"));
 
         EduData.tap(service, R.id.ll_asb_jypH);
         JieYuePaiHangBangActivity ranking = Screens.next(service);

@@ -118,16 +118,21 @@ public class StudyDialogsTest {
     }
 
     @Test
-    public void watchRecordIsDeletedAfterTheAsk() {
+    public void watchRecordIsDeletedAfterTheAsk() throws Exception {
         Map<String, Object> teacher = StudyWorld.user("13500002105");
+        String group = com.google.gson.JsonParser.parseString(StudyWorld.call(teacher, "base/im/createNewGroup", "{\"name\":\"看过的课群\"}"))
+                .getAsJsonObject().get("groupId").getAsString();
         String lessonId = StudyWorld.teacherWithLesson(teacher,
-                "{\"lessonName\":\"看过的课\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"totalMoney\":\"0\",\"lessonKindId\":\"k21\"}",
+                "{\"lessonName\":\"看过的课\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"totalMoney\":\"0\",\"lessonKindId\":\"k21\",\"tfGroup\":\"1\",\"imGroupId\":\"" + group + "\"}",
                 "[{\"chapterName\":\"第一节\",\"chapterSet\":\"0\",\"videoCode\":\"s3\"}]");
         Map<String, Object> viewer = StudyWorld.user("13500002106");
         StudyWorld.signIn(viewer);
         RecyclerView chapters = chapterList(lessonId);
         LessonsDetailActivity detail = (LessonsDetailActivity) chapters.getContext();
-        Screens.tap(chapters.getChildAt(0));
+        Dialog join = tap(chapters); // the lesson's group: asked before the chapter plays
+        assertTrue(Screens.showsWhole(join, "本课程有群聊，是否加入？"));
+        Screens.savePng(join, new java.io.File("target/screens/join-lesson-group.png"));
+        Screens.tap(join.findViewById(R.id.mConfirmTv));
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Robolectric.buildActivity(EduVideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().pause().stop().destroy();
         Screens.waitFor(() -> !StudyWorld.backend().store().where("edu_watch_records", "userId", viewer.get("id")).isEmpty());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.video.yx.R;
 import com.video.yx.study.ui.activity.HighLessonsActivity;
 import com.video.yx.study.ui.activity.QuStudyActivity;
+import com.video.yx.study.ui.activity.QuStudySearchActivity;
 import com.video.yx.study.ui.activity.StudyClassifyActivity;
 import com.video.yx.testing.Screens;
 
@@ -24,7 +25,7 @@ import java.util.Map;
 public class StudyHomeTest {
 
     @Test
-    public void homeShowsTeachersAndLessonsAndOpensListAndKinds() {
+    public void homeShowsTeachersAndLessonsAndOpensListAndKinds() throws Exception {
         Map<String, Object> teacher = StudyWorld.user("13500000101");
         teacher.put("nickName", "周老师");
         // a video lesson as CreateLessonsActivity sends it: its price in totalMoney
@@ -46,6 +47,16 @@ public class StudyHomeTest {
         StudyClassifyActivity kinds = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(kinds).contains("语言") && Screens.texts(kinds).contains("英语"));
         assertTrue(Screens.texts(kinds).contains("艺术"));
+
+        // 搜索: the first search fills the 讲师 tab
+        Screens.tap(home.findViewById(R.id.mSearchV));
+        QuStudySearchActivity search = Screens.next(home);
+        android.widget.EditText box = search.findViewById(R.id.mEt);
+        box.setText("周");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitForFrames(() -> Screens.texts(search).contains("周老师"));
+        assertTrue(Screens.showsWhole(search, "讲师") && Screens.showsWhole(search, "周老师"));
+        Screens.savePng(search, new java.io.File("target/screens/study-search.png"));
     }
 
     /** The price a lesson's row shows. */

@@ -80,6 +80,7 @@ public class TeacherLessonsTest {
 
         ((EditText) create.findViewById(R.id.mLessonsEt)).setText("趣味编程");
         ((EditText) create.findViewById(R.id.mContentEt)).setText("用积木学编程");
+        Screens.seeWhole(create.findViewById(R.id.mExpenseRb)); // a live lesson's 观看设置: three choices whole at 320 wide
         Screens.tap(create.findViewById(R.id.mVideoRb));
         ((EditText) create.findViewById(R.id.mPriceEt)).setText("0");
         Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + t.get("id"))));
@@ -92,6 +93,7 @@ public class TeacherLessonsTest {
         View chapter = ((RecyclerView) add.findViewById(R.id.mRv)).getChildAt(0);
         ((EditText) chapter.findViewById(R.id.mNameEt)).setText("第一讲 积木");
         Screens.tap(chapter.findViewById(R.id.mWebPageRb));
+        Screens.seeWhole(chapter.findViewById(R.id.mExpenseRb));
         ((EditText) chapter.findViewById(R.id.mCodeEt)).setText("vc501");
         Thread.sleep(1000); // taps closer than NoFastClickUtils' interval are dropped
         Screens.tap(add.findViewById(R.id.tv_income_details));
@@ -123,6 +125,11 @@ public class TeacherLessonsTest {
         Screens.waitForFrames(() -> rv.getChildCount() == 2);
         Screens.savePng(chapters, new File("target/screens/chapter-list.png"));
         assertTrue(Screens.texts(chapters).containsAll(java.util.Arrays.asList("免费节", "免费", "付费节", "付费")));
+        Screens.tap(rv.getChildAt(1).findViewById(R.id.mEditTv));
+        com.video.yx.study.ui.activity.EditVideoActivity edit = Screens.next(chapters);
+        Screens.seeWhole(edit.findViewById(R.id.mExpenseRb)); // 观看设置's three choices whole at 320 wide
+        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.mExpenseRb)).isChecked());
+        Screens.savePng(edit, new File("target/screens/edit-chapter.png"));
     }
 
     private static File jpeg(File f) throws Exception {
