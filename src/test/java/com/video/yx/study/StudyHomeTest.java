@@ -9,6 +9,7 @@ import com.video.yx.R;
 import com.video.yx.study.ui.activity.HighLessonsActivity;
 import com.video.yx.study.ui.activity.LiveListActivity;
 import com.video.yx.study.ui.activity.QuStudyActivity;
+import com.video.yx.study.ui.activity.QuStudySearchActivity;
 import com.video.yx.study.ui.activity.StudyClassifyActivity;
 import com.video.yx.testing.Screens;
 
@@ -54,11 +55,21 @@ public class StudyHomeTest {
         Screens.tap(home.findViewById(R.id.mLiveTv));
         LiveListActivity hall = Screens.next(home);
         Screens.waitForFrames(() -> ((android.support.v7.widget.RecyclerView) hall.findViewById(R.id.mRv)).getAdapter().getItemCount() > 0);
-        android.widget.EditText search = hall.findViewById(R.id.mEt);
-        search.setText("绘本直播课");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.widget.EditText word = hall.findViewById(R.id.mEt);
+        word.setText("绘本直播课");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Screens.waitForFrames(() -> Screens.showsWhole(hall, "周老师的绘本直播课"));
         Screens.savePng(hall, new java.io.File("target/screens/study-live-hall.png"));
+
+        // 搜索: the first search fills the 讲师 tab
+        Screens.tap(home.findViewById(R.id.mSearchV));
+        QuStudySearchActivity search = Screens.next(home);
+        android.widget.EditText box = search.findViewById(R.id.mEt);
+        box.setText("周");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitForFrames(() -> Screens.texts(search).contains("周老师"));
+        assertTrue(Screens.showsWhole(search, "讲师") && Screens.showsWhole(search, "周老师"));
+        Screens.savePng(search, new java.io.File("target/screens/study-search.png"));
     }
 
     /** The price a lesson's row shows. */
