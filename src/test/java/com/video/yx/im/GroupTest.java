@@ -42,6 +42,7 @@ public class GroupTest {
         ImData.signIn(me);
         Screens.tap(searchRow("读书会" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> ImData.inGroup(free, me));
+        detailOf("读书会" + owner.get("id")); // a member's entries
     }
 
     @Test
@@ -114,14 +115,25 @@ public class GroupTest {
         return rv.getChildAt(0);
     }
 
+    /** The group's page, opened from its search row: it opens on its title and the group's name, and each entry shows once, with its word. */
+    private static GroupDetailActivity detailOf(String name) {
+        View row = searchRow(name);
+        Screens.tap(row.findViewById(R.id.tv_chat_group_name));
+        GroupDetailActivity detail = Screens.next((android.app.Activity) row.getContext());
+        Screens.waitFor(() -> Screens.showsWhole(detail, "群资料") && Screens.showsWhole(detail, name));
+        for (String entry : new String[]{"群评价", "会议记录", "群礼物", "群文档", "语音存档"}) {
+            assertEquals(entry, 1, java.util.Collections.frequency(Screens.texts(detail), entry));
+        }
+        return detail;
+    }
+
     @Test
-    public void ownerEditsNotice() {
+    public void ownerEditsNotice() throws Exception {
         Map<String, Object> owner = ImData.user("群主");
-        Map<String, Object> g = ImData.group(owner, "亲子群", 0, 0, "");
+        Map<String, Object> g = ImData.group(owner, "亲子群" + owner.get("id"), 0, 0, "");
         ImData.signIn(owner);
-        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
-                new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
-        Screens.waitFor(() -> Screens.texts(detail).contains("亲子群"));
+        GroupDetailActivity detail = detailOf("亲子群" + owner.get("id"));
+        Screens.savePng(detail, new java.io.File("target/screens/group-detail.png"));
         ImData.click(detail.findViewById(R.id.ll_notice));
         EditNoticeActivity edit = Screens.next(detail);
         ((EditText) edit.findViewById(R.id.et_notice)).setText("周六读书");

@@ -35,7 +35,7 @@ import backend.VideoRoutes;
 public class HelpNewsTest {
 
     @Test
-    public void recommendedArtists() {
+    public void recommendedArtists() throws Exception {
         Map<String, Object> me = ImData.user("发起人");
         ImData.user("小演员").put("actorType", "4"); // a type no other test gives: the card shows the first two of a type
         ImData.user("童星").put("actorType", "4");
@@ -46,7 +46,9 @@ public class HelpNewsTest {
         MyPublishActiveResultBean.ActivityStatusVoListBean event = new Gson().fromJson("{\"activityId\":\"" + id + "\",\"activityTitle\":\"儿童剧\"}",
                 MyPublishActiveResultBean.ActivityStatusVoListBean.class);
         ArtistRecommendationActivity a = Robolectric.buildActivity(ArtistRecommendationActivity.class, new Intent().putExtra("active_id", event)).setup().get();
-        ImData.waitFor(() -> Screens.texts(a).contains("小演员"));
+        // the card's two artists show whole, each name on its row above 推荐艺人
+        ImData.waitFor(() -> Screens.showsWhole(a, "小演员") && Screens.showsWhole(a, "童星"));
+        Screens.savePng(a, new java.io.File("target/screens/artists.png"));
         ImData.click(a.findViewById(R.id.tv_actor_recommend));
         HelpArtistactivity all = Screens.next(a);
         // every actor of the type, at the screen's own size

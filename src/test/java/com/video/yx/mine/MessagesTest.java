@@ -74,6 +74,9 @@ public class MessagesTest {
         ((EditText) chat.findViewById(R.id.et_content)).setText("好的");
         MineData.click(chat.findViewById(R.id.btn_send));
         Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 2);
+        // each message a row: theirs and mine both show
+        Screens.waitForFrames(() -> Screens.showsWhole(chat, "周末一起拍吗") && Screens.showsWhole(chat, "好的"));
+        Screens.savePng(chat, new java.io.File("target/screens/private-chat.png"));
         assertEquals("好的", MineData.store().find("mineMessages", "senderId", id(me)).get("content"));
     }
 

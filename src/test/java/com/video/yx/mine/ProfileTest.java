@@ -1,6 +1,7 @@
 package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,22 +98,25 @@ public class ProfileTest {
     }
 
     @Test
-    public void albumShowsDeletesAndOpensPhotos() {
+    public void albumShowsDeletesAndOpensPhotos() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
-        for (String p : new String[]{"Album/a.png", "Album/b.png"}) {
+        for (String p : new String[]{"Album/a.png", "Album/b.png", "Album/c.png", "Album/d.png"}) {
             MineData.store().insert("mineAlbum", MineData.row("userId", String.valueOf(me.get("id")), "photoUrl", p));
         }
         StorePersonalInfoActivity edit = editProfile(me);
         Screens.tap(edit.findViewById(R.id.rl_my_album));
         PicUploadActivity album = Screens.next(edit);
         RecyclerView rv = album.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
-        int shown = rv.getAdapter().getItemCount();
-        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        // the fourth photo and the add tile show on the screen, on the grid's second row; no 上传 that does nothing
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(4) != null
+                && Screens.whole(rv.findViewHolderForAdapterPosition(3).itemView) && Screens.whole(rv.findViewHolderForAdapterPosition(4).itemView));
+        assertFalse(Screens.texts(album).contains("上传"));
+        Screens.savePng(album, new File("target/screens/album.png"));
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete));
-        Screens.waitFor(() -> MineData.store().where("mineAlbum", "userId", String.valueOf(me.get("id"))).size() == 1);
-        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == shown - 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        Screens.waitFor(() -> MineData.store().where("mineAlbum", "userId", String.valueOf(me.get("id"))).size() == 3);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 4 && rv.findViewHolderForAdapterPosition(0) != null);
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img));
         LookPicActivity look = Screens.next(album);
         assertEquals(LookPicActivity.class, look.getClass());
