@@ -32,7 +32,7 @@ public class CoreRoutes {
                 {"h5/edu/user-agreement.html", "用户协议"}, {"h5/edu/privacy-agreement.html", "隐私政策"}, {"h5/edu/borrow-agreement.html", "借阅协议"},
                 {"h5/edu/share-book.html", "共享图书"}, {"h5/edu/share-bookVideo.html", "共享视频"},
                 {"h5x/html/videoSharing.html", "视频分享"}, {"h5x/html/liveTV.html", "直播分享"}, {"h5x/html/liveOver.html", "直播回看"},
-                {"h5x/html/commodityShare.html", "商品分享"}};
+                {"h5x/html/commodityShare.html", "商品分享"}, {"h5/h5.html", "兑换课程"}, {"h5/login-from-agentQR/AGENT_CODE_PLACEHOLDER", "健康卡"}};
         for (String[] p : pages) page(b, p[0], p[1], p[1]);
     }
 

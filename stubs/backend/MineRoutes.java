@@ -151,12 +151,12 @@ public class MineRoutes {
         return out;
     }
 
-    /** Videos as PresonalVideoIndfo reads them (isLike a boolean). */
+    /** Videos as PresonalVideoIndfo reads them (isLike a boolean, for the viewer: the app's selfUserId). */
     static List<Map<String, Object>> homeVideos(Backend.Req req, List<Map<String, Object>> vs) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> v : vs) {
             Map<String, Object> d = VideoRoutes.videoInfo(req, v);
-            d.put("isLike", num(d.get("isLike")) == 1);
+            d.put("isLike", VideoRoutes.has(req.store, VideoRoutes.VIDEO_LIKES, "videoId", v.get("id"), req.param("selfUserId", "")));
             out.add(d);
         }
         return out;
@@ -184,6 +184,7 @@ public class MineRoutes {
         for (Map<String, Object> p : s.where(VideoRoutes.DYNAMICS, "userId", id)) {
             likes += s.where(CIRCLE_LIKES, "circleId", p.get("id")).size();
         }
+        for (Map<String, Object> w : s.where(VideoRoutes.VIDEOS, "userId", id)) likes += VideoRoutes.likeCount(s, w);
         v.put("likeNum", likes);
         v.put("relate", viewer != null && follows(s, viewer, id));
         v.putIfAbsent("sex", 0);

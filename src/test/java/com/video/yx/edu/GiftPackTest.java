@@ -56,7 +56,7 @@ public class GiftPackTest {
     }
 
     @Test
-    public void redeemTheGiftPackCodes() {
+    public void redeemTheGiftPackCodes() throws Exception {
         Map<String, Object> parent = EduData.user();
         EduData.store().insert("edu_gift_orders", new HashMap<>(Map.of("userId", String.valueOf(parent.get("id")),
                 "bgpName", "成长大礼包", "orderNum", "LB0001", "outTradeNo", "LB0001", "orderStatus", "2",
@@ -75,5 +75,9 @@ public class GiftPackTest {
         EduData.tap(redeem, R.id.tv_adhD_lqOne);
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("TX-123456", ((android.widget.TextView) code.findViewById(R.id.tv_deaC_codeNum)).getText().toString());
+        Screens.tap(code.findViewById(R.id.tv_deaC_back));
+        EduData.tap(redeem, R.id.tv_adhD_lqTwo);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_deaC_confirm)); // 兑换课程: the course page, from this machine
+        assertEquals("兑换课程", SitePagesTest.title(Screens.next(redeem)));
     }
 }

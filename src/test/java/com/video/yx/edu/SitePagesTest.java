@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web pages the app and its data link to answer: the home banner's ad, the service agreement and privacy policy, the withdraw form and its record; a page's links into the app. */
+/** The web pages the app and its data link to answer: the home banner's ad, the 健康 tab, the service agreement and privacy policy, the withdraw form and its record; a page's links into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SitePagesTest {
 
@@ -42,6 +42,9 @@ public class SitePagesTest {
         EduData.until(() -> pager.getChildCount() > 0);
         Screens.tap(pager.getChildAt(0));
         assertEquals("首页轮播", title(Screens.next(main)));
+        Screens.tap(main.findViewById(R.id.btn_shop)); // the 健康 tab's page
+        EduData.until(() -> main.findViewById(R.id.wv_fhh_web) != null);
+        assertEquals("健康卡", title(main));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.tap(settings.findViewById(R.id.rl_setting_agreement));
@@ -91,7 +94,7 @@ public class SitePagesTest {
     }
 
     /** The title of the page a web screen loads, fetched from the server as its WebView would. */
-    private static String title(Activity web) throws Exception {
+    static String title(Activity web) throws Exception {
         return page(web).replaceAll("(?s).*<title>(.*)</title>.*", "$1");
     }
 

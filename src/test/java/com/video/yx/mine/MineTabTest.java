@@ -99,6 +99,31 @@ public class MineTabTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_thumb)).getText().toString());
     }
 
+    /** Her page: 获赞 counts the likes on her works; in her 喜欢, the viewer's own like counts once. */
+    @Test
+    public void herPageCountsLikes() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), other = MineData.user();
+        Map<String, Object> work = VideoRoutes.publish(MineData.store(), String.valueOf(other.get("id")), "v" + MineData.store().newId(), "127.0.0.1",
+                MineData.row("videoDescribe", "她喜欢的作品"));
+        MineData.store().insert(VideoRoutes.VIDEO_LIKES, MineData.row("videoId", work.get("id"), "userId", String.valueOf(other.get("id"))));
+        MineData.signIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("user_id", String.valueOf(other.get("id")));
+        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
+        Screens.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_thumb)).getText().toString())); // 获赞
+        Screens.tap(page.findViewById(R.id.tv_like));
+        RecyclerView liked = ((ViewGroup) page.findViewById(R.id.news_main_pager)).getChildAt(1).findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> liked.getAdapter() != null && liked.getAdapter().getItemCount() == 1);
+        Screens.tapRow(liked, 0);
+        NearShouShiVideoActivity player = Screens.next(page);
+        Screens.waitFor(() -> player.findViewById(R.id.tv_thumb) != null);
+        Screens.tap(player.findViewById(R.id.layout_thumb));
+        Screens.waitForFrames(() -> !MineData.store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
+        long answered = System.currentTimeMillis() + 500;
+        Screens.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("2", ((TextView) player.findViewById(R.id.tv_thumb)).getText().toString());
+    }
+
     @Test
     public void myPostsLikeAndDelete() {
         TestBackend.get();

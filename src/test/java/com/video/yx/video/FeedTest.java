@@ -192,6 +192,7 @@ public class FeedTest {
         Screens.tap(list.getChildAt(0).findViewById(R.id.rl_pause_state));
         AttentionDetailActivity detail = Screens.next(main);
         VideoData.waitFor(() -> Screens.texts(detail).contains("关注的人发的"));
+        VideoData.likeCountsOnce(detail, me);
     }
 
     /** Duet from the share sheet: the author's uploaded file is downloaded and the recorder opens on it. */

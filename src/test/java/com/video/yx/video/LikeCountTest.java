@@ -81,4 +81,27 @@ public class LikeCountTest {
         screen.pause().stop().destroy(); // the tab fragments are shared: the main screen goes away as it would on leaving
         assertEquals(String.valueOf(before + 1), after);
     }
+
+    /** 我的 → 消息 → 赞: a fan's like opens my work in the player, and my own like there counts once. */
+    @Test
+    public void likedWorkFromMessagesCountsOnce() {
+        Map<String, Object> me = VideoData.user();
+        Map<String, Object> work = VideoData.video(me, "被赞的作品");
+        assertEquals("200", VideoData.asUser(VideoData.user(), "base/app/thumbVideo", "{\"data\":{\"videoId\":\"" + work.get("id") + "\"}}"));
+        VideoData.signIn(me);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
+        MainActivity main = screen.get();
+        Screens.tap(main.findViewById(R.id.btn_me));
+        VideoData.waitFor(() -> main.findViewById(R.id.message_image) != null && main.findViewById(R.id.message_image).isShown());
+        Screens.tap(main.findViewById(R.id.message_image));
+        android.app.Activity inbox = Screens.next(main);
+        Screens.tap(inbox.findViewById(R.id.zanLayout));
+        android.app.Activity likes = Screens.next(inbox);
+        android.support.v7.widget.RecyclerView list = likes.findViewById(R.id.zanRecyclerView);
+        VideoData.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Screens.tapRow(list, 0);
+        VideoData.waitFor(() -> Shadows.shadowOf(likes).peekNextStartedActivity() != null); // the work's details came back
+        VideoData.likeCountsOnce(Screens.next(likes), me);
+        screen.pause().stop().destroy();
+    }
 }

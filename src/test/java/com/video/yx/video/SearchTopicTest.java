@@ -37,7 +37,7 @@ public class SearchTopicTest {
 
     /** The search icon of the video tab. */
     private VideoSearchActivity openSearch() {
-        main = VideoData.videoTab();
+        if (main == null) main = VideoData.videoTab();
         Screens.tap(main.get().findViewById(R.id.iv_video_search));
         android.content.Intent open = org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertEquals(VideoSearchActivity.class.getName(), open.getComponent().getClassName());
@@ -49,7 +49,8 @@ public class SearchTopicTest {
     public void hotTopicOpensItsPage() {
         Map<String, Object> owner = VideoData.user();
         VideoData.video(owner, "周末去爬山 #户外 ");
-        VideoData.signIn(VideoData.user());
+        Map<String, Object> me = VideoData.user();
+        VideoData.signIn(me);
 
         VideoSearchActivity search = openSearch();
         VideoData.waitFor(() -> Screens.texts(search).contains("#户外"));
@@ -62,15 +63,60 @@ public class SearchTopicTest {
         VideoData.waitFor(() -> Screens.texts(topic).contains("#户外"));
         VideoData.waitFor(() -> Screens.texts(topic).contains("周末去爬山 #户外"));
         assertTrue(Screens.texts(topic).contains("#户外"));
+        Screens.tapRow(topic.findViewById(R.id.rv_atp_recyclerView), 0); // the topic's video plays; one like counts once
+        VideoData.likeCountsOnce(Screens.next(topic), me);
+    }
+
+    /** The search page's results: a video found by its words plays in the list player, and one like counts once there. */
+    @Test
+    public void foundVideoLikeCountsOnce() {
+        VideoData.video(VideoData.user(), "搜得到的溜冰视频");
+        Map<String, Object> me = VideoData.user();
+        VideoData.signIn(me);
+        VideoSearchActivity search = openSearch();
+        android.widget.EditText words = search.findViewById(R.id.search_content);
+        Screens.tap(words);
+        words.setText("溜冰");
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.app.Activity results = Screens.next(search);
+        Screens.tapText("视频");
+        android.support.v7.widget.RecyclerView found = results.findViewById(R.id.recyclerView);
+        VideoData.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        Screens.tapRow(found, 0);
+        VideoData.likeCountsOnce(Screens.next(results), me);
+    }
+
+    /** Each visit of the search page lists the hot topics and live rooms once (the third as the first). */
+    @Test
+    public void thirdVisitListsHotTopicsAndRoomsOnce() {
+        VideoData.video(VideoData.user(), "湖边跑步 #晨跑 ");
+        VideoData.store().insert("eduLiveRooms", new java.util.HashMap<>(Map.of("userId", "0", "roomNo", "9" + VideoData.store().newId(), "liveStatus", 1, "title", "热门直播间")));
+        VideoData.signIn(VideoData.user());
+        int[] first = null;
+        for (int visit = 1; visit <= 3; visit++) {
+            if (screen != null) screen.pause().stop().destroy(); // back to the video tab
+            VideoSearchActivity search = openSearch();
+            ViewGroup labels = search.findViewById(R.id.rm_labels);
+            android.support.v7.widget.RecyclerView rooms = search.findViewById(R.id.rmzb_recycler);
+            VideoData.waitFor(() -> labels.getChildCount() > 0 && rooms.getAdapter().getItemCount() > 0);
+            long answered = System.currentTimeMillis() + 500; // both lists' answers are in
+            VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+            int[] shown = {labels.getChildCount(), rooms.getAdapter().getItemCount()};
+            if (first == null) first = shown;
+            assertEquals(first[0] + "/" + first[1], shown[0] + "/" + shown[1]);
+        }
     }
 
     /** Job 4: a hot video of the search page plays full-screen in the list player. */
     @Test
     public void hotVideoPlaysInTheListPlayer() throws Exception {
         Map<String, Object> video = VideoData.video(VideoData.user(), "热门第一");
-        // the hot list ranks by likes, then the newest: a fan's like puts it ahead of the other tests' videos
-        assertEquals("200", VideoData.asUser(VideoData.user(), "base/app/thumbVideo", "{\"data\":{\"videoId\":\"" + video.get("id") + "\"}}"));
-        VideoData.signIn(VideoData.user());
+        // the hot list ranks by likes, then the newest: three fans' likes put it ahead of the other tests' videos (two at most)
+        for (int fan = 0; fan < 3; fan++) {
+            assertEquals("200", VideoData.asUser(VideoData.user(), "base/app/thumbVideo", "{\"data\":{\"videoId\":\"" + video.get("id") + "\"}}"));
+        }
+        Map<String, Object> me = VideoData.user();
+        VideoData.signIn(me);
         VideoSearchActivity search = openSearch();
         VideoData.waitFor(() -> Screens.texts(search).contains("热门第一"));
         android.support.v7.widget.RecyclerView hot = search.findViewById(R.id.rmsp_recycler);
@@ -82,5 +128,6 @@ public class SearchTopicTest {
         OldOtherVideoActivity player = Screens.next(search);
         VideoData.waitFor(() -> Screens.texts(player).contains("热门第一"));
         assertTrue("the heart covers the video", !Screens.texts(player).contains("\u2665")); // it shows on a double-tap like
+        VideoData.likeCountsOnce(player, me);
     }
 }

@@ -160,7 +160,6 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
     private AnimationSet animationSet;
     private Map<String, Object> commendMap;
     private CommendDialog1 commendDialog;
-    private int thumbNum;
     private PlayerConfig config;
     @BindView(R.id.circle_progress_view)
     CircleProgressView mCircleProgressView;
@@ -850,18 +849,11 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
             JSONObject jsonObject = new JSONObject(response);
             String msg = jsonObject.getString("msg");
             if (msg.equals(Constant.THUMB_SUCCESS) || "点赞成功".equals(msg)) {
-                //点赞成功,当前视频数量+1
+                //点赞成功
                 videos.get(currentPosition).setLike(true);
-                // Like adds 1 to the stored count string. Any other msg counts as an unlike and
-                // subtracts 1, floored at "0", so "0" stays "0". The count must parse as an
-                // integer.
-                thumbNum = Integer.parseInt(videos.get(currentPosition).getLikeNum()) + 1;
-                videos.get(currentPosition).setLikeNum("" + thumbNum);
             } else {
-                //点赞取消,当前视频数量-1
+                //点赞取消
                 videos.get(currentPosition).setLike(false);
-                thumbNum = Integer.parseInt(videos.get(currentPosition).getLikeNum()) - 1;
-                videos.get(currentPosition).setLikeNum((thumbNum < 0 ? "0" : "" + thumbNum));
             }
             //更新本地数据库
             AttentionDetailDao.getInstance().insertOrUpdate(videos.get(currentPosition));

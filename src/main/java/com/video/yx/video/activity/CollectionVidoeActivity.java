@@ -171,7 +171,6 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
     private IjkVideoView mIjkVideoView;
     private CommendDialog commendDialog;
     private Map<String, Object> map;
-    private int thumbNum;
     private Map<String, Object> commendMap;
     private CommendPresentImpl commendPresent;
     private ThumbPresentImpl thumbPresent;
@@ -981,12 +980,9 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
         try {
             JSONObject object = new JSONObject(json);
             String msg = object.getString("msg");
-            // Only the success message counts as a like. Any other reply is treated as an unlike,
-            // and the count is floored at 0 (0 − 1 stays 0).
+            // Only the success message counts as a like. Any other reply is treated as an unlike.
             if (msg.equals(Constant.THUMB_SUCCESS) || "点赞成功".equals(msg)) {
                 list.get(currentPosition).setIsLike(1);
-                thumbNum = list.get(currentPosition).getLikeNum() + 1;
-                list.get(currentPosition).setLikeNum(thumbNum);
                 // The list screen that opened this one is notified only when no category was
                 // given. Near is matched by video id. The collection and search lists are matched
                 // by the opening index `position`, not `currentPosition`.
@@ -1002,8 +998,6 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
 
             } else {
                 list.get(currentPosition).setIsLike(0);
-                thumbNum = list.get(currentPosition).getLikeNum() - 1;
-                list.get(currentPosition).setLikeNum(thumbNum >= 0 ? thumbNum : 0);
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));

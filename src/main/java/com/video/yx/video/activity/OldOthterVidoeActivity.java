@@ -232,7 +232,6 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
     private VideoPlaIyImpl videoPlaIy;
     private boolean isStop;//Activity没有退出
     private String currentId;
-    private int thumbNum;
     private String proxyUrl;
     private boolean isShow;
     long time;
@@ -1092,12 +1091,9 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
         try {
             JSONObject object = new JSONObject(result);
             String msg = object.getString("msg");
-            // Only the success message counts as a like. Any other message is taken as an unlike,
-            // and the count never drops below zero.
+            // Only the success message counts as a like. Any other message is taken as an unlike.
             if (msg.equals(Constant.THUMB_SUCCESS) || "点赞成功".equals(msg)) {
                 list.get(currentPosition).setIsLike(1);
-                thumbNum = list.get(currentPosition).getLikeNum() + 1;
-                list.get(currentPosition).setLikeNum(thumbNum);
                 //联动两个tab
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
@@ -1110,8 +1106,6 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
                 }
             } else {
                 list.get(currentPosition).setIsLike(0);
-                thumbNum = list.get(currentPosition).getLikeNum() - 1;
-                list.get(currentPosition).setLikeNum(thumbNum >= 0 ? thumbNum : 0);
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));

@@ -19,7 +19,7 @@ public class VideoSearchActivity extends BaseActivity {
     protected void initView() {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_video_host) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_video_host, SearchFragment.newInstance())
+                    .replace(R.id.fl_video_host, new SearchFragment())
                     .commitAllowingStateLoss();
         }
     }

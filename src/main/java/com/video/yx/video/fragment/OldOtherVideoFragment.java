@@ -206,7 +206,6 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
     private String userId;
     private int num;
     private Map<String, Object> map;
-    private int thumbNum;
     private int videoPosition;
     private int videoType;
     private String type;
@@ -1255,11 +1254,9 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
             JSONObject ret = new JSONObject(result);
             String msg = ret.getString("msg");
             // The response message decides the result. A success message means liked; any other
-            // message is treated as un-liked, with the count floored at 0 (e.g. 0 stays 0).
+            // message is treated as un-liked.
             if (msg.equals(Constant.THUMB_SUCCESS) || "点赞成功".equals(msg)) {
                 list.get(currentPosition).setIsLike(1);
-                thumbNum = list.get(currentPosition).getLikeNum() + 1;
-                list.get(currentPosition).setLikeNum(thumbNum);
                 // Only untyped lists notify their source screen. An adcode means the near list (by
                 // video id); otherwise "from" means the collection list and "search" means the
                 // search list (both by position).
@@ -1275,8 +1272,6 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
             } else {
                 list.get(currentPosition).setIsLike(0);
 
-                thumbNum = list.get(currentPosition).getLikeNum() - 1;
-                list.get(currentPosition).setLikeNum(thumbNum >= 0 ? thumbNum : 0);
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));

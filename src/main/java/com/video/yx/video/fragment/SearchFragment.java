@@ -275,8 +275,6 @@ public class SearchFragment extends BaseFragment {
         HttpManager.get().subscriber(publish, new SimpleObserver<HotTopicBean>() {
             @Override
             public void onSuccess(HotTopicBean hotTopicBean) {
-                // Results are appended to hotTopicList without clearing it first, so each call
-                // adds to what is already shown.
                 if (hotTopicBean.getStatus().equals("200")) {
                     hotTopicList.addAll(hotTopicBean.getObj());
                     rm_labels.setLabels(hotTopicList, new LabelsView.LabelTextProvider<HotTopicBean.ObjBean>() {

@@ -1111,13 +1111,10 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
             JSONObject object = new JSONObject(str);
             String msg = object.getString("msg");
             // Only the success message, either the constant or the literal text, counts as liked.
-            // Any other message is treated as an unlike, and the count then drops by one but never
-            // below 0, e.g. 0 stays 0.
+            // Any other message is treated as an unlike.
             if (msg.equals(Constant.THUMB_SUCCESS) || "点赞成功".equals(object.getString("msg"))) {
                 // 我标记了喜欢
                 list.get(currentPosition).setIsLike(1);
-                int like = list.get(currentPosition).getLikeNum() + 1;
-                list.get(currentPosition).setLikeNum(like);
                 //点赞 插入数据库
                 try {
                     TopicDao.getInstance().insertOrUpdate(list.get(currentPosition));
@@ -1139,11 +1136,6 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
             } else {
                 // 我标记了不喜欢
                 list.get(currentPosition).setIsLike(0);
-                int like = list.get(currentPosition).getLikeNum() - 1;
-                if (like < 0) {
-                    like = 0;
-                }
-                list.get(currentPosition).setLikeNum(like);
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));
