@@ -129,8 +129,9 @@ public class StudyDialogsTest {
         StudyWorld.signIn(viewer);
         RecyclerView chapters = chapterList(lessonId);
         LessonsDetailActivity detail = (LessonsDetailActivity) chapters.getContext();
-        Dialog join = tap(chapters); // the lesson's group: asked before the chapter plays
-        assertTrue(Screens.showsWhole(join, "本课程有群聊，是否加入？"));
+        tap(chapters); // the lesson's group: asked before the chapter plays (after the request's progress dialog)
+        Screens.waitForFrames(() -> Screens.showsWhole(ShadowDialog.getLatestDialog(), "本课程有群聊，是否加入？"));
+        Dialog join = ShadowDialog.getLatestDialog();
         Screens.savePng(join, new java.io.File("target/screens/join-lesson-group.png"));
         Screens.tap(join.findViewById(R.id.mConfirmTv));
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);

@@ -143,7 +143,11 @@ public class PkStartAndLotteryTest {
         Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/lottery-viewer.png"));
         assertFalse(Screens.showsWhole(ShadowDialog.getLatestDialog(), "关闭"));
         Screens.tap(Screens.dialogView(R.id.queding));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the draw's countdown
+        Screens.waitFor(() -> !Trtc.store().where("trtc_lottery_cand", "userId", viewer.get("id")).isEmpty());
+        for (int second = 0; second < 10; second++) { // the draw's countdown, while the join's answer comes in
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         Screens.waitFor(() -> Trtc.shows(R.id.dounum) && Screens.showsWhole(ShadowDialog.getLatestDialog(), "30"));
         assertTrue(Screens.showsWhole(ShadowDialog.getLatestDialog(), "恭喜获得书币"));
         Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/lottery-won.png"));
