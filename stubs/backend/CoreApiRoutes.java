@@ -29,6 +29,11 @@ public class CoreApiRoutes {
 
     private static final Random RANDOM = new Random();
 
+    /** The address where the picture store (img/) serves an upload's key, as the request reached this server. */
+    static String imageAddress(Backend.Req req, Object key) {
+        return "http://" + req.headers.getOrDefault("host", "127.0.0.1") + "/img/" + key;
+    }
+
     public static void register(Backend b) {
         Store store = b.store();
         synchronized (store.table(CONFIG)) {

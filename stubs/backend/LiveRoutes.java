@@ -539,8 +539,8 @@ public class LiveRoutes {
             Map<String, Object> t = req.store.find(TEACH_LIVES, "id", req.param("teachLiveId"));
             if (t == null) return Backend.fail("404", "回放不存在");
             if (empty(req.param("coverUrl"))) return Backend.fail("400", "请选择封面");
-            // the upload's key; the row loads the address where this server serves it (as the album's photos)
-            t.put("imgUrl", "http://" + req.headers.getOrDefault("host", "127.0.0.1") + "/img/" + req.param("coverUrl"));
+            // the upload's key; the row loads the address where this server serves it
+            t.put("imgUrl", CoreApiRoutes.imageAddress(req, req.param("coverUrl")));
             t.put("coverUrl", req.param("coverUrl"));
             return msg(Backend.ok(null), "封面已更新");
         });

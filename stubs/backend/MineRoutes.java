@@ -415,8 +415,7 @@ public class MineRoutes {
         on(b, "mine/queryMyAlbum", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             // the photos' addresses on this server (the app keeps the upload's key, Constant.IMGURL serves it)
-            String img = "http://" + req.headers.getOrDefault("host", "127.0.0.1") + "/img/";
-            for (Map<String, Object> p : s.where(ALBUM, "userId", req.param("userId", uid(req)))) out.add(row("id", p.get("id"), "photoUrl", img + p.get("photoUrl")));
+            for (Map<String, Object> p : s.where(ALBUM, "userId", req.param("userId", uid(req)))) out.add(row("id", p.get("id"), "photoUrl", CoreApiRoutes.imageAddress(req, p.get("photoUrl"))));
             return okRes("list", out);
         });
         on(b, "mine/updateAlbum", req -> {
