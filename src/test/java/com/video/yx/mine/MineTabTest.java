@@ -95,7 +95,7 @@ public class MineTabTest {
         player.finish(); // back on her page, the work opens again from the kept works
         Screens.tapRow(works, 0);
         NearShouShiVideoActivity again = Screens.next(page);
-        Screens.waitFor(() -> again.findViewById(R.id.tv_thumb) != null);
+        Screens.waitForFrames(() -> again.findViewById(R.id.tv_thumb) != null);
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_thumb)).getText().toString());
     }
 
@@ -116,7 +116,7 @@ public class MineTabTest {
         Screens.waitFor(() -> liked.getAdapter() != null && liked.getAdapter().getItemCount() == 1);
         Screens.tapRow(liked, 0);
         NearShouShiVideoActivity player = Screens.next(page);
-        Screens.waitFor(() -> player.findViewById(R.id.tv_thumb) != null);
+        Screens.waitForFrames(() -> player.findViewById(R.id.tv_thumb) != null); // the list's answer, laid out
         Screens.tap(player.findViewById(R.id.layout_thumb));
         Screens.waitForFrames(() -> !MineData.store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
         long answered = System.currentTimeMillis() + 500;

@@ -127,8 +127,9 @@ public class TeacherLessonsTest {
         assertTrue(Screens.texts(chapters).containsAll(java.util.Arrays.asList("免费节", "免费", "付费节", "付费")));
         Screens.tap(rv.getChildAt(1).findViewById(R.id.mEditTv));
         com.video.yx.study.ui.activity.EditVideoActivity edit = Screens.next(chapters);
-        Screens.seeWhole(edit.findViewById(R.id.mExpenseRb)); // 观看设置's three choices whole at 320 wide
-        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.mExpenseRb)).isChecked());
+        // the chapter's details come from the server: 付费 is picked, and 观看设置's three choices show whole at 320 wide
+        Screens.waitForFrames(() -> ((android.widget.RadioButton) edit.findViewById(R.id.mExpenseRb)).isChecked());
+        Screens.seeWhole(edit.findViewById(R.id.mExpenseRb));
         Screens.savePng(edit, new File("target/screens/edit-chapter.png"));
     }
 
