@@ -1,7 +1,6 @@
 package com.video.yx.trtc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,13 +37,15 @@ public class FollowAnchorTest {
         Screens.waitFor(() -> follow.getVisibility() == View.GONE && followed.getVisibility() == View.VISIBLE);
         assertEquals(1, Trtc.store().where("follows", "followId", anchor.get("id")).size());
         // the anchor's card asks whether the viewer follows; the room's own check, answering after the follow, closes an open card
+        android.app.Dialog[] card = new android.app.Dialog[1]; // the card among the room's dialogs (another may open above it)
         Screens.waitFor(() -> {
             if (!Trtc.shows(R.id.tv_guanzhu_state)) Screens.tap(act.findViewById(R.id.ll_all_zbInfo));
-            return Trtc.shows(R.id.tv_guanzhu_state) && "已关注".equals(((TextView) Screens.dialogView(R.id.tv_guanzhu_state)).getText().toString())
-                    && "1".equals(((TextView) Screens.dialogView(R.id.tv_fensi)).getText().toString());
+            card[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_guanzhu_state) != null).findFirst().orElse(null);
+            return card[0] != null && "已关注".equals(((TextView) card[0].findViewById(R.id.tv_guanzhu_state)).getText().toString())
+                    && "1".equals(((TextView) card[0].findViewById(R.id.tv_fensi)).getText().toString())
+                    && java.util.stream.Stream.of("关注", "粉丝", "获赞", "礼物").allMatch(word -> Screens.showsWhole(card[0], word)); // each count's word
         });
-        for (String word : new String[] {"关注", "粉丝", "获赞", "礼物"}) assertTrue(word, Screens.showsWhole(ShadowDialog.getLatestDialog(), word)); // each count's word
-        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/anchor-card.png"));
+        Screens.savePng(card[0], new java.io.File("target/screens/anchor-card.png"));
 
         // the anchor ends the live: the summary counts one new fan
         Trtc.call(anchor, "fang/yuexiang/live/record/stopLive", "{\"recordId\":\"" + live.get("recordId").getAsString() + "\"}");
