@@ -103,10 +103,14 @@ public class MineTabTest {
     @Test
     public void herPageCountsLikes() {
         TestBackend.get();
-        Map<String, Object> me = MineData.user(), other = MineData.user();
+        Map<String, Object> me = MineData.user(), other = MineData.user(), author = MineData.user();
         Map<String, Object> work = VideoRoutes.publish(MineData.store(), String.valueOf(other.get("id")), "v" + MineData.store().newId(), "127.0.0.1",
+                MineData.row("videoDescribe", "她的作品"));
+        MineData.store().insert(VideoRoutes.VIDEO_LIKES, MineData.row("videoId", work.get("id"), "userId", String.valueOf(author.get("id"))));
+        // what she likes is another's video: one video in both her lists is kept under one key, typed by whichever list answered last
+        Map<String, Object> likedVideo = VideoRoutes.publish(MineData.store(), String.valueOf(author.get("id")), "v" + MineData.store().newId(), "127.0.0.1",
                 MineData.row("videoDescribe", "她喜欢的作品"));
-        MineData.store().insert(VideoRoutes.VIDEO_LIKES, MineData.row("videoId", work.get("id"), "userId", String.valueOf(other.get("id"))));
+        MineData.store().insert(VideoRoutes.VIDEO_LIKES, MineData.row("videoId", likedVideo.get("id"), "userId", String.valueOf(other.get("id"))));
         MineData.signIn(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("user_id", String.valueOf(other.get("id")));
         PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
@@ -116,7 +120,7 @@ public class MineTabTest {
         Screens.waitFor(() -> liked.getAdapter() != null && liked.getAdapter().getItemCount() == 1);
         Screens.tapRow(liked, 0);
         NearShouShiVideoActivity player = Screens.next(page);
-        Screens.waitForFrames(() -> player.findViewById(R.id.tv_thumb) != null); // the list's answer, laid out
+        Screens.waitForFrames(() -> player.findViewById(R.id.tv_thumb) != null); // its list laid out
         Screens.tap(player.findViewById(R.id.layout_thumb));
         Screens.waitForFrames(() -> !MineData.store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
         long answered = System.currentTimeMillis() + 500;
