@@ -118,6 +118,11 @@ public class MineRoutes {
         return System.currentTimeMillis();
     }
 
+    /** After-sale ends seven days after receipt (the shop's goods promise 七天无理由退换). */
+    static boolean afterSaleOver(Map<String, Object> order) {
+        return "4".equals(str(order.get("orderStatus"))) && now() - dbl(order.get("signTime")) > 7 * 86400000L;
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
@@ -768,8 +773,7 @@ public class MineRoutes {
                 goods.put("orderNum", o.get("sellerOrderNum"));
                 goods.put("returnStatus", as == null ? 0 : num(as.get("returnStatus")));
                 goods.put("returnAudit", rowAudit(as));
-                // after-sale ends seven days after receipt (the shop's goods promise 七天无理由退换)
-                goods.put("orderOver", "4".equals(str(o.get("orderStatus"))) && now() - dbl(o.get("signTime")) > 7 * 86400000L ? 1 : 0);
+                goods.put("orderOver", afterSaleOver(o) ? 1 : 0);
                 cards.add(goods);
             }
             Map<String, Object> ad = address(s, o);
@@ -870,6 +874,7 @@ public class MineRoutes {
             Map<String, Object> o = s.find(ORDERS, "sellerOrderNum", orderNum);
             if (o == null || !str(o.get("buyerId")).equals(uid(req))) return Backend.GSON.toJson(res("300", "订单不存在"));
             if ("0".equals(str(o.get("orderStatus"))) || "1".equals(str(o.get("orderStatus")))) return Backend.GSON.toJson(res("300", "该订单不能申请售后"));
+            if (afterSaleOver(o)) return Backend.GSON.toJson(res("300", "已过售后期"));
             Map<String, Object> old = afterSale(s, orderNum);
             if (old != null && !"3".equals(str(old.get("returnAudit")))) return Backend.GSON.toJson(res("300", "已申请售后"));
             if (req.param("returnMsg", "").isEmpty()) return Backend.GSON.toJson(res("300", "请选择售后原因"));

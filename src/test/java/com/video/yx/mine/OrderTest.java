@@ -157,6 +157,28 @@ public class OrderTest {
         assertEquals("售后处理中", state.getText().toString());
     }
 
+    /** An order received ten days ago: its row still offers 申请售后, but the request is refused. */
+    @Test
+    public void lateAfterSaleIsRefused() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "灯具店");
+        order.put("orderStatus", "4");
+        order.put("signTime", System.currentTimeMillis() - 10 * 86400000L);
+        RecyclerView rv = myOrders(me, "灯具店");
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fin_shouhou));
+        ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) rv.getContext());
+        Screens.tap(kind.findViewById(R.id.rl_jtk));
+        ApplyShouhouActivity apply = Screens.next(kind);
+        Screens.waitFor(() -> Screens.texts(apply).contains("¥39.80"));
+        Screens.tap(apply.findViewById(R.id.ll_jyfw));
+        Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
+        Screens.tap(apply.findViewById(R.id.bt_apply_commit));
+        Screens.waitFor(() -> "已过售后期".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!apply.isFinishing());
+        assertEquals(0, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());
+    }
+
     /** UnionPay (the pay sheet's 支付宝(银联) row) hands the order's pay request to its SDK; back from it, the order is still unpaid. */
     @Test
     public void unionPayAnswersUnpaid() {
