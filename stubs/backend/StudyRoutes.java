@@ -26,7 +26,7 @@ public class StudyRoutes {
             HOT_WORDS = "study_hot_words", ORDERS = "study_orders", SCORES = "study_scores",
             COMPLAIN_KINDS = "study_complain_kinds", COMPLAINTS = "study_complaints", GROUPS = "study_groups",
             GROUP_MEMBERS = "study_group_members", SETMEALS = "hot_setmeals", CHEER_MSGS = "hot_messages",
-            CHEERS = "hot_cheer_records", CONFIGS = "hot_configs", READS = "inbox_reads",
+            CHEERS = "hot_cheer_records", CHEER_REACH = "hot_cheer_reach", CONFIGS = "hot_configs", READS = "inbox_reads",
             FOLLOWS = "follows", VIDEOS = "videos", VIDEO_LIKES = "videoLikes", COMMENTS = "videoComments";
 
     public static void register(Backend b) {
@@ -951,6 +951,19 @@ public class StudyRoutes {
             for (Map.Entry<String, List<Object>> e : byDay.entrySet()) out.add(row("dataTime", e.getKey(), "cheerRecordList", e.getValue()));
             return Backend.ok(page(out, r));
         });
+    }
+
+    /** A promoted video handed to a user other than its owner: each promotion of it counts that user once, up to its peopleNumber. */
+    static synchronized void reach(Store s, String viewer, Map<String, Object> video) {
+        if (viewer == null || viewer.equals(str(video.get("userId")))) return;
+        for (Map<String, Object> c : s.where(CHEERS, "dataId", video.get("id"))) {
+            if (inum(c.get("type")) != 0 || inum(c.get("putInPeopleNumber")) >= inum(c.get("peopleNumber"))) continue;
+            boolean seen = false;
+            for (Map<String, Object> x : s.where(CHEER_REACH, "cheerId", c.get("id"))) seen |= viewer.equals(x.get("userId"));
+            if (seen) continue;
+            s.insert(CHEER_REACH, row("cheerId", c.get("id"), "userId", viewer));
+            c.put("putInPeopleNumber", inum(c.get("putInPeopleNumber")) + 1);
+        }
     }
 
     static Map<String, Object> lastCheer(Store s, String uid, Object dataId) {

@@ -633,6 +633,7 @@ public class VideoRoutes {
         String uid = uid(req);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> v : vs) {
+            StudyRoutes.reach(req.store, uid, v);
             Map<String, Object> u = user(req.store, v.get("userId"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", v.get("id"));
@@ -674,6 +675,7 @@ public class VideoRoutes {
 
     static Map<String, Object> videoInfo(Backend.Req req, Map<String, Object> v, int page) {
         String uid = uid(req);
+        StudyRoutes.reach(req.store, uid, v);
         Map<String, Object> u = user(req.store, v.get("userId"));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", v.get("id"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.video.yx.MainActivity;
 import com.video.yx.R;
 import com.video.yx.hotpower.activity.HistoryDataActivity;
 import com.video.yx.hotpower.activity.HotPowerActivity;
@@ -21,19 +22,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 7: hot power for one's video is bought with coins (100 people × 0.5), then its data and history show it. */
+/** Job 7: hot power for one's video is bought with coins (100 people × 0.5), then its data and history show it; once another user's feed is served the video, they count one person reached. */
 @RunWith(RobolectricTestRunner.class)
 public class HotPowerTest {
 
     @Test
-    public void buyHotPowerThenSeeDataAndHistory() {
+    public void buyHotPowerThenSeeDataAndHistory() throws Exception {
         Map<String, Object> u = StudyWorld.user("13500000701");
         u.put("peas", 100);
         StudyWorld.signIn(u);
-        Map<String, Object> video = new LinkedHashMap<>();
-        video.put("userId", u.get("id"));
-        video.put("videoTitle", "我的舞蹈");
-        video = StudyWorld.backend().store().insert("videos", video);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("videoTitle", "我的舞蹈");
+        fields.put("videoDescribe", "我的舞蹈");
+        Map<String, Object> video = backend.VideoRoutes.publish(StudyWorld.backend().store(), String.valueOf(u.get("id")),
+                "v" + StudyWorld.backend().store().newId(), "127.0.0.1:" + StudyWorld.backend().port(), fields);
 
         // the share sheet's "热度" item (view/ShareDialog)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HotPowerActivity.class)
@@ -52,5 +54,29 @@ public class HotPowerTest {
         HistoryDataActivity history = Screens.next(data);
         Screens.waitFor(() -> Screens.texts(history).contains("50火豆"));
         assertEquals(1, Integer.parseInt(StudyWorld.call(u, "new/fang/huoqu/cheer/record/checkUserTFCheerRecord?pushDataId=" + video.get("id"), null)));
+
+        // another user's video tab is served the video: the promotion has reached one person
+        StudyWorld.signIn(StudyWorld.user("13500000702"));
+        com.video.yx.util.AccountUtils.putFirstclear("Firstclear"); // not the app's first start (that signs out)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.tap(main.get().findViewById(R.id.btn_video));
+        Screens.waitForFrames(() -> Screens.texts(main.get()).contains("我的舞蹈"));
+        main.pause().stop().destroy();
+
+        StudyWorld.signIn(u);
+        HotPowerActivity again = Robolectric.buildActivity(HotPowerActivity.class, open).setup().get();
+        Screens.waitFor(() -> Screens.texts(again).contains("50火豆"));
+        long answered = System.currentTimeMillis() + 500; // the promotion's state has come back too
+        Screens.waitFor(() -> System.currentTimeMillis() > answered);
+        Screens.tap(again.findViewById(R.id.tv_income_details));
+        HotPowerDataActivity reached = Screens.next(again);
+        Screens.waitFor(() -> Screens.texts(reached).contains("1人"));
+        Screens.seeWhole(reached.findViewById(R.id.tvPeople));
+        Screens.savePng(reached, new java.io.File("target/screens/hot-power-data.png"));
+        Screens.tap(reached.findViewById(R.id.tv_income_details));
+        HistoryDataActivity later = Screens.next(reached);
+        Screens.waitForFrames(() -> Screens.texts(later).contains("1人"));
     }
 }
