@@ -573,9 +573,8 @@ public class TrtcRoutes {
             Map<String, Object> u = user(s, r.param("viewId"));
             if (u == null) return Backend.fail("2011007", "用户不存在");
             String roomId = room == null ? "" : str(room.get("id"));
-            double sent = 0, got = 0;
+            double sent = 0;
             for (Map<String, Object> g : s.where(GIFT_RECORDS, "senderId", u.get("id"))) sent += num(g.get("total"));
-            for (Map<String, Object> g : s.where(GIFT_RECORDS, "receiverId", u.get("id"))) got += num(g.get("total"));
             List<Map<String, Object>> labelList = new ArrayList<>();
             for (Map<String, Object> l : s.where(LABELS, "anchorId", u.get("id"))) labelList.add(row("id", l.get("id"), "name", l.get("name")));
             int likes = 0;
@@ -583,7 +582,7 @@ public class TrtcRoutes {
             return Backend.ok(row("id", u.get("id"), "nickname", nick(u), "photo", str(u.get("photo")), "sex", inum(u.get("sex")),
                     "userNo", userNo(u), "experLevel", 1, "attention", s.where(FOLLOWS, "userId", u.get("id")).size(),
                     "numberFans", fans(s, u.get("id")), "likeNum", likes, "giftNum", s.where(GIFT_RECORDS, "receiverId", u.get("id")).size(),
-                    "acceptTotal", money(got), "sendTotal", money(sent),
+                    "acceptTotal", String.valueOf(likes), "sendTotal", money(sent), // acceptTotal: the card's 获赞, as likeNum
                     "isAttention", viewer != null && following(s, viewer.get("id"), u.get("id")) ? 1 : 0,
                     "isManager", isManager(s, roomId, u.get("id")) ? "1" : "0",
                     "forbidden", "2".equals(status(s, roomId, u.get("id"))) ? "1" : "0",

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2, the follow: a viewer follows the anchor from the room; the room, the anchor's card and the anchor's summary count the follow. */
+/** Job 2, the follow: a viewer follows and likes the anchor from the room; the room, the anchor's card and the anchor's summary count the follow, the card the like. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowAnchorTest {
 
@@ -36,6 +36,9 @@ public class FollowAnchorTest {
         Screens.tap(follow);
         Screens.waitFor(() -> follow.getVisibility() == View.GONE && followed.getVisibility() == View.VISIBLE);
         assertEquals(1, Trtc.store().where("follows", "followId", anchor.get("id")).size());
+        // and a like
+        Screens.tap(act.findViewById(R.id.iv_all_like));
+        Screens.waitFor(() -> ((Number) Trtc.row("trtc_records", "id", live.get("recordId").getAsString()).get("likeNum")).intValue() == 1);
         // the anchor's card asks whether the viewer follows; the room's own check, answering after the follow, closes an open card
         android.app.Dialog[] card = new android.app.Dialog[1]; // the card among the room's dialogs (another may open above it)
         Screens.waitFor(() -> {
@@ -43,6 +46,7 @@ public class FollowAnchorTest {
             card[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_guanzhu_state) != null).findFirst().orElse(null);
             return card[0] != null && "已关注".equals(((TextView) card[0].findViewById(R.id.tv_guanzhu_state)).getText().toString())
                     && "1".equals(((TextView) card[0].findViewById(R.id.tv_fensi)).getText().toString())
+                    && "1".equals(((TextView) card[0].findViewById(R.id.tv_dianzan)).getText().toString()) // 获赞: the like
                     && java.util.stream.Stream.of("关注", "粉丝", "获赞", "礼物").allMatch(word -> Screens.showsWhole(card[0], word)); // each count's word
         });
         Screens.savePng(card[0], new java.io.File("target/screens/anchor-card.png"));
