@@ -974,7 +974,7 @@ public class StudyRoutes {
 
     static Map<String, Object> cheerView(Map<String, Object> c) {
         Map<String, Object> v = new LinkedHashMap<>(c);
-        v.put("putInTime", str(c.get("putInTime")));
+        v.put("putInTime", str((System.currentTimeMillis() - (long) num(c.get("putInTime"))) / 3600000)); // hours it has run (投放时长)
         return v;
     }
 

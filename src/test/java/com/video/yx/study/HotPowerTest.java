@@ -72,7 +72,7 @@ public class HotPowerTest {
         Screens.waitFor(() -> System.currentTimeMillis() > answered);
         Screens.tap(again.findViewById(R.id.tv_income_details));
         HotPowerDataActivity reached = Screens.next(again);
-        Screens.waitFor(() -> Screens.texts(reached).contains("1人"));
+        Screens.waitFor(() -> Screens.texts(reached).contains("1人") && Screens.texts(reached).contains("0小时")); // it has run under an hour
         Screens.seeWhole(reached.findViewById(R.id.tvPeople));
         Screens.savePng(reached, new java.io.File("target/screens/hot-power-data.png"));
         Screens.tap(reached.findViewById(R.id.tv_income_details));
