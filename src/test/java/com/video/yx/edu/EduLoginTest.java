@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.video.yx.R;
 import com.video.yx.edu.teacher.TeacherMainActivity;
@@ -72,6 +73,29 @@ public class EduLoginTest {
         EduData.until(login::isFinishing);
         assertEquals(String.valueOf(user.get("id")), AccountUtils.getUerId());
         assertFalse(LKPrefUtil.getBoolean("ROLE_TEACHER", true));
+    }
+
+    /** A parent logs in by a code sent to the phone: one tap on the switch shows the code field. */
+    @Test
+    public void parentLogsInByCode() throws Exception {
+        Map<String, Object> user = EduData.user();
+        String phone = String.valueOf(user.get("phone"));
+        EduLoginActivity login = open();
+        Screens.tap(login.findViewById(R.id.iv_aelM_choose));
+        EduData.type(login, R.id.et_fel_inputTel, phone);
+        TextView toggle = login.findViewById(R.id.tv_fel_codeLogin), getCode = login.findViewById(R.id.tv_fel_forgetPsd);
+        assertEquals("账号密码登录", toggle.getText().toString());
+        Screens.tap(toggle);
+        Screens.seeWhole(login.findViewById(R.id.et_fel_inputCode));
+        assertEquals("短信验证码登录", toggle.getText().toString());
+        assertEquals("获取验证码", getCode.getText().toString());
+        Screens.savePng(login, new java.io.File("target/screens/login-code.png"));
+        Screens.tap(getCode);
+        EduData.until(() -> EduData.store().find("smsCodes", "phone", phone) != null);
+        EduData.type(login, R.id.et_fel_inputCode, EduData.code(phone));
+        Screens.tap(login.findViewById(R.id.tv_fel_login));
+        EduData.until(login::isFinishing);
+        assertEquals(String.valueOf(user.get("id")), AccountUtils.getUerId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.video.yx.edu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,7 @@ public class SitePagesTest {
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
         Screens.tap(profit.findViewById(R.id.tv_share));
         TosigninActivity web = Screens.next(profit);
+        assertFalse(Screens.texts(web).contains("去认证")); // nothing handles it
         String page = page(web);
         Object bridge = shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("android");
         for (Object[] link : new Object[][]{{"我的战队", VipActivity.class}, {"开通贵族", NobleActivity.class}}) {

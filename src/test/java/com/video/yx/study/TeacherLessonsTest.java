@@ -1,5 +1,6 @@
 package com.video.yx.study;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,14 @@ public class TeacherLessonsTest {
         ((EditText) create.findViewById(R.id.mLessonsEt)).setText("趣味编程");
         ((EditText) create.findViewById(R.id.mContentEt)).setText("用积木学编程");
         Screens.seeWhole(create.findViewById(R.id.mExpenseRb)); // a live lesson's 观看设置: three choices whole at 320 wide
+        // the one field under 观看设置 is named for what 加密 or 付费 asks for
+        Screens.tap(create.findViewById(R.id.mPwdRb));
+        assertTrue(Screens.texts(create).contains("设置密码"));
+        Screens.tap(create.findViewById(R.id.mExpenseRb));
+        Screens.seeWhole(create.findViewById(R.id.mPwdSetEt));
+        assertTrue(Screens.texts(create).contains("价格") && !Screens.texts(create).contains("设置密码"));
+        assertEquals("请输入付费金额", ((EditText) create.findViewById(R.id.mPwdSetEt)).getHint().toString());
+        Screens.savePng(create, new File("target/screens/create-lesson-price.png"));
         Screens.tap(create.findViewById(R.id.mVideoRb));
         ((EditText) create.findViewById(R.id.mPriceEt)).setText("0");
         Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + t.get("id"))));
@@ -94,6 +103,12 @@ public class TeacherLessonsTest {
         ((EditText) chapter.findViewById(R.id.mNameEt)).setText("第一讲 积木");
         Screens.tap(chapter.findViewById(R.id.mWebPageRb));
         Screens.seeWhole(chapter.findViewById(R.id.mExpenseRb));
+        Screens.tap(chapter.findViewById(R.id.mExpenseRb)); // a paid chapter: its field asks for the price
+        Screens.seeWhole(chapter.findViewById(R.id.mPwdSetEt));
+        assertTrue(Screens.texts(add).contains("价格") && !Screens.texts(add).contains("设置密码"));
+        assertEquals("请输入付费金额", ((EditText) chapter.findViewById(R.id.mPwdSetEt)).getHint().toString());
+        Screens.savePng(add, new File("target/screens/chapter-price.png"));
+        ((EditText) chapter.findViewById(R.id.mPwdSetEt)).setText("5");
         ((EditText) chapter.findViewById(R.id.mCodeEt)).setText("vc501");
         Thread.sleep(1000); // taps closer than NoFastClickUtils' interval are dropped
         Screens.tap(add.findViewById(R.id.tv_income_details));
@@ -130,6 +145,8 @@ public class TeacherLessonsTest {
         // the chapter's details come from the server: 付费 is picked, and 观看设置's three choices show whole at 320 wide
         Screens.waitForFrames(() -> ((android.widget.RadioButton) edit.findViewById(R.id.mExpenseRb)).isChecked());
         Screens.seeWhole(edit.findViewById(R.id.mExpenseRb));
+        Screens.seeWhole(edit.findViewById(R.id.mPriceEt)); // its price, under 章节价格, and no password field
+        assertTrue(Screens.texts(edit).containsAll(java.util.Arrays.asList("章节价格", "10")) && !Screens.texts(edit).contains("设置密码"));
         Screens.savePng(edit, new File("target/screens/edit-chapter.png"));
     }
 

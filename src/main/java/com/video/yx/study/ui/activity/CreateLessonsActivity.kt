@@ -207,12 +207,16 @@ class CreateLessonsActivity : BaseKotlinActivity(), View.OnClickListener, Create
                     mFreeRb.isChecked = true
                     mPwdRb.isChecked = false
                     mExpenseRb.isChecked = false
+                    mPwdSetV.setVisible(false)
                 }
                 R.id.mPwdRb -> {
                     mTfSet = "1"
                     mFreeRb.isChecked = false
                     mPwdRb.isChecked = true
                     mExpenseRb.isChecked = false
+                    mPwdSetV.setVisible(true)
+                    mPwdSetTv.text = getString(R.string.set_password)
+                    mPwdSetEt.hint = getString(R.string.ayd_qszmm)
                 }
 
                 R.id.mExpenseRb -> {
@@ -220,6 +224,9 @@ class CreateLessonsActivity : BaseKotlinActivity(), View.OnClickListener, Create
                     mFreeRb.isChecked = false
                     mPwdRb.isChecked = false
                     mExpenseRb.isChecked = true
+                    mPwdSetV.setVisible(true)
+                    mPwdSetTv.text = getString(R.string.price)
+                    mPwdSetEt.hint = getString(R.string.input_to_payment)
                 }
             }
         }

@@ -129,7 +129,7 @@ class EditVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoV
                 mFreeRb.isChecked = false
                 mPwdRb.isChecked = false
                 mExpenseRb.isChecked = true
-                mPwdSetV.setVisible(true)
+                mPriceV.setVisible(true)
                 mPriceEt.setText(mStudyAddVideoBean.chapterPrice)
             }
         }

@@ -195,6 +195,8 @@ class AddVideoAdapter(val context: Context) :
                 holder.itemView.mExpenseRb.isChecked = false
 
                 holder.itemView.mPwdSetV.setVisible(true)
+                holder.itemView.mPwdSetTv.text = context.getString(R.string.set_password)
+                holder.itemView.mPwdSetEt.hint = context.getString(R.string.ayd_qszmm)
                 holder.itemView.mPwdSetEt.setText(model.chapterPassword)
                 holder.itemView.mPwdSetEt.setSelection(holder.itemView.mPwdSetEt.text.length)
             }
@@ -204,6 +206,8 @@ class AddVideoAdapter(val context: Context) :
                 holder.itemView.mExpenseRb.isChecked = true
 
                 holder.itemView.mPwdSetV.setVisible(true)
+                holder.itemView.mPwdSetTv.text = context.getString(R.string.price)
+                holder.itemView.mPwdSetEt.hint = context.getString(R.string.input_to_payment)
                 holder.itemView.mPwdSetEt.setText(model.chapterPrice)
                 holder.itemView.mPwdSetEt.setSelection(holder.itemView.mPwdSetEt.text.length)
             }
@@ -232,6 +236,7 @@ class AddVideoAdapter(val context: Context) :
                         // chapterSet is updated before setText(""). The watcher then takes the
                         // matching branch and clears both chapterPassword and chapterPrice in the
                         // model.
+                        holder.itemView.mPwdSetTv.text = context.getString(R.string.set_password)
                         holder.itemView.mPwdSetEt.hint = context.getString(R.string.ayd_qszmm)
                         holder.itemView.mPwdSetEt.setText("")
                     }
@@ -243,6 +248,7 @@ class AddVideoAdapter(val context: Context) :
                         holder.itemView.mExpenseRb.isChecked = true
 
                         holder.itemView.mPwdSetV.setVisible(true)
+                        holder.itemView.mPwdSetTv.text = context.getString(R.string.price)
                         holder.itemView.mPwdSetEt.hint = context.getString(R.string.input_to_payment)
                         holder.itemView.mPwdSetEt.setText("")
                     }

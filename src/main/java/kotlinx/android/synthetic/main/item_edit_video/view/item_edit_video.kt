@@ -19,6 +19,7 @@ val android.view.View.mNameEt: android.widget.EditText get() = findViewById(R.id
 val android.view.View.mNetUrlTv: android.widget.TextView get() = findViewById(R.id.mNetUrlTv)
 val android.view.View.mPwdRb: android.widget.RadioButton get() = findViewById(R.id.mPwdRb)
 val android.view.View.mPwdSetEt: android.widget.EditText get() = findViewById(R.id.mPwdSetEt)
+val android.view.View.mPwdSetTv: android.widget.TextView get() = findViewById(R.id.mPwdSetTv)
 val android.view.View.mPwdSetV: android.view.View get() = findViewById(R.id.mPwdSetV)
 val android.view.View.mUploadWayRg: android.widget.RadioGroup get() = findViewById(R.id.mUploadWayRg)
 val android.view.View.mUrlTv: android.widget.TextView get() = findViewById(R.id.mUrlTv)

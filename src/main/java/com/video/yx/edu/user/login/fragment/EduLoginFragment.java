@@ -661,7 +661,8 @@ public class EduLoginFragment extends BaseFragment {
     }
 
     private void setLoginStr(String loginStr) {
-        // The switch label always names the other mode, so its current text decides the target.
+        // The switch label names the mode in use (the layout starts it at "账号密码登录", password
+        // mode), so its current text decides the target.
         // "短信验证码登录" switches to password mode (0), and "账号密码登录" switches to code mode (1). Any
         // other text changes nothing. Both branches stop the countdown and clear the input being
         // hidden.
