@@ -233,7 +233,7 @@ public class ImRoutes {
         return row("groupId", no, "groupName", g.get("name"), "groupPhoto", g.get("photo"), "groupNo", no,
                 "typeName", typeName(s, g.get("type")), "content", g.get("content"), "memberNum", members(s, g).size(),
                 "isCharge", inum(g.get("isCharge")), "chargePeas", inum(g.get("chargePeas")), "isPass", inum(g.get("isPass")),
-                "isInGroup", r >= 0 ? 1 : 0);
+                "isInGroup", r >= 0 ? 1 : com.tencent.imsdk.TIMServer.applying(no, me) ? 2 : 0); // 2: my application waits for the owner
     }
 
     static String typeName(Store s, Object type) {
@@ -322,7 +322,7 @@ public class ImRoutes {
                     "isPass", inum(g.get("isPass")), "groupMod", inum(g.get("groupMod")), "groupMemberVosSize", vos.size(), "groupMemberVos", vos);
             return res("200", "success", "obj", obj);
         });
-        // Join: statue "0" the user applies for himself, "1" a member adds him or an admin accepts his application.
+        // Join: statue "0" the user applies for himself, "1" a member adds him or an admin accepts his application (paying a charged group's fee).
         im(b, "applyNewGroup", r -> {
             String me = r.userId();
             String who = r.param("userId");
@@ -336,6 +336,8 @@ public class ImRoutes {
                 // the screens that add a member or accept an application send no signed-in user: who acts is checked when named
                 if (me != null && role(s, g, me) < 0) return res("201", "只有群成员可以拉人入群");
                 if (me != null && inum(g.get("groupJoinOption")) != 1 && role(s, g, me) < 1) return res("201", "需要群主或管理员同意");
+                // a charged group's fee moves from the new member to the owner
+                if (inum(g.get("isCharge")) == 1 && !TrtcRoutes.pay(user(s, who), user(s, g.get("ownerId")), inum(g.get("chargePeas")))) return res("201", "对方火豆不足，无法入群");
             } else {
                 if (me != null && !me.equals(who)) return res("201", "只能为自己申请");
                 if (inum(g.get("groupJoinOption")) == 3) return res("201", "该群禁止加入");

@@ -677,9 +677,12 @@ public class TrtcRoutes {
 
     // ---------------------------------------------------------------- gifts
 
+    /** A gift's 火豆 per coin of its price, as the rooms count them (price × damage). */
+    static final String DAMAGE = "1";
+
     static Map<String, Object> giftView(Map<String, Object> g) {
         return row("id", g.get("id"), "name", g.get("name"), "iconUrl", g.get("iconUrl"), "basicPrice", g.get("basicPrice"),
-                "damage", "1", "discount", "1", "buyType", g.get("buyType"), "giftType", g.get("giftType"),
+                "damage", DAMAGE, "discount", "1", "buyType", g.get("buyType"), "giftType", g.get("giftType"),
                 "giftKind", g.get("giftKind"), "cartoonUrlSvga", g.get("cartoonUrlSvga"));
     }
 

@@ -351,7 +351,10 @@ public class VideoRoutes {
             String classId = req.param("classId", "");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : req.store.where(GIFTS, null, null)) {
-                if (classId.isEmpty() || classId.equals(String.valueOf(g.get("classId")))) out.add(g);
+                if (!classId.isEmpty() && !classId.equals(String.valueOf(g.get("classId")))) continue;
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                v.put("damage", TrtcRoutes.DAMAGE); // the education room counts its 火豆 as price × damage
+                out.add(v);
             }
             Map<String, Object> r = Backend.ok(null);
             r.put("list", out);

@@ -73,6 +73,14 @@ public class TIMGroupManager {
         return v;
     }
 
+    /** Whether this user's application to join this group waits for an answer. */
+    synchronized boolean waiting(String groupId, String user) {
+        for (List<TIMGroupPendencyItem> waiting : pendencies.values()) {
+            for (TIMGroupPendencyItem p : waiting) if (p.getGroupId().equals(groupId) && p.getFromUser().equals(user)) return true;
+        }
+        return false;
+    }
+
     /** The join applications waiting in the groups this user manages, oldest first. */
     public void getGroupPendencyList(final TIMValueCallBack<List<TIMGroupPendencyItem>> callBack) {
         final List<TIMGroupPendencyItem> list;

@@ -36,6 +36,11 @@ public final class TIMServer {
         d.deliver(toUser, TIMConversationType.C2C, "admin", "admin", m);
     }
 
+    /** Whether the user's application to join the group waits for an answer (false while the server runs alone). */
+    public static boolean applying(String groupId, String user) {
+        return device != null && TIMGroupManager.getInstance().waiting(groupId, user);
+    }
+
     static String owner(String groupId) {
         Groups g = groups;
         return g == null || groupId == null ? null : g.owner(groupId);

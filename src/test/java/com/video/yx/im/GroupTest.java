@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid, a password group without its password; the owner edits
+ * Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid, a password group without its password (applied to, each
+ * reads 审核中 until the owner agrees; a paid group's fee moves on his consent); the owner edits
  * the notice, makes a member admin and renames the group.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,22 +69,58 @@ public class GroupTest {
         Map<String, Object> me = ImData.user("小李");
         Map<String, Object> locked = ImData.group(owner, "暗号群" + owner.get("id"), 0, 1, "6666");
         ImData.signIn(me);
-        ImData.click(searchRow("暗号群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        View row = searchRow("暗号群" + owner.get("id"));
+        ImData.click(row.findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_join_password).isShown());
         android.app.Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.et_join_password)).setText("6666");
         ImData.click(password.findViewById(R.id.tv_join_sure));
+        ImData.waitFor(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中")); // the search row, reloaded
         String words = locked.get("groupNo") + "：小李申请加入群";
         assertFalse(groupNotices().contains(words));
 
         ImData.signIn(owner);
+        com.video.yx.im.activity.ChatDefaultMessageActivity notices = groupApplications("暗号群" + owner.get("id") + "：小李申请加入群");
+        Screens.tapText("同意");
+        Screens.waitFor(() -> ImData.inGroup(locked, me) && Screens.texts(notices).contains("已同意"));
+    }
+
+    /** A paid group's application, its fee agreed to, waits for the owner; his consent moves the fee from the applicant's 火豆 to his, and is refused with a word while she has too few. */
+    @Test
+    public void paidGroupFeeMovesOnTheOwnersConsent() throws Exception {
+        Map<String, Object> owner = ImData.user("群主");
+        Map<String, Object> me = ImData.user("小张");
+        Map<String, Object> paid = ImData.group(owner, "书画群" + owner.get("id"), 1, 0, "");
+        me.put("peas", 5.0);
+        ImData.signIn(me);
+        View row = searchRow("书画群" + owner.get("id"));
+        Screens.tap(row.findViewById(R.id.tv_chat_group_join));
+        Screens.waitFor(() -> "该群为收费群，请先支付入群费用".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_join_sure));
+        ImData.waitFor(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中"));
+        Screens.savePng((android.app.Activity) row.getContext(), new java.io.File("target/screens/group-search-applied.png"));
+
+        ImData.signIn(owner);
+        com.video.yx.im.activity.ChatDefaultMessageActivity notices = groupApplications("书画群" + owner.get("id") + "：小张申请加入群");
+        Screens.tapText("同意");
+        Screens.waitFor(() -> "对方火豆不足，无法入群".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ImData.inGroup(paid, me));
+        me.put("peas", 25.0);
+        Screens.tapText("同意");
+        Screens.waitFor(() -> ImData.inGroup(paid, me) && Screens.texts(notices).contains("已同意"));
+        Screens.savePng(notices, new java.io.File("target/screens/group-applications.png"));
+        assertEquals("5.0", String.valueOf(me.get("peas")));
+        assertEquals("20.0", String.valueOf(owner.get("peas")));
+    }
+
+    /** The signed-in owner's notices on their 群组 tab, once they show this application. */
+    private static com.video.yx.im.activity.ChatDefaultMessageActivity groupApplications(String application) {
         com.video.yx.im.activity.ChatDefaultMessageActivity notices = Robolectric.buildActivity(com.video.yx.im.activity.ChatDefaultMessageActivity.class).setup().get();
         java.util.ArrayList<View> groupTab = new java.util.ArrayList<>();
         notices.findViewById(R.id.tabLayout).findViewsWithText(groupTab, "群组", View.FIND_VIEWS_WITH_TEXT);
         ImData.click(groupTab.get(0));
-        Screens.waitFor(() -> Screens.texts(notices).contains("暗号群" + owner.get("id") + "：小李申请加入群"));
-        Screens.tapText("同意");
-        Screens.waitFor(() -> ImData.inGroup(locked, me) && Screens.texts(notices).contains("已同意"));
+        Screens.waitFor(() -> Screens.texts(notices).contains(application));
+        return notices;
     }
 
     /** The group applications the signed-in user's IM account holds. */

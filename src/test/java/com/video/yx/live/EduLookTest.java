@@ -119,7 +119,7 @@ public class EduLookTest {
         assertEquals(nick, chat.getStringExtra("title"));
     }
 
-    /** The gift sheet (view/GiftDialog) from the room's gift button: its gifts read on the sheet, one is sent (paid in coins to the anchor); 开通贵族 opens the noble page. */
+    /** The gift sheet (view/GiftDialog) from the room's gift button: its gifts read on the sheet, one is sent (paid in coins to the anchor) and the room's 火豆 counter rises by its worth; 开通贵族 opens the noble page. */
     @Test
     public void giftSheetSendsAGift() throws Exception {
         TestBackend.get();
@@ -128,7 +128,9 @@ public class EduLookTest {
         Map<String, Object> room = room(anchor, 0, 0);
         LiveData.signIn(viewer);
         EducationLookActivity look = LiveData.build(EducationLookActivity.class, new Intent().putExtra("infor", bean(room))).get();
-        Screens.waitFor(() -> String.valueOf(anchor.get("nickName")).equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
+        TextView fire = look.findViewById(R.id.tv_all_huoDou);
+        Screens.waitFor(() -> String.valueOf(anchor.get("nickName")).equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString())
+                && "火豆: 0.0".equals(fire.getText().toString()));
         Screens.tap(look.findViewById(R.id.iv_all_gift));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         Screens.waitForFrames(() -> ((TextView) sheet.findViewById(R.id.tv_balance)).length() > 0 && ((android.view.ViewGroup) sheet.findViewById(R.id.viewpager)).getChildCount() > 0);
@@ -137,6 +139,7 @@ public class EduLookTest {
         Screens.tap(sheet.findViewById(R.id.btn_send));
         Screens.waitFor(() -> LiveData.peas(viewer) == 9.0 && !sheet.isShowing()); // sent: the sheet closes
         assertEquals(1.0, LiveData.peas(anchor), 0.001);
+        Screens.waitFor(() -> "火豆: 1.0".equals(fire.getText().toString())); // the room's counter: the gift's price × its damage
 
         Screens.tap(look.findViewById(R.id.iv_all_gift));
         android.app.Dialog again = ShadowDialog.getLatestDialog();
