@@ -60,6 +60,42 @@ public class SettingsTest {
         assertEquals("1****************X", ((TextView) verified.findViewById(R.id.tv_id_number)).getText().toString());
     }
 
+    /** 国际认证: the name, the card's number and a picture of each side, picked from the gallery into the two-column grid. */
+    @Test
+    public void internationalVerificationWithBothSidesOfTheCard() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        SettingActivity settings = settings(me);
+        MineData.click(settings.findViewById(R.id.rl_setting_verified));
+        VerifiedInternationActivity verified = Screens.next(settings);
+        Screens.tapText("国际认证");
+        android.view.View tab = verified.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.video.yx.mine.fragment.VerifiedInternationalFragment).findFirst().get().getView();
+        ((EditText) tab.findViewById(R.id.et_name)).setText("Lin Xiaoming");
+        ((EditText) tab.findViewById(R.id.et_card_number)).setText("11010519491231002X");
+        RecyclerView grid = tab.findViewById(R.id.rv_en_photos);
+        for (int side = 0; side < 2; side++) {
+            int at = side;
+            Screens.waitForFrames(() -> grid.findViewHolderForAdapterPosition(at) != null);
+            MineData.click(grid.findViewHolderForAdapterPosition(side).itemView.findViewById(R.id.iv_icon)); // the add tile
+            Intent gallery = shadowOf(verified).getNextStartedActivityForResult().intent;
+            java.io.File f = new java.io.File(verified.getCacheDir(), "card" + side + ".jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(verified).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        }
+        Screens.waitForFrames(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null);
+        for (int side = 0; side < 2; side++) { // both sides whole, side by side, each with its delete corner
+            Screens.seeWhole(grid.findViewHolderForAdapterPosition(side).itemView.findViewById(R.id.iv_icon));
+            Screens.seeWhole(grid.findViewHolderForAdapterPosition(side).itemView.findViewById(R.id.iv_close));
+        }
+        Screens.savePng(verified, new java.io.File("target/screens/verified-international.png"));
+        MineData.click(tab.findViewById(R.id.tv_commit));
+        Screens.waitFor(() -> "审核中".equals(((TextView) verified.findViewById(R.id.tv_en_state)).getText().toString()));
+        assertEquals("Lin Xiaoming", MineData.store().find("mineRealNames", "userId", String.valueOf(me.get("id"))).get("realName"));
+    }
+
     @Test
     public void bindingAnotherPhoneChangesTheAccountsPhone() {
         TestBackend.get();

@@ -32,6 +32,15 @@ public class FanClubTest {
                 && "开通真爱团".equals(((TextView) Screens.dialogView(R.id.btnOpen)).getText().toString()));
         assertTrue(Screens.dialogView(R.id.btnOpen).getGlobalVisibleRect(new android.graphics.Rect())); // the plans and 开通 on the sheet's first screen
         Screens.waitForFrames(() -> Trtc.showsText("加入后获得勋章")); // the privileges as a viewer not in the club reads them
+        // both privileges with their words: the second, 专属聊天室, is scrolled to in the sheet
+        android.support.v7.widget.RecyclerView privileges = Screens.dialogView(R.id.recy_privilege);
+        Screens.waitForFrames(() -> privileges.findViewHolderForAdapterPosition(1) != null);
+        android.view.View chatRoom = privileges.findViewHolderForAdapterPosition(1).itemView;
+        Screens.seeWhole(chatRoom);
+        assertEquals("专属聊天室", ((TextView) chatRoom.findViewById(R.id.tvTagName)).getText().toString());
+        assertEquals("加入后进入团聊天室", ((TextView) chatRoom.findViewById(R.id.tvTagContent)).getText().toString());
+        Screens.savePng(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.recy_privilege) != null).findFirst().get(), new java.io.File("target/screens/fan-club.png"));
         Screens.tapRow(Screens.dialogView(R.id.recy_charge), 0); // the first plan
         Screens.tap(Screens.dialogView(R.id.btnOpen));
         Screens.tap(Screens.dialogView(R.id.tvSure));

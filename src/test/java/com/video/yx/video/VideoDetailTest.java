@@ -1,9 +1,11 @@
 package com.video.yx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,15 +75,33 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void commentsOnTheVideo() {
-        Map<String, Object> owner = VideoData.user();
-        VideoData.signIn(VideoData.user());
+    public void commentsOnTheVideo() throws Exception {
+        Map<String, Object> owner = VideoData.user(), me = VideoData.user(), other = VideoData.user();
+        VideoData.signIn(me);
         VideoInfoActivity detail = detail(owner, "详情页的视频");
+        // meanwhile another viewer says something under it
+        String videoId = ((VideoInfoBean) detail.getIntent().getSerializableExtra("video")).getId();
+        assertEquals("200", VideoData.asUser(other, "base/app/commendVideo", "{\"data\":{\"resourceId\":\"" + videoId + "\",\"commentContent\":\"好看\"}}"));
 
         ((EditText) detail.findViewById(R.id.edit)).setText("拍得真好");
         Screens.tap(detail.findViewById(R.id.send_btn));
         VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "content", "拍得真好").size() == 1);
         VideoData.waitFor(() -> ((EditText) detail.findViewById(R.id.edit)).length() == 0 && Screens.texts(detail).contains("拍得真好"));
+        Screens.savePng(detail, new java.io.File("target/screens/video-comments.png"));
+        // both comments, newest first, each a whole row with its name, words, time and 举报 (the other's a swipe down)
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        String[][] rows = {{String.valueOf(me.get("nickName")), "拍得真好"}, {String.valueOf(other.get("nickName")), "好看"}};
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            Screens.waitForFrames(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(at) != null);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            Screens.seeWhole(row);
+            assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.name)).getText().toString());
+            assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.content)).getText().toString());
+            for (int id : new int[] {R.id.name, R.id.content, R.id.tv_time, R.id.tv_report}) {
+                assertTrue(((TextView) row.findViewById(id)).length() > 0 && Screens.whole(row.findViewById(id)));
+            }
+        }
     }
 
     @Test
