@@ -139,10 +139,10 @@ public class OrderTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         Map<String, Object> order = shippedOrder(me, "鞋店");
-        // an earlier exchange of another order, as its after-sale screen left it
+        // an earlier exchange of another order, finished
         Map<String, Object> earlier = shippedOrder(me, "伞店");
         MineData.store().insert("mineAfterSales", MineData.row("orderNum", earlier.get("sellerOrderNum"), "buyerId", me.get("id"),
-                "afterNumber", "SH" + MineData.store().newId(), "returnStatus", "2", "returnAudit", "0", "returnPrice", "39.80", "returnNum", 2,
+                "afterNumber", "SH" + MineData.store().newId(), "returnStatus", "2", "returnAudit", "2", "returnPrice", "39.80", "returnNum", 2,
                 "returnMsg", "尺码不对", "createTime", System.currentTimeMillis() - 86400000L, "goods", earlier.get("goodsList")));
         RecyclerView rv = myOrders(me, "鞋店");
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou));
@@ -161,25 +161,25 @@ public class OrderTest {
         RecyclerView again = myOrders(me, "鞋店");
         TextView state = again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou);
         assertEquals("售后处理中", state.getText().toString());
-        // its 退款/售后 tab: this request and the earlier exchange, each row whole with its shop, number and kind
+        // its 退款/售后 tab: this request and the earlier, finished exchange, each row whole with its shop, number, kind and state
         MyOrderActivity orders = (MyOrderActivity) again.getContext();
         Screens.tapText("退款/售后");
         RecyclerView sales = orders.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.video.yx.mine.fragment.BuyerAfterSaleFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
         Screens.waitForFrames(() -> sales.getAdapter().getItemCount() == 2 && sales.findViewHolderForAdapterPosition(0) != null);
-        String[][] rows = {{"鞋店", "售后编号：" + MineData.store().find("mineAfterSales", "orderNum", order.get("sellerOrderNum")).get("afterNumber"), "仅退款"},
-                {"伞店", "售后编号：" + MineData.store().find("mineAfterSales", "orderNum", earlier.get("sellerOrderNum")).get("afterNumber"), "换货"}};
-        Screens.savePng(orders, new java.io.File("target/screens/my-after-sales.png"));
+        String[][] rows = {{"鞋店", "售后编号：" + MineData.store().find("mineAfterSales", "orderNum", order.get("sellerOrderNum")).get("afterNumber"), "仅退款", "待处理"},
+                {"伞店", "售后编号：" + MineData.store().find("mineAfterSales", "orderNum", earlier.get("sellerOrderNum")).get("afterNumber"), "换货", "已同意"}};
         for (int i = 0; i < 2; i++) {
             int at = i;
             Screens.waitForFrames(() -> sales.findViewHolderForAdapterPosition(at) != null); // both on the tab's screen
-            int[] ids = {R.id.tv_title, R.id.tv_sh_num, R.id.tv_sh_type};
-            for (int k = 0; k < 3; k++) {
+            int[] ids = {R.id.tv_title, R.id.tv_sh_num, R.id.tv_sh_type, R.id.tv_sh_state};
+            for (int k = 0; k < 4; k++) {
                 TextView words = sales.findViewHolderForAdapterPosition(i).itemView.findViewById(ids[k]);
                 Screens.seeWhole(words);
                 assertEquals(rows[i][k], words.getText().toString());
             }
         }
+        Screens.savePng(orders, new java.io.File("target/screens/my-after-sales.png"));
     }
 
     /** An order received ten days ago: its row still offers 申请售后, but the request is refused. */
