@@ -141,6 +141,7 @@ public class OrderTest {
         Map<String, Object> order = shippedOrder(me, "鞋店");
         // an earlier exchange of another order, finished
         Map<String, Object> earlier = shippedOrder(me, "伞店");
+        earlier.put("orderTime", System.currentTimeMillis() - 2 * 86400000L); // ordered before the shoes, so listed after them
         MineData.store().insert("mineAfterSales", MineData.row("orderNum", earlier.get("sellerOrderNum"), "buyerId", me.get("id"),
                 "afterNumber", "SH" + MineData.store().newId(), "returnStatus", "2", "returnAudit", "2", "returnPrice", "39.80", "returnNum", 2,
                 "returnMsg", "尺码不对", "createTime", System.currentTimeMillis() - 86400000L, "goods", earlier.get("goodsList")));
