@@ -78,6 +78,8 @@ public class LibraryTest {
         EduData.tap(library, R.id.tv_aetH_search);
         ClassifySearchActivity search = Screens.next(library);
         EduData.see(search, "好饿的毛毛虫");
+        // the 最新 and 可预约 tabs, made beside it, have their answers too, so none comes in after the test
+        EduData.until(() -> java.util.Collections.frequency(Screens.texts(search), "好饿的毛毛虫") == 3);
     }
 
     @Test
