@@ -57,6 +57,7 @@ public class VideoDetailTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         com.video.yx.GuideActivity guide = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class).setup().get());
         Screens.tap(guide.findViewById(R.id.tv_guide_start));
+        Screens.next(guide); // the home the guide opens, so the link's screens are the only ones still to open
 
         // a browser hands the link to the app whose manifest declares it
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")))
