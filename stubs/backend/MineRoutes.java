@@ -900,9 +900,10 @@ public class MineRoutes {
                     goods.add(row("goodsName", x.get("goodsName"), "goodsSpeName", x.get("goodsSpeName"), "goodsSpeNum", x.get("goodsSpeNum"),
                             "goodsSpeImg", row("imgUrl", x.get("goodsSpeUrl"))));
                 }
+                // the list reads 1 待处理, 2 已同意 and 3 已拒绝: done (2) and refused (3) as they are, every open state 1
+                String audit = str(a.get("returnAudit"));
                 out.add(row("id", a.get("id"), "sellerName", o == null ? "" : o.get("sellerName"), "logisticsNum", a.get("afterNumber"),
-                        // the list reads 1 待处理, 2 已同意 and 3 已拒绝: done (2) and refused (3) as they are, every open state 1
-                        "auditStatus", "2".equals(str(a.get("returnAudit"))) || "3".equals(str(a.get("returnAudit"))) ? str(a.get("returnAudit")) : "1", "returnStatus", str(a.get("returnStatus")), "returnPrice", a.get("returnPrice"),
+                        "auditStatus", "2".equals(audit) || "3".equals(audit) ? audit : "1", "returnStatus", str(a.get("returnStatus")), "returnPrice", a.get("returnPrice"),
                         "returnGoodNum", num(a.get("returnNum")), "totalOrderNum", o == null ? "" : o.get("totalOrderNum"),
                         "sellerOrderNum", a.get("orderNum"), "orderReturnListVos", goods));
             }

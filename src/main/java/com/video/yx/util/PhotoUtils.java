@@ -30,9 +30,16 @@ public final class PhotoUtils {
 
     /** Opens the gallery to pick one image. */
     public static void openLocalImage(Activity activity, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(localImage(), requestCode);
+    }
+
+    /** Opens the gallery from a fragment, so the picked image comes back to the fragment's onActivityResult. */
+    public static void openLocalImage(android.support.v4.app.Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(localImage(), requestCode);
+    }
+
+    private static Intent localImage() {
+        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
     }
 
     /** Opens the camera; the photo is written to imageUriFromCamera. */

@@ -2,7 +2,6 @@ package com.video.yx.mine.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -123,8 +122,7 @@ public class VerifiedInternationalFragment extends BaseFragment implements Iinde
     @Override
     public void dpdblbtAddPic() {
         if (photos.size() < 2) {
-            // started from this fragment, so the picked photo comes back to its onActivityResult
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), PHOTO_REQUEST_CODE);
+            PhotoUtils.openLocalImage(this, PHOTO_REQUEST_CODE);
         }
     }
 
