@@ -28,6 +28,8 @@ public class ImRoutes {
     static final String CART = "mineCart";
     static final String STORE_APPLIES = "storeApplies";
     static final String PUBLISHER = "publisherExamines";
+    /** Real-name records, one a user (the normal and the international tab): userId, name, idNumber, isEn ("1" international),
+     *  isAuth (the user's authenticateState: "1" under review, "2" verified), face and back (the document's photos' keys). */
     static final String REAL_NAME = "realNameExamines";
     static final String ACTIVITIES = "shopActivities";
     /** Member types: 0 member, 1 and 2 admins, 3 owner (GroupDetailActivity's role). */
@@ -341,7 +343,11 @@ public class ImRoutes {
             } else {
                 if (me != null && !me.equals(who)) return res("201", "只能为自己申请");
                 if (inum(g.get("groupJoinOption")) == 3) return res("201", "该群禁止加入");
-                if (inum(g.get("groupJoinOption")) == 2) return res("201", "该群需要群主审核，请发送入群申请");
+                if (inum(g.get("groupJoinOption")) == 2) { // filed with the owner as the IM's applyJoinGroup files it: his 同意 adds the member
+                    String nick = str(user(s, who).get("nickName"));
+                    com.tencent.imsdk.TIMServer.apply(str(g.get("groupNo")), who, nick, nick + "申请加入群");
+                    return res("200", "已申请，等待群主审核");
+                }
                 if (inum(g.get("isCharge")) == 1) return res("201", "该群为收费群，请先支付入群费用");
                 if (inum(g.get("isPass")) == 1 && !str(g.get("password")).equals(r.param("password"))) return res("201", "入群密码错误");
             }
@@ -931,6 +937,11 @@ public class ImRoutes {
 
     // ------------------------------------------------------------------ certification
 
+    /** An uploaded photo's address, "" for none. */
+    static String photo(Backend.Req r, Object key) {
+        return str(key).isEmpty() ? "" : CoreApiRoutes.imageAddress(r, key);
+    }
+
     /** Mainland ID card: 17 digits and a check digit (ISO 7064 mod 11-2). */
     static boolean idNumber(String id) {
         if (id == null || !id.matches("\\d{17}[\\dXx]")) return false;
@@ -996,13 +1007,14 @@ public class ImRoutes {
             if (name.isEmpty()) return res("201", "请输入姓名");
             if (!idNumber(r.param("idNumber"))) return res("201", "身份证号码不正确");
             s.delete(REAL_NAME, "userId", me);
-            s.insert(REAL_NAME, row("userId", me, "name", name, "idNumber", r.param("idNumber"), "isEn", "0", "isAuth", "1"));
+            s.insert(REAL_NAME, row("userId", me, "name", name, "idNumber", r.param("idNumber"), "isEn", "0", "isAuth", "2"));
             return res("200", "认证成功", "obj", row("realName", name, "idNumber", r.param("idNumber")));
         });
         b.on("base/app/getExamineInfo", r -> {
             Map<String, Object> e = s.find(REAL_NAME, "userId", uid(r));
             return res("200", "success", "obj", e == null ? row("name", "", "idNumber", "", "isEn", "0", "isAuth", "0")
-                    : row("name", e.get("name"), "idNumber", e.get("idNumber"), "idNumberPhotoFaceUrl", "", "idNumberPhotoBackUrl", "", "isEn", e.get("isEn"), "isAuth", e.get("isAuth")));
+                    : row("name", e.get("name"), "idNumber", e.get("idNumber"), "idNumberPhotoFaceUrl", photo(r, e.get("face")),
+                    "idNumberPhotoBackUrl", photo(r, e.get("back")), "isEn", e.get("isEn"), "isAuth", e.get("isAuth")));
         });
         b.on("base/help/getCategory", r -> {
             List<Map<String, Object>> out = new ArrayList<>();

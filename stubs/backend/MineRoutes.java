@@ -28,10 +28,8 @@ public class MineRoutes {
     static final String USER_GOODS = "mineUserGoods";
     /** Buyer orders, one per seller: totalOrderNum, sellerOrderNum, buyerId, sellerName, orderStatus, goodsList, ... */
     static final String ORDERS = "mineOrders";
-    /** After-sale requests: orderNum (seller order), buyerId, returnStatus 1/2/3, returnAudit 0..4, ... */
+    /** After-sale requests: orderNum (seller order), buyerId, returnStatus 1/2/3, returnAudit 0..5 (3 the shop refused, 5 the buyer refused its plan), ... */
     static final String AFTER_SALES = "mineAfterSales";
-    /** Real-name records: userId, realName, idNumber, state ("1" verified). */
-    static final String REAL_NAMES = "mineRealNames";
     /** Points (integral) log and fire-seed log: userId, content, score / fireType, addFire, createTime. */
     static final String POINTS = "minePoints";
     static final String FIRE_LOG = "mineFireLog";
@@ -207,8 +205,8 @@ public class MineRoutes {
         v.putIfAbsent("countScore", num(u.get("score")));
         v.putIfAbsent("fireSeed", "0");
         v.putIfAbsent("energyValue", "0");
-        Map<String, Object> rn = s.find(REAL_NAMES, "userId", id);
-        v.put("authenticateState", rn == null ? "0" : str(rn.get("state")));
+        Map<String, Object> rn = s.find(ImRoutes.REAL_NAME, "userId", id);
+        v.put("authenticateState", rn == null ? "0" : str(rn.get("isAuth")));
         return v;
     }
 
@@ -340,9 +338,8 @@ public class MineRoutes {
             if (!CoreApiRoutes.checkCode(s, str(u.get("phone")), req.param("checkNum"))) return res("300", "验证码错误");
             String pwd = req.param("secondPwd", "");
             if (!pwd.matches("\\d{6}")) return res("300", "支付密码为6位数字");
-            Map<String, Object> rn = s.find(REAL_NAMES, "userId", u.get("id"));
-            if (rn != null && "1".equals(str(rn.get("state")))
-                    && !(str(rn.get("realName")).equals(req.param("realName")) && str(rn.get("idNumber")).equals(req.param("idNumber")))) {
+            Map<String, Object> rn = s.find(ImRoutes.REAL_NAME, "userId", u.get("id"));
+            if (rn != null && !(str(rn.get("name")).equals(req.param("realName")) && str(rn.get("idNumber")).equals(req.param("idNumber")))) {
                 return res("300", "姓名或身份证号与实名认证不一致");
             }
             u.put("secondPwd", pwd);
@@ -359,8 +356,7 @@ public class MineRoutes {
 
     /** Real-name verified: by the settings' real-name screen (help/realNameExamine) or mine/Indentification. */
     static boolean realNamed(Store s, Object userId) {
-        Map<String, Object> rn = s.find(REAL_NAMES, "userId", userId), help = s.find(ImRoutes.REAL_NAME, "userId", userId);
-        return rn != null && "1".equals(str(rn.get("state"))) || help != null && "1".equals(str(help.get("isAuth")));
+        return s.find(ImRoutes.REAL_NAME, "userId", userId) != null;
     }
 
     // ---------------------------------------------------------------- profile, album, real name, dictionary
@@ -445,16 +441,20 @@ public class MineRoutes {
             s.delete(ALBUM, "id", p.get("id"));
             return res("200", "删除成功");
         });
-        // Real-name verification: a name, an 18-character id number and both sides of the id card.
+        // International verification: a name, the document's number (a passport's too) and both its sides, under review
+        // in the user's one real-name record (ImRoutes.REAL_NAME).
         Backend.Route verify = req -> {
             String id = uid(req);
             if (user(s, id) == null) return res("5003", "请先登录");
             String name = req.param("realName", "").trim();
             String number = req.param("idNumber", req.param("certNumber", "")).trim();
-            if (name.isEmpty() || !number.matches("\\d{17}[\\dXx]")) return res("300", "请填写正确的姓名和身份证号");
-            s.delete(REAL_NAMES, "userId", id);
-            s.insert(REAL_NAMES, row("userId", id, "realName", name, "idNumber", number, "state", "1",
-                    "country", req.param("country", "中国")));
+            if (name.isEmpty() || number.isEmpty()) return res("300", "请填写正确的姓名和身份证号");
+            Map<String, Object> rn = row("userId", id, "name", name, "idNumber", number, "isEn", "1", "isAuth", "1");
+            if (req.data().has("jsonPhotos")) for (com.google.gson.JsonElement e : req.data().getAsJsonArray("jsonPhotos")) {
+                rn.put("2".equals(e.getAsJsonObject().get("photoType").getAsString()) ? "back" : "face", e.getAsJsonObject().get("photoUrl").getAsString());
+            }
+            s.delete(ImRoutes.REAL_NAME, "userId", id);
+            s.insert(ImRoutes.REAL_NAME, rn);
             return res("200", "认证成功");
         };
         on(b, "mine/Indentification", verify);
@@ -686,10 +686,10 @@ public class MineRoutes {
         return s.find(AFTER_SALES, "orderNum", orderNum);
     }
 
-    /** An order's after-sale as its rows read it: 0 none (or refused: it may be asked again), 1 in hand, 2 done. */
+    /** An order's after-sale as its rows read it: 0 none (or refused, by either side: it may be asked again), 1 in hand, 2 done. */
     static int rowAudit(Map<String, Object> as) {
         String a = as == null ? "3" : str(as.get("returnAudit"));
-        return "3".equals(a) ? 0 : "2".equals(a) ? 2 : 1;
+        return "3".equals(a) || "5".equals(a) ? 0 : "2".equals(a) ? 2 : 1;
     }
 
     static void goodsAndOrders(Backend b, Store s) {
@@ -876,7 +876,7 @@ public class MineRoutes {
             if ("0".equals(str(o.get("orderStatus"))) || "1".equals(str(o.get("orderStatus")))) return Backend.GSON.toJson(res("300", "该订单不能申请售后"));
             if (afterSaleOver(o)) return Backend.GSON.toJson(res("300", "已过售后期"));
             Map<String, Object> old = afterSale(s, orderNum);
-            if (old != null && !"3".equals(str(old.get("returnAudit")))) return Backend.GSON.toJson(res("300", "已申请售后"));
+            if (old != null && rowAudit(old) != 0) return Backend.GSON.toJson(res("300", "已申请售后"));
             if (req.param("returnMsg", "").isEmpty()) return Backend.GSON.toJson(res("300", "请选择售后原因"));
             s.delete(AFTER_SALES, "orderNum", orderNum);
             s.insert(AFTER_SALES, row("orderNum", orderNum, "buyerId", uid(req), "afterNumber", "SH" + s.newId(),
@@ -900,10 +900,10 @@ public class MineRoutes {
                     goods.add(row("goodsName", x.get("goodsName"), "goodsSpeName", x.get("goodsSpeName"), "goodsSpeNum", x.get("goodsSpeNum"),
                             "goodsSpeImg", row("imgUrl", x.get("goodsSpeUrl"))));
                 }
-                // the list reads 1 待处理, 2 已同意 and 3 已拒绝: done (2) and refused (3) as they are, every open state 1
+                // the list reads 1 待处理, 2 已同意 and 3 已拒绝: done (2) and refused (3, or 5 by the buyer) as 2 and 3, every open state 1
                 String audit = str(a.get("returnAudit"));
                 out.add(row("id", a.get("id"), "sellerName", o == null ? "" : o.get("sellerName"), "logisticsNum", a.get("afterNumber"),
-                        "auditStatus", "2".equals(audit) || "3".equals(audit) ? audit : "1", "returnStatus", str(a.get("returnStatus")), "returnPrice", a.get("returnPrice"),
+                        "auditStatus", "2".equals(audit) || "3".equals(audit) ? audit : "5".equals(audit) ? "3" : "1", "returnStatus", str(a.get("returnStatus")), "returnPrice", a.get("returnPrice"),
                         "returnGoodNum", num(a.get("returnNum")), "totalOrderNum", o == null ? "" : o.get("totalOrderNum"),
                         "sellerOrderNum", a.get("orderNum"), "orderReturnListVos", goods));
             }
@@ -940,7 +940,7 @@ public class MineRoutes {
                 return res("200", "已确认收货");
             }
             if ("4".equals(str(a.get("returnAudit"))) && ("agree".equals(action) || "refuse".equals(action))) {
-                a.put("returnAudit", "agree".equals(action) ? "2" : "3");
+                a.put("returnAudit", "agree".equals(action) ? "2" : "5");
                 return res("200", "agree".equals(action) ? "已接受" : "已拒绝");
             }
             return res("300", "当前状态不能操作");

@@ -48,13 +48,7 @@ public class TIMGroupManager {
                     of(joinedGroups, me, new LinkedHashSet<String>()).add(groupId);
                 }
             } else {
-                String nick = TIMFriendshipManager.getInstance().nickName(me);
-                synchronized (this) {
-                    List<TIMGroupPendencyItem> waiting = of(pendencies, owner, new ArrayList<TIMGroupPendencyItem>());
-                    boolean again = false;
-                    for (TIMGroupPendencyItem p : waiting) again |= p.getGroupId().equals(groupId) && p.getFromUser().equals(me);
-                    if (!again) waiting.add(new TIMGroupPendencyItem(groupId, me, nick, reason, System.currentTimeMillis() / 1000));
-                }
+                file(groupId, owner, me, TIMFriendshipManager.getInstance().nickName(me), reason);
             }
         }
         if (callBack == null) return;
@@ -65,6 +59,14 @@ public class TIMGroupManager {
                 else callBack.onError(error, error == ERR_GROUP_NOT_FOUND ? "group not found" : "invalid group id");
             }
         });
+    }
+
+    /** Files the user's application in the owner's pendency list, once. */
+    synchronized void file(String groupId, String owner, String user, String nick, String reason) {
+        List<TIMGroupPendencyItem> waiting = of(pendencies, owner, new ArrayList<TIMGroupPendencyItem>());
+        boolean again = false;
+        for (TIMGroupPendencyItem p : waiting) again |= p.getGroupId().equals(groupId) && p.getFromUser().equals(user);
+        if (!again) waiting.add(new TIMGroupPendencyItem(groupId, user, nick, reason, System.currentTimeMillis() / 1000));
     }
 
     private static <V> V of(Map<String, V> byUser, String user, V empty) {

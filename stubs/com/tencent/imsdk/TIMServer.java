@@ -41,6 +41,11 @@ public final class TIMServer {
         return device != null && TIMGroupManager.getInstance().waiting(groupId, user);
     }
 
+    /** Files the user's application to join the group with its owner, as applyJoinGroup does (nothing while the server runs alone). */
+    public static void apply(String groupId, String user, String nick, String reason) {
+        if (device != null) TIMGroupManager.getInstance().file(groupId, owner(groupId), user, nick, reason);
+    }
+
     static String owner(String groupId) {
         Groups g = groups;
         return g == null || groupId == null ? null : g.owner(groupId);

@@ -85,6 +85,38 @@ public class GroupTest {
         Screens.waitFor(() -> ImData.inGroup(locked, me) && Screens.texts(notices).contains("已同意"));
     }
 
+    /** The owner sets 入群设置 to 需要审核 in 群管理: 加入 on its search row files an application that waits for him, and his 同意 lets her in. */
+    @Test
+    public void reviewedGroupApplicationWaitsForTheOwner() throws Exception {
+        Map<String, Object> owner = ImData.user("群主");
+        Map<String, Object> me = ImData.user("小赵");
+        Map<String, Object> g = ImData.group(owner, "审核群" + owner.get("id"), 0, 0, "");
+        ImData.signIn(owner);
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
+        ImData.waitFor(() -> Screens.showsWhole(detail, "审核群" + owner.get("id")));
+        ImData.click(detail.findViewById(R.id.ll_manage));
+        GroupManageActivity manage = Screens.next(detail);
+        ImData.waitFor(() -> Screens.showsWhole(manage, "无需审核"));
+        Screens.tap(manage.findViewById(R.id.rl_gmg_option));
+        com.video.yx.im.activity.SelectLabelActivity option = Screens.next(manage);
+        Screens.tapText("需要审核");
+        Screens.tap(option.findViewById(R.id.tv_sure));
+        org.robolectric.Shadows.shadowOf(manage).receiveResult(option.getIntent(), org.robolectric.Shadows.shadowOf(option).getResultCode(),
+                org.robolectric.Shadows.shadowOf(option).getResultIntent());
+        ImData.waitFor(() -> Screens.showsWhole(manage, "需要审核"));
+        Screens.savePng(manage, new java.io.File("target/screens/group-manage-review.png"));
+
+        ImData.signIn(me);
+        View row = searchRow("审核群" + owner.get("id"));
+        Screens.tap(row.findViewById(R.id.tv_chat_group_join));
+        ImData.waitFor(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中"));
+        ImData.signIn(owner);
+        com.video.yx.im.activity.ChatDefaultMessageActivity notices = groupApplications("审核群" + owner.get("id") + "：小赵申请加入群");
+        Screens.tapText("同意");
+        Screens.waitFor(() -> ImData.inGroup(g, me) && Screens.texts(notices).contains("已同意"));
+    }
+
     /** A paid group's application, its fee agreed to, waits for the owner; his consent moves the fee from the applicant's 火豆 to his, and is refused with a word while she has too few. */
     @Test
     public void paidGroupFeeMovesOnTheOwnersConsent() throws Exception {

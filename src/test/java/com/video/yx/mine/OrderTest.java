@@ -181,6 +181,16 @@ public class OrderTest {
             }
         }
         Screens.savePng(orders, new java.io.File("target/screens/my-after-sales.png"));
+        // the shop (on its own app) offers a plan; the buyer refuses it on the request's page, which then names her refusal
+        Map<String, Object> request = MineData.store().find("mineAfterSales", "orderNum", order.get("sellerOrderNum"));
+        request.put("returnAudit", "4");
+        request.put("sellerMsg", "补偿10元，不退款");
+        Screens.tapRow(sales, 0);
+        com.video.yx.mine.activity.ApplyForAfterSaleStatusActivity status = Screens.next(orders);
+        Screens.waitFor(() -> Screens.showsWhole(status, "商家提出了处理方案，请确认") && Screens.showsWhole(status, "补偿10元，不退款"));
+        Screens.tap(status.findViewById(R.id.tv_ascB_refuse));
+        Screens.waitFor(() -> Screens.showsWhole(status, "您已拒绝商家的处理方案"));
+        Screens.savePng(status, new java.io.File("target/screens/after-sale-buyer-refused.png"));
     }
 
     /** An order received ten days ago: its row still offers 申请售后, but the request is refused. */

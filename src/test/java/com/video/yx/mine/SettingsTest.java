@@ -58,9 +58,31 @@ public class SettingsTest {
         Screens.waitFor(() -> "审核通过".equals(state.getText().toString()));
         assertEquals("林小明", ((TextView) verified.findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals("1****************X", ((TextView) verified.findViewById(R.id.tv_id_number)).getText().toString());
+        VerifiedInternationActivity again = reopen(settings, verified);
+        Screens.waitFor(() -> "审核通过".equals(((TextView) again.findViewById(R.id.tv_state)).getText().toString())
+                && "林小明".equals(((TextView) again.findViewById(R.id.tv_person_name)).getText().toString()));
     }
 
-    /** 国际认证: the name, the card's number and a picture of each side, picked from the gallery into the two-column grid. */
+    /** The two sides of the card, as the gallery hands them over: a green front, a blue back. */
+    private static final int[] SIDES = {0xFF2E7D32, 0xFF1565C0};
+
+    /** Whether the picture shows this colour (in its middle). */
+    private static boolean shows(android.widget.ImageView v, int colour) {
+        if (!(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return false;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == colour;
+    }
+
+    /** Back from the verification page (destroyed, as the system does with a finished screen) and 实名认证 again. */
+    private static VerifiedInternationActivity reopen(SettingActivity settings, VerifiedInternationActivity verified) {
+        Screens.tap(verified.findViewById(R.id.ivBack));
+        assertTrue(verified.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(verified);
+        MineData.click(settings.findViewById(R.id.rl_setting_verified));
+        return Screens.next(settings);
+    }
+
+    /** 国际认证: the name, a passport's number and a picture of each side, picked from the gallery into the two-column grid; under review on reopening. */
     @Test
     public void internationalVerificationWithBothSidesOfTheCard() throws Exception {
         TestBackend.get();
@@ -72,16 +94,18 @@ public class SettingsTest {
         android.view.View tab = verified.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.video.yx.mine.fragment.VerifiedInternationalFragment).findFirst().get().getView();
         ((EditText) tab.findViewById(R.id.et_name)).setText("Lin Xiaoming");
-        ((EditText) tab.findViewById(R.id.et_card_number)).setText("11010519491231002X");
+        ((EditText) tab.findViewById(R.id.et_card_number)).setText("P88123456");
         RecyclerView grid = tab.findViewById(R.id.rv_en_photos);
         for (int side = 0; side < 2; side++) {
             int at = side;
             Screens.waitForFrames(() -> grid.findViewHolderForAdapterPosition(at) != null);
             MineData.click(grid.findViewHolderForAdapterPosition(side).itemView.findViewById(R.id.iv_icon)); // the add tile
             Intent gallery = shadowOf(verified).getNextStartedActivityForResult().intent;
-            java.io.File f = new java.io.File(verified.getCacheDir(), "card" + side + ".jpg");
+            java.io.File f = new java.io.File(verified.getCacheDir(), "card" + side + ".png");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+                android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+                card.eraseColor(SIDES[side]);
+                card.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             }
             shadowOf(verified).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
         }
@@ -93,7 +117,12 @@ public class SettingsTest {
         Screens.savePng(verified, new java.io.File("target/screens/verified-international.png"));
         MineData.click(tab.findViewById(R.id.tv_commit));
         Screens.waitFor(() -> "审核中".equals(((TextView) verified.findViewById(R.id.tv_en_state)).getText().toString()));
-        assertEquals("Lin Xiaoming", MineData.store().find("mineRealNames", "userId", String.valueOf(me.get("id"))).get("realName"));
+        VerifiedInternationActivity again = reopen(settings, verified);
+        Screens.waitFor(() -> "审核中".equals(((TextView) again.findViewById(R.id.tv_en_state)).getText().toString())
+                && "Lin Xiaoming".equals(((TextView) again.findViewById(R.id.tv_en_person_name)).getText().toString()));
+        assertEquals("P*******6", ((TextView) again.findViewById(R.id.tv_en_id_number)).getText().toString());
+        Screens.waitForFrames(() -> shows(again.findViewById(R.id.iv_zjpic_one), SIDES[0]) && shows(again.findViewById(R.id.iv_zjpic_two), SIDES[1]));
+        Screens.savePng(again, new java.io.File("target/screens/verified-international-reopened.png"));
     }
 
     @Test

@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 /**
  * 售后详情（"orderNum" 为商家订单号）：类型与处理状态、退款金额与数量、原因与凭证、商品、售后编号与时间。
  * 商家同意退货或换货后填写寄回的快递；换货商家发出后可确认收货；被拒绝可重新申请。
- * returnStatus：1 退货退款、2 换货、3 仅退款；returnAudit：0 待处理、1 商家同意、2 已完成、3 已拒绝、4 商家提出方案待买家确认。
+ * returnStatus：1 退货退款、2 换货、3 仅退款；returnAudit：0 待处理、1 商家同意、2 已完成、3 商家已拒绝、4 商家提出方案待买家确认、5 买家拒绝了该方案。
  */
 public class ApplyForAfterSaleStatusActivity extends BaseActivity {
 
@@ -204,6 +204,9 @@ public class ApplyForAfterSaleStatusActivity extends BaseActivity {
             case "4":
                 state = R.string.mine_after_sale_offer;
                 break;
+            case "5":
+                state = R.string.mine_after_sale_buyer_refused;
+                break;
             default:
                 state = R.string.mine_after_sale_pending;
                 break;
@@ -238,7 +241,7 @@ public class ApplyForAfterSaleStatusActivity extends BaseActivity {
         tv_acd_userAddress.setText(obj.getBuyerAddress());
         tvAmdLastPosition.setText(obj.getSellerLogisticsName());
         tvAmdKuaiDiTime.setText(obj.getSellerLogisticsNum());
-        tvCxsq.setVisibility("3".equals(audit) ? View.VISIBLE : View.GONE);
+        tvCxsq.setVisibility("3".equals(audit) || "5".equals(audit) ? View.VISIBLE : View.GONE);
         llAscBOkState.setVisibility("4".equals(audit) ? View.VISIBLE : View.GONE);
         goods.clear();
         if (obj.getOrderGoodsListVOList() != null) goods.addAll(obj.getOrderGoodsListVOList());
