@@ -1,7 +1,7 @@
 // Stand-in for the DatePicker library (com.codbking.widget), written for this app.
 // A dialog around android's DatePicker (plus TimePicker for TYPE_YMDHM): a title, a line showing
-// the current choice in the message format, the pickers, and Cancel / OK. OK calls the sure
-// listener with the chosen Date and closes the dialog.
+// the current choice in the message format, the pickers (they scroll where the screen is short:
+// OK stays on it), and Cancel / OK. OK calls the sure listener with the chosen Date and closes the dialog.
 package com.codbking.widget;
 
 import android.app.Dialog;
@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -61,7 +62,9 @@ public class DatePickDialog extends Dialog {
                     selected.set(year, month, day);
                     changed();
                 });
-        root.addView(datePicker);
+        LinearLayout pickers = new LinearLayout(context);
+        pickers.setOrientation(LinearLayout.VERTICAL);
+        pickers.addView(datePicker);
 
         timePicker = new TimePicker(context);
         timePicker.setIs24HourView(true);
@@ -72,7 +75,10 @@ public class DatePickDialog extends Dialog {
             selected.set(Calendar.MINUTE, minute);
             changed();
         });
-        root.addView(timePicker);
+        pickers.addView(timePicker);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(pickers);
+        root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -26,6 +28,7 @@ import com.video.yx.study.ui.activity.MineLessonsActivity;
 import com.video.yx.study.ui.activity.StudyClassifyActivity;
 import com.video.yx.study.ui.activity.VideoListActivity;
 import com.video.yx.testing.Screens;
+import com.video.yx.util.DateUtil;
 import com.video.yx.util.PhotoUtils;
 
 import org.junit.Test;
@@ -37,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 /** Job 5: a teacher with a payment password and a real name creates a video lesson (cover, kind, price), adds a chapter by video code, and finds it among their lessons. */
@@ -59,25 +65,7 @@ public class TeacherLessonsTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_pwd));
         StudyWorld.payPassword(Screens.next(lessons), t, "135790");
         StudyWorld.realName(t);
-        Screens.tap(lessons.findViewById(R.id.tv_income_details));
-        Screens.waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
-        CreateLessonsActivity create = Screens.next(lessons);
-        Screens.tap(create.findViewById(R.id.mUploadIv));
-        Screens.tap(((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView());
-        Screens.waitFor(() -> shadowOf(create).peekNextStartedActivityForResult() != null);
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(jpeg(new File(create.getCacheDir(), "cover.jpg")))));
-        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
-        jpeg(new File(PhotoUtils.cropImageUri.getPath()));
-        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, null);
-
-        Screens.tap(create.findViewById(R.id.mCategoryV));
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        StudyClassifyActivity classify = Robolectric.buildActivity(StudyClassifyActivity.class, pick).setup().get();
-        RecyclerView right = classify.findViewById(R.id.mRightRv);
-        Screens.waitFor(() -> right.getChildCount() > 0);
-        Screens.tap(right.getChildAt(0));
-        shadowOf(create).receiveResult(pick, shadowOf(classify).getResultCode(), shadowOf(classify).getResultIntent());
+        CreateLessonsActivity create = createWithCoverAndKind(lessons);
 
         ((EditText) create.findViewById(R.id.mLessonsEt)).setText("趣味编程");
         ((EditText) create.findViewById(R.id.mContentEt)).setText("用积木学编程");
@@ -121,6 +109,45 @@ public class TeacherLessonsTest {
         assertTrue(mineList, mineList.contains("\"lessonKindcName\":\"英语\"") && mineList.contains("\"chapterNum\":\"1\""));
     }
 
+    /** A live lesson's start time: picked in the date dialog by touch (next year) and confirmed, shown on the form and sent with the lesson. */
+    @Test
+    public void liveLessonWithAPickedStartTime() throws Exception {
+        Map<String, Object> t = StudyWorld.user("13500000503");
+        StudyWorld.call(t, "new/fang/yuexiang/edu/teacher/saveEduTeacher", "{\"name\":\"郑老师\",\"labels\":\"k31\"}");
+        StudyWorld.payPassword(t, "135790");
+        StudyWorld.realName(t);
+        APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get(); // opened directly (no caller)
+        Calendar before = Calendar.getInstance();
+        CreateLessonsActivity create = createWithCoverAndKind(lessons);
+        Calendar after = Calendar.getInstance();
+        ((EditText) create.findViewById(R.id.mLessonsEt)).setText("直播编程课");
+        ((EditText) create.findViewById(R.id.mContentEt)).setText("周末直播");
+        Screens.tap(create.findViewById(R.id.mLiveRb));
+
+        Screens.tap(create.findViewById(R.id.mPlayTimeV));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int year = before.get(Calendar.YEAR);
+        Screens.tapText(String.valueOf(year)); // the year over the calendar opens the list of years
+        Screens.tapText(String.valueOf(year + 1));
+        // the dialog's line reads the choice: next year, this day, the time it opened at
+        SimpleDateFormat minute = new SimpleDateFormat(DateUtil.FORMAT_LONG_NEW, Locale.getDefault());
+        before.add(Calendar.YEAR, 1);
+        after.add(Calendar.YEAR, 1);
+        String picked = Screens.showsWhole(dialog, minute.format(before.getTime())) ? minute.format(before.getTime()) : minute.format(after.getTime());
+        assertTrue(Screens.showsWhole(dialog, picked));
+        Screens.savePng(dialog, new File("target/screens/lesson-start-time.png"));
+        Screens.tapText(create.getString(android.R.string.ok));
+        assertEquals(picked, ((TextView) create.findViewById(R.id.mPlayTimeTV)).getText().toString());
+
+        Screens.waitFor(() -> !create.getMOssImagePath().isEmpty()); // the upload callback posts the path to the screen
+        while (shadowOf(create).getNextStartedActivity() != null) ; // the picker screens started above
+        Screens.tap(create.findViewById(R.id.mSubmitBtn));
+        Screens.waitFor(create::isFinishing);
+        assertEquals(picked, StudyWorld.backend().store().find("edu_lessons", "lessonName", "直播编程课").get("beginDatetime"));
+    }
+
     /** A lesson's chapter list (已下架, 编辑) reads each chapter's kind: the paid one 付费. */
     @Test
     public void chapterListReadsEachChaptersKind() throws Exception {
@@ -148,6 +175,30 @@ public class TeacherLessonsTest {
         Screens.seeWhole(edit.findViewById(R.id.mPriceEt)); // its price, under 章节价格, and no password field
         assertTrue(Screens.texts(edit).containsAll(java.util.Arrays.asList("章节价格", "10")) && !Screens.texts(edit).contains("设置密码"));
         Screens.savePng(edit, new File("target/screens/edit-chapter.png"));
+    }
+
+    /** 添加课程 on the teacher's lessons opens the form: a cover from the gallery (cropped) and the first kind are picked. */
+    private static CreateLessonsActivity createWithCoverAndKind(MineLessonsActivity lessons) throws Exception {
+        Screens.tap(lessons.findViewById(R.id.tv_income_details));
+        Screens.waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
+        CreateLessonsActivity create = Screens.next(lessons);
+        Screens.tap(create.findViewById(R.id.mUploadIv));
+        Screens.tap(((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView());
+        Screens.waitFor(() -> shadowOf(create).peekNextStartedActivityForResult() != null);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(jpeg(new File(create.getCacheDir(), "cover.jpg")))));
+        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+        jpeg(new File(PhotoUtils.cropImageUri.getPath()));
+        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, null);
+
+        Screens.tap(create.findViewById(R.id.mCategoryV));
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        StudyClassifyActivity classify = Robolectric.buildActivity(StudyClassifyActivity.class, pick).setup().get();
+        RecyclerView right = classify.findViewById(R.id.mRightRv);
+        Screens.waitFor(() -> right.getChildCount() > 0);
+        Screens.tap(right.getChildAt(0));
+        shadowOf(create).receiveResult(pick, shadowOf(classify).getResultCode(), shadowOf(classify).getResultIntent());
+        return create;
     }
 
     private static File jpeg(File f) throws Exception {

@@ -85,7 +85,7 @@ public class FeedTest {
 
     /** Comments (view/CommendNewDialog) from the feed's comment button: one sent is stored, listed first and counted. */
     @Test
-    public void commentFromTheFeed() {
+    public void commentFromTheFeed() throws Exception {
         Map<String, Object> video = VideoData.video(VideoData.user(), "评论的视频");
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
@@ -103,6 +103,20 @@ public class FeedTest {
         android.support.v7.widget.RecyclerView list = sheet.findViewById(R.id.commend_list);
         android.widget.TextView count = sheet.findViewById(R.id.tv_title);
         VideoData.waitFor(() -> list.getChildCount() == 1 && input.length() == 0 && "(1）".equals(count.getText().toString()));
+        // a second one: each row as high as its words, the first right below the second, both whole on the sheet
+        input.setText("第二条评论");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        VideoData.waitFor(() -> list.getChildCount() == 2 && input.length() == 0 && "(2）".equals(count.getText().toString()));
+        String[] said = {"第二条评论", "第一条评论"};
+        for (int i = 0; i < 2; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(said[i], ((TextView) row.findViewById(R.id.content)).getText().toString());
+            for (int id : new int[] {R.id.img, R.id.name, R.id.content, R.id.iv_thumb, R.id.tv_thumb_num, R.id.tv_time, R.id.tv_report}) {
+                assertTrue(Screens.whole(row.findViewById(id)));
+            }
+        }
+        assertEquals(list.findViewHolderForAdapterPosition(0).itemView.getBottom(), list.findViewHolderForAdapterPosition(1).itemView.getTop());
+        Screens.savePng(sheet, new java.io.File("target/screens/feed-comment-sheet.png"));
     }
 
     /** A #topic in a feed video's title (a tap on its words) opens that topic's page. */

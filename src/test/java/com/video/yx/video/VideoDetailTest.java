@@ -103,6 +103,17 @@ public class VideoDetailTest {
                 assertTrue(((TextView) row.findViewById(id)).length() > 0 && Screens.whole(row.findViewById(id)));
             }
         }
+        // the heart likes my comment, takes the like back, then likes the other's: each tap stored and its count shown
+        int[] hearts = {0, 0, 1}, likes = {1, 0, 1};
+        for (int i = 0; i < 3; i++) {
+            int at = hearts[i], now = likes[i];
+            Object comment = VideoData.store().where(VideoRoutes.COMMENTS, "content", rows[at][1]).get(0).get("id");
+            Screens.tap(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_thumb));
+            VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENT_LIKES, "commentId", String.valueOf(comment)).size() == now);
+            long answered = System.currentTimeMillis() + 500; // the server's answer to the tap has come back
+            VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+            assertEquals(String.valueOf(now), ((TextView) list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_thumb_num)).getText().toString());
+        }
     }
 
     @Test

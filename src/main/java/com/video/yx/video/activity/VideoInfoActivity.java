@@ -248,7 +248,10 @@ public class VideoInfoActivity extends BaseActivity implements CommendView, Foll
     /** 评论点赞/取消 */
     @Override
     public void thumbOrCancel(int postion) {
-        if (needLogin() || postion >= comments.size()) return;
+        if (needLogin() || postion >= comments.size()) {
+            adapter.setClickLick(false);
+            return;
+        }
         likePosition = postion;
         Map<String, Object> map = new HashMap<>();
         map.put("commentId", comments.get(postion).getId());
@@ -258,6 +261,7 @@ public class VideoInfoActivity extends BaseActivity implements CommendView, Foll
 
     @Override
     public void thumbOrCancel(StatusBean statusBean) {
+        adapter.setClickLick(false);
         if (!"200".equals(statusBean.getStatus())) {
             ToastUtils.showShort(statusBean.getMsg());
             page = 1;
@@ -267,6 +271,7 @@ public class VideoInfoActivity extends BaseActivity implements CommendView, Foll
 
     @Override
     public void onError(String msg) {
+        adapter.setClickLick(false);
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
