@@ -900,10 +900,10 @@ public class MineRoutes {
                     goods.add(row("goodsName", x.get("goodsName"), "goodsSpeName", x.get("goodsSpeName"), "goodsSpeNum", x.get("goodsSpeNum"),
                             "goodsSpeImg", row("imgUrl", x.get("goodsSpeUrl"))));
                 }
-                // the list reads 1 待处理, 2 已同意 and 3 已拒绝: done (2) and refused (3, or 5 by the buyer) as 2 and 3, every open state 1
-                String audit = str(a.get("returnAudit"));
+                // the list reads 1 待处理, 2 已同意 and 3 已拒绝: the row's state (rowAudit), its 0 (refused by either side) as 3
+                int audit = rowAudit(a);
                 out.add(row("id", a.get("id"), "sellerName", o == null ? "" : o.get("sellerName"), "logisticsNum", a.get("afterNumber"),
-                        "auditStatus", "2".equals(audit) || "3".equals(audit) ? audit : "5".equals(audit) ? "3" : "1", "returnStatus", str(a.get("returnStatus")), "returnPrice", a.get("returnPrice"),
+                        "auditStatus", audit == 0 ? "3" : String.valueOf(audit), "returnStatus", str(a.get("returnStatus")), "returnPrice", a.get("returnPrice"),
                         "returnGoodNum", num(a.get("returnNum")), "totalOrderNum", o == null ? "" : o.get("totalOrderNum"),
                         "sellerOrderNum", a.get("orderNum"), "orderReturnListVos", goods));
             }
