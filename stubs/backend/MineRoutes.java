@@ -339,7 +339,7 @@ public class MineRoutes {
             String pwd = req.param("secondPwd", "");
             if (!pwd.matches("\\d{6}")) return res("300", "支付密码为6位数字");
             Map<String, Object> rn = s.find(ImRoutes.REAL_NAME, "userId", u.get("id"));
-            if (rn != null && !(str(rn.get("name")).equals(req.param("realName")) && str(rn.get("idNumber")).equals(req.param("idNumber")))) {
+            if (realNamed(s, u.get("id")) && !(str(rn.get("name")).equals(req.param("realName")) && str(rn.get("idNumber")).equals(req.param("idNumber")))) {
                 return res("300", "姓名或身份证号与实名认证不一致");
             }
             u.put("secondPwd", pwd);
@@ -354,9 +354,11 @@ public class MineRoutes {
         });
     }
 
-    /** Real-name verified: by the settings' real-name screen (help/realNameExamine) or mine/Indentification. */
+    /** Real-name verified (isAuth "2"): by the settings' real-name screen (help/realNameExamine); one under review
+     *  (mine/Indentification) is not. */
     static boolean realNamed(Store s, Object userId) {
-        return s.find(ImRoutes.REAL_NAME, "userId", userId) != null;
+        Map<String, Object> rn = s.find(ImRoutes.REAL_NAME, "userId", userId);
+        return rn != null && "2".equals(str(rn.get("isAuth")));
     }
 
     // ---------------------------------------------------------------- profile, album, real name, dictionary

@@ -1,6 +1,7 @@
 package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,12 @@ import com.video.yx.WebAcitivity;
 import com.video.yx.mine.activity.AuthorizeManagerActivity;
 import com.video.yx.mine.activity.BindPhoneActivity;
 import com.video.yx.mine.activity.FuwuActivity;
+import com.video.yx.mine.activity.SecondPasswordActivity;
 import com.video.yx.mine.activity.SettingActivity;
 import com.video.yx.mine.activity.SwitchLanguageActivity;
 import com.video.yx.mine.activity.VerifiedInternationActivity;
+import com.video.yx.mine.view.dialog.PwdDialog;
+import com.video.yx.study.ui.activity.MineLessonsActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
@@ -27,8 +31,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16, 22, 23 and 30 (agreement), binding a phone: the screens the Mine tab's settings open. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +47,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void realNameVerification() {
+    public void realNameVerification() throws Exception {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         SettingActivity settings = settings(me);
@@ -61,6 +67,32 @@ public class SettingsTest {
         VerifiedInternationActivity again = reopen(settings, verified);
         Screens.waitFor(() -> "审核通过".equals(((TextView) again.findViewById(R.id.tv_state)).getText().toString())
                 && "林小明".equals(((TextView) again.findViewById(R.id.tv_person_name)).getText().toString()));
+
+        // 支付密码 asks a verified user for the name and ID number on record: a wrong number refused, the right one taken
+        Screens.tap(again.findViewById(R.id.ivBack));
+        SecondPasswordActivity pwd = payPassword(settings, me);
+        ((EditText) pwd.findViewById(R.id.et_name)).setText("林小明");
+        ((EditText) pwd.findViewById(R.id.et_card_number)).setText("110105194912310039");
+        Screens.seeWhole(pwd.findViewById(R.id.et_card_number));
+        Screens.savePng(pwd, new java.io.File("target/screens/pay-password-real-name.png"));
+        Screens.tap(pwd.findViewById(R.id.btn_commit));
+        Screens.waitFor(() -> "姓名或身份证号与实名认证不一致".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pwd.isFinishing());
+        ((EditText) pwd.findViewById(R.id.et_card_number)).setText("11010519491231002X");
+        Screens.tap(pwd.findViewById(R.id.btn_commit));
+        Screens.waitFor(pwd::isFinishing);
+    }
+
+    /** 支付密码 from the settings, filled in: the SMS code sent to the phone, 135790 twice. */
+    private static SecondPasswordActivity payPassword(SettingActivity settings, Map<String, Object> me) {
+        Screens.tap(settings.findViewById(R.id.rl_setting_second_pwd));
+        SecondPasswordActivity pwd = Screens.next(settings);
+        Screens.tap(pwd.findViewById(R.id.btn_code));
+        Screens.waitFor(() -> MineData.smsCode(String.valueOf(me.get("phone"))) != null);
+        ((EditText) pwd.findViewById(R.id.et_code)).setText(MineData.smsCode(String.valueOf(me.get("phone"))));
+        ((EditText) pwd.findViewById(R.id.et_password2)).setText("135790");
+        ((EditText) pwd.findViewById(R.id.et_password3)).setText("135790");
+        return pwd;
     }
 
     /** The two sides of the card, as the gallery hands them over: a green front, a blue back. */
@@ -123,6 +155,20 @@ public class SettingsTest {
         assertEquals("P*******6", ((TextView) again.findViewById(R.id.tv_en_id_number)).getText().toString());
         Screens.waitForFrames(() -> shows(again.findViewById(R.id.iv_zjpic_one), SIDES[0]) && shows(again.findViewById(R.id.iv_zjpic_two), SIDES[1]));
         Screens.savePng(again, new java.io.File("target/screens/verified-international-reopened.png"));
+
+        // while it waits, 支付密码 asks no name or ID number and is set; 我的课程 still asks for a real name
+        Screens.tap(again.findViewById(R.id.ivBack));
+        SecondPasswordActivity pwd = payPassword(settings, me);
+        assertFalse(pwd.findViewById(R.id.et_name).isShown());
+        Screens.savePng(pwd, new java.io.File("target/screens/pay-password-international.png"));
+        Screens.tap(pwd.findViewById(R.id.btn_commit));
+        Screens.waitFor(pwd::isFinishing);
+        // nothing opens MineLessonsActivity (MineFragment's isCipher("lessons"), which would, is never called): opened directly
+        MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get();
+        Screens.tap(lessons.findViewById(R.id.tv_income_details));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.showsWhole(ShadowDialog.getLatestDialog(), "您还未实名认证") && Screens.showsWhole(ShadowDialog.getLatestDialog(), "去认证"));
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/lessons-real-name-prompt.png"));
     }
 
     @Test
