@@ -41,7 +41,8 @@ public class OrderTest {
         return MineData.store().insert("mineOrders", MineData.row("totalOrderNum", "T" + no, "sellerOrderNum", "S" + no,
                 "buyerId", buyer.get("id"), "sellerName", seller, "orderStatus", "3", "sendType", "1", "goodsType", "1",
                 "goodsNum", 2, "orderPrice", "39.80", "goodsList", goods, "orderTime", System.currentTimeMillis(),
-                "logisticsName", "中通快递", "logisticsCode", "ZTO", "logisticsNum", "ZT" + no, "sendTime", System.currentTimeMillis()));
+                "logisticsName", "中通快递", "logisticsCode", "ZTO", "logisticsNum", "ZT" + no, "sendTime", System.currentTimeMillis(),
+                "payType", "2", "payTime", System.currentTimeMillis(), "buyerName", "王芳", "address", "人民路1号")); // paid (Alipay), as the pay server records it
     }
 
     /** The pay result page (the billing stand-in leaves the order unpaid) opens my orders. */
@@ -76,6 +77,11 @@ public class OrderTest {
         String sent = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((long) order.get("sendTime")));
         Screens.waitFor(() -> Screens.texts(detail).contains("【中通快递】已揽收") && Screens.texts(detail).contains(sent));
         Screens.seeWhole(detail.findViewById(R.id.tk_kdydh));
+        // shipped: sent at, paid at and how, 确认收货 below; not received yet
+        assertEquals(sent, ((TextView) detail.findViewById(R.id.tv_fahuotime)).getText().toString());
+        assertTrue(Screens.texts(detail).containsAll(java.util.Arrays.asList("王芳", "人民路1号", "发货时间：", "付款时间：", "支付宝支付")) && !Screens.texts(detail).contains("签收时间"));
+        Screens.seeWhole(detail.findViewById(R.id.tv_fahuotime));
+        assertTrue(Screens.showsWhole(detail, "确认收货"));
 
         Screens.tap(row.findViewById(R.id.tv_shouhuo));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -87,7 +93,9 @@ public class OrderTest {
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         OrderDetailActivity received = Screens.next((android.app.Activity) rv.getContext());
         Screens.waitFor(() -> Screens.texts(received).contains("申请售后"));
-        assertTrue(!Screens.texts(received).contains("已过售后期") && !Screens.texts(received).contains("售后中"));
+        assertTrue(java.util.Collections.disjoint(Screens.texts(received), java.util.Arrays.asList("已过售后期", "售后中", "确认收货", "发货时间：")));
+        Screens.seeWhole(received.findViewById(R.id.tv_shoutime)); // received at, under 签收时间
+        assertTrue(Screens.texts(received).contains("签收时间"));
         Screens.seeWhole(received.findViewById(R.id.no_sq));
         Screens.savePng(received, new java.io.File("target/screens/order-detail-received.png"));
     }
@@ -102,7 +110,10 @@ public class OrderTest {
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         OrderDetailActivity detail = Screens.next((android.app.Activity) rv.getContext());
         Screens.waitFor(() -> Screens.texts(detail).contains("茶杯"));
-        assertTrue(java.util.Collections.disjoint(Screens.texts(detail), java.util.Arrays.asList("申请售后", "售后中", "已过售后期")));
+        // nor a paid order's rows: no pay, send or receipt time, no parcel; 取消订单 and 付款 below
+        assertTrue(java.util.Collections.disjoint(Screens.texts(detail), java.util.Arrays.asList("申请售后", "售后中", "已过售后期",
+                "付款时间：", "支付方式：", "发货时间：", "签收时间", "物流详情", "确认收货", "删除订单")));
+        assertTrue(Screens.showsWhole(detail, "取消订单") && Screens.showsWhole(detail, "付款") && Screens.texts(detail).contains("人民路1号"));
         Screens.seeWhole(detail.findViewById(R.id.tv_num));
         Screens.savePng(detail, new java.io.File("target/screens/order-detail-unpaid.png"));
     }
