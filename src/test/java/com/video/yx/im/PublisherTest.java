@@ -69,6 +69,7 @@ public class PublisherTest {
             // the screen shows the certification waiting for review
             Screens.waitFor(() -> "11010519491231002X".equals(((android.widget.TextView) a.findViewById(R.id.tv_id_number)).getText().toString())
                     && a.findViewById(R.id.tv_id_number).isShown());
+            assertFalse(a.findViewById(R.id.tv_add).isShown()); // no company yet to add another to
             Map<String, Object> stored = ImData.store().find("publisherExamines", "userId", me.get("id"));
             assertEquals("张三", stored.get("name"));
             org.junit.Assert.assertTrue(String.valueOf(stored.get("idNumberPhotoFaceUrl")).contains("Examine/" + me.get("id")));

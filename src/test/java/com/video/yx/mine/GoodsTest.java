@@ -104,7 +104,7 @@ public class GoodsTest {
         Screens.waitFor(() -> baishi.findViewById(R.id.rel_tishi).isShown());
         assertEquals(id(mentor), me.get("masterId"));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Screens.waitFor(() -> baishi.findViewById(R.id.rel_info).isShown()
+        Screens.waitFor(() -> baishi.findViewById(R.id.rel_info).isShown() && !baishi.findViewById(R.id.et_Id).isShown()
                 && String.valueOf(mentor.get("nickName")).equals(((android.widget.TextView) baishi.findViewById(R.id.tv_shifu_name)).getText().toString()));
     }
 

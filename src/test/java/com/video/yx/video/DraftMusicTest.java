@@ -1,8 +1,10 @@
 package com.video.yx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
@@ -40,6 +42,11 @@ public class DraftMusicTest {
                 new Intent().putExtra("type", 3)).setup().get();
         Screens.tap(record.recordButton);
         ReleaseVideomainActivity release = Screens.next(record);
+        View frames = release.findViewById(R.id.gridview1); // the cover's frames show from 编辑封面 until one is picked
+        assertFalse(frames.isShown());
+        Screens.tap(release.findViewById(R.id.tv_fm_bj));
+        Screens.tap(((android.view.ViewGroup) ((android.view.ViewGroup) frames).getChildAt(0)).getChildAt(0));
+        assertFalse(frames.isShown());
         ((EditText) release.findViewById(R.id.edit)).setText("先存起来");
         Screens.tap(release.findViewById(R.id.btn_draft));
 
