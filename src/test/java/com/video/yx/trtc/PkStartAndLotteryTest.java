@@ -56,6 +56,7 @@ public class PkStartAndLotteryTest {
         Trtc.call(inviter, "fang/yuexiang/livepk/startPk", "{\"ownRoomId\":\"" + inviterLive.get("roomId").getAsString() + "\",\"rivalRoomId\":\""
                 + Trtc.row("trtc_rooms", "userId", rival.get("id")).get("id") + "\",\"pkType\":\"1\"}");
         Screens.waitFor(() -> push.findViewById(R.id.pk_anl_progressView).isShown());
+        assertFalse(push.findViewById(R.id.civ_anl_giftFirst).isShown()); // the first viewer's head, beside the anchor's, makes way for the PK
         Trtc.close(push);
     }
 
