@@ -47,6 +47,7 @@ public class LibraryTest {
         EduData.tap(main, "点击查看"); // the notice opens the homework and is read
         assertEquals(HomeWorkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         EduData.until(() -> "1".equals(notice.get("read")));
+        EduData.until(() -> !Screens.texts(main).contains("点击查看") && !Screens.texts(main).contains("观察一片树叶"));
         EduData.tap(main, R.id.btn_shop);
         EduData.until(() -> main.findViewById(R.id.wv_fhh_web) != null && main.findViewById(R.id.wv_fhh_web).isShown());
         assertEquals(WebAddress.HEALTH_HOME_WEB_URL, shadowOf((WebView) main.findViewById(R.id.wv_fhh_web)).getLastLoadedUrl());

@@ -92,7 +92,8 @@ public class OrderTest {
                 ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type_name)).getText()));
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         OrderDetailActivity received = Screens.next((android.app.Activity) rv.getContext());
-        Screens.waitFor(() -> Screens.texts(received).contains("申请售后"));
+        // the detail and, after it, the parcel's trace
+        Screens.waitFor(() -> Screens.texts(received).contains("申请售后") && ((TextView) received.findViewById(R.id.tk_qsr)).length() > 0);
         assertTrue(java.util.Collections.disjoint(Screens.texts(received), java.util.Arrays.asList("已过售后期", "售后中", "确认收货", "发货时间：")));
         Screens.seeWhole(received.findViewById(R.id.tv_shoutime)); // received at, under 签收时间
         assertTrue(Screens.texts(received).contains("签收时间"));
@@ -155,19 +156,10 @@ public class OrderTest {
         earlier.put("orderTime", System.currentTimeMillis() - 2 * 86400000L); // ordered before the shoes, so listed after them
         MineData.store().insert("mineAfterSales", MineData.row("orderNum", earlier.get("sellerOrderNum"), "buyerId", me.get("id"),
                 "afterNumber", "SH" + MineData.store().newId(), "returnStatus", "2", "returnAudit", "2", "returnPrice", "39.80", "returnNum", 2,
-                "returnMsg", "尺码不对", "createTime", System.currentTimeMillis() - 86400000L, "goods", earlier.get("goodsList")));
+                "returnMsg", "尺码不对", "createTime", System.currentTimeMillis() - 86400000L, "auditTime", System.currentTimeMillis() - 3600000L,
+                "goods", earlier.get("goodsList")));
         RecyclerView rv = myOrders(me, "鞋店");
-        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou));
-        ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) rv.getContext());
-        Screens.tap(kind.findViewById(R.id.rl_jtk));
-        ApplyShouhouActivity apply = Screens.next(kind);
-        Screens.waitFor(() -> Screens.texts(apply).contains("¥39.80"));
-        assertTrue(!apply.findViewById(R.id.no_sq).isShown()); // the form's goods row: no entry, none would do anything
-        Screens.tap(apply.findViewById(R.id.ll_jyfw));
-        Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
-        Screens.tap(apply.findViewById(R.id.bt_apply_commit));
-        Screens.waitFor(() -> apply.isFinishing());
-        assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
+        askForARefund(rv);
         assertEquals(1, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());
         // my orders again: the row no longer offers 申请售后
         RecyclerView again = myOrders(me, "鞋店");
@@ -176,8 +168,7 @@ public class OrderTest {
         // its 退款/售后 tab: this request and the earlier, finished exchange, each row whole with its shop, number, kind and state
         MyOrderActivity orders = (MyOrderActivity) again.getContext();
         Screens.tapText("退款/售后");
-        RecyclerView sales = orders.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.video.yx.mine.fragment.BuyerAfterSaleFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        RecyclerView sales = afterSales(orders);
         Screens.waitForFrames(() -> sales.getAdapter().getItemCount() == 2 && sales.findViewHolderForAdapterPosition(0) != null);
         String[][] rows = {{"鞋店", "售后编号：" + MineData.store().find("mineAfterSales", "orderNum", order.get("sellerOrderNum")).get("afterNumber"), "仅退款", "待处理"},
                 {"伞店", "售后编号：" + MineData.store().find("mineAfterSales", "orderNum", earlier.get("sellerOrderNum")).get("afterNumber"), "换货", "已同意"}};
@@ -192,6 +183,13 @@ public class OrderTest {
             }
         }
         Screens.savePng(orders, new java.io.File("target/screens/my-after-sales.png"));
+        // the finished exchange's page: its audit time, and no refund amount
+        Screens.tapRow(sales, 1);
+        com.video.yx.mine.activity.ApplyForAfterSaleStatusActivity exchange = Screens.next(orders);
+        String audited = com.video.yx.util.TimeUtils.millis2String((long) MineData.store().find("mineAfterSales", "orderNum", earlier.get("sellerOrderNum")).get("auditTime"));
+        Screens.waitFor(() -> Screens.texts(exchange).contains(audited));
+        Screens.seeWhole(exchange.findViewById(R.id.tv_shenheTime));
+        assertTrue(!Screens.texts(exchange).contains("退款金额") && !Screens.texts(exchange).contains("39.80"));
         // the shop (on its own app) offers a plan; the buyer refuses it on the request's page, which then names her refusal
         Map<String, Object> request = MineData.store().find("mineAfterSales", "orderNum", order.get("sellerOrderNum"));
         request.put("returnAudit", "4");
@@ -199,9 +197,46 @@ public class OrderTest {
         Screens.tapRow(sales, 0);
         com.video.yx.mine.activity.ApplyForAfterSaleStatusActivity status = Screens.next(orders);
         Screens.waitFor(() -> Screens.showsWhole(status, "商家提出了处理方案，请确认") && Screens.showsWhole(status, "补偿10元，不退款"));
+        assertTrue(Screens.texts(status).contains("退款金额") && !status.findViewById(R.id.tv_shenheTime).isShown()); // a refund, not audited
         Screens.tap(status.findViewById(R.id.tv_ascB_refuse));
         Screens.waitFor(() -> Screens.showsWhole(status, "您已拒绝商家的处理方案"));
         Screens.savePng(status, new java.io.File("target/screens/after-sale-buyer-refused.png"));
+        // she asks again from the order row of my orders, whose 退款/售后 tab she has seen: back there, it shows the new request
+        RecyclerView third = myOrders(me, "鞋店");
+        MyOrderActivity list = (MyOrderActivity) third.getContext();
+        Screens.tapText("退款/售后");
+        RecyclerView refused = afterSales(list);
+        Screens.waitForFrames(() -> refused.findViewHolderForAdapterPosition(0) != null && "已拒绝".equals(
+                ((TextView) refused.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sh_state)).getText().toString()));
+        Screens.seeWhole(refused.findViewHolderForAdapterPosition(0).itemView);
+        Screens.tapText("全部");
+        askForARefund(third);
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(list); // back from the request
+        system.callActivityOnResume(list);
+        Screens.tapText("退款/售后");
+        Screens.waitForFrames(() -> refused.findViewHolderForAdapterPosition(0) != null && "待处理".equals(((TextView) refused.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sh_state)).getText().toString()));
+        Screens.seeWhole(refused.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sh_state));
+    }
+
+    /** The order row's 申请售后, 仅退款 with a reason; the request is taken. */
+    private static void askForARefund(RecyclerView orders) {
+        Screens.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou));
+        ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) orders.getContext());
+        Screens.tap(kind.findViewById(R.id.rl_jtk));
+        ApplyShouhouActivity apply = Screens.next(kind);
+        Screens.waitFor(() -> Screens.texts(apply).contains("¥39.80"));
+        assertTrue(!apply.findViewById(R.id.no_sq).isShown()); // the form's goods row: no entry, none would do anything
+        Screens.tap(apply.findViewById(R.id.ll_jyfw));
+        Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
+        Screens.tap(apply.findViewById(R.id.bt_apply_commit));
+        Screens.waitFor(() -> apply.isFinishing());
+        assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
+    }
+
+    private static RecyclerView afterSales(MyOrderActivity orders) {
+        return orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.video.yx.mine.fragment.BuyerAfterSaleFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
     }
 
     /** An order received ten days ago: its row still offers 申请售后, but the request is refused. */

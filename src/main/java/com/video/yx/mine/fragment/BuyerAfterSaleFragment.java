@@ -92,6 +92,20 @@ public class BuyerAfterSaleFragment extends BaseFragment implements OnRefreshLis
         load();
     }
 
+    /**
+     * MyOrderActivity keeps this page while other tabs show, where the pager no longer lays it out:
+     * its tab, opened again, lays it out anew and asks for the requests as they now stand.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getView() != null) {
+            getView().requestLayout();
+            page = 1;
+            load();
+        }
+    }
+
     private void load() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
