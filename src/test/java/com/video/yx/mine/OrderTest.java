@@ -221,7 +221,14 @@ public class OrderTest {
 
     /** The order row's 申请售后, 仅退款 with a reason; the request is taken. */
     private static void askForARefund(RecyclerView orders) {
-        Screens.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ds_shouhou));
+        ApplyShouhouActivity apply = refundForm(orders, R.id.tv_ds_shouhou);
+        Screens.waitFor(() -> apply.isFinishing());
+        assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
+    }
+
+    /** The first order row's after-sale entry: 仅退款, a reason, 提交申请. */
+    private static ApplyShouhouActivity refundForm(RecyclerView orders, int entry) {
+        Screens.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(entry));
         ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) orders.getContext());
         Screens.tap(kind.findViewById(R.id.rl_jtk));
         ApplyShouhouActivity apply = Screens.next(kind);
@@ -230,8 +237,7 @@ public class OrderTest {
         Screens.tap(apply.findViewById(R.id.ll_jyfw));
         Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
         Screens.tap(apply.findViewById(R.id.bt_apply_commit));
-        Screens.waitFor(() -> apply.isFinishing());
-        assertEquals(ApplySuccessActivity.class, Screens.next(apply).getClass());
+        return apply;
     }
 
     private static RecyclerView afterSales(MyOrderActivity orders) {
@@ -248,14 +254,7 @@ public class OrderTest {
         order.put("orderStatus", "4");
         order.put("signTime", System.currentTimeMillis() - 10 * 86400000L);
         RecyclerView rv = myOrders(me, "灯具店");
-        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fin_shouhou));
-        ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) rv.getContext());
-        Screens.tap(kind.findViewById(R.id.rl_jtk));
-        ApplyShouhouActivity apply = Screens.next(kind);
-        Screens.waitFor(() -> Screens.texts(apply).contains("¥39.80"));
-        Screens.tap(apply.findViewById(R.id.ll_jyfw));
-        Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
-        Screens.tap(apply.findViewById(R.id.bt_apply_commit));
+        ApplyShouhouActivity apply = refundForm(rv, R.id.tv_fin_shouhou);
         Screens.waitFor(() -> "已过售后期".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!apply.isFinishing());
         assertEquals(0, MineData.store().where("mineAfterSales", "orderNum", order.get("sellerOrderNum")).size());

@@ -51,8 +51,7 @@ public class SettingsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         SettingActivity settings = settings(me);
-        MineData.click(settings.findViewById(R.id.rl_setting_verified));
-        VerifiedInternationActivity verified = Screens.next(settings);
+        VerifiedInternationActivity verified = verification(settings);
         ((EditText) verified.findViewById(R.id.et_name)).setText("林小明");
         ((EditText) verified.findViewById(R.id.et_card_number)).setText("123");
         MineData.click(verified.findViewById(R.id.tv_commit));
@@ -110,6 +109,11 @@ public class SettingsTest {
         Screens.tap(verified.findViewById(R.id.ivBack));
         assertTrue(verified.isFinishing());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(verified);
+        return verification(settings);
+    }
+
+    /** 实名认证 in the settings. */
+    private static VerifiedInternationActivity verification(SettingActivity settings) {
         MineData.click(settings.findViewById(R.id.rl_setting_verified));
         return Screens.next(settings);
     }
@@ -120,8 +124,7 @@ public class SettingsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         SettingActivity settings = settings(me);
-        MineData.click(settings.findViewById(R.id.rl_setting_verified));
-        VerifiedInternationActivity verified = Screens.next(settings);
+        VerifiedInternationActivity verified = verification(settings);
         Screens.tapText("国际认证");
         android.view.View tab = verified.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.video.yx.mine.fragment.VerifiedInternationalFragment).findFirst().get().getView();
