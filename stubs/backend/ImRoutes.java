@@ -121,14 +121,9 @@ public class ImRoutes {
         return str(u.getOrDefault("userNo", u.get("id")));
     }
 
-    /** Friends follow each other. */
+    /** Friends: one asked (加好友) and the other agreed (同意), as the IM server keeps them; following each other is no friendship. */
     static boolean friends(Store s, String a, String b) {
-        return follows(s, a, b) && follows(s, b, a);
-    }
-
-    static boolean follows(Store s, String a, String b) {
-        for (Map<String, Object> f : s.where(VideoRoutes.FOLLOWS, "userId", a)) if (b.equals(str(f.get("followId")))) return true;
-        return false;
+        return com.tencent.imsdk.TIMServer.friends(a, b);
     }
 
     static Map<String, Object> group(Store s, Object groupId) {

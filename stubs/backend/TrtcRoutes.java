@@ -441,7 +441,8 @@ public class TrtcRoutes {
             Map<String, Object> lg = s.find(LG, "userId", room.get("userId"));
             List<String> content = new ArrayList<>();
             content.add("欢迎来到直播间，请文明观看，理性消费");
-            return Backend.ok(row("anchPushUrlFlv", "http://127.0.0.1/live/" + room.get("roomNo") + ".flv",
+            // the stream the anchor's app pushes the room to: its stream id, liveapp_<user id>_<user number> (AnchorPushStreamActivity.enterRoom)
+            return Backend.ok(row("anchPushUrlFlv", "http://127.0.0.1/live/liveapp_" + room.get("userId") + "_" + room.get("roomNo") + ".flv",
                     "groupId", room.get("groupId"), "superGroupId", SUPER_GROUP, "likeNum", rec == null ? 0 : inum(rec.get("likeNum")),
                     "liveRecId", str(recId), "liveRoomType", "1".equals(str(room.get("tfTeach"))) ? 3 : 1,
                     "content", content, "patrolContentList", new ArrayList<>(), "sellerShow", 0, "shopId", "", "tfGoods", 0,
@@ -1486,21 +1487,21 @@ public class TrtcRoutes {
             Map<String, Object> lg = lgOf(s, u.get("id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : s.where(LG_IM, "userId", u.get("id"))) {
-                out.add(row("id", g.get("groupId"), "name", g.get("name"), "select", str(g.get("groupId")).equals(str(lg.get("imGroupId")))));
+                out.add(row("id", g.get("groupId"), "name", groupName(s, g), "select", str(g.get("groupId")).equals(str(lg.get("imGroupId")))));
             }
             return Backend.ok(out);
         });
         b.on(F + "im/group/setGroupLable", r -> {
             Map<String, Object> u = me(r);
             if (u == null) return notSignedIn();
-            s.insert(LG_IM, row("userId", u.get("id"), "groupId", r.param("groupId"), "name", r.param("groupLable", "真爱团群聊"),
-                    "label", r.param("groupLable")));
+            // groupLable is the group's kind (the fan club's chat settings send "1"), not its name: the name is the IM group's own
+            s.insert(LG_IM, row("userId", u.get("id"), "groupId", r.param("groupId"), "label", r.param("groupLable")));
             return Backend.ok("");
         });
         // The anchor's chat groups a viewer may join (EducationJoinGroupDialog): id is the IM group id.
         b.on(F + "im/group/getGroupListByAnchorId", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> g : s.where(LG_IM, "userId", r.param("anchorId"))) out.add(row("id", g.get("groupId"), "name", g.get("name")));
+            for (Map<String, Object> g : s.where(LG_IM, "userId", r.param("anchorId"))) out.add(row("id", g.get("groupId"), "name", groupName(s, g)));
             return Backend.ok(out);
         });
         // A member enters the fan club's chat (statue 1) — the IM group joined is the fan club's.
@@ -1525,6 +1526,12 @@ public class TrtcRoutes {
             ImRoutes.addMember(s, g, str(u.get("id")));
             return Backend.ok("");
         });
+    }
+
+    /** An anchor's chat group's name: the IM group's own (createNewGroup). */
+    static String groupName(Store s, Map<String, Object> lgIm) {
+        Map<String, Object> g = ImRoutes.group(s, lgIm.get("groupId"));
+        return g == null ? "" : str(g.get("name"));
     }
 
     // ---------------------------------------------------------------- anchor labels

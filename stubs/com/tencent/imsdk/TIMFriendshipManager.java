@@ -163,6 +163,11 @@ public class TIMFriendshipManager {
         });
     }
 
+    /** Whether b is in a's friend list. */
+    synchronized boolean friends(String a, String b) {
+        return of(friendsOf, a, new LinkedHashMap<String, TIMFriend>()).containsKey(b);
+    }
+
     private Map<String, TIMFriend> friends() {
         return of(friendsOf, TIMManager.getInstance().owner(), new LinkedHashMap<String, TIMFriend>());
     }

@@ -46,6 +46,11 @@ public final class TIMServer {
         if (device != null) TIMGroupManager.getInstance().file(groupId, owner(groupId), user, nick, reason);
     }
 
+    /** Whether the two users are friends: one's request the other agreed to (false while the server runs alone). */
+    public static boolean friends(String a, String b) {
+        return device != null && TIMFriendshipManager.getInstance().friends(a, b);
+    }
+
     static String owner(String groupId) {
         Groups g = groups;
         return g == null || groupId == null ? null : g.owner(groupId);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.tencent.rtmp.LiveStreams;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.json.JSONObject;
@@ -124,6 +125,7 @@ public class TRTCCloud {
         otherRoomUsers.clear();
         remoteViews.clear();
         mixConfig = null;
+        LiveStreams.setMix(streamId, null);
         post(new Event() {
             @Override
             public void fire(TRTCCloudListener l) {
@@ -200,6 +202,8 @@ public class TRTCCloud {
     public void setMixTranscodingConfig(TRTCCloudDef.TRTCTranscodingConfig config) {
         final boolean ok = inRoom;
         if (ok) mixConfig = config;
+        // the room's stream (named by the stream id it was entered with) goes out at the mix's size, the camera's once cleared
+        if (ok) LiveStreams.setMix(streamId, config == null ? null : new int[] {config.videoWidth, config.videoHeight});
         post(new Event() {
             @Override
             public void fire(TRTCCloudListener l) {

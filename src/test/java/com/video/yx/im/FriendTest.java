@@ -3,6 +3,7 @@ package com.video.yx.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,9 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.video.yx.R;
+import com.video.yx.im.activity.ChatActivity;
 import com.video.yx.im.activity.ChatDefaultMessageActivity;
+import com.video.yx.im.activity.SearchGroupOrFriendActivity;
 import com.video.yx.im.activity.UnFriendListActivity;
 import com.video.yx.testing.Screens;
 
@@ -30,12 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: two users find a third and ask to be friends; she sees both under 新的朋友, agrees to one (both are friends) and refuses the other (neither). */
+/** Jobs 2 and 3: two users find a third and ask to be friends; she sees both under 新的朋友, agrees to one (both are friends: his searches open the chat with her) and refuses the other (neither). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
     @Test
-    public void requestsReachTheOtherUserWhoAgreesOrRefuses() {
+    public void requestsReachTheOtherUserWhoAgreesOrRefuses() throws Exception {
         Map<String, Object> me = ImData.user("我"), wang = ImData.user("老王"), hua = ImData.user("阿花同学");
         request(me, "我是同学");
         request(wang, "加个好友");
@@ -51,18 +54,42 @@ public class FriendTest {
         assertEquals(Arrays.asList(hua.get("id")), friends());
         ImData.signIn(wang);
         assertTrue(friends().isEmpty());
+
+        // her friend finds her in 搜索's 好友 tab and in 添加好友: the row offers 发消息 and opens the chat with her
+        ImData.signIn(me);
+        for (Class<? extends Activity> screen : Arrays.asList(SearchGroupOrFriendActivity.class, UnFriendListActivity.class)) {
+            Activity search = Robolectric.buildActivity(screen).setup().get();
+            TextView offer = findHer(search);
+            assertEquals(search.getString(R.string.str_ufa_send_msg), offer.getText().toString());
+            Screens.savePng(search, new java.io.File("target/screens/friend-" + screen.getSimpleName() + ".png"));
+            Screens.tap(offer);
+            ChatActivity chat = Screens.next(search);
+            Screens.waitFor(() -> "阿花同学".equals(((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString()));
+        }
+        // 老王, whom she refused, is still offered 加好友 and asked for a request
+        ImData.signIn(wang);
+        UnFriendListActivity add = Robolectric.buildActivity(UnFriendListActivity.class).setup().get();
+        TextView offer = findHer(add);
+        assertEquals(add.getString(R.string.str_ufa_add_friend), offer.getText().toString());
+        Screens.tap(offer);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_add_friend_wording).isShown());
+    }
+
+    /** The search screen's 加好友/发消息 in the row of 阿花, searched by her name. */
+    private static TextView findHer(Activity a) {
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("阿花");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        return list.getChildAt(0).findViewById(R.id.tv_unfriend_add);
     }
 
     /** The user finds 阿花 (通讯录's 添加) and sends her a request with these words. */
     private static void request(Map<String, Object> from, String words) {
         ImData.signIn(from);
         UnFriendListActivity a = Robolectric.buildActivity(UnFriendListActivity.class).setup().get();
-        EditText search = a.findViewById(R.id.et_search);
-        search.setText("阿花");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        Screens.waitForFrames(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_unfriend_add));
+        Screens.tap(findHer(a));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_add_friend_wording)).setText(words);
         ShadowToast.reset();

@@ -53,6 +53,27 @@ public class FanClubTest {
         Screens.waitFor(() -> Trtc.heard(group).stream().anyMatch(m -> m.getLiveMsgType() == MsgType.ENUM_OPEN_RENEWAL.getValue()));
     }
 
+    /** The anchor makes a chat room in 真爱团 → 团聊天设置 and picks it: the room's chip and, once picked, the sheet read its name. */
+    @Test
+    public void anchorMakesAndPicksTheClubsChatRoom() throws Exception {
+        com.video.yx.trtc.trtclive.AnchorPushStreamActivity push = Trtc.anchorLive(Trtc.user("13900001011", 0));
+        Screens.tap(push.findViewById(R.id.ll_anl_zat));
+        Screens.waitForFrames(() -> Trtc.showsText("团聊天设置"));
+        Screens.tapText("团聊天设置");
+        Screens.tap(Screens.dialogView(R.id.tvCreate));
+        ((android.widget.EditText) Screens.dialogView(R.id.edtGroupNickName)).setText("清溪琴友会");
+        Screens.tap(Screens.dialogView(R.id.tvCreateGroup));
+        Screens.waitForFrames(() -> Trtc.shows(R.id.recy_chatRoom) && ((android.support.v7.widget.RecyclerView) Screens.dialogView(R.id.recy_chatRoom)).getChildCount() == 1);
+        android.support.v7.widget.RecyclerView rooms = Screens.dialogView(R.id.recy_chatRoom);
+        assertEquals("清溪琴友会", ((TextView) rooms.getChildAt(0).findViewById(R.id.tvChatRoomName)).getText().toString());
+        Screens.tapRow(rooms, 0);
+        Screens.waitForFrames(() -> Trtc.shows(R.id.tvChatRoomName) && "清溪琴友会".equals(((TextView) Screens.dialogView(R.id.tvChatRoomName)).getText().toString()));
+        assertTrue(Screens.whole(Screens.dialogView(R.id.tvChatRoomName)));
+        Screens.savePng(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.recy_chatRoom) != null).findFirst().get(), new java.io.File("target/screens/fan-club-chat-room.png"));
+        Trtc.close(push);
+    }
+
     /** In an education room the viewer joins one of the anchor's chat groups from "加群": a member of it. */
     @Test
     public void educationRoomViewerJoinsTheAnchorsGroup() throws Exception {

@@ -128,9 +128,12 @@ final class Trtc {
         }
     }
 
-    /** The viewer opens the anchor's room as the live list does (LiveTypeFragment, a list of one). */
-    static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer) throws Exception {
-        onlyOnAir(anchor);
+    /** The viewer opens the anchor's room as the live list does (LiveTypeFragment, a list of one); other anchors' lives end but these. */
+    @SafeVarargs
+    static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer, Map<String, Object>... alsoOnAir) throws Exception {
+        Map<String, Object>[] onAir = java.util.Arrays.copyOf(alsoOnAir, alsoOnAir.length + 1);
+        onAir[alsoOnAir.length] = anchor;
+        onlyOnAir(onAir);
         signIn(viewer);
         JsonObject list = call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null);
         RoomListInfo.ObjBean room = null;

@@ -1,0 +1,48 @@
+package com.video.yx.trtc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.video.yx.R;
+import com.video.yx.testing.Screens;
+import com.video.yx.trtc.trtclive.AnchorPushStreamActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A viewer in the room of an anchor in a PK sees the PK (the room's stream is the two anchors' mix), and sees it go when the anchor ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class PkViewerTest {
+
+    @Test
+    public void theViewerSeesTheAnchorsPkUntilItEnds() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900004801", 0);
+        AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
+        // another anchor starts a PK with this one (PkTest), whose app starts it as the server announces
+        Map<String, Object> inviter = Trtc.user("13900004802", 0);
+        // the rival has saved a head photo on its profile: the viewer's room shows a PK with a rival's photo
+        Trtc.answer(inviter, "base/mine/storePersonalInfo", "{\"nickname\":\"" + inviter.get("nickName") + "\",\"photo\":\"head/4802.png\"}");
+        String inviterRoom = Trtc.goLive(inviter, 0, 0, "").get("roomId").getAsString();
+        Trtc.call(inviter, "fang/yuexiang/livepk/startPk", "{\"ownRoomId\":\"" + inviterRoom + "\",\"rivalRoomId\":\""
+                + Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id") + "\",\"pkType\":\"1\"}");
+        Screens.waitFor(() -> push.findViewById(R.id.pk_anl_progressView).isShown());
+        // a viewer opens the room
+        ScrollSingleLiveActivity room = Trtc.openRoom(anchor, Trtc.user("13900004803", 0), inviter);
+        Screens.waitFor(() -> Trtc.shows(R.id.imgFinish)); // the first-charge offer a new viewer closes
+        Screens.tap(Screens.dialogView(R.id.imgFinish));
+        View pk = room.findViewById(R.id.rl_all_pk_all);
+        Screens.waitForFrames(pk::isShown);
+        assertTrue(Screens.showsWhole(room, String.valueOf(inviter.get("nickName")))); // the rival
+        Screens.savePng(room, new java.io.File("target/screens/pk-viewer.png"));
+        // the anchor, on its phone, ends the PK from its PK button
+        Trtc.signIn(anchor);
+        Screens.tap(push.findViewById(R.id.iv_anl_pk));
+        Screens.tap(Screens.dialogView(R.id.tv_pkExit_ok));
+        Screens.waitForFrames(() -> !pk.isShown());
+        Trtc.close(push);
+    }
+}
