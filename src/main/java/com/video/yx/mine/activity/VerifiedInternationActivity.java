@@ -145,7 +145,7 @@ public class VerifiedInternationActivity extends BaseActivity implements Examine
 
     /**
      * Called after a normal submit. The state becomes "2" and examine info is fetched again;
-     * update=true stops a later international response from overwriting this state.
+     * update=true stops a later user-info or international response from overwriting this state.
      */
     public void updateDataNormal() {
         update = true;
@@ -210,8 +210,9 @@ public class VerifiedInternationActivity extends BaseActivity implements Examine
     @Override
     public void success(UserInfoResult result) {
         // The state is taken only on status "200", and getUser() must then be non-null. Examine
-        // info is requested either way, so a failed load keeps the previous state.
-        if (result != null && result.getStatus().equals("200")) {
+        // info is requested either way, so a failed load keeps the previous state. An answer that
+        // comes after a submit (update) was asked before it, so it keeps the submitted state.
+        if (!update && result != null && result.getStatus().equals("200")) {
             personalState = result.getUser().getAuthenticateState();
         }
         initExamineInfo();

@@ -23,11 +23,16 @@ import okhttp3.RequestBody
  * Context is used only to build the ProgressObserver for the delete and grounding calls.
  */
 class MineLessonsPresenter(var context: Context,var view:HighQualityView) {
+    // The list is asked for again (onResume, then after 下架/上架) while an earlier ask may still be
+    // under way, and answers can arrive out of order: only the latest ask's answer is shown.
+    private var mListAsks = 0
+
     fun getMineLessonsList(lessonStatus:String,page:Int) {
+        val ask = ++mListAsks
         var observable: Observable<BaseResp<List<LessonsBean>>> = HttpManager.get().localBaseUrl(Constant.newbaseUrl).getApiService(StudyApi::class.java).getMineLessonsList(RequestUtil.getHeaders(), lessonStatus, page)
         HttpManager.get().subscriber(observable,object : SimpleObserver<BaseResp<List<LessonsBean>>>() {
             override fun onSuccess(t: BaseResp<List<LessonsBean>>?) {
-                if (t != null && t.status == 200)
+                if (t != null && t.status == 200 && ask == mListAsks)
                     view.getLessonSuccess(t.obj)
             }
 
