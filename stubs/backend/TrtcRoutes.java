@@ -1066,7 +1066,7 @@ public class TrtcRoutes {
         return p;
     }
 
-    /** The PK's result to both anchors, each its own side: the fire of both, or who ended it early (stopper). */
+    /** The PK's result to both anchors and their rooms, each its own side: the fire of both, or who ended it early (stopper). */
     static void pkResult(Store s, Map<String, Object> p, Object stopper) {
         for (String side : new String[]{"own", "rival"}) {
             Map<String, Object> content = pkSide(s, p, p.get(side + "RoomId"));
@@ -1074,6 +1074,10 @@ public class TrtcRoutes {
             content.put("tfForceQuitPk", p.get("forceQuitPkUserId") == null ? 0 : 1);
             content.put("forceQuitPkUserId", str(stopper));
             com.tencent.imsdk.TIMServer.sendCustom(str(p.get(side + "UserId")), Backend.GSON.toJson(row("messageType", "im_pk_result", "content", content)));
+            // and the room's viewers, in its IM group (AudiencePullStreamFragment.pkMessage reads own and rival fire)
+            Map<String, Object> room = room(s, p.get(side + "RoomId"));
+            if (room != null) com.tencent.imsdk.TIMServer.sendGroupCustom(str(room.get("groupId")),
+                    Backend.GSON.toJson(row("messageType", "im_pk_result_group", "content", content)));
         }
     }
 

@@ -75,6 +75,12 @@ public class TIMGroupManager {
         return v;
     }
 
+    /** Whether this user has joined this group. */
+    synchronized boolean joined(String user, String groupId) {
+        Set<String> groups = joinedGroups.get(user);
+        return groups != null && groups.contains(groupId);
+    }
+
     /** Whether this user's application to join this group waits for an answer. */
     synchronized boolean waiting(String groupId, String user) {
         for (List<TIMGroupPendencyItem> waiting : pendencies.values()) {

@@ -3,8 +3,8 @@ package com.tencent.imsdk;
 
 /**
  * The groups the IM server knows. The app's server makes them (through the IM server's REST API),
- * so it answers for them: setGroups hands over its lookup. Its messages to users go the same way
- * (sendCustom). Plain Java, for the app's server.
+ * so it answers for them: setGroups hands over its lookup. Its messages to users and groups go the
+ * same way (sendCustom, sendGroupCustom). Plain Java, for the app's server.
  */
 public final class TIMServer {
 
@@ -34,6 +34,17 @@ public final class TIMServer {
         TIMMessage m = new TIMMessage();
         m.addElement(e);
         d.deliver(toUser, TIMConversationType.C2C, "admin", "admin", m);
+    }
+
+    /** A custom message (its JSON) that the app's server sends a group as "admin": shown if this device's user is in it. */
+    public static void sendGroupCustom(String groupId, String json) {
+        TIMManager d = device;
+        if (d == null || !TIMGroupManager.getInstance().joined(d.owner(), groupId)) return;
+        TIMCustomElem e = new TIMCustomElem();
+        e.setData(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        TIMMessage m = new TIMMessage();
+        m.addElement(e);
+        d.deliver(d.owner(), TIMConversationType.Group, groupId, "admin", m);
     }
 
     /** Whether the user's application to join the group waits for an answer (false while the server runs alone). */

@@ -108,9 +108,36 @@ public class LendingTest {
         EduData.seeWhole(hours, "星期日");
         Screens.savePng(hours, new java.io.File("target/screens/opening-hours.png"));
 
+        // more children on the ranking (20 … 16 loans); those ranked 4th and 5th, in the list below the top three, have a 300x300 head photo
+        String[] kids = {"一一", "二二", "三三", "四四", "五五"};
+        for (int k = 0; k < kids.length; k++) {
+            Map<String, Object> mum = EduData.user();
+            Map<String, Object> kid = EduData.baby(mum, kids[k], true);
+            if (k >= 3) {
+                android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+                photo.eraseColor(0xFF1565C0);
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+                EduData.store().insert(backend.CoreApiRoutes.IMAGES, new HashMap<>(Map.of("key", "head/" + kid.get("babyId") + ".png", "file", png.toByteArray())));
+                kid.put("headUrl", backend.Backend.address() + "img/head/" + kid.get("babyId") + ".png");
+            }
+            for (int n = 0; n < 20 - k; n++) {
+                EduData.store().insert("edu_loans", new HashMap<>(Map.of("userId", String.valueOf(mum.get("id")), "babyId", kid.get("babyId"),
+                        "bookId", "bk5", "kindergartenId", "k1", "borrowStatus", "2", "createTime", System.currentTimeMillis())));
+            }
+        }
         EduData.tap(service, R.id.ll_asb_jypH);
         JieYuePaiHangBangActivity ranking = Screens.next(service);
-        EduData.see(ranking, "朵朵");
+        EduData.see(ranking, "朵朵", "四四", "五五");
+        android.widget.ListView rows = ranking.findViewById(R.id.rv_aejY_recyclerView);
+        for (String kid : new String[]{"四四", "五五"}) { // each row (rank, photo, name, count) shows whole, its photo loaded
+            android.view.View row = java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt)
+                    .filter(r -> r.findViewById(R.id.cv_iejB_useName) != null && kid.contentEquals(((android.widget.TextView) r.findViewById(R.id.cv_iejB_useName)).getText()))
+                    .findFirst().get();
+            EduData.until(() -> ((android.widget.ImageView) row.findViewById(R.id.cv_iejB_useImg)).getDrawable() != null);
+            Screens.seeWhole(row);
+        }
+        Screens.savePng(ranking, new java.io.File("target/screens/borrow-ranking.png"));
 
         EduData.tap(service, R.id.ll_asb_bsYq);
         BaoSunYuQiErDuActivity loss = Screens.next(service);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.CoreApiRoutes;
 
-/** The server's side of an anchor's jobs: a PK it starts shows on the rival anchor's screen, and its end tells both anchors who won; a lottery asks the payment password; a gift's record tells how it was paid. */
+/** The server's side of an anchor's jobs: a PK it starts shows on the rival anchor's screen (a draw's badge at its end), and its end tells both anchors who won; a lottery asks the payment password; a gift's record tells how it was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PkStartAndLotteryTest {
 
@@ -57,6 +57,19 @@ public class PkStartAndLotteryTest {
                 + Trtc.row("trtc_rooms", "userId", rival.get("id")).get("id") + "\",\"pkType\":\"1\"}");
         Screens.waitFor(() -> push.findViewById(R.id.pk_anl_progressView).isShown());
         assertFalse(push.findViewById(R.id.civ_anl_giftFirst).isShown()); // the first viewer's head, beside the anchor's, makes way for the PK
+        ImageView waiting = push.findViewById(R.id.iv_anl_pkWaiting); // the waiting picture, while the rival's video comes
+        assertTrue(waiting.getDrawable() != null && Screens.whole(waiting));
+        Screens.savePng(push, new java.io.File("target/screens/pk-anchor-waiting.png"));
+        // no gift on either side: after the 3-2-1 count-in the PK's clock runs down, and the server's result, a draw, shows its
+        // badge (fading in and out) until the PK ends
+        boolean[] counted = {false};
+        Screens.waitFor(() -> (counted[0] |= push.findViewById(R.id.iv_anl_pkZbTime).isShown()) && !push.findViewById(R.id.iv_anl_pkZbTime).isShown());
+        ImageView draw = push.findViewById(R.id.iv_anl_pk_pjState);
+        boolean[] drawn = Trtc.seen(push, draw, "target/screens/pk-anchor-draw.png");
+        TextView clock = push.findViewById(R.id.tv_anl_pk_countDown);
+        for (int s = 0; s < 400 && !"倒计时 00:00".equals(clock.getText().toString()); s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.waitFor(() -> drawn[0] && !draw.isShown());
         Trtc.close(push);
     }
 

@@ -80,6 +80,53 @@ public class PkTest {
         Trtc.close(push);
     }
 
+    /**
+     * A viewer comes into the room of an anchor in a PK: the PK's fire bar shows and moves with the gifts to both sides;
+     * the PK's clock runs down, the server's result, a draw, shows its badge, and the bar goes once the PK ends.
+     */
+    @Test
+    public void aViewerSeesTheFireBarAndTheDraw() throws Exception {
+        Map<String, Object> rival = Trtc.user("13900000706", 0);
+        // the rival has saved a head photo on its profile: the viewer's room shows a PK with a rival's photo
+        Trtc.answer(rival, "base/mine/storePersonalInfo", "{\"nickname\":\"" + rival.get("nickName") + "\",\"photo\":\"head/0706.png\"}");
+        String rivalRoom = Trtc.goLive(rival, 0, 0, "").get("roomId").getAsString();
+        Map<String, Object> anchor = Trtc.user("13900000707", 0);
+        AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
+        Object room = Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id");
+        Trtc.call(rival, "fang/yuexiang/livepk/startPk", "{\"ownRoomId\":\"" + rivalRoom + "\",\"rivalRoomId\":\"" + room + "\",\"pkType\":\"1\"}");
+        Screens.waitFor(() -> push.findViewById(R.id.pk_anl_progressView).isShown());
+
+        ScrollSingleLiveActivity watch = Trtc.openRoom(anchor, Trtc.user("13900000708", 0), rival);
+        Screens.waitFor(() -> Trtc.shows(R.id.imgFinish)); // the first-charge offer a new viewer closes
+        Screens.tap(Screens.dialogView(R.id.imgFinish));
+        com.video.yx.newlive.weight.AwesomeProgressBar bar = watch.findViewById(R.id.pk_all_progressView);
+        Screens.waitForFrames(() -> Screens.whole(bar));
+        Map<String, Object> fan = Trtc.user("13900000709", 100);
+        for (Object to : new Object[] {room, rivalRoom}) { // 20 fire for the anchor's side, then 20 for the rival's: the bar, refreshed every other second, follows
+            Trtc.call(fan, "fang/yuexiang/livelg/groupmember/rewardGift", "{\"giftId\":\"g2\",\"giftNum\":\"2\",\"roomId\":\"" + to + "\",\"tfKnapsackGift\":\"0\"}");
+            long rivals = to == room ? 0 : 20;
+            Screens.waitFor(() -> {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                return bar.getLeftNum() == 20 && bar.getRightNum() == rivals;
+            });
+        }
+        Screens.savePng(watch, new java.io.File("target/screens/pk-viewer-fire.png"));
+
+        android.widget.ImageView draw = watch.findViewById(R.id.iv_all_pk_pjState);
+        boolean[] drawn = Trtc.seen(watch, draw, "target/screens/pk-viewer-draw.png");
+        android.widget.TextView clock = watch.findViewById(R.id.tv_all_pk_countDown);
+        for (int s = 0; s < 400 && !"倒计时 00:00".equals(clock.getText().toString()); s++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        for (int s = 0; s < 400 && !(drawn[0] && !bar.isShown()); s++) { // the anchor's app ends the PK: its stream is its camera's again
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertTrue(drawn[0]);
+        assertFalse(bar.isShown());
+        Trtc.close(push);
+    }
+
     /** The PK sheet's 记录 lists a past PK: both anchors' names, each on one line, and no 暂无记录 beside it. */
     @Test
     public void pastPkShowsInTheRecord() throws Exception {

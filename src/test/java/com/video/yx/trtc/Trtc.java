@@ -128,9 +128,12 @@ final class Trtc {
         }
     }
 
-    /** The viewer opens the anchor's room as the live list does (LiveTypeFragment, a list of one). */
-    static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer) throws Exception {
-        onlyOnAir(anchor);
+    /** The viewer opens the anchor's room as the live list does (LiveTypeFragment, a list of one); other anchors' lives end but these. */
+    @SafeVarargs
+    static ScrollSingleLiveActivity openRoom(Map<String, Object> anchor, Map<String, Object> viewer, Map<String, Object>... alsoOnAir) throws Exception {
+        Map<String, Object>[] onAir = java.util.Arrays.copyOf(alsoOnAir, alsoOnAir.length + 1);
+        onAir[alsoOnAir.length] = anchor;
+        onlyOnAir(onAir);
         signIn(viewer);
         JsonObject list = call(viewer, "fang/yuexiang/live/room/getLiveRoomList?roomType=&page=1", null);
         RoomListInfo.ObjBean room = null;
@@ -178,6 +181,30 @@ final class Trtc {
     static void close(android.app.Activity push) {
         OPEN.remove(push).pause().stop().destroy();
         idle();
+    }
+
+    /**
+     * Watches the screen's frames for the view (a PK result that fades in and out between two checks of a test): the
+     * flag turns true once a frame shows it whole with its picture, and the PNG is saved a moment later, once faded in.
+     */
+    static boolean[] seen(android.app.Activity screen, android.widget.ImageView v, String png) {
+        boolean[] seen = {false};
+        long[] since = {0};
+        screen.getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(() -> {
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (!v.isShown() || v.getDrawable() == null || !v.getGlobalVisibleRect(r) || r.width() != v.getWidth() || r.height() != v.getHeight()) return true;
+            if (since[0] == 0) since[0] = android.os.SystemClock.uptimeMillis();
+            if (!seen[0] && android.os.SystemClock.uptimeMillis() - since[0] >= 1000) {
+                seen[0] = true;
+                try {
+                    com.video.yx.testing.Screens.savePng(screen, new java.io.File(png));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return true;
+        });
+        return seen;
     }
 
     static Map<String, Object> row(String table, String field, Object value) {
