@@ -128,8 +128,10 @@ public class SettingsTest {
         Screens.tapText("国际认证");
         android.view.View tab = verified.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.video.yx.mine.fragment.VerifiedInternationalFragment).findFirst().get().getView();
-        ((EditText) tab.findViewById(R.id.et_name)).setText("Lin Xiaoming");
         ((EditText) tab.findViewById(R.id.et_card_number)).setText("P88123456");
+        Screens.tap(tab.findViewById(R.id.tv_commit)); // no name yet
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) tab.findViewById(R.id.et_name)).setText("Lin Xiaoming");
         RecyclerView grid = tab.findViewById(R.id.rv_en_photos);
         for (int side = 0; side < 2; side++) {
             int at = side;

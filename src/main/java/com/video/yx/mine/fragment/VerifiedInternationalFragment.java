@@ -96,7 +96,9 @@ public class VerifiedInternationalFragment extends BaseFragment implements Iinde
     public void onViewClicked(View view) {
         String name = etName.getText().toString().trim();
         String number = etCardNumber.getText().toString().trim();
-        if (name.isEmpty() || number.isEmpty()) {
+        if (name.isEmpty()) {
+            ToastUtils.showShort(APP.getContext().getString(R.string.name_hint));
+        } else if (number.isEmpty()) {
             ToastUtils.showShort(APP.getContext().getString(R.string.str_eea_input_right_person_code));
         } else if (photos.size() < 2) {
             ToastUtils.showShort(APP.getContext().getString(R.string.mine_verified_en_photos));
