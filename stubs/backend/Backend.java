@@ -126,6 +126,11 @@ public class Backend {
         routes.put(path.startsWith("/") ? path.substring(1) : path, route);
     }
 
+    /** The route on path (a test may wrap it, e.g. to hold its answers, and put it back with on). */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     public Backend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -145,6 +145,50 @@ public class GroupTest {
         assertEquals("20.0", String.valueOf(owner.get("peas")));
     }
 
+    /** 加入群 from the chat's ＋: a search made as the screen opens keeps its row when the opening answer (every group) comes after it, and the row opens its group. */
+    @Test
+    public void searchKeepsItsRowWhenTheOpeningAnswerComesLater() throws Exception {
+        Map<String, Object> owner = ImData.user("群主");
+        ImData.group(owner, "晚读群" + owner.get("id"), 0, 0, "");
+        String name = "早读群" + owner.get("id");
+        ImData.group(owner, name, 0, 0, "");
+        ImData.signIn(owner);
+        backend.Backend b = com.video.yx.testing.TestBackend.get();
+        backend.Backend.Route search = b.route("f/im/searchGroupnew");
+        java.util.concurrent.CountDownLatch opening = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        b.on("f/im/searchGroupnew", r -> { // the ask for every group is answered once released
+            if (!r.param("groupOther", "").isEmpty() || !opening.await(10, java.util.concurrent.TimeUnit.SECONDS)) return search.handle(r);
+            Object all = search.handle(r);
+            answered.set(true);
+            return all;
+        });
+        try {
+            com.video.yx.im.activity.ChatHomeActivity home = Robolectric.buildActivity(com.video.yx.im.activity.ChatHomeActivity.class).setup().get();
+            Screens.tap(home.findViewById(R.id.iv_qu_chat_add));
+            Screens.tapText("加入群");
+            SearchGroupActivity a = Screens.next(home);
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            ((EditText) a.findViewById(R.id.et_search)).setText(name);
+            ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
+            Screens.waitForFrames(() -> rv.getChildCount() == 1 && Screens.showsWhole(a, name));
+            opening.countDown();
+            Screens.waitFor(answered::get);
+            for (int i = 0; i < 50; i++) { // the opening answer reaches the screen
+                Thread.sleep(20);
+                Screens.waitForFrames(() -> true);
+            }
+            Screens.savePng(a, new java.io.File("target/screens/group-search-late-opening.png"));
+            assertEquals(1, rv.getAdapter().getItemCount());
+            Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_chat_group_name));
+            GroupDetailActivity detail = Screens.next(a);
+            Screens.waitFor(() -> Screens.showsWhole(detail, name));
+        } finally {
+            b.on("f/im/searchGroupnew", search);
+            opening.countDown();
+        }
+    }
+
     /** The signed-in owner's notices on their 群组 tab, once they show this application. */
     private static com.video.yx.im.activity.ChatDefaultMessageActivity groupApplications(String application) {
         com.video.yx.im.activity.ChatDefaultMessageActivity notices = Robolectric.buildActivity(com.video.yx.im.activity.ChatDefaultMessageActivity.class).setup().get();

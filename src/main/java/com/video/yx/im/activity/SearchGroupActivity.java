@@ -221,12 +221,16 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
     }
 
     private String keyword = "";
+    // The list is asked for on opening and again on a search, and a list of all groups answers slower
+    // than a narrow search: only the latest ask's answer is shown.
+    private int listAsks = 0;
 
     /**
      * The query is the field's current text, not trimmed, read again on every call. Callers' own
      * keyword assignments are replaced here.
      */
     private void getListData(int page) {
+        final int ask = ++listAsks;
         keyword = et_search.getText().toString();
         Map<String, Object> map = new HashMap<>();
         map.put("groupOther", keyword);
@@ -240,6 +244,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
         HttpManager.get().subscriber(observable, new SimpleObserver<GroupList>() {
             @Override
             public void onSuccess(GroupList group) {
+                if (ask != listAsks) return;
                 try {
                     // Both the refresh and the load-more indicators are ended, whichever one
                     // started the request.

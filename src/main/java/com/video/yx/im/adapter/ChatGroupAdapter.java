@@ -59,6 +59,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<ChatGroupAdapter.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return; // a tap as the list changes has no row
                 if (onItemClickListener != null) onItemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });

@@ -48,6 +48,7 @@ public class UnFriendListAdapter extends RecyclerView.Adapter<UnFriendListAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return; // a tap as the list changes has no row
                 if (onItemClickListener != null) onItemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
