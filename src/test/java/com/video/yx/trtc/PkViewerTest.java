@@ -13,6 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A viewer in the room of an anchor in a PK sees the PK (the room's stream is the two anchors' mix), and sees it go when the anchor ends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +42,21 @@ public class PkViewerTest {
         // the anchor, on its phone, ends the PK from its PK button
         Trtc.signIn(anchor);
         Screens.tap(push.findViewById(R.id.iv_anl_pk));
+        // the exit confirm reads top to bottom: its question, then 取消 and 确定 in one row under it
+        int[] question = at(R.id.tv_pkExit_otherContent), cancel = at(R.id.tv_pkExit_cancel), ok = at(R.id.tv_pkExit_ok);
+        assertTrue(question[1] < cancel[1] && cancel[1] == ok[1] && cancel[0] < ok[0]);
+        Screens.savePng(ShadowDialog.getLatestDialog(), new java.io.File("target/screens/pk-exit-confirm.png"));
         Screens.tap(Screens.dialogView(R.id.tv_pkExit_ok));
         Screens.waitForFrames(() -> !pk.isShown());
         Trtc.close(push);
+    }
+
+    /** Where a view of the dialog stands on the screen, once it shows whole. */
+    private static int[] at(int id) {
+        View v = Screens.dialogView(id);
+        assertTrue(Screens.whole(v));
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at;
     }
 }
