@@ -58,7 +58,7 @@ public class FanClubTest {
     public void anchorMakesAndPicksTheClubsChatRoom() throws Exception {
         com.video.yx.trtc.trtclive.AnchorPushStreamActivity push = Trtc.anchorLive(Trtc.user("13900001011", 0));
         Screens.tap(push.findViewById(R.id.ll_anl_zat));
-        Screens.waitForFrames(() -> Trtc.showsText("团聊天设置"));
+        Screens.waitForFrames(() -> Trtc.showsText("团聊天设置") && Trtc.showsText("加团礼物")); // the club's own info has come
         Screens.tapText("团聊天设置");
         Screens.tap(Screens.dialogView(R.id.tvCreate));
         ((android.widget.EditText) Screens.dialogView(R.id.edtGroupNickName)).setText("清溪琴友会");
