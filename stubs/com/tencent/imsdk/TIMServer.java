@@ -29,22 +29,23 @@ public final class TIMServer {
     public static void sendCustom(String toUser, String json) {
         TIMManager d = device;
         if (d == null) return;
-        TIMCustomElem e = new TIMCustomElem();
-        e.setData(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        TIMMessage m = new TIMMessage();
-        m.addElement(e);
-        d.deliver(toUser, TIMConversationType.C2C, "admin", "admin", m);
+        d.deliver(toUser, TIMConversationType.C2C, "admin", "admin", custom(json));
     }
 
     /** A custom message (its JSON) that the app's server sends a group as "admin": shown if this device's user is in it. */
     public static void sendGroupCustom(String groupId, String json) {
         TIMManager d = device;
         if (d == null || !TIMGroupManager.getInstance().joined(d.owner(), groupId)) return;
+        d.deliver(d.owner(), TIMConversationType.Group, groupId, "admin", custom(json));
+    }
+
+    /** A message of one custom element holding the JSON. */
+    private static TIMMessage custom(String json) {
         TIMCustomElem e = new TIMCustomElem();
         e.setData(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         TIMMessage m = new TIMMessage();
         m.addElement(e);
-        d.deliver(d.owner(), TIMConversationType.Group, groupId, "admin", m);
+        return m;
     }
 
     /** Whether the user's application to join the group waits for an answer (false while the server runs alone). */
