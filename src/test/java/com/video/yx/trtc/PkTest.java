@@ -77,7 +77,24 @@ public class PkTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             return bar.getLeftNum() == 20 && bar.getRightNum() == 0;
         });
-        Trtc.close(push);
+        // the screen goes away while the PK runs: once the PK's five minutes pass, its timers ask the server nothing
+        String stopPk = "fang/yuexiang/livepk/stopPk";
+        backend.Backend.Route stop = Trtc.backend().route(stopPk);
+        java.util.concurrent.atomic.AtomicInteger stops = new java.util.concurrent.atomic.AtomicInteger();
+        Trtc.backend().on(stopPk, r -> {
+            stops.incrementAndGet();
+            return stop.handle(r);
+        });
+        try {
+            Trtc.close(push);
+            for (int s = 0; s < 320; s++) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+            Trtc.idle();
+            assertEquals(0, stops.get());
+        } finally {
+            Trtc.backend().on(stopPk, stop);
+        }
     }
 
     /**

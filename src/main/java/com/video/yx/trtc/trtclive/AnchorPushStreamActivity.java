@@ -581,8 +581,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     /**
      * A CountDownTimer keeps ticking after the activity finishes unless cancel() is called, and
      * its callbacks would then update views of a finished screen. The same holds for
-     * mPkChengFaTimer and pkExitCountDownTimer, so all three need cancelling when the screen goes
-     * away.
+     * mPkChengFaTimer and pkExitCountDownTimer, so onDestroy cancels all three.
      */
     private CountDownTimer mPkCountDownTimer;//pk倒计时
     private boolean isClose = true;
@@ -2674,6 +2673,9 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
         // these calls run a second time.
         super.onDestroy();
         Constant.isOpenLive = false;
+        stopPkCountTimer();
+        stopChengFaCountTimer();
+        stopExitPkTs();
         if (mTRTCCloud != null) {
             mTRTCCloud.stopLocalPreview();
             mTRTCCloud.stopAllRemoteView();
