@@ -77,12 +77,12 @@ public class PkTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             return bar.getLeftNum() == 20 && bar.getRightNum() == 0;
         });
-        // the screen goes away while the PK runs: once the PK's five minutes pass, its timers ask the server nothing
-        String stopPk = "fang/yuexiang/livepk/stopPk";
+        // the screen goes away while the PK runs: once the PK's five minutes pass, its timers ask the server nothing for its room
+        String stopPk = "fang/yuexiang/livepk/stopPk", room = String.valueOf(Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id"));
         backend.Backend.Route stop = Trtc.backend().route(stopPk);
         java.util.concurrent.atomic.AtomicInteger stops = new java.util.concurrent.atomic.AtomicInteger();
         Trtc.backend().on(stopPk, r -> {
-            stops.incrementAndGet();
+            if (room.equals(r.param("ownRoomId"))) stops.incrementAndGet();
             return stop.handle(r);
         });
         try {

@@ -37,7 +37,7 @@ public class PkViewerTest {
         Screens.tap(Screens.dialogView(R.id.imgFinish));
         View pk = room.findViewById(R.id.rl_all_pk_all);
         Screens.waitForFrames(pk::isShown);
-        assertTrue(Screens.showsWhole(room, String.valueOf(inviter.get("nickName")))); // the rival
+        Screens.waitForFrames(() -> Screens.showsWhole(room, String.valueOf(inviter.get("nickName")))); // the rival, once the app has asked whether the viewer follows it
         Screens.savePng(room, new java.io.File("target/screens/pk-viewer.png"));
         // the anchor, on its phone, ends the PK from its PK button
         Trtc.signIn(anchor);

@@ -581,7 +581,8 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     /**
      * A CountDownTimer keeps ticking after the activity finishes unless cancel() is called, and
      * its callbacks would then update views of a finished screen. The same holds for
-     * mPkChengFaTimer and pkExitCountDownTimer, so onDestroy cancels all three.
+     * mPkChengFaTimer and pkExitCountDownTimer, so onDestroy cancels all three, and ends the
+     * start countdown (startPkTimeAnim) that would start mPkCountDownTimer.
      */
     private CountDownTimer mPkCountDownTimer;//pk倒计时
     private boolean isClose = true;
@@ -2676,6 +2677,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
         stopPkCountTimer();
         stopChengFaCountTimer();
         stopExitPkTs();
+        pkAnimStart = false;
         if (mTRTCCloud != null) {
             mTRTCCloud.stopLocalPreview();
             mTRTCCloud.stopAllRemoteView();
@@ -3770,7 +3772,8 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
          */
     private void startPkTimeAnim() {
         // This runs on a worker thread. Starting from 4, it posts 505 at counts 3, 2 and 1, then
-        // posts 506 when the count reaches 0, about four seconds in, and the loop ends.
+        // posts 506 when the count reaches 0, about four seconds in, and the loop ends. It ends
+        // at once, posting nothing more, once onDestroy has ended it.
         new Thread(() -> {
             // Nothing here resets pkStartNum or pkAnimStart, so a second call after the count has
             // ended starts a thread that exits at once.
@@ -3781,6 +3784,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                if (!pkAnimStart) break;
                 pkStartNum--;
                 if (pkStartNum < 1) {
                     pkAnimStart = false;
