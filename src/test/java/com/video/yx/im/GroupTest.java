@@ -221,9 +221,17 @@ public class GroupTest {
         SearchGroupActivity a = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        // the opening list may already be this one group: the search's own answer redraws the list, and a tap before it is lost
+        int[] redrawn = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0]++;
+            }
+        });
         ((EditText) a.findViewById(R.id.et_search)).setText(name);
         ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
-        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
+        Screens.waitForFrames(() -> redrawn[0] > 0 && rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
                 && name.equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_chat_group_name)).getText().toString()));
         return rv.getChildAt(0);
     }
