@@ -10,7 +10,7 @@ class EventHandler {
 
     /**
      * Maps a tag to the objects that have MAIN subscriber methods with that tag. An object is
-     * added once for each such method.
+     * added once per tag.
      */
     private val mapAnnotation = LinkedHashMap<String,MutableList<Any>>()
     /**
@@ -43,13 +43,13 @@ class EventHandler {
     @Synchronized fun unRegister(resource: Any) {
 
         for(map1 in mapAnnotation.entries){
-            if(map1.value.remove(resource)){
+            if(map1.value.removeAll { it == resource }){
                 println("EventHandler_" + "UN_" + "解除注册： " + " ${resource.javaClass.simpleName}  " )
             }
         }
 
         for(map2 in mapAnnotationBack.entries){
-            if(map2.value.remove(resource)){
+            if(map2.value.removeAll { it == resource }){
                 println("EventHandler_" + "UN_BACK_" + "解除注册： " + " ${resource.javaClass.simpleName}  " )
             }
         }
@@ -69,7 +69,7 @@ class EventHandler {
 
         // Tasks are built while the lock is held. The subscriber methods run later on pool
         // threads, outside the lock.
-        list = mapAnnotationBack[tag]?.map { MyPostTask(objMessage,it) }
+        list = mapAnnotationBack[tag]?.map { MyPostTask(objMessage,it,tag) }
 
         if(list != null){
             for (item in list){
@@ -98,12 +98,13 @@ class EventHandler {
 
                 for (item in method) {
 
-                    if (item.getAnnotation(EventHandlerSubscribe::class.java) != null) {
+                    val sub = item.getAnnotation(EventHandlerSubscribe::class.java)
+                    if (sub != null && sub.tag == tag && sub.thread == EventHandlerThreadType.MAIN) {
                         val pt = item.getParameterTypes()
                         if (pt[0] != null) {
                             // This needs an exact class match, so a subclass instance is not
-                            // delivered. The method's own tag is not checked, so every annotated
-                            // method that takes this class is called.
+                            // delivered. Only MAIN methods with this tag that take this class
+                            // are called.
                             if (pt[0] == data.javaClass){
                                 item.invoke(objtem, data)
                             }
@@ -129,7 +130,7 @@ class EventHandler {
                 if (sub.thread == EventHandlerThreadType.MAIN){
 
                     if(mapAnnotation[sub.tag] != null){
-                        mapAnnotation[sub.tag]?.add(data)
+                        if (mapAnnotation[sub.tag]?.contains(data) == false) mapAnnotation[sub.tag]?.add(data)
                     }else{
                         mapAnnotation[sub.tag] =  mutableListOf()
                         mapAnnotation[sub.tag]?.add(data)
@@ -137,7 +138,7 @@ class EventHandler {
                 }else{
                     if(mapAnnotationBack[sub.tag] != null){
 
-                        mapAnnotationBack[sub.tag]?.add(data)
+                        if (mapAnnotationBack[sub.tag]?.contains(data) == false) mapAnnotationBack[sub.tag]?.add(data)
                     }else{
 
                         mapAnnotationBack[sub.tag] =  mutableListOf()
