@@ -46,7 +46,7 @@ class CommentsActivity : BaseActivityXb() {
 
         }
         findViewById<SmartRefreshLayout>(R.id.commentsRefreshLayout).setOnLoadMoreListener {
-            // The page number is raised before the request; an empty reply steps it back again.
+            // The page number is raised before the request; an empty or failed reply steps it back again.
             ++page
             getDataFromNet(false)
         }
@@ -57,13 +57,18 @@ class CommentsActivity : BaseActivityXb() {
     private fun getDataFromNet(isRefresh: Boolean) {
         launch(exceptionHandler) {
             if (isRefresh) {
-                // A refresh restarts from the first page and drops the loaded items before the
-                // request, so the new results replace the list instead of being appended to it.
+                // A refresh restarts from the first page and drops the loaded items once the
+                // reply is in, so the new results replace the list instead of being appended to it.
                 page = defaultPage
-                adapter.data.clear()
             }
-            val data = NetworkModelXB.instance.getCommentsList(page)
+            val data = try {
+                NetworkModelXB.instance.getCommentsList(page)
+            } catch (e: Exception) {
+                if (!isRefresh) --page
+                throw e
+            }
             if (data.isSuccess) {
+                if (isRefresh) adapter.data.clear()
                 // An empty reply on refresh falls through to the else branch, so the empty view is
                 // shown.
                 if (data.obj.isEmpty() && !isRefresh) {
@@ -81,6 +86,7 @@ class CommentsActivity : BaseActivityXb() {
                     }
                 }
             } else {
+                if (!isRefresh) --page
                 toast(this@CommentsActivity, "${data.msg}")
             }
             // One routine serves both pull-to-refresh and load-more, so both indicators are
