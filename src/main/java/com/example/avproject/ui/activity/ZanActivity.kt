@@ -84,13 +84,18 @@ class ZanActivity : BaseActivityXb() {
 
             // A refresh starts again from defaultPage with an empty list.
             if (isRefresh){
-                adapter.data.clear()
                 page= defaultPage
             }
 
-            val res =NetworkModelXB.instance.getZanList(page)
+            val res = try {
+                NetworkModelXB.instance.getZanList(page)
+            } catch (e: Exception) {
+                if (!isRefresh) page--
+                throw e
+            }
             if (res.isSuccess){
                 if (isRefresh){
+                    adapter.data.clear()
                     adapter.setNewData(res.obj)
                 }else{
                     res.obj.forEach {
