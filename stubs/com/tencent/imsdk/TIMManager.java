@@ -35,6 +35,11 @@ public class TIMManager {
         return INSTANCE;
     }
 
+    /** Nothing to set up here: the config is not read back. */
+    public int init(android.content.Context context, TIMSdkConfig config) {
+        return 0;
+    }
+
     private static String key(TIMConversationType type, String peer) {
         return type + "/" + peer;
     }

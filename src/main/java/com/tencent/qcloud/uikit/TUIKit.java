@@ -18,7 +18,7 @@ public class TUIKit {
 
     public static void init(Context context, int sdkAppID) {
         appContext = context.getApplicationContext();
-        new TIMSdkConfig(sdkAppID);
+        TIMManager.getInstance().init(appContext, new TIMSdkConfig(sdkAppID));
     }
 
     public static Context getAppContext() {
