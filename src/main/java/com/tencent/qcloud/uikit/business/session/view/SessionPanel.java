@@ -123,7 +123,7 @@ public class SessionPanel extends LinearLayout {
             if (!TextUtils.isEmpty(info.getIconUrl())) {
                 Glide.with(getContext()).load(info.getIconUrl()).into(icon);
             } else {
-                icon.setImageResource(R.mipmap.ic_launcher);
+                Glide.with(getContext()).load(R.mipmap.ic_launcher).into(icon);
             }
             return convertView;
         }
