@@ -64,7 +64,7 @@ public class PresonalVideoDaoUtil {
     }
 
     public PresonalVideoIndfo listOneUserInfo(String id) {
-        return manager.getDaoSession().load(PresonalVideoIndfo.class, id);
+        return manager.getDaoSession().queryBuilder(PresonalVideoIndfo.class).where(PresonalVideoIndfoDao.Properties.Id.eq(id)).limit(1).unique();
     }
 
     public List<PresonalVideoIndfo> queryUserInfo(String userId) {
