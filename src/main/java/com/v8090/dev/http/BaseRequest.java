@@ -21,6 +21,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -47,13 +48,13 @@ public class BaseRequest {
     private long waitRetryTime;
 
     /**
-     * These three are static, so every BaseRequest shares them. Each constructor overwrites
-     * retrofit with the manager's instance, and the local setters below change the one shared
-     * client.
+     * retrofit is static, so every BaseRequest shares it, and each constructor overwrites it with
+     * the manager's instance. The builder and client belong to each instance, and the local
+     * setters below change only this instance's client.
      */
     private static Retrofit retrofit;
-    private static Retrofit.Builder rBuilder;
-    private static HttpClient httpClient;
+    private Retrofit.Builder rBuilder;
+    private HttpClient httpClient;
 
 
 
@@ -64,9 +65,8 @@ public class BaseRequest {
     //超时重连相关
     private volatile boolean hasSpecialSeting = false;
     /**
-     * This counter belongs to the instance and is shared by subscriber and subscriberOther.
-     * Nothing here resets it, so later calls on the same instance start from the count left by
-     * earlier ones.
+     * This counter belongs to the instance. subscriber and subscriberOther keep their own count
+     * for each subscription, so they do not read or change it.
      */
     private int currentRetryCount = 0;
     private int maxConnectCount = 10;
@@ -95,8 +95,8 @@ public class BaseRequest {
     }
 
     /**
-     * The int argument is not used. This overload replaces the shared client and builder with new
-     * ones for all instances instead of reusing the existing ones.
+     * The int argument is not used. This overload creates this instance's client and builder
+     * directly instead of through the lazy helpers.
      */
     public BaseRequest(int i) {
         getInitialData();
@@ -110,9 +110,9 @@ public class BaseRequest {
 
 
     /**
-     * Creates the shared client lazily. Both lazy helpers lock on HttpManager.class.
+     * Creates this instance's client lazily. Both lazy helpers lock on HttpManager.class.
      */
-    private static HttpClient getInstanceClient() {
+    private HttpClient getInstanceClient() {
         if (httpClient == null) {
             synchronized (HttpManager.class) {
                 if (httpClient == null) {
@@ -123,7 +123,7 @@ public class BaseRequest {
         return httpClient;
     }
 
-    private static Retrofit.Builder getInstanceBuilder() {
+    private Retrofit.Builder getInstanceBuilder() {
         if (rBuilder == null) {
             synchronized (HttpManager.class) {
                 if (rBuilder == null) {
@@ -145,7 +145,7 @@ public class BaseRequest {
     }
 
     /**
-     * With local settings, every call builds a new Retrofit from the shared builder and shared
+     * With local settings, every call builds a new Retrofit from this instance's builder and
      * client. Otherwise the manager's instance is reused.
      */
     private Retrofit getRetrofit() {
@@ -164,8 +164,7 @@ public class BaseRequest {
      */
     @Deprecated
     public BaseRequest localBaseUrl(String baseUrl) {
-        // This changes the static builder, so every instance that builds from it afterwards also
-        // gets this base URL.
+        // This changes this instance's builder, so later builds from it use this base URL.
         hasSpecialSeting = true;
         rBuilder.baseUrl(baseUrl);
         return this;
@@ -197,23 +196,29 @@ public class BaseRequest {
         observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        Log.d(TAG,"发生异常 = "+throwableObservable.toString());
-                        if (throwableObservable instanceof io.reactivex.Observable) {
-                            Log.d(TAG, "属于IO异常，需重试");
-                            if (currentRetryCount < maxConnectCount) {
-                                currentRetryCount++;
-                                Log.d(TAG, "重试次数 = " + currentRetryCount);
-                                // The delay grows by 1 s per attempt: attempt 1 waits 20000 ms and
-                                // attempt 10 waits 29000 ms.
-                                waitRetryTime = 19000 + 1000 * currentRetryCount;
-                                Log.d(TAG, "等待时间 =" + waitRetryTime);
-                                return io.reactivex.Observable.just(1).delay(waitRetryTime, TimeUnit.MILLISECONDS);
-                            } else {
-                                return io.reactivex.Observable.error(new Throwable("重试次数已超过设置次数 = " + currentRetryCount + "，即 不再重试"));
+                        final int[] retries = {0};
+                        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
+                            @Override
+                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
+                                Log.d(TAG,"发生异常 = "+throwable.toString());
+                                if (throwable instanceof IOException) {
+                                    Log.d(TAG, "属于IO异常，需重试");
+                                    if (retries[0] < maxConnectCount) {
+                                        retries[0]++;
+                                        Log.d(TAG, "重试次数 = " + retries[0]);
+                                        // The delay grows by 1 s per attempt: attempt 1 waits 20000 ms and
+                                        // attempt 10 waits 29000 ms.
+                                        long waitTime = 19000 + 1000 * retries[0];
+                                        Log.d(TAG, "等待时间 =" + waitTime);
+                                        return io.reactivex.Observable.just(1).delay(waitTime, TimeUnit.MILLISECONDS);
+                                    } else {
+                                        return io.reactivex.Observable.error(new Throwable("重试次数已超过设置次数 = " + retries[0] + "，即 不再重试"));
+                                    }
+                                } else {
+                                    return io.reactivex.Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
+                                }
                             }
-                        } else {
-                            return io.reactivex.Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
-                        }
+                        });
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -236,23 +241,29 @@ public class BaseRequest {
         observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        Log.d("zhangsan","发生异常 = "+throwableObservable.toString());
-                        if (throwableObservable instanceof io.reactivex.Observable) {
-                            Log.d("zhangsan", "属于IO异常，需重试");
-                            // The cap here is 3, so the waits are 20000, 21000 and 22000 ms. The
-                            // counter is the same field subscriber uses.
-                            if (currentRetryCount < 3) {
-                                currentRetryCount++;
-                                Log.d("zhangsan", "重试次数 = " + currentRetryCount);
-                                waitRetryTime = 19000 + 1000 * currentRetryCount;
-                                Log.d("zhangsan", "等待时间 =" + waitRetryTime);
-                                return io.reactivex.Observable.just(1).delay(waitRetryTime, TimeUnit.MILLISECONDS);
-                            } else {
-                                return io.reactivex.Observable.error(new Throwable("重试次数已超过设置次数 = " + currentRetryCount + "，即 不再重试"));
+                        final int[] retries = {0};
+                        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
+                            @Override
+                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
+                                Log.d("zhangsan","发生异常 = "+throwable.toString());
+                                if (throwable instanceof IOException) {
+                                    Log.d("zhangsan", "属于IO异常，需重试");
+                                    // The cap here is 3, so the waits are 20000, 21000 and 22000 ms. The
+                                    // counter is kept per subscription, as in subscriber.
+                                    if (retries[0] < 3) {
+                                        retries[0]++;
+                                        Log.d("zhangsan", "重试次数 = " + retries[0]);
+                                        long waitTime = 19000 + 1000 * retries[0];
+                                        Log.d("zhangsan", "等待时间 =" + waitTime);
+                                        return io.reactivex.Observable.just(1).delay(waitTime, TimeUnit.MILLISECONDS);
+                                    } else {
+                                        return io.reactivex.Observable.error(new Throwable("重试次数已超过设置次数 = " + retries[0] + "，即 不再重试"));
+                                    }
+                                } else {
+                                    return io.reactivex.Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
+                                }
                             }
-                        } else {
-                            return io.reactivex.Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
-                        }
+                        });
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -288,8 +299,8 @@ public class BaseRequest {
                                @Override
                                public void accept(T o) throws Exception {
                                    // The listener sees onComplete first, then onSuccess or
-                                   // onFaild. A successful stream also completes, so onComplete
-                                   // reaches the listener a second time through the Action below.
+                                   // onFaild. The Action below does not call onComplete again
+                                   // when a successful stream completes.
                                    listener.onComplete();
                                    listener.onSuccess(o);
                                }
@@ -308,7 +319,7 @@ public class BaseRequest {
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                listener.onComplete();
+
                             }
                         }
                 );
@@ -419,9 +430,9 @@ public class BaseRequest {
     }
 
     /**
-     * This changes the one static client, so a local timeout, cache dir, headers or log flag also
-     * applies to every other instance that builds with it. It also switches getRetrofit to
-     * building a new Retrofit on each call.
+     * This changes this instance's client, so a local timeout, cache dir, headers or log flag
+     * applies only to this instance. It also switches getRetrofit to building a new Retrofit on
+     * each call.
      */
     private void buildHttpClient() {
         hasSpecialSeting = true;
