@@ -38,13 +38,18 @@ public abstract class SimpleObserver<T> extends DefaultObserver<T> {
     public void onError(Throwable e) {
         // If mapping the error throws, onFailure still runs once, with code 2000 and the exception
         // text.
+        int code;
+        String msg;
         try {
             ApiException exception = ExceptionEngine.handleException(e);
-            onFailure(exception.getCode(), exception.getMsg());
+            code = exception.getCode();
+            msg = exception.getMsg();
         } catch (Exception e1) {
             e1.printStackTrace();
-            onFailure(2000,e1.toString());
+            code = 2000;
+            msg = e1.toString();
         }
+        onFailure(code, msg);
         //主动关闭网络请求
         cancel();
     }
