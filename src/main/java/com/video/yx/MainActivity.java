@@ -1022,17 +1022,16 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
 
     /**
-     * All four permissions must already be held to record. Otherwise they are requested under code
+     * All three permissions must already be held to record. Otherwise they are requested under code
      * 101, and only the first result decides whether startRecord runs.
      */
     private void recordPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             startRecord();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
         }
     }
 
@@ -1042,6 +1041,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     private void getLocal() {
         // Each call builds a new client; the old one is not reused. The 2000 ms interval is the
         // smallest the SDK's own comment allows.
+        releaseLocationClient();
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -1060,17 +1060,29 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         mlocationClient.startLocation();
     }
 
+    private void releaseLocationClient() {
+        if (mlocationClient == null) {
+            return;
+        }
+        try {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Fragments are created only from here or from permissionInfo. If this grant is
-            // refused, initFragment never runs and the tabs stay empty.
+            // Fragments are created only from here or from permissionInfo, whether or not this
+            // grant is given; only location waits for it.
             case BAIDU_READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果有权限
                     getLocal();
-                    initFragment();
                 }//else 申请权限失败
+                initFragment();
                 break;
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1143,6 +1155,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        releaseLocationClient();
         // Unregisters only when registered, so a missing registration does not reach unregister.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1209,8 +1222,10 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                     ipToAddress();
                 }
                 // 定位失败:自定义城市 假经纬度
-                Constant.cityName = aMapLocation.getCity();
-                Constant.citySheng = aMapLocation.getProvince();
+                if (!TextUtils.isEmpty(aMapLocation.getCity())) {
+                    Constant.cityName = aMapLocation.getCity();
+                    Constant.citySheng = aMapLocation.getProvince();
+                }
                 // With the 2000 ms interval, ten consecutive failures take roughly 20 seconds
                 // before polling stops. The counter is never reset, so failures from an earlier
                 // client created by onActivityResult count toward the same limit.
@@ -1543,13 +1558,13 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     /**
-     * Below API 21 it returns true without checking. Otherwise it returns false when any of the
+     * Below API 23 it returns true without checking. Otherwise it returns false when any of the
      * five checked permissions is missing. It then requests a longer list under code 102, and the
      * result arrives later in the activity's onRequestPermissionsResult.
      */
     public static boolean checkPermission(AppCompatActivity activity) {
         boolean bOtherAuthed = true;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 bOtherAuthed = false;
             } else {
