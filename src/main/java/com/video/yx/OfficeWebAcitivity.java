@@ -48,6 +48,12 @@ public class OfficeWebAcitivity extends BaseBannerActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        CloseDialog();
+        super.onDestroy();
+    }
+
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {//重写此方法才能够处理在别的页面的链接
