@@ -1,5 +1,6 @@
 package com.video.yx;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -69,7 +70,11 @@ public class TaobaoWebAcitivity extends BaseBannerActivity {
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 没有可处理该链接的应用
+            }
             return true;
         }
 
