@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -121,6 +122,7 @@ public class SilkyAnimation {
                 } else {
                     clear();
                     running = false;
+                    Looper.myLooper().quitSafely();
                     return;
                 }
             }
@@ -132,7 +134,8 @@ public class SilkyAnimation {
             }
             draw(bmp);
             long wait = frameInterval - (System.currentTimeMillis() - start);
-            if (running && handler != null) handler.postDelayed(new FrameTask(i + 1), Math.max(0, wait));
+            Handler h = handler;
+            if (running && h != null && h.getLooper() == Looper.myLooper()) h.postDelayed(new FrameTask(i + 1), Math.max(0, wait));
         }
     }
 
