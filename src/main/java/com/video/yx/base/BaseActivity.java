@@ -58,6 +58,10 @@ public abstract class BaseActivity extends BottomBaseActivity {
         // view tree only after init has run.
         setContentView(getLayoutId());
         init(savedInstanceState);
+        if (mUnbinder == null) {
+            // initArgs 失败时 init 已经 finish，不再初始化界面
+            return;
+        }
         initData();
         // 初始化View
         initView();
@@ -164,8 +168,10 @@ public abstract class BaseActivity extends BottomBaseActivity {
             }
         }
         // Activity自己销毁自己
+        boolean hasBackStack = getSupportFragmentManager().getBackStackEntryCount() > 0;
         super.onBackPressed();
-        finish();
+        if (!hasBackStack)
+            finish();
     }
 
     @Override
