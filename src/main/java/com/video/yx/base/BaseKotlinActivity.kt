@@ -118,6 +118,7 @@ abstract class BaseKotlinActivity : RxAppCompatActivity(){
     }
 
     override fun onDestroy() {
+        mCompositeDisposable.dispose()
         super.onDestroy()
         AppManager.getAppManager().finishActivity(this)
     }
