@@ -39,7 +39,7 @@ class TeacherBean(
         @JvmField
         val CREATOR: Parcelable.Creator<TeacherBean> = object : Parcelable.Creator<TeacherBean> {
             override fun createFromParcel(parcel: Parcel): TeacherBean = TeacherBean(
-                    parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.readString(), parcel.readString(), parcel.readString() ?: "", parcel.readString(),
                     parcel.readString(), parcel.readString(), parcel.readString())
 
             override fun newArray(size: Int): Array<TeacherBean?> = arrayOfNulls(size)
