@@ -18,8 +18,8 @@ import java.util.List;
 
 public class LiveLookDao extends DBBaseTableDao<LiveLookDataTable,String> {
     /**
-     * In-memory counter shared by all writes. It restarts at 0 with each process, while stored
-     * rows keep the numbers they were written with.
+     * In-memory counter shared by all writes. It starts from the largest stored number on the
+     * first write of each process, so new rows sort after stored rows.
      */
     private int sortNum = 0;
     private static LiveLookDao mInstance;
@@ -64,6 +64,11 @@ public class LiveLookDao extends DBBaseTableDao<LiveLookDataTable,String> {
             // Every write, including one that rewrites an existing row through createOrUpdate,
             // takes a new larger number, so the latest write sorts last. The counter advances even
             // if the write then fails.
+            if (sortNum == 0 && mDao != null) {
+                for (LiveLookDataTable t : mDao.queryForAll()) {
+                    if (t.sortNum_ > sortNum) sortNum = (int) t.sortNum_;
+                }
+            }
             int sortNo = ++sortNum;
             LiveLookDataTable dataTable = new LiveLookDataTable();
             dataTable.liveId = bean.getLiveId();
