@@ -260,8 +260,8 @@ public class PayOrderActivity extends BaseActivity {
                 Log.e("devlog", "支付宝支付信息" + result);
                 try {
                     JSONObject object = new JSONObject(result);
-                    // getString throws if "status" or "obj" is missing. That case is only printed,
-                    // and the user sees no message.
+                    // getString throws if "status" or "obj" is missing. That case shows the pay
+                    // failure message.
                     String status = object.getString("status");
                     String payInfo = object.getString("obj");
                     // Here status is compared as a string. The WeChat path compares it as an int.
@@ -272,6 +272,7 @@ public class PayOrderActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(APP.getContext().getString(R.string.str_pay_fail));
                 }
             }
 
@@ -300,6 +301,7 @@ public class PayOrderActivity extends BaseActivity {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(APP.getContext().getString(R.string.str_pay_fail));
                 }
             }
 
