@@ -231,6 +231,7 @@ public class ChooseAddressDialog {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? "提交失败" : msg);
 
             }
         });
