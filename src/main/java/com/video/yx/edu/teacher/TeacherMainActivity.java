@@ -767,7 +767,7 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         if (event.isHome()) {
-            qiehuan(1);
+            qiehuan(2);
             btnVideo.setChecked(true);
         }
     }
@@ -955,6 +955,15 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
 
     private void getLocal() {
         //定位用
+        if (mlocationClient != null) {
+            try {
+                mlocationClient.stopLocation();
+                mlocationClient.unRegisterLocationListener(this);
+                mlocationClient.onDestroy();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -1008,8 +1017,8 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
             case 100://gps定位
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getLocal();
-                    initFragment();
                 }
+                initFragment();
                 break;
             case 102:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1042,6 +1051,15 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            try {
+                mlocationClient.stopLocation();
+                mlocationClient.unRegisterLocationListener(this);
+                mlocationClient.onDestroy();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1088,8 +1106,10 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
                 SPUtils.getInstance("account").put("adCode", Constant.AD_CODE);//区域adCode
                 openLocDialog(); //进入的时候第一次定位失败判别是否是开启了
                 if (isFirst) ipToAddress();
-                Constant.cityName = aMapLocation.getCity();
-                Constant.citySheng = aMapLocation.getProvince();
+                if (!TextUtils.isEmpty(aMapLocation.getCity())) {
+                    Constant.cityName = aMapLocation.getCity();
+                    Constant.citySheng = aMapLocation.getProvince();
+                }
                 if (locationFailCount >= 10) {
                     try {
                         mlocationClient.stopLocation();//停止定位后，本地定位服务并不会被销毁
@@ -1328,7 +1348,7 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
 
     public static boolean checkPermission(AppCompatActivity activity) {
         boolean isNeedPermission = true;
-        if (Build.VERSION.SDK_INT >= 21) { // 没有权限时动态申请
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 没有权限时动态申请
             int permisson1 = activity.
                     checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             isNeedPermission = permisson1 == PackageManager.PERMISSION_GRANTED;
