@@ -468,12 +468,13 @@ public class AssignHomeworkActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("发布作业失败，请重试");
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                ToastUtils.showShort("发布作业失败，请重试");
             }
         });
 
