@@ -286,6 +286,9 @@ public class ChooseClassAndStudentActivity extends BaseActivity implements OnRef
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    llAetGLayoutEmpty.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
+                    tvAtcCChooseAll.setVisibility(mList.size() > 0 ? View.VISIBLE : View.GONE);
                 }
 
             }
