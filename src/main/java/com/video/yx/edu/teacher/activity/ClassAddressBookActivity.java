@@ -210,6 +210,8 @@ public class ClassAddressBookActivity extends BaseActivity implements OnRefreshL
                         } catch (JsonSyntaxException e)
                         {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            llAetGLayoutEmpty.setVisibility(View.VISIBLE);
                         }
                     }
                     @Override
