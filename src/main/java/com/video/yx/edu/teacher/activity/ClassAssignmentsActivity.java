@@ -163,6 +163,17 @@ public class ClassAssignmentsActivity extends BaseActivity  implements OnRefresh
     }
 
     /**
+     * Steps the page counter back after a load-more page was not received, so it is asked for again.
+     */
+    private void rollBackPage(int failedPage)
+    {
+        if (failedPage > 1 && page == failedPage)
+        {
+            page = failedPage - 1;
+        }
+    }
+
+    /**
      * The parameter shadows the page field. The callback therefore tests the page this request was
      * sent for, even if the field changes before the response arrives.
      */
@@ -198,6 +209,9 @@ public class ClassAssignmentsActivity extends BaseActivity  implements OnRefresh
                                if(resultMode.getObj()!=null && resultMode.getObj().size()>0){
                                    mList.addAll(resultMode.getObj());
                                }
+                            } else
+                            {
+                                rollBackPage(page);
                             }
                             adapter.notifyDataSetChanged();
                             // The empty view is visible exactly when no homework is held.
@@ -220,6 +234,7 @@ public class ClassAssignmentsActivity extends BaseActivity  implements OnRefresh
                         // No loading dialog is opened in this screen, so only the refresh state
                         // and a toast are handled.
                         stopRefresh();
+                        rollBackPage(page);
                         ToastUtils.showShort(msg);
                     }
                 });
