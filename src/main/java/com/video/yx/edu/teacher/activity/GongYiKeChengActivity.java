@@ -117,7 +117,7 @@ public class GongYiKeChengActivity extends BaseActivity
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // page advances before the request is sent and is not changed back on failure or on an
+        // page advances before the request is sent. It is changed back on failure but not on an
         // empty reply.
         page = page + 1;
         getData(page);
@@ -188,6 +188,9 @@ public class GongYiKeChengActivity extends BaseActivity
             @Override
             public void onFailure(int code, String msg) {
                 stopRefresh();
+                if (page > 1 && GongYiKeChengActivity.this.page == page) {
+                    GongYiKeChengActivity.this.page = page - 1;
+                }
                 ToastUtils.showShort(msg);
             }
         });
