@@ -282,6 +282,8 @@ public class SelectStudentActivity extends BaseActivity implements OnRefreshList
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    llAetGLayoutEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
