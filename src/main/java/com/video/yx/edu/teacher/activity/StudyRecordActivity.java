@@ -195,6 +195,9 @@ public class StudyRecordActivity extends BaseActivity implements OnRefreshListen
             public void onFailure(int code, String msg) {
                 // A failed request leaves the rows already shown in place.
                 stopRefresh();
+                if (page > 1 && StudyRecordActivity.this.page == page) {
+                    StudyRecordActivity.this.page = page - 1;
+                }
                 ToastUtils.showShort(msg);
             }
         });
