@@ -188,6 +188,8 @@ public class TxlDetailActivity extends BaseActivity implements OnRefreshListener
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    llAttDLayoutEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
