@@ -190,8 +190,14 @@ public class TSGHomeFragment extends BaseFragment implements OnBannerItemClickLi
         HttpManager.get().subscriber(observable, new SimpleObserver<String>() {
             @Override
             public void onSuccess(String result) {
-                QvList qvList = new Gson().fromJson(result, QvList.class);
-                if (qvList.getStatus() == 200) {
+                QvList qvList;
+                try {
+                    qvList = new Gson().fromJson(result, QvList.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (qvList != null && qvList.getStatus() == 200 && qvList.getObj() != null) {
                     List<QvList.ObjBean> obj = qvList.getObj();
                     mlist.addAll(obj);
                 }
@@ -358,6 +364,8 @@ public class TSGHomeFragment extends BaseFragment implements OnBannerItemClickLi
             getHuiBenBanner("4");
             getHotTuiJian(classifyList.get(1).getRecommendLableId());
             getMonthRead(classifyList.get(2).getRecommendLableId());
+        } else {
+            stopRefresh();
         }
 
     }
@@ -467,6 +475,7 @@ public class TSGHomeFragment extends BaseFragment implements OnBannerItemClickLi
 
             @Override
             public void onFailure(int code, String msg) {
+                stopRefresh();
                 ToastUtils.showShort(msg);
             }
         });
@@ -502,6 +511,7 @@ public class TSGHomeFragment extends BaseFragment implements OnBannerItemClickLi
 
             @Override
             public void onFailure(int code, String msg) {
+                stopRefresh();
                 ToastUtils.showShort(msg);
             }
         });
@@ -516,7 +526,7 @@ public class TSGHomeFragment extends BaseFragment implements OnBannerItemClickLi
     }
 
     /**
-     * Only the two book-list callbacks call this, so only they end the pull-to-refresh animation.
+     * The two book-list callbacks and onRefresh call this to end the pull-to-refresh animation.
      */
     private void stopRefresh() {
         // Responses can arrive after unbind has cleared the field.
