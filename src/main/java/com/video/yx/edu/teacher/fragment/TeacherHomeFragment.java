@@ -357,6 +357,9 @@ public class TeacherHomeFragment extends BaseFragment implements OnBannerItemCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (lpFehBanner != null) {
+            lpFehBanner.stopLoop();
+        }
         // unbind() throws if called twice, so this must pair with exactly one bind in
         // onCreateView.
         unbinder.unbind();
@@ -427,6 +430,9 @@ public class TeacherHomeFragment extends BaseFragment implements OnBannerItemCli
                     adapter.notifyDataSetChanged();
                     // The empty layout follows the list size after the update, whether or not the
                     // request changed it.
+                    if (llFehTLayoutEmpty == null) {
+                        return;
+                    }
                     if (gongYiKcList.size() > 0) {
                         llFehTLayoutEmpty.setVisibility(View.GONE);
                     } else {
