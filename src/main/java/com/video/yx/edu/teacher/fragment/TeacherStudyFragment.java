@@ -130,8 +130,8 @@ public class TeacherStudyFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is raised before the request and is not lowered on failure, so the next load-more
-        // asks for the page after the failed one.
+        // page is raised before the request and is lowered again on failure, so the next load-more
+        // asks for the failed page again.
         page++;
         getData(page);
     }
@@ -161,6 +161,9 @@ public class TeacherStudyFragment extends BaseFragment implements OnRefreshListe
             @Override
             public void onSuccess(String result) {
                 stopRefresh();
+                if (tvFtsAlreadyStudy == null) {
+                    return;
+                }
                 Log.e("devtag", "用户观看列表课程==" + result);
                 try {
                     TeacherStudyClassInfo info = new Gson().fromJson(result, TeacherStudyClassInfo.class);
@@ -197,6 +200,9 @@ public class TeacherStudyFragment extends BaseFragment implements OnRefreshListe
             @Override
             public void onFailure(int ret, String msg) {
                 stopRefresh();
+                if (page > 1 && TeacherStudyFragment.this.page == page) {
+                    TeacherStudyFragment.this.page--;
+                }
                 ToastUtils.showShort(msg);
             }
         });
