@@ -170,6 +170,7 @@ public class ZuoYeNoFragment extends BaseFragment implements OnRefreshListener,
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("数据异常");
                 }
 
             }
