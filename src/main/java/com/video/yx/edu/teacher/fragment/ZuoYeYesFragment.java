@@ -162,6 +162,7 @@ public class ZuoYeYesFragment extends BaseFragment implements OnRefreshListener,
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("数据异常");
                 }
 
             }
