@@ -412,6 +412,9 @@ public class EduHomeFragment extends BaseFragment implements OnBannerItemClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (lpFehBanner != null) {
+            lpFehBanner.stopLoop();
+        }
         // unbinder is assigned in onCreateView(), which must run before this for the call to work.
         unbinder.unbind();
     }
@@ -480,6 +483,9 @@ public class EduHomeFragment extends BaseFragment implements OnBannerItemClickLi
                         tuiJianList.addAll(tuiJianInfo.getObj().getLessons());
                     }
                     adapter.notifyDataSetChanged();
+                    if (llFehTLayoutEmpty == null) {
+                        return;
+                    }
                     if (tuiJianList.size() > 0) {
                         llFehTLayoutEmpty.setVisibility(View.GONE);
                     } else {
