@@ -213,7 +213,7 @@ public class EduForgetPsdActivity extends BaseActivity {
                     MyToast.show(this, APP.getContext().getString(R.string.str_spa_psd_need_zm));
                     return;
                 }
-                if (!psd.equals(etAefPConPsd.getText().toString())) {
+                if (!psd.equals(etAefPConPsd.getText().toString().trim())) {
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_spa_two_psd_not));
                     return;
                 }
