@@ -143,11 +143,11 @@ public class EduLoginFragment extends BaseFragment {
 
                 // These watchers only swap the login button's background. The click handler does
                 // its own validation. The button shows as active when the trimmed phone has
-                // exactly 11 characters and the password is not empty.
+                // exactly 11 characters and the visible password or code input is filled in.
                 String tel = s.toString().trim();
-                String psd = etFelInputPsd.getText().toString().trim();
+                String psd = loginType == 1 ? etFelInputCode.getText().toString().trim() : etFelInputPsd.getText().toString().trim();
 
-                if (TextUtils.isEmpty(tel) || tel.length() != 11 || TextUtils.isEmpty(psd)) {
+                if (TextUtils.isEmpty(tel) || tel.length() != 11 || TextUtils.isEmpty(psd) || (loginType == 1 && psd.length() <= 3)) {
                     loginSuccess(false);
                 } else {
                     loginSuccess(true);
@@ -633,7 +633,7 @@ public class EduLoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                MyToast.show(getActivity(), msg);
             }
         });
     }
