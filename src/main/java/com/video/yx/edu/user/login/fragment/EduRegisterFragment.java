@@ -127,7 +127,7 @@ public class EduRegisterFragment extends BaseFragment {
                     MyToast.show(getActivity(), APP.getContext().getString(R.string.str_spa_psd_need_zm));
                     return;
                 }
-                if(!psd_register.equals(etFelConfirmPsd.getText().toString())){
+                if(!psd_register.equals(etFelConfirmPsd.getText().toString().trim())){
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_spa_two_psd_not));
                     return;
                 }
