@@ -217,6 +217,8 @@ public class HomeWorkActivity extends BaseActivity implements OnRefreshListener,
                                 homeWorkList.addAll(homeWorkInfo.getObj());
                             }
                         }
+                    } else if (page > 1 && HomeWorkActivity.this.page == page) {
+                        HomeWorkActivity.this.page = page - 1;
                     }
                     adapter.notifyDataSetChanged();
                     if (homeWorkList.size() > 0) {
@@ -232,6 +234,9 @@ public class HomeWorkActivity extends BaseActivity implements OnRefreshListener,
             @Override
             public void onFailure(int code, String message) {
                 stopRefresh();
+                if (page > 1 && HomeWorkActivity.this.page == page) {
+                    HomeWorkActivity.this.page = page - 1;
+                }
                 getLoading().closeLoading();
                 ToastUtils.showShort(message);
             }
@@ -256,10 +261,16 @@ public class HomeWorkActivity extends BaseActivity implements OnRefreshListener,
             public void onSuccess(String baseResponse) {
                 getLoading().closeLoading();
                 babyList.clear();
-                QvList qvList = new Gson().fromJson(baseResponse, QvList.class);
+                QvList qvList;
+                try {
+                    qvList = new Gson().fromJson(baseResponse, QvList.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 // Only status 200 updates the title, selection and switch button. The baby list is
                 // cleared before the status check.
-                if (qvList.getStatus() == 200) {
+                if (qvList != null && qvList.getStatus() == 200) {
                     if (null != qvList.getObj()) {
                         babyList.addAll(qvList.getObj());
                     }
