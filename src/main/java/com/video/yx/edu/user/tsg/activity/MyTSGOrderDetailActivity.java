@@ -32,6 +32,8 @@ import com.video.yx.util.ToastUtils;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
+
 /**
  * Detail of one order. The "from" extra decides which request fills it and which fields it shows.
  */
@@ -190,8 +192,8 @@ public class MyTSGOrderDetailActivity extends BaseActivity {
                         double lastT = Double.parseDouble(lastAmount);
                         // The discount is the market price minus the promotion price, e.g. 99.0 -
                         // 79.0 shows ¥20.0.
-                        double yhamount = originalAmount - lastT;
-                        tvAeoDYhPrice.setText("¥" + yhamount);
+                        BigDecimal yhamount = BigDecimal.valueOf(originalAmount).subtract(BigDecimal.valueOf(lastT));
+                        tvAeoDYhPrice.setText("¥" + yhamount.toPlainString());
                         tvAeoDPayState.setText(getPayState(obj.getOrderStatus()));
                         // The logistics row and the copy value are set only when a logistics
                         // number is present.
