@@ -66,6 +66,7 @@ public class TSGClassifyActivity extends BaseActivity implements ClassifyAdapter
      * addAll and never reassigned.
      */
     private List<TsgTwoClassifyBean.ObjBean> twoClassifyList = new ArrayList<>();
+    private int twoClassifyRequestSeq = 0;
 
     @Override
     protected void initListener() {
@@ -257,10 +258,14 @@ public class TSGClassifyActivity extends BaseActivity implements ClassifyAdapter
     private void getClassifyTwoData(String labelTypeId) {
         Observable<String> labelType = HttpManager.get().localBaseUrl(Constant.newbaseUrl)
                 .getApiService(TsgApiService.class).getBookLabelByTypeId(RequestUtil.getHeaders(), labelTypeId);
+        final int requestSeq = ++twoClassifyRequestSeq;
         HttpManager.get().subscriber(labelType, new SimpleObserver<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.e("tsglog", "result二级分类数据==" + result);
+                if (requestSeq != twoClassifyRequestSeq) {
+                    return;
+                }
                 TsgTwoClassifyBean fromJson = new Gson().fromJson(result, TsgTwoClassifyBean.class);
                 // The list is cleared before the status is checked, so a failed or empty reply
                 // leaves the grid empty rather than showing the previous category.
