@@ -304,20 +304,21 @@ public class TSGDetailActivity extends BaseActivity implements OnRefreshListener
                                         ivLetDCollect.setSelected(false);
                                         // The count is adjusted locally instead of reloaded. A
                                         // label that carries the "W" suffix of the 10000-unit
-                                        // format has it stripped first.
+                                        // format is kept as it is, since a change of one does
+                                        // not show in it.
                                         String trim = tvLetDCollectNum.getText().toString().trim();
                                         if (trim.contains("W")) {
-                                            trim = trim.replace("W", "");
+                                            return;
                                         }
                                         String content = "0";
                                         // A label that fails the numeric check is shown as "0".
                                         if (LKAppUtil.getInstance().isNumeric(trim)) {
                                             int oldNum = Integer.parseInt(trim);
-                                            if (oldNum > 10000) {
+                                            if (oldNum - 1 > 10000) {
                                                 DecimalFormat df = new DecimalFormat(".0");
                                                 float fix = 1.0f;
-                                                float num = (float) oldNum / 10000;
-                                                content = df.format(num - fix) + "W";
+                                                float num = (oldNum - fix) / 10000;
+                                                content = df.format(num) + "W";
                                             } else {
                                                 // Floored at zero: "8" becomes "7", and "0" stays
                                                 // "0".
@@ -352,16 +353,16 @@ public class TSGDetailActivity extends BaseActivity implements OnRefreshListener
                                         //收藏数量改变！
                                         String trim = tvLetDCollectNum.getText().toString().trim();
                                         if (trim.contains("W")) {
-                                            trim = trim.replace("W", "");
+                                            return;
                                         }
                                         String content = "0";
                                         if (LKAppUtil.getInstance().isNumeric(trim)) {
                                             int oldNum = Integer.parseInt(trim);
-                                            if (oldNum > 10000) {
+                                            if (oldNum + 1 > 10000) {
                                                 DecimalFormat df = new DecimalFormat(".0");
                                                 float fix = 1.0f;
-                                                float num = (float) oldNum / 10000;
-                                                content = df.format(num + fix) + "W";
+                                                float num = (oldNum + fix) / 10000;
+                                                content = df.format(num) + "W";
                                             } else {
                                                 oldNum = oldNum + 1 < 0 ? 0 : oldNum + 1;
                                                 content = String.valueOf(oldNum);
@@ -608,7 +609,7 @@ public class TSGDetailActivity extends BaseActivity implements OnRefreshListener
                             // An empty cover stays "", and the share image is then "" too.
                             String coverUrl = obj.getCoverUrl();
                             if (!TextUtils.isEmpty(coverUrl)) {
-                                if (coverUrl.startsWith("http://")) {
+                                if (coverUrl.startsWith("http://") || coverUrl.startsWith("https://")) {
                                     coverUrl = obj.getCoverUrl();
                                 } else {
                                     coverUrl = "http://pic.cdn.example/cover/" + obj.getCoverUrl();
