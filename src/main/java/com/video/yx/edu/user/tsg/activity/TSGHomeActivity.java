@@ -193,7 +193,7 @@ public class TSGHomeActivity extends BaseActivity implements OnBannerItemClickLi
     }
 
     /**
-     * Unlike the other requests, this one parses outside a try block. It keeps the obj entries
+     * Like the other requests, this one parses inside a try block. It keeps the obj entries
      * only when the status is 200.
      */
     private void getSearchData() {
@@ -203,8 +203,14 @@ public class TSGHomeActivity extends BaseActivity implements OnBannerItemClickLi
             @Override
             public void onSuccess(String result) {
                 Log.e("TSGHome", "result获取宝宝列表==" + result);
-                QvList qvList = new Gson().fromJson(result, QvList.class);
-                if (qvList.getStatus() == 200) {
+                QvList qvList;
+                try {
+                    qvList = new Gson().fromJson(result, QvList.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (qvList != null && qvList.getStatus() == 200 && qvList.getObj() != null) {
                     mlist.addAll(qvList.getObj());
 
                 }
@@ -377,6 +383,8 @@ public class TSGHomeActivity extends BaseActivity implements OnBannerItemClickLi
             getHotTuiJian(classifyList.get(1).getRecommendLableId());
             //每月必读
             getMonthRead(classifyList.get(2).getRecommendLableId());
+        } else {
+            stopRefresh();
         }
     }
 
@@ -479,6 +487,7 @@ public class TSGHomeActivity extends BaseActivity implements OnBannerItemClickLi
 
             @Override
             public void onFailure(int code, String msg) {
+                stopRefresh();
                 ToastUtils.showShort(msg);
             }
         });
@@ -512,6 +521,7 @@ public class TSGHomeActivity extends BaseActivity implements OnBannerItemClickLi
 
             @Override
             public void onFailure(int code, String msg) {
+                stopRefresh();
                 ToastUtils.showShort(msg);
             }
         });

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.Constant;
@@ -106,11 +107,17 @@ public class PayChooseDialog implements View.OnClickListener{
                 dialogCancel();
 
                 Gson gson = new Gson();
-                QvList qvInfo = gson.fromJson(value, QvList.class);
+                QvList qvInfo;
+                try {
+                    qvInfo = gson.fromJson(value, QvList.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
+                }
 
                 // Any status other than 200 does nothing further: no screen opens and no message
                 // is shown.
-                if (qvInfo.getStatus()==200) {
+                if (qvInfo != null && qvInfo.getStatus()==200 && qvInfo.getObj() != null) {
                     // Cleared first, so repeated taps do not add to items from earlier responses.
                     mlist.clear();
                     mlist.addAll(qvInfo.getObj());

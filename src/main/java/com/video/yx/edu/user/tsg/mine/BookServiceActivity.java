@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
@@ -154,9 +155,15 @@ public class BookServiceActivity extends BaseActivity {
                 // Cleared before parsing, so a non-200 response leaves the list empty instead of
                 // keeping the earlier entries.
                 mlist.clear();
-                QvList list = new Gson().fromJson(jsonStr, QvList.class);
+                QvList list;
+                try {
+                    list = new Gson().fromJson(jsonStr, QvList.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 // Status is compared as an int here. Only 200 adds entries.
-                if (list.getStatus() == 200) {
+                if (list != null && list.getStatus() == 200 && list.getObj() != null) {
                     mlist.addAll(list.getObj());
 
                 }
