@@ -439,18 +439,18 @@ public class TSGVideoDetailActivity extends BaseActivity implements OnRefreshLis
                                         ToastUtils.showShort("取消收藏成功");
                                         ivLetDCollect.setSelected(false);
                                         String collectNumHB = tvAetVCollectNum.getText().toString().trim();
-                                        // The label may end in W, meaning tens of thousands. The
-                                        // suffix is removed before parsing, and a text that
-                                        // isNumeric rejects is shown as 0.
+                                        // The label may end in W, meaning tens of thousands; it
+                                        // is kept as it is, since a change of one does not show
+                                        // in it. Another text that isNumeric rejects is shown as 0.
                                         if (collectNumHB.contains("W")) {
-                                            collectNumHB = collectNumHB.replace("W", "");
+                                            return;
                                         }
                                         String numC = "0";
                                         if (LKAppUtil.getInstance().isNumeric(collectNumHB)) {
                                             int collectNum = Integer.parseInt(collectNumHB);
                                             if (collectNum > 10000) {
                                                 DecimalFormat df = new DecimalFormat(".0");
-                                                float m = collectNum / 10000f - 1;
+                                                float m = (collectNum - 1) / 10000f;
                                                 numC = df.format(m) + "W";
                                             } else {
                                                 collectNum--;
@@ -482,14 +482,14 @@ public class TSGVideoDetailActivity extends BaseActivity implements OnRefreshLis
                                         ivLetDCollect.setSelected(true);
                                         String collectNumHB = tvAetVCollectNum.getText().toString().trim();
                                         if (collectNumHB.contains("W")) {
-                                            collectNumHB = collectNumHB.replace("W", "");
+                                            return;
                                         }
                                         String numC = "0";
                                         if (LKAppUtil.getInstance().isNumeric(collectNumHB)) {
                                             int collectNum = Integer.parseInt(collectNumHB);
                                             if (collectNum > 10000) {
                                                 DecimalFormat df = new DecimalFormat(".0");
-                                                float m = collectNum / 10000f + 1;
+                                                float m = (collectNum + 1) / 10000f;
                                                 numC = df.format(m) + "W";
                                             } else {
                                                 collectNum++;
@@ -1737,7 +1737,7 @@ public class TSGVideoDetailActivity extends BaseActivity implements OnRefreshLis
 
             TSGVideoDetailActivity videoPlayerAty = weakReference.get();
             if (videoPlayerAty != null) {
-                onScreenBrightness(brightness);
+                videoPlayerAty.onScreenBrightness(brightness);
             }
         }
     }
