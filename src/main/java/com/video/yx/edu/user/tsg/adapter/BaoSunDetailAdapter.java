@@ -45,17 +45,18 @@ public class BaoSunDetailAdapter extends RecyclerView.Adapter<BaoSunDetailAdapte
         final JieFeiDetailInfo.ObjBean objBean = mList.get(position);
          holder.tvIebDKfType.setText(objBean.getDeduTypeStr());
         String deduMoney = objBean.getDeduMoney();
-        // A non-numeric amount skips the setText, so the text view keeps whatever it already
-        // shows.
+        // A non-numeric amount clears the text view.
         if(LKAppUtil.getInstance().isNumeric(deduMoney)){
             // The amount is in hundredths. For example, "1250" shows as 12.5（元） and "100" shows as
             // 1.0（元）.
             int intMoney = Integer.parseInt(deduMoney);
             float money=   intMoney/100.0f;
             holder.tvIebDKfMoney.setText(money+"（元）");
+        } else {
+            holder.tvIebDKfMoney.setText("");
         }
 
-        String formatTime = LKTimeUtil.getInstance().formatTime("YYYY.MM.dd", objBean.getDeduTime());
+        String formatTime = LKTimeUtil.getInstance().formatTime("yyyy.MM.dd", objBean.getDeduTime());
         holder.tvIebDKfTime.setText(formatTime);
         holder.tvIebDKfCode.setText(objBean.getDeduNo());
 
