@@ -57,7 +57,7 @@ public class BookJieYueAdapter extends RecyclerView.Adapter<BookJieYueAdapter.Cl
         holder.tvIebJBabyName.setText(objBeanList.getBabyName());
         String coverUrl = objBeanList.getCoverUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
-            if (!coverUrl.startsWith("http://")) {
+            if (!coverUrl.startsWith("http://") && !coverUrl.startsWith("https://")) {
                 coverUrl = "http://img.example/cover/" + coverUrl;
             }
         } else {

@@ -80,7 +80,7 @@ public class BookYuYueAdapter extends RecyclerView.Adapter<BookYuYueAdapter.Book
 
         String url="";
         if (!TextUtils.isEmpty(bean.getCoverUrl())){
-            if (bean.getCoverUrl().startsWith("http://")){
+            if (bean.getCoverUrl().startsWith("http://") || bean.getCoverUrl().startsWith("https://")){
                 url=bean.getCoverUrl();
             }else{
                 url="http://pic.books.example/cover/"+bean.getCoverUrl();
