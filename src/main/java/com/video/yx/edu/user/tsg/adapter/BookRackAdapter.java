@@ -54,7 +54,7 @@ public class BookRackAdapter extends RecyclerView.Adapter<BookRackAdapter.BookRa
         final BookCollectListBean.ObjBean itemObj = mList.get(pos);
         String coverUrl = itemObj.getCoverUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
-            if (!coverUrl.startsWith("http://")) {
+            if (!coverUrl.startsWith("http://") && !coverUrl.startsWith("https://")) {
                 coverUrl = "http://img.example/cover/" + coverUrl;
             }
         } else {
