@@ -58,7 +58,7 @@ public class BookRecommendAdapter extends RecyclerView.Adapter<BookRecommendAdap
         // null or empty becomes "".
         String coverUrl = bean.getCoverUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
-            if (!coverUrl.startsWith("http://")) {
+            if (!coverUrl.startsWith("http://") && !coverUrl.startsWith("https://")) {
                 coverUrl = "http://img.example/cover/" + coverUrl;
             }
         } else {
