@@ -57,7 +57,7 @@ public class ClassifyEntryAdapter extends RecyclerView.Adapter<ClassifyEntryAdap
 
 		String pic = "";
 		if (!TextUtils.isEmpty(item.getCoverUrl())) {
-			if (item.getCoverUrl().startsWith("http://")){
+			if (item.getCoverUrl().startsWith("http://") || item.getCoverUrl().startsWith("https://")){
 				pic = item.getCoverUrl();
 			}else {
 				pic = "http://pic.bookcover.example/" + "cover/" +item.getCoverUrl();
