@@ -55,7 +55,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.Clas
         final ClassifyListBean.ObjBean mInfo = mList.get(position);
         String imgUrl = "";
         if (!TextUtils.isEmpty(mInfo.getCoverUrl())) {
-            if (mInfo.getCoverUrl().startsWith("http://")) {
+            if (mInfo.getCoverUrl().startsWith("http://") || mInfo.getCoverUrl().startsWith("https://")) {
                 imgUrl = mInfo.getCoverUrl();
             } else {
                 imgUrl = "http://pic.huiben.example/cover/" + mInfo.getCoverUrl();
