@@ -70,7 +70,10 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.BookVi
             for (int i = 0; i < arr.length; i++) {
                 list.add(arr[i]);
             }
+            holder.zvIehWPicAll.setVisibility(View.VISIBLE);
             holder.zvIehWPicAll.addShopImgView(list);
+        } else {
+            holder.zvIehWPicAll.setVisibility(View.GONE);
         }
         // Only status "0" shows the submit label. Any other value, null included, shows the
         // completed label.
