@@ -54,7 +54,7 @@ public class HotRecommendAdapter extends RecyclerView.Adapter<HotRecommendAdapte
         final ClassifyListBean.ObjBean mInfo = mList.get(position);
         String imgUrl = "";
         if (!TextUtils.isEmpty(mInfo.getCoverUrl())) {
-            if (mInfo.getCoverUrl().startsWith("http://")) {
+            if (mInfo.getCoverUrl().startsWith("http://") || mInfo.getCoverUrl().startsWith("https://")) {
                 imgUrl = mInfo.getCoverUrl();
             } else {
                 imgUrl = "http://pic.huiben.example/cover/" + mInfo.getCoverUrl();
