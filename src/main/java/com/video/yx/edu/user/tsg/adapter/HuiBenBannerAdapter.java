@@ -60,7 +60,7 @@ public class HuiBenBannerAdapter extends RecyclerView.Adapter<HuiBenBannerAdapte
         final TsgHomeAdBean.ObjBean mInfo = mList.get(position);
         String imgUrl = "";
         if (!TextUtils.isEmpty(mInfo.getAdveIcon())) {
-            if (mInfo.getAdveIcon().startsWith("http://")) {
+            if (mInfo.getAdveIcon().startsWith("http://") || mInfo.getAdveIcon().startsWith("https://")) {
                 imgUrl = mInfo.getAdveIcon();
             } else {
                 imgUrl = "http://pic.huiben.example/cover/" + mInfo.getAdveIcon();
