@@ -76,7 +76,7 @@ public class JieYuePaiHangAdapter extends BaseAdapter {
         String url="";
         if (!TextUtils.isEmpty(objBean.getHeadUrl()))
         {
-            if (!objBean.getHeadUrl().startsWith("http://")) {
+            if (!objBean.getHeadUrl().startsWith("http://") && !objBean.getHeadUrl().startsWith("https://")) {
                 url="http://pic.images.example/head/"+objBean.getHeadUrl();
             }else {
                 url = objBean.getHeadUrl();
