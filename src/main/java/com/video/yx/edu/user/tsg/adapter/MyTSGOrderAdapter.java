@@ -60,11 +60,13 @@ public class MyTSGOrderAdapter extends  RecyclerView.Adapter<MyTSGOrderAdapter.C
         holder.tvIetOCreateTime.setText(dataStr);
         String money = bookOrderInfo.getMoney();
         // money is a whole-number string in hundredths: "1250" shows "¥12.5" and "100" shows
-        // "¥1.0". A non-numeric value skips setText, so the price view keeps its earlier text.
+        // "¥1.0". A non-numeric value leaves the price view empty.
         if (LKAppUtil.getInstance().isNumeric(money)) {
             int moneyInt = Integer.parseInt(money);
             float money1 = (moneyInt / 100f);
             holder.tvIetOPrice.setText("¥"+(money1));
+        } else {
+            holder.tvIetOPrice.setText("");
         }
         holder.tvIetOPayType.setText("付款方式："+getPayType(bookOrderInfo.getPayChannel()));
 
