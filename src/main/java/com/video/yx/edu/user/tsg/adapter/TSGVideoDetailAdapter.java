@@ -55,7 +55,7 @@ public class TSGVideoDetailAdapter  extends  RecyclerView.Adapter<TSGVideoDetail
         String url="";
         if (!TextUtils.isEmpty(objBean.getPhoto()))
         {
-            if (!objBean.getPhoto().startsWith("http://")) {
+            if (!objBean.getPhoto().startsWith("http://") && !objBean.getPhoto().startsWith("https://")) {
                 url="http://pic.images.example/cover/"+objBean.getPhoto();
             }else {
                 url = objBean.getPhoto();
