@@ -177,6 +177,10 @@ public class BookJieYueFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.showShort(msg);
+                stopRefresh();
+                if (page > 1 && BookJieYueFragment.this.page == page) {
+                    BookJieYueFragment.this.page--;
+                }
 
             }
         });
