@@ -219,6 +219,10 @@ public class BookRackCollectFragment extends BaseFragment implements OnRefreshLi
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                stopRefresh();
+                if (page > 1 && BookRackCollectFragment.this.page == page) {
+                    BookRackCollectFragment.this.page = page - 1;
+                }
                 ToastUtils.showShort(msg);
             }
         });
