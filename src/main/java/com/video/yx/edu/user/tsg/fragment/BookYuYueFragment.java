@@ -215,6 +215,10 @@ public class BookYuYueFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                stopRefresh();
+                if (page > 1 && BookYuYueFragment.this.page == page) {
+                    BookYuYueFragment.this.page = page - 1;
+                }
                 ToastUtils.showShort(msg);
             }
         });
