@@ -168,6 +168,10 @@ public class ClassifyEntryFragment extends BaseFragment implements ClassifyEntry
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                stopRefresh();
+                if (page > 1 && ClassifyEntryFragment.this.page == page) {
+                    ClassifyEntryFragment.this.page = page - 1;
+                }
                 ToastUtils.showShort(msg);
             }
         });
