@@ -124,11 +124,13 @@ public class ClassifySearchFragment extends BaseFragment implements ClassifyEntr
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // page always holds the last page that was requested. In scan mode it still increases, but
-        // no request is sent.
+        // page holds the last page that was requested and did not fail. In scan mode it still
+        // increases, but no request is sent.
         page++;
         if (type == 0) {
             getSearchData(labelType, content, page);
+        } else {
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -187,6 +189,10 @@ public class ClassifySearchFragment extends BaseFragment implements ClassifyEntr
 
             @Override
             public void onFailure(int code, String msg) {
+                stopRefresh();
+                if (pages > 1 && page == pages) {
+                    page--;
+                }
                 ToastUtils.showShort(msg);
             }
         });
@@ -230,6 +236,7 @@ public class ClassifySearchFragment extends BaseFragment implements ClassifyEntr
 
             @Override
             public void onFailure(int code, String msg) {
+                stopRefresh();
                 ToastUtils.showShort(msg);
             }
         });
