@@ -38,7 +38,7 @@ public class GongLveFragment extends BaseFragment {
             if (ob == null) return;
             String imgUrl = "";
             if (!TextUtils.isEmpty(ob.getPictureUrl())) {
-                imgUrl = ob.getPictureUrl().startsWith("http://") ? ob.getPictureUrl() : "http://img.example/practice/" + ob.getPracticeId() + "/" + ob.getPictureUrl();
+                imgUrl = (ob.getPictureUrl().startsWith("http://") || ob.getPictureUrl().startsWith("https://")) ? ob.getPictureUrl() : "http://img.example/practice/" + ob.getPracticeId() + "/" + ob.getPictureUrl();
             }
             // When there is no picture, the empty string is passed.
             GlideUtil.setImgUrl(getActivity(), imgUrl, ivAegLImg);
