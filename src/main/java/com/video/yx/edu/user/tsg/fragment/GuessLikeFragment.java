@@ -161,6 +161,10 @@ public class GuessLikeFragment extends BaseFragment implements TSGHomeItemClickI
 
             @Override
             public void onFailure(int code, String msg) {
+                stopRefresh();
+                if (pages > 1 && page == pages) {
+                    page--;
+                }
                 ToastUtils.showShort(msg);
             }
         });
@@ -168,7 +172,7 @@ public class GuessLikeFragment extends BaseFragment implements TSGHomeItemClickI
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // page always holds the last page that was requested.
+        // page holds the last page that was requested and did not fail.
         page++;
         getGuessMoreLikeById(labelType, bookLabelId, page);
     }
