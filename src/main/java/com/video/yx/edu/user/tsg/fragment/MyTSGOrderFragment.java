@@ -206,6 +206,10 @@ public class MyTSGOrderFragment extends BaseFragment implements OnRefreshListene
 
             @Override
             public void onFailure(int responseCode, String msg) {
+                stopRefresh();
+                if (page > 1 && MyTSGOrderFragment.this.page == page) {
+                    MyTSGOrderFragment.this.page = page - 1;
+                }
                 ToastUtils.showShort(msg);
             }
         });
