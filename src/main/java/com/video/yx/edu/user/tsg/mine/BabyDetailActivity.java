@@ -454,20 +454,21 @@ public class BabyDetailActivity extends PermissionsActivity {
         Map<String, Object> data = new HashMap<>();
 
         data.put("birthday", shengriTime);
-        // The update also sends babyId. relationship is the value stored by getSearchData.
+        // The update also sends babyId. relationship is the value stored by getSearchData unless
+        // a new relation was picked.
         data.put("babyId",babyid);
         data.put("classesId", classid);
         // strPath is a full URL when it came from getBabyInfo and a relative path after a new
         // upload. Only the relative form gets Constant.IMGURL in front, e.g. "a.jpg" becomes
         // IMGURL + "a.jpg".
-        if (strPath.startsWith("http")){
+        if (strPath == null || strPath.startsWith("http")){
             data.put("headUrl", strPath);}
         else {
             data.put("headUrl", Constant.IMGURL + strPath);
         }
         data.put("height", shengaoData);
         data.put("name", nameData);
-        data.put("relationship", relationship);
+        data.put("relationship", babyRelationObj != null ? babyRelationObj.getValue() : relationship);
         data.put("weight", tizhongData);
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson
                 (data));
