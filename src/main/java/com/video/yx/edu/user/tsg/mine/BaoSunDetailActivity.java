@@ -97,8 +97,8 @@ public class BaoSunDetailActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page advances before the request and is not stepped back if the request fails. The next
-        // load more then asks for the page after it.
+        // page advances before the request and is stepped back if the request fails, so the next
+        // load more asks for the same page again.
         page++;
         getBabyReportLossList(babyId, page);
     }
@@ -161,6 +161,10 @@ public class BaoSunDetailActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void onFailure(int responseCode, String errorMsg) {
+                stopRefresh();
+                if (page > 1 && BaoSunDetailActivity.this.page == page) {
+                    BaoSunDetailActivity.this.page = page - 1;
+                }
                 ToastUtils.showShort(errorMsg);
             }
         });
