@@ -113,6 +113,13 @@ public class ChooseClassActivity extends BaseActivity {
             }
         });
 
+        ivApBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
     }
 
 
