@@ -123,7 +123,7 @@ public class JieYuePaiHangBangActivity extends BaseActivity implements OnRefresh
                 PHBInfo.ObjBean phbModel1 = topList.get(0);
                 String url = "";
                 if (!TextUtils.isEmpty(phbModel1.getHeadUrl())) {
-                    if (phbModel1.getHeadUrl().startsWith("http://")) {
+                    if (phbModel1.getHeadUrl().startsWith("http://") || phbModel1.getHeadUrl().startsWith("https://")) {
                         url = phbModel1.getHeadUrl();
                     } else {
                         url = "http://pic.images.example/head/" + phbModel1.getHeadUrl();
@@ -136,7 +136,7 @@ public class JieYuePaiHangBangActivity extends BaseActivity implements OnRefresh
                 PHBInfo.ObjBean phbModel = topList.get(1);
                 url = "";
                 if (!TextUtils.isEmpty(phbModel.getHeadUrl())) {
-                    if (phbModel.getHeadUrl().startsWith("http://")) {
+                    if (phbModel.getHeadUrl().startsWith("http://") || phbModel.getHeadUrl().startsWith("https://")) {
                         url = phbModel.getHeadUrl();
                     } else {
                         url = "http://pic.images.example/head/" + phbModel.getHeadUrl();
@@ -149,7 +149,7 @@ public class JieYuePaiHangBangActivity extends BaseActivity implements OnRefresh
                 PHBInfo.ObjBean phbModel2 = topList.get(2);
                 url = "";
                 if (!TextUtils.isEmpty(phbModel2.getHeadUrl())) {
-                    if (phbModel2.getHeadUrl().startsWith("http://")) {
+                    if (phbModel2.getHeadUrl().startsWith("http://") || phbModel2.getHeadUrl().startsWith("https://")) {
                         url = phbModel2.getHeadUrl();
                     } else {
                         url = "http://pic.images.example/head/" + phbModel2.getHeadUrl();
@@ -163,7 +163,7 @@ public class JieYuePaiHangBangActivity extends BaseActivity implements OnRefresh
                 PHBInfo.ObjBean phbModel4 = topList.get(0);
                 String url1 = "";
                 if (!TextUtils.isEmpty(phbModel4.getHeadUrl())) {
-                    if (phbModel4.getHeadUrl().startsWith("http://")) {
+                    if (phbModel4.getHeadUrl().startsWith("http://") || phbModel4.getHeadUrl().startsWith("https://")) {
                         url1 = phbModel4.getHeadUrl();
                     } else {
                         url1 = "http://pic.images.example/head/" + phbModel4.getHeadUrl();
@@ -175,7 +175,7 @@ public class JieYuePaiHangBangActivity extends BaseActivity implements OnRefresh
                 PHBInfo.ObjBean phbModel3 = topList.get(1);
                 url1 = "";
                 if (!TextUtils.isEmpty(phbModel3.getHeadUrl())) {
-                    if (phbModel3.getHeadUrl().startsWith("http://")) {
+                    if (phbModel3.getHeadUrl().startsWith("http://") || phbModel3.getHeadUrl().startsWith("https://")) {
                         url1 = phbModel3.getHeadUrl();
                     } else {
                         url1 = "http://pic.images.example/head/" + phbModel3.getHeadUrl();
@@ -189,7 +189,7 @@ public class JieYuePaiHangBangActivity extends BaseActivity implements OnRefresh
                 PHBInfo.ObjBean phbModel5 = topList.get(0);
                 String url2 = "";
                 if (!TextUtils.isEmpty(phbModel5.getHeadUrl())) {
-                    if (phbModel5.getHeadUrl().startsWith("http://")) {
+                    if (phbModel5.getHeadUrl().startsWith("http://") || phbModel5.getHeadUrl().startsWith("https://")) {
                         url2 = phbModel5.getHeadUrl();
                     } else {
                         url2 = "http://pic.images.example/head/" + phbModel5.getHeadUrl();

@@ -404,7 +404,7 @@ public class QvShuActivity extends BaseActivity {
                 PHBInfo.ObjBean objBean = topList.get(0);
                 String headUrl = "";
                 if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                    if (objBean.getHeadUrl().startsWith("http://")) {
+                    if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                         headUrl = objBean.getHeadUrl();
                     } else {
                         headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -419,7 +419,7 @@ public class QvShuActivity extends BaseActivity {
                 objBean = topList.get(0);
                 headUrl = "";
                 if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                    if (objBean.getHeadUrl().startsWith("http://")) {
+                    if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                         headUrl = objBean.getHeadUrl();
                     } else {
                         headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -432,7 +432,7 @@ public class QvShuActivity extends BaseActivity {
                 objBean = topList.get(1);
                 headUrl = "";
                 if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                    if (objBean.getHeadUrl().startsWith("http://")) {
+                    if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                         headUrl = objBean.getHeadUrl();
                     } else {
                         headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -446,7 +446,7 @@ public class QvShuActivity extends BaseActivity {
                 objBean = topList.get(0);
                 headUrl = "";
                 if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                    if (objBean.getHeadUrl().startsWith("http://")) {
+                    if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                         headUrl = objBean.getHeadUrl();
                     } else {
                         headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -459,7 +459,7 @@ public class QvShuActivity extends BaseActivity {
                 objBean = topList.get(1);
                 headUrl = "";
                 if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                    if (objBean.getHeadUrl().startsWith("http://")) {
+                    if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                         headUrl = objBean.getHeadUrl();
                     } else {
                         headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -472,7 +472,7 @@ public class QvShuActivity extends BaseActivity {
                 objBean = topList.get(2);
                 headUrl = "";
                 if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                    if (objBean.getHeadUrl().startsWith("http://")) {
+                    if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                         headUrl = objBean.getHeadUrl();
                     } else {
                         headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -514,7 +514,7 @@ public class QvShuActivity extends BaseActivity {
                     objBean = list.get(0);
                     headUrl = "";
                     if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                        if (objBean.getHeadUrl().startsWith("http://")) {
+                        if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                             headUrl = objBean.getHeadUrl();
                         } else {
                             headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -534,7 +534,7 @@ public class QvShuActivity extends BaseActivity {
                     objBean = list.get(0);
                     headUrl = "";
                     if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                        if (objBean.getHeadUrl().startsWith("http://")) {
+                        if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                             headUrl = objBean.getHeadUrl();
                         } else {
                             headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -547,7 +547,7 @@ public class QvShuActivity extends BaseActivity {
                     objBean = list.get(1);
                     headUrl = "";
                     if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                        if (objBean.getHeadUrl().startsWith("http://")) {
+                        if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                             headUrl = objBean.getHeadUrl();
                         } else {
                             headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -570,7 +570,7 @@ public class QvShuActivity extends BaseActivity {
                     objBean = list.get(0);
                     headUrl = "";
                     if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                        if (objBean.getHeadUrl().startsWith("http://")) {
+                        if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                             headUrl = objBean.getHeadUrl();
                         } else {
                             headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -583,7 +583,7 @@ public class QvShuActivity extends BaseActivity {
                     objBean = list.get(1);
                     headUrl = "";
                     if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                        if (objBean.getHeadUrl().startsWith("http://")) {
+                        if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                             headUrl = objBean.getHeadUrl();
                         } else {
                             headUrl = "http://img.example/head/" + objBean.getHeadUrl();
@@ -596,7 +596,7 @@ public class QvShuActivity extends BaseActivity {
                     objBean = list.get(2);
                     headUrl = "";
                     if (!TextUtils.isEmpty(objBean.getHeadUrl())) {
-                        if (objBean.getHeadUrl().startsWith("http://")) {
+                        if (objBean.getHeadUrl().startsWith("http://") || objBean.getHeadUrl().startsWith("https://")) {
                             headUrl = objBean.getHeadUrl();
                         } else {
                             headUrl = "http://img.example/head/" + objBean.getHeadUrl();
