@@ -45,6 +45,7 @@ public class QvshuKaiFragment extends BaseFragment {
         school.setText(bean.getKindergartenName());
         banji.setText(bean.getGrade());
         name.setText(bean.getName());
+        time = "";
         try {
             // The expiry is parsed only when the utility reports it as numeric. The catch also
             // absorbs a digit string too long for a long, such as twenty nines.
@@ -126,7 +127,15 @@ public class QvshuKaiFragment extends BaseFragment {
         // a device set to UTC.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         time= sdf.format(new Date(qvShubean.getTime()));
-        youxiaoqi.setText("有效期至"+time);
+        String expire = "";
+        try {
+            if (LKAppUtil.getInstance().isNumeric(qvShubean.getServiceExpire())) {
+                expire = LKTimeUtil.getInstance().formatTime("yyyy-MM-dd HH:mm", Long.parseLong(qvShubean.getServiceExpire()));
+            }
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        }
+        youxiaoqi.setText("有效期至"+expire);
         Map<String, Object> map = new HashMap<>();
         map.put("babyId", qvShubean.getBabyId());
         map.put("check", qvShubean.getCheck());
