@@ -46,6 +46,8 @@ public class QvshuTimeFragment extends BaseFragment {
         school.setText(bean.getKindergartenName());
         banji.setText(bean.getGrade());
         name.setText(bean.getName());
+        time = "";
+        startTime = "";
         try {
             // Each bound is parsed only when the utility reports it as numeric. Both share one try
             // block, so an exception while parsing the expiry also skips the start time.
@@ -129,7 +131,19 @@ public class QvshuTimeFragment extends BaseFragment {
         // a device set to UTC.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         time= sdf.format(new Date(qvShubean.getTime()));
-        youxiaoqi.setText("有效期至"+time);
+        String windowStart = "";
+        String windowExpire = "";
+        try {
+            if (LKAppUtil.getInstance().isNumeric(qvShubean.getServiceExpire())) {
+                windowExpire = LKTimeUtil.getInstance().formatTime( "yyyy-MM-dd HH:mm", Long.parseLong(qvShubean.getServiceExpire()));
+            }
+            if (LKAppUtil.getInstance().isNumeric(qvShubean.getStartTime())) {
+                windowStart = LKTimeUtil.getInstance().formatTime( "yyyy-MM-dd HH:mm", Long.parseLong(qvShubean.getStartTime()));
+            }
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        }
+        youxiaoqi.setText("可用时间段( "+windowStart+"~"+windowExpire+")");
         Map<String, Object> map = new HashMap<>();
         map.put("babyId", qvShubean.getBabyId());
         map.put("check", qvShubean.getCheck());
