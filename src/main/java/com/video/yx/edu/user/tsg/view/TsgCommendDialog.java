@@ -70,6 +70,7 @@ public class TsgCommendDialog implements View.OnClickListener, OnRefreshListener
     private CallBack callBack;
     private TextView tv_title;
     private int type, pos, postwo;
+    private String replyNickname = "";
     /**
      * Reply target for the next post. "0" in all three means a top-level comment. The item click
      * handlers set them, and a direct comment resets them.
@@ -153,6 +154,7 @@ public class TsgCommendDialog implements View.OnClickListener, OnRefreshListener
         //设置上拉刷新的监听
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
+        inflate.findViewById(R.id.close).setOnClickListener(this);
         ButterKnife.bind(this, inflate);
         setCommendData();
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -167,7 +169,7 @@ public class TsgCommendDialog implements View.OnClickListener, OnRefreshListener
                         // The "回复" prefix written by the item click handlers selects reply mode.
                         // If the user deletes it, the text is posted as a top-level comment and
                         // the reply target is reset.
-                        if (etContent.getText().toString().startsWith("回复")) {
+                        if (etContent.getText().toString().startsWith("回复") && pos < comments.size()) {
                             //不为空 评论评论
                             pushpingluntwo();
                         } else {
@@ -275,7 +277,8 @@ public class TsgCommendDialog implements View.OnClickListener, OnRefreshListener
                 etContent.setFocusableInTouchMode(true);
                 //请求获取焦点
                 etContent.requestFocus();
-                etContent.setText("回复" + comments.get(pos).getCommentsListTwo().get(postwo).getCommentsUserNickname() + ":");
+                replyNickname = comments.get(pos).getCommentsListTwo().get(postwo).getCommentsUserNickname();
+                etContent.setText("回复" + replyNickname + ":");
                 etContent.setSelection(etContent.getText().length());
                 InputMethodManager manager = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 manager.showSoftInput(etContent, 0);
@@ -337,7 +340,7 @@ public class TsgCommendDialog implements View.OnClickListener, OnRefreshListener
         if (type == 0) {
             content = commentsContent.replace("回复" + comments.get(pos).getCommentsUserNickname() + ":", "");
         } else {
-            content = commentsContent.replace("回复" + comments.get(pos).getCommentsListTwo().get(postwo).getCommentsUserNickname() + ":", "");
+            content = commentsContent.replace("回复" + replyNickname + ":", "");
         }
         // A message that holds only the prefix ends up empty here, so no request is sent.
         if (TextUtils.isEmpty(content)) {
@@ -549,7 +552,11 @@ public class TsgCommendDialog implements View.OnClickListener, OnRefreshListener
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
         });
     }
