@@ -84,6 +84,7 @@ public class TsgVideoCommendDialog implements View.OnClickListener, OnRefreshLis
      */
     private int pos;
     private int postwo;
+    private String replyNickname = "";
     /**
      * Page numbers start at 1. A successful page-1 response replaces the list; later pages are
      * appended.
@@ -149,6 +150,7 @@ public class TsgVideoCommendDialog implements View.OnClickListener, OnRefreshLis
         commendList = view.findViewById(R.id.commend_list);
         tv_title = view.findViewById(com.tencent.liteav.demo.videorecord.R.id.tv_title);
         nohava = view.findViewById(R.id.nohave);
+        view.findViewById(R.id.close).setOnClickListener(this);
         // The "(" with a full-width closing bracket format is repeated wherever the count changes.
         tv_title.setText("(" + number + "）");
         setCommendData();
@@ -166,9 +168,9 @@ public class TsgVideoCommendDialog implements View.OnClickListener, OnRefreshLis
                     // instead of posting.
                     if (!AccountUtils.getUerId().equals("")) {
                         // Text that begins with the "回复" prefix is treated as a reply to the last
-                        // clicked item. Any other text clears the reply target so that a top-level
-                        // comment is sent.
-                        if (etContent.getText().toString().startsWith("回复")) {
+                        // clicked item while that item is still in the list. Any other text clears
+                        // the reply target so that a top-level comment is sent.
+                        if (etContent.getText().toString().startsWith("回复") && pos < comments.size()) {
                             pushpingluntwo();
                         } else {
                             beCommentsId = "0";
@@ -262,7 +264,8 @@ public class TsgVideoCommendDialog implements View.OnClickListener, OnRefreshLis
                 etContent.setFocusable(true);
                 etContent.setFocusableInTouchMode(true);
                 etContent.requestFocus();
-                etContent.setText("回复" + comments.get(groupPosition).getCommentsListTwo().get(childPosition).getCommentsUserNickname() + ":");
+                replyNickname = comments.get(groupPosition).getCommentsListTwo().get(childPosition).getCommentsUserNickname();
+                etContent.setText("回复" + replyNickname + ":");
                 etContent.setSelection(etContent.getText().length());
                 InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 //調出系統鍵盤
@@ -328,7 +331,7 @@ public class TsgVideoCommendDialog implements View.OnClickListener, OnRefreshLis
             // if only the prefix is left, the text becomes empty.
             content = commentsContent.replace("回复" + comments.get(pos).getCommentsUserNickname() + ":", "");
         } else {
-            content = commentsContent.replace("回复" + comments.get(pos).getCommentsListTwo().get(postwo).getCommentsUserNickname() + ":", "");
+            content = commentsContent.replace("回复" + replyNickname + ":", "");
         }
         // The empty check runs after the prefix is stripped, so a bare prefix counts as no
         // content.
@@ -552,7 +555,11 @@ public class TsgVideoCommendDialog implements View.OnClickListener, OnRefreshLis
 
             @Override
             public void onFailure(int code, String msg) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
         });
