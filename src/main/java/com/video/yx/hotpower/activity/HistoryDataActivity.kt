@@ -93,6 +93,9 @@ class HistoryDataActivity : BaseKotlinActivity(), View.OnClickListener, HotHisto
     }
 
     override fun error(s: String?) {
+        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
+        if (mPage > 1) mPage--
         ToastUtils.showShort(s)
     }
 
