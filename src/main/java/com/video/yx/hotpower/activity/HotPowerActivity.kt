@@ -294,6 +294,7 @@ class HotPowerActivity : BaseKotlinActivity(), View.OnClickListener, HotPowerVie
             list.addAll(result)
             // The first combo is preselected, which matches mAdpter.selected = 0 set in initView.
             people = result[0].peopleNumber
+            comboId = result[0].id ?: ""
             calculate()
         }
     }
@@ -351,7 +352,7 @@ class HotPowerActivity : BaseKotlinActivity(), View.OnClickListener, HotPowerVie
     }
 
     override fun getBalanceErro(s: String?) {
-
+        ToastUtils.showShort(s)
     }
 
     override fun getHasHot(result: Int?) {
