@@ -22,6 +22,13 @@ public class TIMMessage {
         return 0;
     }
 
+    /** Takes the other message's elements, as a new unsent message. */
+    public boolean copyFrom(TIMMessage other) {
+        elements.clear();
+        elements.addAll(other.elements);
+        return true;
+    }
+
     public int getElementCount() {
         return elements.size();
     }

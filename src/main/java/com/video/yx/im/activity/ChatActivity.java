@@ -179,9 +179,16 @@ public class ChatActivity extends BaseActivity {
 
     /** 把选中的消息发到选中的会话，并记入会话列表 */
     private void forward(final SessionInfo to, MessageInfo info) {
-        final MessageInfo copy = info.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM
-                ? MessageInfoUtil.buildCustomMessage(String.valueOf(info.getExtra()))
-                : MessageInfoUtil.buildTextMessage(String.valueOf(info.getExtra()));
+        final MessageInfo copy;
+        if (info.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM) {
+            copy = MessageInfoUtil.buildCustomMessage(String.valueOf(info.getExtra()));
+        } else if (info.getMsgType() == MessageInfo.MSG_TYPE_TEXT) {
+            copy = MessageInfoUtil.buildTextMessage(String.valueOf(info.getExtra()));
+        } else {
+            TIMMessage media = new TIMMessage();
+            media.copyFrom(info.getTIMMessage());
+            copy = MessageInfoUtil.TIMMessage2MessageInfo(media);
+        }
         if (to.getPeer().equals(peer) && to.isGroup() == isGroup) {
             chatPanel.sendMessage(copy);
             return;
