@@ -21,6 +21,10 @@ public class ChatHomeActivity extends BaseActivity {
 
     private void initFragment() {
         fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.ll_ach_content) instanceof QuChatFragment) {
+            quchatFragment = (QuChatFragment) fm.findFragmentById(R.id.ll_ach_content);
+            return;
+        }
         quchatFragment = new QuChatFragment();
 
         try {
@@ -29,8 +33,7 @@ public class ChatHomeActivity extends BaseActivity {
             }
             transaction = fm.beginTransaction();
 
-            // Adds a new QuChatFragment into ll_ach_content; each run of initView adds another
-            // instance.
+            // Adds a new QuChatFragment into ll_ach_content when none is attached there yet.
             transaction.add(R.id.ll_ach_content, quchatFragment);
             transaction.show(quchatFragment);
             // Commits even after state has been saved, without throwing; the addition may then be
