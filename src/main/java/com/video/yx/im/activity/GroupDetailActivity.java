@@ -899,9 +899,9 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                         ToastUtils.showShort(APP.getContext().getString(R.string.str_mzcro));
                         return;
                     }
-                    // The message stays empty unless groupmode is 1 or 3, or role is 2.
+                    // The message stays empty unless groupmode is 1 or 3.
                     String message = "";
-                    if (groupmode == 1 || role == 2) {
+                    if (groupmode == 1) {
                         message = APP.getContext().getString(R.string.jcjy_im);
                     } else if (groupmode == 3) {
                         message = APP.getContext().getString(R.string.qrjy_im);
