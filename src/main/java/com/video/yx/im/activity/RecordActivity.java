@@ -123,6 +123,7 @@ public class RecordActivity extends BaseActivity implements OnRefreshListener, O
         stringStringMap.put("userId", AccountUtils.getUerId());
         // The header depends on type, so it is reloaded on every tab switch.
         stringStringMap.put("type", type);
+        final String reqType = type;
         Map<String, Object> paramsMap = RequestUtil.getRequestData(stringStringMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(paramsMap));
         //3 拿到被观察者
@@ -135,8 +136,8 @@ public class RecordActivity extends BaseActivity implements OnRefreshListener, O
                 // shown, with no message.
                 if (hongtitle.getStatus().equals("200")) {
                     zongmoney.setText(hongtitle.getOther().getPeasSum() + APP.getContext().getString(R.string.str_gda_huo_dou));
-                    // The suffix after the nickname follows the current tab.
-                    if ("0".equals(type)) {//收到的红包
+                    // The suffix after the nickname follows the tab the request was made for.
+                    if ("0".equals(reqType)) {//收到的红包
                         nickname.setText(hongtitle.getOther().getNickName() + APP.getContext().getString(R.string.gsd_red));
                     } else {//发出的红包
                         nickname.setText(hongtitle.getOther().getNickName() + APP.getContext().getString(R.string.gfc_red));
@@ -163,6 +164,8 @@ public class RecordActivity extends BaseActivity implements OnRefreshListener, O
         stringStringMap.put("userId", AccountUtils.getUerId());
         stringStringMap.put("type", type);
         Map<String, Object> paramsMap = null;
+        final String reqType = type;
+        final int reqPage = type.equals("0") ? page : page1;
         // Uses the page counter of the current tab.
         if (type.equals("0")) { //收到的红包
             paramsMap = RequestUtil.getRequestData(stringStringMap, page);
@@ -179,7 +182,7 @@ public class RecordActivity extends BaseActivity implements OnRefreshListener, O
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
-                if (type.equals("0")) {
+                if (reqType.equals("0")) {
                     Shoubao shoubao = new Gson().fromJson(json, Shoubao.class);
                     if (shoubao.getStatus().equals("200")) {
                         // Page 1 replaces the list (first load or refresh). Later pages append to
@@ -205,6 +208,18 @@ public class RecordActivity extends BaseActivity implements OnRefreshListener, O
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.showShort(msg);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
+                // A failed load-more moves its tab's counter back so that page is asked for again.
+                if ("0".equals(reqType)) {
+                    if (page == reqPage && page > 1) {
+                        page--;
+                    }
+                } else if (page1 == reqPage && page1 > 1) {
+                    page1--;
+                }
             }
         });
     }
