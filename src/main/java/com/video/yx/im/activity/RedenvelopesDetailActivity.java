@@ -122,7 +122,7 @@ public class RedenvelopesDetailActivity extends BaseActivity {
                 if (qiangbao.getStatus().equals("200")) {
                     // The hint shows only when the current user is the one in the "other" block.
                     // Nothing here hides it again.
-                    if (AccountUtils.getUerId().equals(qiangbao.getOther().getUserId())) {
+                    if (qiangbao.getOther() != null && AccountUtils.getUerId().equals(qiangbao.getOther().getUserId())) {
                         tv_hint.setVisibility(View.VISIBLE);
 
                     }
@@ -150,6 +150,7 @@ public class RedenvelopesDetailActivity extends BaseActivity {
                     } else {
                         gongxifacai.setText(APP.getContext().getString(R.string.str_rda_gx_fc));
                     }
+                    if (qiangbao.getOther() != null) {
                     GlideUtil.setImgUrl(RedenvelopesDetailActivity.this, qiangbao.getOther().getPhoto(), img);
                     nickname.setText(qiangbao.getOther().getNickName() + APP.getContext().getString(R.string.str_rda_de_red_bao));
                     // A positive costTime picks the text with the elapsed time. Zero or less picks
@@ -183,6 +184,7 @@ public class RedenvelopesDetailActivity extends BaseActivity {
                                     APP.getContext().getString(R.string.str_rda_ge_huo_dou));
                         }
 
+                    }
                     }
 
                     // Rows are appended and never cleared here, so each call adds to what is
