@@ -209,7 +209,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
         TIMGroupManager.getInstance().applyJoinGroup(groupId, AccountUtils.getUserNickName() + APP.getContext().getString(R.string.str_gda_apply_add_group), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_already_enter_group));
+                ToastUtils.showShort(s);
             }
 
             @Override
@@ -283,6 +283,9 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onFailure(int code, String msg) {
+                if (ask == listAsks && page > 1) {
+                    SearchGroupActivity.this.page = page - 1;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
             }
@@ -355,6 +358,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
     public void onRefresh(RefreshLayout refreshLayout) {
         // The list is emptied at once and stays empty until the page-1 response arrives.
         groupList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getListData(page);
     }
