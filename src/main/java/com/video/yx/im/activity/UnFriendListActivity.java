@@ -261,10 +261,13 @@ public class UnFriendListActivity extends BaseActivity  implements OnRefreshList
 
             @Override
             public void onFailure(int code, String msg) {
-                // Both indicators stop with success. The page counter keeps any value load-more
-                // already advanced it to.
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadMore(true);
+                // Both indicators stop as failed. A failed later page steps the counter back so
+                // the same page is requested again.
+                if (page > 1 && UnFriendListActivity.this.page == page) {
+                    UnFriendListActivity.this.page = page - 1;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
 
@@ -328,9 +331,10 @@ public class UnFriendListActivity extends BaseActivity  implements OnRefreshList
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The list is emptied without notifying the adapter, and it stays empty until the page 1
+        // The list is emptied and the adapter notified, and it stays empty until the page 1
         // response arrives.
         friendList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getFriend(page);
     }
