@@ -82,9 +82,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
             // Other type values leave the icon and size text as the recycled view last had them.
             switch (type) {
                 case 2:
-                    // timeLong is taken as seconds and only minutes and seconds are shown. So 75
-                    // gives "01:15", and 3700 gives "01:40".
-                    String minute = new SimpleDateFormat("mm:ss").format(objBean.getTimeLong() * 1000);
+                    // timeLong is taken as seconds and shown as total minutes and seconds. So 75
+                    // gives "01:15", and 3700 gives "61:40".
+                    long seconds = (long) objBean.getTimeLong();
+                    String minute = String.format("%02d:%02d", seconds / 60, seconds % 60);
                     holder.iv_head.setImageResource(R.mipmap.ic_yuyin);
                     holder.mTvSize.setText(minute);
                     break;
@@ -140,11 +141,12 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
                 }
             });
             // position is the index at bind time, so the adapter must be notified of inserts or
-            // removals for rows to rebind. Returning false leaves the long press unconsumed, so
-            // the click listener also runs on release.
+            // removals for rows to rebind. Without a long-click listener the long press is left
+            // unconsumed, so the click listener also runs on release.
             holder.itemView.setOnLongClickListener(view -> {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemLongClick(view, position);
+                    return true;
                 }
                 return false;
             });
