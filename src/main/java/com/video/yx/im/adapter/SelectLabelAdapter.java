@@ -80,6 +80,7 @@ public class SelectLabelAdapter extends RecyclerView.Adapter<SelectLabelAdapter.
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 if (multiplePick) {
                     if (!selected.remove(pos)) selected.add(pos);
                 } else {
