@@ -207,6 +207,10 @@ public class SearchFriendFragment extends BaseFragment implements OnRefreshListe
     public void getFriend(final int page) {
         keyword = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
         // The dialog is dismissed in both onSuccess and onFailure.
@@ -269,8 +273,13 @@ public class SearchFriendFragment extends BaseFragment implements OnRefreshListe
             @Override
             public void onFailure(int code, String msg) {
                 ProgressHelp.get().dismissDialog();
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadMore(true);
+                if (page > 1) {
+                    SearchFriendFragment.this.page = page - 1;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                }
                 ToastUtils.showShort(msg);
             }
         });
@@ -334,6 +343,7 @@ public class SearchFriendFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         friendList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getFriend(page);
     }
