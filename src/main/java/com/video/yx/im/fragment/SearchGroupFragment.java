@@ -160,7 +160,7 @@ public class SearchGroupFragment extends BaseFragment implements JoinGroupDialog
         TIMGroupManager.getInstance().applyJoinGroup(groupId, AccountUtils.getUserNickName() + APP.getContext().getString(R.string.str_gda_apply_add_group), new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
-                ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_already_enter_group));
+                ToastUtils.showShort(desc);
             }
 
             @Override
