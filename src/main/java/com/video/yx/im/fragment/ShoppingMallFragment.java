@@ -90,6 +90,7 @@ public class ShoppingMallFragment extends BaseFragment {
     @Override
     protected void initView() {
         fragmentList = new ArrayList<>();
+        tabList.clear();
         // When the stored city name contains the str_smf_shi_qu string, only its last character is
         // dropped. For example, a 4-character name shows as its first 3.
         if (!TextUtils.isEmpty(Constant.cityName)&&Constant.cityName.contains(APP.getContext().getString(R.string.str_smf_shi_qu))){
