@@ -105,8 +105,9 @@ public class AddressAddActivity extends BaseActivity {
     private int index2;
     private int index3;
     /**
-     * Set from the data only by a district pick and cleared by the level tabs. Both the dialog's
-     * ok button and inputaddress refuse to proceed while it is empty.
+     * Set from the data only by a district pick and cleared by the level tabs and by a city pick
+     * that has districts. Both the dialog's ok button and inputaddress refuse to proceed while it
+     * is empty.
      */
     private String addressid;//地区的id号码
     private String addressname;//地区的名称
@@ -318,6 +319,7 @@ public class AddressAddActivity extends BaseActivity {
                 listview1.setVisibility(View.GONE);
                 listview2.setVisibility(View.GONE);
                 if (addlist3.size() > 0) {
+                    addressid = "";
                     listview3.setVisibility(View.VISIBLE);
                     allthree.setVisibility(View.VISIBLE);
                     threeline.setVisibility(View.VISIBLE);
@@ -446,6 +448,14 @@ public class AddressAddActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -501,7 +511,7 @@ public class AddressAddActivity extends BaseActivity {
         map.put("townId", addressid);  //地址id
         map.put("phone", phone1); //电话
         map.put("consignee", name1);  //收货人
-        map.put("zipCode", ""); //邮编  没有给 null空字符串
+        map.put("zipCode", youbian1); //邮编  没有给 null空字符串
         map.put("street", adddetail1); //收货人详细地址
         map.put("state", state);   //0为不默认  1为默认
         // The map goes through RequestUtil.getRequestData before being serialized and sent as a
