@@ -103,6 +103,7 @@ public class AddressEditActivity extends BaseActivity {
     private int index2;
     private int index3;
     private String addressid;
+    private boolean chosen;
     /**
      * Kept in step with state: true pairs with "1", false with "0". Both are flipped together by
      * the toggle.
@@ -196,6 +197,12 @@ public class AddressEditActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+
+        provincename = addressbean.getProvince();
+        provinceId = addressbean.getProvinceId();
+        cityname = addressbean.getCity();
+        cityid = addressbean.getCityId();
+        addressname = addressbean.getTown();
 
         alladdress.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -310,6 +317,7 @@ public class AddressEditActivity extends BaseActivity {
                 // Choosing a province empties the town list as well as the city list, so no town
                 // from an earlier province can stay selectable.
                 index1 = position;
+                chosen = true;
                 addlist2.clear();
                 addlist3.clear();
                 for (int i = 0; i < mlist.get(position).getCity().size(); i++) {
@@ -321,7 +329,7 @@ public class AddressEditActivity extends BaseActivity {
                 if (addlist2.size() > 0) {
                     listview2.setVisibility(View.VISIBLE);
                     alltwo.setVisibility(View.VISIBLE);
-                    alltwo.setVisibility(View.VISIBLE);
+                    twoline.setVisibility(View.VISIBLE);
                 } else {
                     listview2.setVisibility(View.GONE);
                     alltwo.setVisibility(View.GONE);
@@ -354,6 +362,7 @@ public class AddressEditActivity extends BaseActivity {
                 listview2.setVisibility(View.GONE);
 
                 if (addlist3.size() > 0) {
+                    addressid = "";
                     listview3.setVisibility(View.VISIBLE);
                     allthree.setVisibility(View.VISIBLE);
                     threeline.setVisibility(View.VISIBLE);
@@ -435,6 +444,8 @@ public class AddressEditActivity extends BaseActivity {
             public void onClick(View view) {
                 if (TextUtils.isEmpty(addressid)) {
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_aaa_choose_all_address));
+                } else if (!chosen) {
+                    dialog.dismiss();
                 } else {
                     // Each non-empty level overwrites addressid, so the deepest level with entries
                     // wins. For example, province P, city C and town T give "PCT" and T's number.
@@ -478,6 +489,14 @@ public class AddressEditActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -498,7 +517,7 @@ public class AddressEditActivity extends BaseActivity {
         String phones = phone.getText().toString();
         String names = name.getText().toString();
         String address = adddetail.getText().toString();
-        youbian.getText().toString().trim();
+        String youbians = youbian.getText().toString().trim();
         if (TextUtils.isEmpty(names)) {
             MyToast.show(AddressEditActivity.this, APP.getContext().getString(R.string.str_aaa_input_sh_name));
             return;
@@ -531,7 +550,7 @@ public class AddressEditActivity extends BaseActivity {
         map.put("townId", addressid);
         map.put("phone", phones);
         map.put("consignee", names);
-        map.put("zipCode", "");
+        map.put("zipCode", youbians);
         map.put("street", address);
         // "1" when the toggle is on, "0" otherwise. It starts at "0" whatever the loaded address
         // had.
