@@ -145,6 +145,7 @@ public class AddressListActivity extends BaseActivity {
     public void GetAddress(){
         // Cleared before each fetch so that repeated resumes do not duplicate rows.
         mlist.clear();
+        adapter.notifyDataSetChanged();
         Map<String,Object> params = new HashMap<>();
         params.put("regUserId", AccountUtils.getUerId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
