@@ -2,6 +2,7 @@ package com.video.yx.live.activity.shoping;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
@@ -92,8 +93,12 @@ public class FireShopingDialog {
                 intent.setData(Uri.parse(url));
                 intent.setAction("android.intent.action.VIEW");
                 // Whichever app handles VIEW for the link's URI opens it. The sheet is dismissed
-                // only after the launch call returns.
-                activity.startActivity(intent);
+                // only after the launch call returns or finds no app to handle the link.
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
             }
         });
