@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.video.yx.R;
 import com.video.yx.live.mode.BangDanZBJZList;
 import com.video.yx.util.AccountUtils;
@@ -85,9 +86,11 @@ public class ContributionListFragmentAdapter extends RecyclerView.Adapter<Contri
         final BangDanZBJZList.ListBean listBean = mlist.get(position);
 
         holder.tvRank.setText(listBean.getNum() + "");
-        // An empty photo skips the image load entirely.
+        // An empty photo skips the image load and clears the image left from a recycled row.
         if (!TextUtils.isEmpty(listBean.getPhoto())) {
             GlideUtil.setUserImgUrl(mContext, listBean.getPhoto(), holder.imgHeadIcon);
+        } else {
+            Glide.with(mContext).clear(holder.imgHeadIcon);
         }
         holder.tvNickName.setText(listBean.getNickname());
         // Always two decimals, e.g. 1234.5 shows as "1234.50" and 0.5 as "0.50".
