@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.video.yx.Constant;
 import com.video.yx.R;
 import com.video.yx.live.mode.LiveRoom;
@@ -75,9 +76,11 @@ public class LiveAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-		// The avatar is loaded only when a photo path is present.
+		// The avatar is loaded only when a photo path is present; otherwise it is cleared.
 		if (!TextUtils.isEmpty(mlist.get(position).getPhoto())) {
 			GlideUtil.setUserImgUrl(mContext, mlist.get(position).getPhoto(), holder.head);
+		} else {
+			Glide.with(mContext).clear(holder.head);
 		}
 
         // Any copy of IMGURL is removed before the prefix is added, so full and relative paths
