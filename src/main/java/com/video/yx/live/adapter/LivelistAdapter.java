@@ -59,6 +59,7 @@ public class LivelistAdapter extends RecyclerView.Adapter<LivelistAdapter.ViewHo
         // appears only when gifts exceed 0 and the row is among the first three.
         if (Double.parseDouble(objBean.getGiftNum()) > 0) {
             holder.kuang.setVisibility(View.VISIBLE);
+            holder.xian.setVisibility(View.VISIBLE);
             // Positions 0, 1 and 2 each get their own rank image.
             switch (position) {
                 case 0:
