@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.video.yx.R;
 import com.video.yx.trtc.bean.ZhubobangInfo;
 import com.video.yx.util.GlideUtil;
@@ -82,9 +83,11 @@ public class XiaoshiBangAdapter extends RecyclerView.Adapter<XiaoshiBangAdapter.
         // Rank is 1-based. Adding "" makes it a String, since setText(int) would look up a string
         // resource instead.
         holder.mNum.setText((position + 1) + "");
-        // No image load for an empty photo URL; the view keeps whatever it already shows.
+        // No image load for an empty photo URL; the view is cleared instead.
         if (!TextUtils.isEmpty(zhubobangInfo.getPhoto())) {
             GlideUtil.setUserImgUrl(mContext, zhubobangInfo.getPhoto(), holder.mUseimg);
+        } else {
+            Glide.with(mContext).clear(holder.mUseimg);
         }
         holder.mNickname.setText(zhubobangInfo.getName());
         holder.mDouzi.setText(zhuanWan(zhubobangInfo.getTotalPeas()));
