@@ -45,10 +45,6 @@ public class GoodsFragment extends BaseFragment implements OnLoadMoreListener, O
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    /**
-     * Single shared instance; see newInstance.
-     */
-    private static GoodsFragment instance;
     private List<Shopinggoods.DataBean> mlist = new ArrayList<>();
     private GoodsAdapter adapter;
     private int page = 1;
@@ -115,6 +111,9 @@ public class GoodsFragment extends BaseFragment implements OnLoadMoreListener, O
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 ToastUtils.showShort(msg);
             }
         });
@@ -122,14 +121,10 @@ public class GoodsFragment extends BaseFragment implements OnLoadMoreListener, O
     }
 
     /**
-     * Returns the same fragment on every call. It is synchronized so two threads cannot create
-     * two.
+     * Returns a new fragment on every call, so each class id keeps its own list state.
      */
     public synchronized static GoodsFragment newInstance() {
-        if (null == instance) {
-            instance = new GoodsFragment();
-        }
-        return instance;
+        return new GoodsFragment();
     }
 
     @Override
