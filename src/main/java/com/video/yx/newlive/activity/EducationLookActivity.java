@@ -1526,6 +1526,7 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        imMessageMgr.sethot(null);
         try {
             SpUtils.put(this, "call", "busycall", 0);
             if (isPullLive && (System.currentTimeMillis() - initStartCurrentTime > 2000L)) {
@@ -1856,10 +1857,11 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
 
 
     private List<GunDong.HotRoomBean> gunList = new ArrayList<>();
+    private final IMMessageMgr imMessageMgr = new IMMessageMgr(APP.getContext());
 
     private void onRecvRoomCustomMsg() {
 
-        new IMMessageMgr(APP.getContext()).sethot(messageJson -> {
+        imMessageMgr.sethot(messageJson -> {
             if (!TextUtils.isEmpty(messageJson)) {
                 try {
                     JSONObject jsonObject1 = new JSONObject(messageJson);

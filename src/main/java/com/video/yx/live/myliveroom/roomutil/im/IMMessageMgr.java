@@ -32,11 +32,14 @@ public class IMMessageMgr implements TIMMessageListener {
     }
 
     /**
-     * 开始接收系统消息。
+     * 开始接收系统消息；传入 null 则停止接收。
      */
     public void sethot(OnHotMessageListener listener) {
         mHotListener = listener;
-        TIMManager.getInstance().addMessageListener(this);
+        TIMManager.getInstance().removeMessageListener(this);
+        if (listener != null) {
+            TIMManager.getInstance().addMessageListener(this);
+        }
     }
 
     @Override
