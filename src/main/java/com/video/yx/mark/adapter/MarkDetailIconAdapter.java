@@ -52,7 +52,10 @@ public class MarkDetailIconAdapter extends
         String resouceImg=mDatas.get(position);
         // Glide only downloads to a file here, not to a bitmap, because the view loads from a file
         // URI and decodes the image itself.
-        Glide.with(mContext)
+        if (helpViewHolder.fileTarget != null) {
+            Glide.with(mContext).clear(helpViewHolder.fileTarget);
+        }
+        helpViewHolder.fileTarget = Glide.with(mContext)
                 .load(resouceImg)
                 .apply(new RequestOptions().dontAnimate().centerCrop())
                 .downloadOnly(new SimpleTarget<File>() {
@@ -87,6 +90,8 @@ public class MarkDetailIconAdapter extends
 
         @BindView(R.id.img)
         SubsamplingScaleImageView img;
+
+        SimpleTarget<File> fileTarget;
 
         public HelpViewHolder(View itemView) {
             super(itemView);
