@@ -207,6 +207,7 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
     private String currentId;
     private int num;
     private int currentVideoPosition;
+    private boolean stateListenerAdded;
 
     @Override
     protected int getFragmentLayoutId() {
@@ -262,6 +263,7 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
 
 
         mIjkVideoView = new IjkVideoView(mActivity);
+        stateListenerAdded = false;
         // Looping makes each video repeat until the page changes.
         config = new PlayerConfig.Builder()
                 .setLooping()
@@ -334,7 +336,7 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
         }
     }
     /**
-     * Results are appended to mSqVideoList, which is why onRefresh clears the list first. The
+     * A successful response replaces the contents of mSqVideoList. The
      * refresh indicator is finished on every path, including a thrown exception. A status other
      * than "200" leaves the list as it was and shows the message.
      */
@@ -350,6 +352,7 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
                 try {
                     refreshLayout.finishRefresh();
                     if (TextUtils.equals("200", shangQuanInfoBean.getStatus())) {
+                        mSqVideoList.clear();
                         mSqVideoList.addAll(shangQuanInfoBean.getList());
                         showSqVideoList();
                     } else {
@@ -399,9 +402,6 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        if (mSqVideoList.size()>0){
-            mSqVideoList.clear();
-        }
         getShangQuanVideoList();
     }
 
@@ -628,6 +628,8 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
         });
 
         // Status 3 is what hides the loading line and stops its loop.
+        if (!stateListenerAdded) {
+        stateListenerAdded = true;
         mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -646,6 +648,7 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
                 }
             }
         });
+        }
 
 
     }
@@ -994,7 +997,13 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
 
                 @Override
                 public void onError(String errorInfo) {
-
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mCustomProgressDialog.dismiss();
+                            ToastUtils.showShort(errorInfo);
+                        }
+                    });
                 }
             });
             CDownload.getInstance().start(proxyUrl);
