@@ -57,7 +57,8 @@ public class ActorTypesActivity extends BaseActivity implements IActorTypesView 
     private ArrayList<String> mList;
     private String[] mSplit;
     /**
-     * Number of currently selected types. It starts at the number of preselected values passed in.
+     * Number of currently selected types. It starts at the number of preselected values that match
+     * a dictionary entry, counted in getActorTypes.
      */
     private int count = 0;
     private int maxActorType=3;
@@ -78,7 +79,7 @@ public class ActorTypesActivity extends BaseActivity implements IActorTypesView 
             count = 0;
         } else {
             mSplit = mActorTypes.split(",");
-            count = mSplit.length;
+            count = 0;
         }
         mSysDict = new ArrayList<>();
         mList = new ArrayList<>();
@@ -89,8 +90,8 @@ public class ActorTypesActivity extends BaseActivity implements IActorTypesView 
                 TextView tvActorType = holder.getView(R.id.tv_actor_type);
                 tvActorType.setText(data.getLabel());
                 final CheckBox radioButton = holder.getView(R.id.rb_actor_type);
-                if (data.isChecked()) {
-                    radioButton.setChecked(true);
+                radioButton.setChecked(data.isChecked());
+                if (data.isChecked() && !mList.contains(data.getValue())) {
                     // Preselected values enter mList here, as their rows are bound, not in
                     // getActorTypes.
                     mList.add(data.getValue());
@@ -122,6 +123,7 @@ public class ActorTypesActivity extends BaseActivity implements IActorTypesView 
                                 count=count-1;
                             }
                         }
+                        data.setChecked(radioButton.isChecked());
                     }
                 });
 
@@ -188,8 +190,9 @@ public class ActorTypesActivity extends BaseActivity implements IActorTypesView 
         // entry are ignored.
         for (int i = 0; i < mSplit.length; i++) {
             for (SysDictBean bean : mSysDict) {
-                if (mSplit[i].equals(bean.getValue())) {
+                if (mSplit[i].equals(bean.getValue()) && !bean.isChecked()) {
                     bean.setChecked(true);
+                    count++;
                 }
             }
         }
