@@ -45,6 +45,7 @@ import com.video.yx.video.view.LoadingDialog;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -248,7 +249,7 @@ public class ApplyShouhouActivity extends BaseActivity implements ApplyForAfterS
             // what is sent matches what the user saw.
             if (mBottomObjBean.getOrderState() == 2) {
                 //退款金额需要加上邮费
-                params.put("returnPrice", Double.valueOf(mBottomObjBean.getSumPrice()) + Double.valueOf(mBottomObjBean.getMaxPostPrice()) + "");
+                params.put("returnPrice", addPrices(mBottomObjBean.getSumPrice(), mBottomObjBean.getMaxPostPrice()));
             } else {
                 params.put("returnPrice", mBottomObjBean.getSumPrice());
             }
@@ -324,6 +325,11 @@ public class ApplyShouhouActivity extends BaseActivity implements ApplyForAfterS
                 ToastUtils.showShort(msg);
             }
         });
+    }
+
+    private static String addPrices(Object a, Object b) {
+        BigDecimal sum = new BigDecimal(String.valueOf(a)).add(new BigDecimal(String.valueOf(b)));
+        return sum.doubleValue() + "";
     }
 
     @Override
@@ -444,6 +450,9 @@ public class ApplyShouhouActivity extends BaseActivity implements ApplyForAfterS
         // the uploaded images go to.
         CURRENT_REQUEST_CODE = requestCode;
         initNavi();
+        if (Build.VERSION.SDK_INT >= 23 && !hasBasePhoneAuth()) {
+            return;
+        }
         // For example, with 2 images already attached the picker allows 5 - 2 = 3 more.
         int maxCount = maxSize - currentSize;
         MultiImageSelector.create(mActivity).showCamera(true).count(maxCount).single().multi().start(mActivity, requestCode);
@@ -506,7 +515,7 @@ public class ApplyShouhouActivity extends BaseActivity implements ApplyForAfterS
                         tvAscBCount.setText(mBottomObjBean.getGoodNum() + "");
                         if (mBottomObjBean.getOrderState() == 2) {
                             //退款金额需要加上邮费
-                            edAscBRefundAmount.setText("¥" + (Double.valueOf(mBottomObjBean.getSumPrice()) + Double.valueOf(mBottomObjBean.getMaxPostPrice())) + "");
+                            edAscBRefundAmount.setText("¥" + addPrices(mBottomObjBean.getSumPrice(), mBottomObjBean.getMaxPostPrice()));
                         } else {
                             edAscBRefundAmount.setText("¥" + mBottomObjBean.getSumPrice());
                         }
