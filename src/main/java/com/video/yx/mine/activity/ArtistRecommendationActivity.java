@@ -105,8 +105,7 @@ public class ArtistRecommendationActivity extends BaseActivity implements Invite
         map.put("activityId", activityStatusVoListBean.getActivityId());
         loadingDialog = new LoadingDialog(this);
         loadingDialog.showDialog();
-        // The loading dialog is dismissed in queryRecomAdtor; nothing in this class dismisses it
-        // on fail.
+        // The loading dialog is dismissed in queryRecomAdtor and in fail.
         inviteActor.queryRecomActorList(RequestUtil.getRequestData(map), this);
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +127,10 @@ public class ArtistRecommendationActivity extends BaseActivity implements Invite
 
     @Override
     public void fail(String msg) {
-
+        if (loadingDialog!=null){
+            loadingDialog.dismiss();
+        }
+        MyToast.show(getApplicationContext(), msg);
     }
 
     @Override
@@ -139,6 +141,7 @@ public class ArtistRecommendationActivity extends BaseActivity implements Invite
         // Both lists are emptied before the status check, so any non-200 reply leaves them empty.
         list.clear();
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         try {
             switch (result.getStatus()) {
                 case "200":
