@@ -96,9 +96,8 @@ public class AuthorizeManagerActivity extends BaseActivity {
             authorizeManagerDialog = new AuthorizeManagerDialog(this, (index, type) -> {
                 if (type == 1) {
                     AuthorizeManagerDataObj.AuthorizeTypeObj item = mList.get(index);
-                    // An item with an empty typeId still reaches delWebAuth when its type is not
-                    // "1", and then sends that empty id.
-                    if (!TextUtils.isEmpty(item.getTypeId()) || !"1".equals(item.getType())) { // 取消授权
+                    // Only an item with a non-empty typeId reaches delWebAuth.
+                    if (!TextUtils.isEmpty(item.getTypeId())) { // 取消授权
                         delWebAuth(mList.get(index).getTypeId());
                     }
                 }
