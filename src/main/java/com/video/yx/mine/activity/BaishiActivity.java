@@ -91,6 +91,7 @@ public class BaishiActivity extends BaseActivity implements View.OnClickListener
      * after a successful request.
      */
     private ProgressObserver mProgressObserver;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -327,7 +328,7 @@ public class BaishiActivity extends BaseActivity implements View.OnClickListener
                             rel_tishi.setVisibility(View.VISIBLE);
 
                             //界面延时两秒
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     rel_tishi.setVisibility(View.GONE);
@@ -355,6 +356,7 @@ public class BaishiActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
