@@ -164,8 +164,9 @@ public class ChatMsgActivity extends BaseActivity implements PrivateMsgView, OnL
                 break;
             case R.id.btn_send:
                 // Non-VIP users who are related to the partner and whose sendingMessage flag is
-                // false get a limit toast, and nothing is sent.
-                if (!AccountUtils.getIsVip() && userBean.isRelate() && !userBean.isSendingMessage()) {
+                // false get a limit toast, and nothing is sent; so do non-VIP users while the
+                // partner's info has not loaded.
+                if (!AccountUtils.getIsVip() && (userBean == null || userBean.isRelate() && !userBean.isSendingMessage())) {
                     MyToast.show(this, APP.getContext().getString(R.string.str_cma_fhy_max_ten));
                     return;
                 }
