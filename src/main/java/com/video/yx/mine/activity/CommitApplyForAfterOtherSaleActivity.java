@@ -46,6 +46,7 @@ import com.video.yx.video.view.LoadingDialog;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -206,12 +207,12 @@ public class CommitApplyForAfterOtherSaleActivity extends BaseActivity implement
             switch (intentOrderStatus) {
                 case "2":
                     //快递费+件数*单价
-                    double v = Double.parseDouble(bean.getSellerPostage());
-                    double v1 = bean.getGoodsSpeNum() * Double.parseDouble(bean.getGoodsPrice());
-                    edAscBRefundAmount.setText((v + v1) + APP.getContext().getString(R.string.str_pea_money_dw));
+                    BigDecimal v = new BigDecimal(bean.getSellerPostage());
+                    BigDecimal v1 = new BigDecimal(bean.getGoodsPrice()).multiply(BigDecimal.valueOf(bean.getGoodsSpeNum()));
+                    edAscBRefundAmount.setText(v.add(v1).doubleValue() + APP.getContext().getString(R.string.str_pea_money_dw));
                     break;
                 default:
-                    edAscBRefundAmount.setText((bean.getGoodsSpeNum() * Double.parseDouble(bean.getGoodsPrice())) + APP.getContext().getString(R.string.str_pea_money_dw));
+                    edAscBRefundAmount.setText(new BigDecimal(bean.getGoodsPrice()).multiply(BigDecimal.valueOf(bean.getGoodsSpeNum())).doubleValue() + APP.getContext().getString(R.string.str_pea_money_dw));
                     break;
             }
         } catch (NumberFormatException e) {
@@ -304,9 +305,9 @@ public class CommitApplyForAfterOtherSaleActivity extends BaseActivity implement
         data.put("orderNum", bean.getOrderNum());
         data.put("returnStatus", returnStatus);
         if (!returnStatus.equals("2")) {
-            // The field's text is sent as-is. setData built it as the number followed by the money
-            // unit string.
-            data.put("returnPrice", edAscBRefundAmount.getText().toString().trim());
+            // setData built the field's text as the number followed by the money unit string, so
+            // the unit is removed and only the number is sent.
+            data.put("returnPrice", edAscBRefundAmount.getText().toString().replace(APP.getContext().getString(R.string.str_pea_money_dw), "").trim());
         } else {
             data.put("returnPrice", 0);
         }
@@ -498,6 +499,9 @@ public class CommitApplyForAfterOtherSaleActivity extends BaseActivity implement
         // result belongs to.
         CURRENT_REQUEST_CODE = requestCode;
         initNavi();
+        if (Build.VERSION.SDK_INT >= 23 && !hasBasePhoneAuth()) {
+            return;
+        }
         MultiImageSelector.create(mActivity)
                 .showCamera(true)
 
@@ -515,8 +519,8 @@ public class CommitApplyForAfterOtherSaleActivity extends BaseActivity implement
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
-        // The return leaves only this method. selectMorePic still starts the picker whether or not
-        // the permissions are granted.
+        // The return leaves only this method. selectMorePic checks the permissions again and does
+        // not start the picker until they are granted.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!hasBasePhoneAuth()) {
                 this.requestPermissions(authBaseArr, authBaseRequestCode);
