@@ -46,6 +46,7 @@ import com.video.yx.video.view.LoadingDialog;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -192,9 +193,13 @@ public class CommitApplyForAfterSaleActivity extends BaseActivity implements App
         // The maximum refund is quantity times unit price. For example, 3 × 12.5 gives 37.5. The
         // hint and the input filter are both built from this same product, with 1.0 passed
         // alongside.
-        edAscBRefundAmount.setHint(APP.getContext().getString(R.string.str_cfo_min_one_max) + bean.getGoodsSpeNum() * Double.parseDouble(bean.getGoodsPrice()) + APP.getContext().getString(R.string.str_pea_money_dw));
-        edAscBRefundAmount.setFilters(new InputFilter[]{new EditInputFilter(bean.getGoodsSpeNum() * Double.parseDouble(bean.getGoodsPrice()), 1.0)});
+        edAscBRefundAmount.setHint(APP.getContext().getString(R.string.str_cfo_min_one_max) + maxRefund(bean.getGoodsSpeNum()) + APP.getContext().getString(R.string.str_pea_money_dw));
+        edAscBRefundAmount.setFilters(new InputFilter[]{new EditInputFilter(maxRefund(bean.getGoodsSpeNum()), 1.0)});
 
+    }
+
+    private double maxRefund(int num) {
+        return new BigDecimal(bean.getGoodsPrice()).multiply(BigDecimal.valueOf(num)).doubleValue();
     }
 
 
@@ -250,8 +255,8 @@ public class CommitApplyForAfterSaleActivity extends BaseActivity implements App
                     // Clear the typed amount and rebuild the hint and filter for the new quantity,
                     // so an amount entered for the old total is not kept.
                     edAscBRefundAmount.setText("");
-                    edAscBRefundAmount.setHint(APP.getContext().getString(R.string.str_cfo_min_one_max) + Integer.parseInt(tvAscBCount.getText().toString().trim()) * Double.parseDouble(bean.getGoodsPrice()) + APP.getContext().getString(R.string.str_pea_money_dw));
-                    edAscBRefundAmount.setFilters(new InputFilter[]{new EditInputFilter(Integer.parseInt(tvAscBCount.getText().toString().trim()) * Double.parseDouble(bean.getGoodsPrice()), 1.0)});
+                    edAscBRefundAmount.setHint(APP.getContext().getString(R.string.str_cfo_min_one_max) + maxRefund(Integer.parseInt(tvAscBCount.getText().toString().trim())) + APP.getContext().getString(R.string.str_pea_money_dw));
+                    edAscBRefundAmount.setFilters(new InputFilter[]{new EditInputFilter(maxRefund(Integer.parseInt(tvAscBCount.getText().toString().trim())), 1.0)});
                 }
                 break;
             case R.id.iv_hh_jian:
@@ -259,8 +264,8 @@ public class CommitApplyForAfterSaleActivity extends BaseActivity implements App
                 if (Integer.parseInt(s1) > 1) {
                     tvAscBCount.setText("" + (Integer.parseInt(s1) - 1));
                     edAscBRefundAmount.setText("");
-                    edAscBRefundAmount.setHint(APP.getContext().getString(R.string.str_cfo_min_one_max) + Integer.parseInt(tvAscBCount.getText().toString().trim()) * Double.parseDouble(bean.getGoodsPrice()) + APP.getContext().getString(R.string.str_pea_money_dw));
-                    edAscBRefundAmount.setFilters(new InputFilter[]{new EditInputFilter(Integer.parseInt(tvAscBCount.getText().toString().trim()) * Double.parseDouble(bean.getGoodsPrice()), 1.0)});
+                    edAscBRefundAmount.setHint(APP.getContext().getString(R.string.str_cfo_min_one_max) + maxRefund(Integer.parseInt(tvAscBCount.getText().toString().trim())) + APP.getContext().getString(R.string.str_pea_money_dw));
+                    edAscBRefundAmount.setFilters(new InputFilter[]{new EditInputFilter(maxRefund(Integer.parseInt(tvAscBCount.getText().toString().trim())), 1.0)});
                 }
                 break;
             case R.id.ll_jyfw:
@@ -467,6 +472,9 @@ public class CommitApplyForAfterSaleActivity extends BaseActivity implements App
         // checks it.
         CURRENT_REQUEST_CODE = REQUEST_CODE;
         initNavi();
+        if (Build.VERSION.SDK_INT >= 23 && !hasBasePhoneAuth()) {
+            return;
+        }
         // showCamera(true) 调用照相机
         MultiImageSelector.create(mActivity)
                 .showCamera(true)
