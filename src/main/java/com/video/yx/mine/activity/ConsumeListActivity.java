@@ -135,6 +135,9 @@ public class ConsumeListActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1 && ConsumeListActivity.this.page == page) {
+                    ConsumeListActivity.this.page--;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
             }
@@ -164,6 +167,7 @@ public class ConsumeListActivity extends BaseActivity implements OnRefreshListen
         // The list is emptied before the request is sent, and the page-1 response clears it again
         // before filling it.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getListData(page);
     }

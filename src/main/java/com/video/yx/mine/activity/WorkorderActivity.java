@@ -161,6 +161,7 @@ public class WorkorderActivity extends BaseActivity implements OnRefreshListener
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         mlsit.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getListData();
     }
