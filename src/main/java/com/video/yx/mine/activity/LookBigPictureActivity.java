@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 查看二维码大图
@@ -145,6 +146,8 @@ public class LookBigPictureActivity extends PermissionsActivity {
                                         // Quality 30 out of 100 keeps the file small at the cost
                                         // of detail.
                                         bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
+                                        fos.flush();
+                                        fos.close();
                                         // The bitmap is recycled once it is written and must not
                                         // be touched after this.
                                         bitmap.recycle();
@@ -156,7 +159,7 @@ public class LookBigPictureActivity extends PermissionsActivity {
                                         // true makes the subscriber show the saved toast and close
                                         // the screen.
                                         return true;
-                                    } catch (FileNotFoundException e) {
+                                    } catch (IOException e) {
                                         e.printStackTrace();
                                     }
 
