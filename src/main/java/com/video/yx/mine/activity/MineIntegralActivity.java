@@ -155,6 +155,10 @@ public class MineIntegralActivity extends BaseActivity implements OnLoadMoreList
 
             @Override
             public void onFailure(int code, String msg) {
+                if (sfTudi != null) {
+                    sfTudi.finishRefresh();
+                    sfTudi.finishLoadMore();
+                }
                 ToastUtils.showShort(msg);
             }
         });
@@ -169,7 +173,7 @@ public class MineIntegralActivity extends BaseActivity implements OnLoadMoreList
                 page = 1;
                 getneng();
             }
-        }, "1980-01-01 00:00", "2022-01-01 00:00");
+        }, "1980-01-01 00:00", TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         customDatePicker.showSpecificTime(false);
         customDatePicker.setIsLoop(true);
     }
@@ -182,7 +186,8 @@ public class MineIntegralActivity extends BaseActivity implements OnLoadMoreList
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        if (!TextUtils.isEmpty(nowtime)) {
+        if (!TextUtils.isEmpty(nowtime) || nlist.isEmpty()) {
+            refreshlayout.finishLoadMore();
             return;
         }
         page = page + 1;

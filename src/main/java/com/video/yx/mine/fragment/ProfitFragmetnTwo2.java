@@ -230,7 +230,7 @@ public class ProfitFragmetnTwo2 extends BaseFragment implements OnLoadMoreListen
                 getTotal();
                 getprofit();
             }
-        },"1980-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm
+        },"1980-01-01 00:00", TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm"))); // 初始化日期格式请用：yyyy-MM-dd HH:mm
         customDatePicker.showSpecificTime(false); // 不显示时和分
         customDatePicker.setIsLoop(true); // 允许循环滚动
     }
