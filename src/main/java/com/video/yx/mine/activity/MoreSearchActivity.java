@@ -45,6 +45,7 @@ public class MoreSearchActivity extends BaseActivity {
     private void getHistoryData() {
         if (AccountUtils.getHistoryList().size() > 0) {
             mListView.setVisibility(View.VISIBLE);
+            mClearTv.setVisibility(View.VISIBLE);
             adapter = new SearchHistoryAdapter(this);
             mListView.setAdapter(adapter);
             adapter.setData(AccountUtils.getHistoryList());
