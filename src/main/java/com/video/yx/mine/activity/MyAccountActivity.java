@@ -42,6 +42,9 @@ public class MyAccountActivity extends BaseBannerActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 String urls = uri.getPath();
+                if (urls == null) {
+                    return false;
+                }
                 if (urls.indexOf("apptiaozhuan")!=-1){
                     finish();
                     return true;

@@ -294,6 +294,9 @@ public class TosigninActivity extends AppCompatActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Uri uri = Uri.parse(url);
                     String path = uri.getPath();
+                    if (path == null) {
+                        return false;
+                    }
                     if (path.indexOf("fanhuia") != -1) {
                         finish();
                         return true;
