@@ -15,6 +15,7 @@ import com.video.yx.APP;
 import com.video.yx.Constant;
 import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
+import com.video.yx.listener.UpLoadFailCallBack;
 import com.video.yx.listener.UpLoadSuccessCallBack;
 import com.video.yx.mine.http.MineServiceApi;
 import com.video.yx.mine.model.bean.respond.StatusBean;
@@ -61,6 +62,7 @@ public class MyAddGoodsActivity extends BaseActivity {
 
     private String goodsId;
     private String photo;
+    private PhotoUploadUtils pendingUpload;
 
     @Override
     protected int getLayoutId() {
@@ -109,6 +111,10 @@ public class MyAddGoodsActivity extends BaseActivity {
         String name = etGoodsName.getText().toString().trim();
         String min = etGoodsMin.getText().toString().trim();
         String max = etGoodsMax.getText().toString().trim();
+        if (pendingUpload != null) {
+            ToastUtils.showShort(APP.getContext().getString(R.string.mine_goods_photo_uploading));
+            return;
+        }
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(min) || TextUtils.isEmpty(max)) {
             ToastUtils.showShort(APP.getContext().getString(R.string.mine_goods_incomplete));
             return;
@@ -151,10 +157,22 @@ public class MyAddGoodsActivity extends BaseActivity {
             List<String> paths = new ArrayList<>();
             paths.add(path);
             final PhotoUploadUtils utils = new PhotoUploadUtils();
+            pendingUpload = utils;
             utils.setSuccessCallBack(new UpLoadSuccessCallBack() {
                 @Override
                 public void onSuccessCallBack() {
-                    photo = utils.getSuccessPath().get(0);
+                    if (pendingUpload == utils) {
+                        photo = utils.getSuccessPath().get(0);
+                        pendingUpload = null;
+                    }
+                }
+            });
+            utils.setFailCallBack(new UpLoadFailCallBack() {
+                @Override
+                public void onFailCallBack() {
+                    if (pendingUpload == utils) {
+                        pendingUpload = null;
+                    }
                 }
             });
             utils.uploadFiles("Goods/" + AccountUtils.getUerId(), paths);
