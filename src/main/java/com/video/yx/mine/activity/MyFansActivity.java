@@ -102,8 +102,10 @@ public class MyFansActivity extends BaseBannerActivity implements OnRefreshListe
     protected void onResume() {
         super.onResume();
 
-        // This runs after onCreate and again each time the screen returns to the foreground, using
-        // the current page and cursor.
+        // This runs after onCreate and again each time the screen returns to the foreground,
+        // reloading from the first page.
+        id = "";
+        page = 1;
         getListData(page);
     }
 
@@ -161,9 +163,9 @@ public class MyFansActivity extends BaseBannerActivity implements OnRefreshListe
                 }
                 switch (bean.getStatus()) {
                     case 200:
-                        // The empty view is shown only when nothing came back and nothing is
-                        // displayed. An empty later page keeps the rows already shown.
-                        if ((bean.getList() == null || bean.getList().size() == 0) && mAdapter.getCount() <= 0) {
+                        // The empty view is shown only when nothing came back and this is the
+                        // first page or nothing is displayed. An empty later page keeps the rows already shown.
+                        if ((bean.getList() == null || bean.getList().size() == 0) && (page == 1 || mAdapter.getCount() <= 0)) {
                             layoutEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                         } else {
