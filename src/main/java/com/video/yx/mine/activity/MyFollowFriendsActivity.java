@@ -126,6 +126,10 @@ public class MyFollowFriendsActivity extends BaseBannerActivity implements MyFri
     @Override
     public void error(String data) {
         Log.i("fail", data);
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
