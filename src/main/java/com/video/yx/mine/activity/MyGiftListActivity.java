@@ -72,7 +72,7 @@ public class MyGiftListActivity extends BaseActivity implements OnRefreshListene
     private CustomDatePicker customDatePicker;
     private int page = 1;
     /**
-     * The search text. getListData re-reads it from edit_gift before every request.
+     * The search text. It is taken from edit_gift when a search runs or the field is cleared.
      */
     private String name = "";
     /**
@@ -127,11 +127,12 @@ public class MyGiftListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void afterTextChanged(Editable s) {
-                page = 1;
-                name = edit_gift.getText().toString().trim();
+                String text = edit_gift.getText().toString().trim();
                 // Clearing the field reloads the full list right away. Non-empty text waits for
                 // the search action.
-                if (name.equals("")) {
+                if (text.equals("")) {
+                    page = 1;
+                    name = text;
                     getListData(page);
                 }
             }
@@ -150,9 +151,6 @@ public class MyGiftListActivity extends BaseActivity implements OnRefreshListene
                 date = "";
             }
         }
-        // Read without trim, so the raw field text is sent, even though the callers set a trimmed
-        // value.
-        name = edit_gift.getText().toString();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
         // status and isCash are sent empty, with no filter on them.
@@ -206,6 +204,9 @@ public class MyGiftListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1 && MyGiftListActivity.this.page == page) {
+                    MyGiftListActivity.this.page = page - 1;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
             }
@@ -227,7 +228,7 @@ public class MyGiftListActivity extends BaseActivity implements OnRefreshListene
                 page = 1;
                 getListData(page);
             }
-        }, "1980-01-01 00:00", "2022-01-01 00:00");
+        }, "1980-01-01 00:00", TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         // 不显示时和分
         customDatePicker.showSpecificTime(false);
         // 允许循环滚动
@@ -245,6 +246,7 @@ public class MyGiftListActivity extends BaseActivity implements OnRefreshListene
     public void onRefresh(RefreshLayout refreshLayout) {
         // The rows are cleared at once, so the list is empty until the response arrives.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getListData(page);
     }
