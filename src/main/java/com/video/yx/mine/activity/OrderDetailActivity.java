@@ -1341,6 +1341,10 @@ public class OrderDetailActivity extends BaseActivity implements PaymentView {
      * showing 60, 59, and so on, in seconds.
      */
     private void countTime(long nowTime, long endTime) {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
         if (nowTime < endTime) {
             timer = new CountDownTimer(endTime - nowTime, 1000) {
 
