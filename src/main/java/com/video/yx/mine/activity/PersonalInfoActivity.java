@@ -200,6 +200,7 @@ public class PersonalInfoActivity extends BaseActivity implements IGetPersonalIf
     private PlayerConfig config;
     private String proxyUrl;
     private String nickname;
+    private String uploadedPhoto;
     /**
      * Set when the storage or camera permission is granted, and read only when the upload
      * finishes. It decides whether the uploaded image becomes the background (true) or the avatar
@@ -333,6 +334,9 @@ public class PersonalInfoActivity extends BaseActivity implements IGetPersonalIf
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.showShort(msg);
@@ -684,6 +688,7 @@ public class PersonalInfoActivity extends BaseActivity implements IGetPersonalIf
     public void setperson(String photo) {
         Map map = new HashMap();
         map.put("id", AccountUtils.getUerId());
+        uploadedPhoto = photo;
         map.put("photo", photo);
         map.put("nickname", nickname);
         map.put("phone", "");
@@ -768,7 +773,7 @@ public class PersonalInfoActivity extends BaseActivity implements IGetPersonalIf
 
     /**
      * Result of setperson. 200 means saved, 201 means the nickname is taken, 300 means the change
-     * failed. On 200, user must already have been loaded, because its photo is read.
+     * failed. On 200, the photo sent by setperson is passed on to the IM profile.
      */
     @Override
     public void storePersonalInfo(StatusBean bean) {
@@ -776,7 +781,7 @@ public class PersonalInfoActivity extends BaseActivity implements IGetPersonalIf
         LogUtils.dTag(TAG, bean.getStatus());
         if (StringUtils.equals(status, "200")) {
             refreshPage();
-            setnickname(AccountUtils.getUserNickName(), user.getPhoto());
+            setnickname(AccountUtils.getUserNickName(), uploadedPhoto);
             ToastUtils.showShort(APP.getContext().getString(R.string.str_pfo_head_update_success));
         } else if (StringUtils.equals(status, "201")) {
             ToastUtils.showShort(APP.getContext().getString(R.string.str_pfo_nick_exist));
@@ -883,11 +888,11 @@ public class PersonalInfoActivity extends BaseActivity implements IGetPersonalIf
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } else if (StringUtils.equals(status, "204")) {
-                ToastUtils.showShort(APP.getContext().getString(R.string.str_asa_data_empty));
-            } else if (StringUtils.equals(status, "500")) {
-                ToastUtils.showShort(APP.getContext().getString(R.string.server_error));
             }
+        } else if (StringUtils.equals(status, "204")) {
+                ToastUtils.showShort(APP.getContext().getString(R.string.str_asa_data_empty));
+        } else if (StringUtils.equals(status, "500")) {
+                ToastUtils.showShort(APP.getContext().getString(R.string.server_error));
         }
     }
 
@@ -916,7 +921,7 @@ public class PersonalInfoActivity extends BaseActivity implements IGetPersonalIf
     public int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
         }
 
