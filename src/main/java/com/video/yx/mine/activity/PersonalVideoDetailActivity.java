@@ -153,6 +153,7 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
     private ImageView imgPlay;
     private int page = 1;
     private int currentPosition = 0;
+    private int pageResultCode = 302;
     private Map<String, Object> commendMap;
     private CommendDialog1 commendDialog;
     private Gift.ListBean currentGift;
@@ -331,8 +332,8 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
     private void finishPage() {
         Intent intent = new Intent();
         intent.putExtra("currentPos", currentPosition);
-        // Result code 302 carries the page index back to the caller.
-        setResult(302, intent);
+        // Result code 302 carries the page index back to the caller, or 100 after a like.
+        setResult(pageResultCode, intent);
         finish();
     }
 
@@ -522,9 +523,8 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
                                                             (int) info.fps,
                                                             info.audioSampleRate,
                                                             info.duration);
-                                                    // The progress dialog is dismissed only on
-                                                    // completion. onCancel and onError leave it as it
-                                                    // is.
+                                                    // The progress dialog is dismissed on
+                                                    // completion, and also by onCancel and onError.
                                                     ProgressHelp.get().dismissDialog();
                                                 }
                                             });
@@ -532,10 +532,27 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
 
                                 @Override
                                 public void onCancel() {
+                                    PersonalVideoDetailActivity.this.runOnUiThread(
+                                            new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ProgressHelp.get().dismissDialog();
+                                                }
+                                            });
                                 }
 
                                 @Override
                                 public void onError(String s) {
+                                    PersonalVideoDetailActivity.this.runOnUiThread(
+                                            new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ProgressHelp.get().dismissDialog();
+                                                    if (!TextUtils.isEmpty(s)) {
+                                                        ToastUtils.showShort(s);
+                                                    }
+                                                }
+                                            });
                                 }
                             });
             // The listener is registered with create() before start() for the same URL, so
@@ -685,6 +702,10 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
         // referenced after destroy.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
         }
 
     }
@@ -842,6 +863,7 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
 
         // Result code 100 tells the caller that a like may have changed.
         setResult(100, new Intent());
+        pageResultCode = 100;
         // The like response callback works on currentPosition, so it must point at the liked video
         // first.
         this.currentPosition = position;
@@ -1199,7 +1221,15 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 110 is the request code used by permissionInfo.
         if (requestCode == 110) {
-            startRecord();
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                startRecord();
+            }
         }
     }
 
