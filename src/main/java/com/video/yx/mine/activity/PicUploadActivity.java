@@ -222,9 +222,9 @@ public class PicUploadActivity extends PermissionsActivity implements  IAlbumVie
     public void queryAlbum(QueryAlbumResult baseResult) {
         // "200" replaces the list with the server's photos. "204" means an empty album. Any other
         // status leaves mCurrentPic unchanged.
-        imgs.clear();
         switch (baseResult.getStatus()) {
             case "200":
+                imgs.clear();
                 imgs.addAll(baseResult.getList());
                 adapter.setData(imgs);
                 mCurrentPic = baseResult.getList().size();
@@ -314,20 +314,27 @@ public class PicUploadActivity extends PermissionsActivity implements  IAlbumVie
 
     @Override
     public void lookPic( int position) {
-        // Drops entries with an empty photo URL from the shared list in place, so the grid loses
-        // them too.
-        Iterator<QueryAlbumResult.ListBean> iterator = imgs.iterator();
+        // Drops entries with an empty photo URL from a copy of the shared list, so the grid keeps
+        // them, and shifts the position past the dropped entries before it.
+        List<QueryAlbumResult.ListBean> pics = new ArrayList<>(imgs);
+        int index = position;
+        int i = 0;
+        Iterator<QueryAlbumResult.ListBean> iterator = pics.iterator();
         while (iterator.hasNext()) {
             QueryAlbumResult.ListBean img = iterator.next();
             if (img.getPhotoUrl().isEmpty()) {
                 iterator.remove();
+                if (i < position) {
+                    index--;
+                }
             }
+            i++;
         }
 
         Intent intent = new Intent(this, LookPicActivity.class);
         // Sent as Serializable, so every ListBean in it must be serializable.
-        intent.putExtra("picUrl", (Serializable) imgs);
-        intent.putExtra("position",position);
+        intent.putExtra("picUrl", (Serializable) pics);
+        intent.putExtra("position",index);
         startActivity(intent);
 
     }
