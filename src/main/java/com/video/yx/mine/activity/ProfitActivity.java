@@ -194,7 +194,7 @@ public class ProfitActivity extends BaseActivity {
      */
     private void getProfitData(int isTogether){
         if (mLoadingDialog!=null){
-            mLoadingDialog.isShowing();
+            mLoadingDialog.show();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
@@ -330,14 +330,16 @@ public class ProfitActivity extends BaseActivity {
                     }
                 }
             });
-            // Reschedules itself. Only removeCallbacks stops the chain.
-            mHandler.postDelayed(this, 1000);
+            // Reschedules itself while time remains. removeCallbacks also stops the chain.
+            if (currentSecond > 0) {
+                mHandler.postDelayed(this, 1000);
+            }
         }
     };
 
     /**
-     * Same countdown as timeRunnable, but it refetches with isTogether 1. Only this runnable is
-     * removed in onDestroy and on back press.
+     * Same countdown as timeRunnable, but it refetches with isTogether 1. Both runnables are
+     * removed in onDestroy; only this one on back press.
      */
     private Runnable timeRunnable1=new Runnable() {
         @Override
@@ -381,9 +383,10 @@ public class ProfitActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the timeRunnable1 chain and lets a pending reply restart it once.
+        // Stops both timer chains and lets a pending reply restart timeRunnable1 once.
         isThread=true;
         mHandler.removeCallbacks(timeRunnable1);
+        mHandler.removeCallbacks(timeRunnable);
     }
 
     @OnClick({R.id.iv_back, R.id.look_more, R.id.rl_noble, R.id.tv_share})
