@@ -115,7 +115,7 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshListen
     /**
      * Last page requested. Refresh resets it to 1, and load-more increments it before the request.
      */
-    private int page;
+    private int page = 1;
     /**
      * Payment channels the server enables. It is null until getPayTypeHttp succeeds, and while it
      * is null the pay dialog hides every channel row that has a flag.
@@ -823,7 +823,8 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshListen
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mKeyword = mEditSearch.getText().toString().trim();
-                    getFenLeiListData(1);
+                    page = 1;
+                    getFenLeiListData(page);
                 }
                 // Returning false leaves the keyboard's default handling of the search action in
                 // place.
