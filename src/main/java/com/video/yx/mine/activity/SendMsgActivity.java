@@ -95,7 +95,7 @@ public class SendMsgActivity extends BaseActivity implements SendMsgView {
         try {
             // Both "200" and "204" count as success: they clear the input and close the screen.
             // Any other status leaves the screen open. A null status throws inside the switch and
-            // is caught, so no toast appears.
+            // is caught, and the failure toast is shown.
             switch (statusBean.getStatus()) {
                 case "200":
                     MyToast.show(getApplicationContext(), APP.getContext().getString(R.string.str_cma_send_success));
@@ -113,6 +113,7 @@ public class SendMsgActivity extends BaseActivity implements SendMsgView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyToast.show(getApplicationContext(), APP.getContext().getString(R.string.str_bpa_send_fail));
         }
 
     }
