@@ -196,8 +196,9 @@ public class SetPwdActivity extends AppCompatActivity implements ChangePwdView {
 
     @Override
     public void error(String errorMsg) {
-        // Errors are only logged, so the user sees no message.
+        // Errors are logged and the user sees the failure message.
         Log.e("error", "pwd:" + errorMsg);
+        MyToast.show(getApplicationContext(), APP.getContext().getString(R.string.str_spa_tj_fail));
     }
 
     @Override
