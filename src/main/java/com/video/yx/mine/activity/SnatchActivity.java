@@ -171,8 +171,10 @@ public class SnatchActivity extends BaseActivity {
           }
         }
       });
-      // Reschedules itself one second later through mHandler.
-      mHandler.postDelayed(this, 1000);
+      // While time remains, reschedules itself one second later through mHandler.
+      if (currentSecond > 0) {
+        mHandler.postDelayed(this, 1000);
+      }
     }
   };
   private void startTimer() {
@@ -193,6 +195,11 @@ public class SnatchActivity extends BaseActivity {
     super.onBackPressed();
     // Cancels pending ticks once the activity is leaving.
     mHandler.removeCallbacks(timeRunnable);
+  }
+
+  @Override protected void onDestroy() {
+    mHandler.removeCallbacks(timeRunnable);
+    super.onDestroy();
   }
 
   @OnClick({ R.id.iv_back, R.id.btn_snatch }) public void onViewClicked(View view) {
