@@ -188,7 +188,7 @@ public class SnatchPayActivity extends BaseActivity {
         if (TextUtils.isEmpty(etSnatchCount.getText().toString())){
           ToastUtils.showShort(APP.getContext().getString(R.string.str_spa_buy_num_no_empty));
         }else {
-          btnPay.setClickable(true);
+          btnPay.setClickable(false);
           getGrabPeasOrder();
         }
         break;
@@ -214,6 +214,7 @@ public class SnatchPayActivity extends BaseActivity {
             .grabPeasOrder(requestBody);
     HttpManager.get().subscriber(observable, new SimpleObserver<SnatchPayBean>() {
       @Override public void onSuccess(SnatchPayBean data) {
+        btnPay.setClickable(true);
         Log.i("result", data.toString());
         if (data.getStatus() == 200) {
           try {
@@ -247,6 +248,7 @@ public class SnatchPayActivity extends BaseActivity {
       }
 
       @Override public void onFailure(int errCode, String errMsg) {
+        btnPay.setClickable(true);
         ToastUtils.showShort(errMsg);
       }
     });
