@@ -277,12 +277,9 @@ public class StorePersonalInfoActivity extends PermissionsActivity implements IS
                 || "\u5973".equals(mTvSex.getText().toString())) {
             userInfo.setSex(female);
         }
-        // The local actor flag is written as "1" when any type is chosen and "0" otherwise.
+        // An unset actor type is sent as an empty string.
         if (StringUtils.isEmpty(userInfo.getActorType())) {
             userInfo.setActorType("");
-            AccountUtils.putIsActor("0");
-        } else {
-            AccountUtils.putIsActor("1");
         }
 
         String str8090Account = mTv8090Account.getText().toString();
@@ -477,9 +474,11 @@ public class StorePersonalInfoActivity extends PermissionsActivity implements IS
             ToastUtils.showShort(APP.getContext().getString(R.string.str_spa_zl_save_success));
             AccountUtils.putUserNickName(userInfo.getNickname());
             AccountUtils.setSex(userInfo.getSex());
+            // The local actor flag is written as "1" when any type is chosen and "0" otherwise.
+            AccountUtils.putIsActor(StringUtils.isEmpty(userInfo.getActorType()) ? "0" : "1");
             SpUtils.put(StorePersonalInfoActivity.this, "chat", "userMame", userInfo.getNickname());
             //更新腾讯IM个人信息
-            setnickname(userInfo.getNickname(), Constant.IMGURL + userInfo.getPhoto());
+            setnickname(userInfo.getNickname(), StringUtils.isEmpty(userInfo.getPhoto()) ? mPtoto : Constant.IMGURL + userInfo.getPhoto());
             getCoin();
         } else if (StringUtils.equals(stat, "201")) {
             ToastUtils.showShort(APP.getContext().getString(R.string.str_pfo_nick_exist));
@@ -685,6 +684,8 @@ public class StorePersonalInfoActivity extends PermissionsActivity implements IS
                                 // image. The message is shown either way, and malformed JSON is
                                 // only logged.
                                 iv_show_phone.setImageResource(showPhone == 0 ? R.mipmap.ic_hide_phone : R.mipmap.ic_show_phone);
+                            } else {
+                                showPhone = showPhone == 0 ? 1 : 0;
                             }
                             ToastUtils.showShort(jsonObject.optString("msg"));
                         } catch (JSONException e) {
@@ -694,6 +695,7 @@ public class StorePersonalInfoActivity extends PermissionsActivity implements IS
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        showPhone = showPhone == 0 ? 1 : 0;
                         Log.i("fail", msg);
                     }
                 });
