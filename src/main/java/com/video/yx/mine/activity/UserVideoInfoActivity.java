@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.video.yx.APP;
 import com.video.yx.R;
@@ -96,6 +97,8 @@ public class UserVideoInfoActivity extends BaseActivity implements SurfaceHolder
             player.prepareAsync();
         } catch (Exception e) {
             mViewLine.setVisibility(View.GONE);
+            releasePlayer();
+            Toast.makeText(this, "视频播放失败", Toast.LENGTH_SHORT).show();
         }
     }
 
