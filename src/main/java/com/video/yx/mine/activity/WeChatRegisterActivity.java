@@ -111,7 +111,7 @@ public class WeChatRegisterActivity  extends BaseActivity {
 
     }
 
-    @OnClick({R.id.iv_back, R.id.et_phone, R.id.et_code, R.id.btn_code, R.id.btn_recommend, R.id.checkbox, R.id.btn_commit, R.id.reg_agment})
+    @OnClick({R.id.iv_back, R.id.et_phone, R.id.et_code, R.id.btn_code, R.id.btn_recommend, R.id.checkbox, R.id.btn_commit, R.id.reg_agment, R.id.introduction})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -37,6 +37,8 @@ public class WeChatRegisterActivity_ViewBinding implements Unbinder {
 
   private View view2131296641;
 
+  private View viewIntroduction;
+
   public WeChatRegisterActivity_ViewBinding(WeChatRegisterActivity target) {
     // Uses the window's decor view as the root, so every bound id must be in the activity's window
     // content.
@@ -89,7 +91,7 @@ public class WeChatRegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // et_recommend, ll_agreement and introduction are bound without a click listener.
+    // et_recommend and ll_agreement are bound without a click listener.
     target.etRecommend = Utils.findRequiredViewAsType(source, R.id.et_recommend, "field 'etRecommend'", EditClearText.class);
     view = Utils.findRequiredView(source, R.id.btn_recommend, "field 'btnRecommend' and method 'onViewClicked'");
     target.btnRecommend = Utils.castView(view, R.id.btn_recommend, "field 'btnRecommend'", Button.class);
@@ -128,7 +130,15 @@ public class WeChatRegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.introduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'introduction'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.introduction, "field 'introduction' and method 'onViewClicked'");
+    target.introduction = Utils.castView(view, R.id.introduction, "field 'introduction'", ImageView.class);
+    viewIntroduction = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -168,5 +178,7 @@ public class WeChatRegisterActivity_ViewBinding implements Unbinder {
     view2131299593 = null;
     view2131296641.setOnClickListener(null);
     view2131296641 = null;
+    viewIntroduction.setOnClickListener(null);
+    viewIntroduction = null;
   }
 }
