@@ -89,6 +89,9 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Uri uri = Uri.parse(url);
                     String urlSub = uri.getPath();
+                    if (urlSub == null) {
+                        return false;
+                    }
 
                     if (urlSub.indexOf("bankcard/choose_bank_card.html") != -1) {
                         if (tvIncomeDetails != null) {
@@ -162,6 +165,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                 String originalUrl = webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
                 if (webView.canGoBack() && !originalUrl.equals(url) && !originalUrl.equals(url + "/index")) {
                     webView.goBack();
+                    return true;
                 } else {
                     finish();
                 }
