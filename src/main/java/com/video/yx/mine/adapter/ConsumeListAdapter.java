@@ -52,6 +52,7 @@ public class ConsumeListAdapter extends RecyclerView.Adapter<ConsumeListAdapter.
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // lets the layout params from the XML apply.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_consume_list, parent, false);
+        view.setOnClickListener(this);
         return new MyViewHolder(view);
     }
 
@@ -68,6 +69,7 @@ public class ConsumeListAdapter extends RecyclerView.Adapter<ConsumeListAdapter.
         // Adding an empty string makes a String, so this always calls setText(CharSequence). A
         // number is never looked up as a string resource id.
         holder.tv_money.setText("" + bean.getPayMoney());
+        holder.tv_payment.setText("");
 
         // Switching on a null String throws NullPointerException, so a null or empty pay type
         // skips the switch.
