@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.video.yx.R;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class ExpanderbleListAdapter extends RecyclerView.Adapter<ExpanderbleList
 
     private Context mContext;
     private String tabName;
-    private List<Object> mData;
+    private List<Object> mData = new ArrayList<>();
 
     public ExpanderbleListAdapter(Context mContext, String tabName) {
         this.mContext = mContext;
