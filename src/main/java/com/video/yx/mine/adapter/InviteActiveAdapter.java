@@ -2,6 +2,7 @@ package com.video.yx.mine.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class InviteActiveAdapter extends RecyclerView.Adapter<InviteActiveAdapte
     private Context mContext;
     List<HistoryBean.ActivityStatusVoListBean> activeList ;
     private OnItemClickListener onItemClickListener;
+    private SparseBooleanArray selectedArray = new SparseBooleanArray();
 
     public InviteActiveAdapter(Context context, List<HistoryBean.ActivityStatusVoListBean> lateActive) {
         mContext = context;
@@ -49,6 +51,7 @@ public class InviteActiveAdapter extends RecyclerView.Adapter<InviteActiveAdapte
         // applies to every row.
         holder.stateTv.setVisibility(View.GONE);
         holder.active_check.setVisibility(View.VISIBLE);
+        holder.active_check.setSelected(selectedArray.get(position));
         GlideUtil.setRoundImg(mContext, activeList.get(position).getImgUrl(), 0, holder.activeIcon);
 
         holder.activeName.setText(activeList.get(position).getActivityTitle());
@@ -58,9 +61,10 @@ public class InviteActiveAdapter extends RecyclerView.Adapter<InviteActiveAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selected state is stored on the check view, not in the list data. The
+                // The selected state is kept per position in the adapter, not in the list data. The
                 // toggled value is what goes to the listener.
-                final boolean selected = !holder.active_check.isSelected();
+                final boolean selected = !selectedArray.get(position);
+                selectedArray.put(position, selected);
                 holder.active_check.setSelected(selected);
 
                 onItemClickListener.onItemClick(selected,activeList.get(position));
