@@ -170,6 +170,8 @@ public class InviteActorAdapter extends RecyclerView.Adapter<InviteActorAdapter.
                     case 1:
                         holder.one.setText(split[0]);
                         holder.one.setVisibility(View.VISIBLE);
+                        holder.two.setVisibility(View.GONE);
+                        holder.three.setVisibility(View.GONE);
                         break;
 
                     case 2:
@@ -177,6 +179,7 @@ public class InviteActorAdapter extends RecyclerView.Adapter<InviteActorAdapter.
                         holder.two.setText(split[1]);
                         holder.one.setVisibility(View.VISIBLE);
                         holder.two.setVisibility(View.VISIBLE);
+                        holder.three.setVisibility(View.GONE);
                         break;
 
                     case 3:
