@@ -74,6 +74,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         holder.itemView.setTag(position);
         OrderBean.ObjBean bean = mDatas.get(position);
         viewHolder = (ViewHolder) holder;
+        viewHolder.mTvCancel.setEnabled(true);
         viewHolder.mTvTitle.setText(bean.getSellerName());
         // The goods list must be non-null and non-empty. The multi-product branch reads indices 0
         // and 1, and the single-product branch reads index 0, so an empty list throws
@@ -123,7 +124,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 @Override
                 public void onClick(View v) {
                     if (onClickListener != null) {
-                        onClickListener.onItemClick(((ViewHolder)viewHolder).itemView, position);
+                        onClickListener.onItemClick(holder.itemView, position);
                     }
                 }
             });
@@ -131,7 +132,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 @Override
                 public void onClick(View v) {
                     if (onClickListener != null) {
-                        onClickListener.onItemClick(((ViewHolder)viewHolder).itemView, position);
+                        onClickListener.onItemClick(holder.itemView, position);
                     }
                 }
             });
@@ -402,7 +403,6 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 viewHolder.lin_delete.setVisibility(View.VISIBLE);
                 viewHolder.tv_mai_again.setVisibility(View.GONE);//关闭状态没有再次购
                 viewHolder.mTvDelete.setVisibility(View.VISIBLE);
-                viewHolder.tv_shouhou.setVisibility(View.VISIBLE);
                 viewHolder.tv_ytk.setVisibility(View.VISIBLE);
                 // This branch does not look at auditStatus or returnAudit. returnStatus alone
                 // picks the label, and values outside 1 to 3 hide it.
@@ -510,7 +510,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 public void onClick(View v) {
                     // The cancel button is disabled before the callback runs, so a second tap
                     // cannot fire onQuXiaoClick again. It stays disabled until setQxBtEnable(true)
-                    // is called.
+                    // is called or the row is bound again.
+                    viewHolder = (ViewHolder) holder;
                     setQxBtEnable(false);
                     onClickListener.onQuXiaoClick(v, position);
                 }
