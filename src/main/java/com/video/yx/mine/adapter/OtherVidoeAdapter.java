@@ -36,7 +36,6 @@ import com.video.yx.util.LoginUtils;
 import com.video.yx.util.NumberFormatUtil;
 import com.video.yx.video.activity.OthterVidoeActivity;
 import com.video.yx.video.activity.TopicParticipationActivity;
-import com.video.yx.video.adapter.AttentionDetailAdapter;
 import com.video.yx.video.bean.TagTopicBean;
 import com.video.yx.video.bean.VideoInfoBean;
 import com.video.yx.video.impl.VideoPlaIyImpl;
@@ -173,6 +172,7 @@ public class OtherVidoeAdapter extends RecyclerView.Adapter<OtherVidoeAdapter.Vi
         }
 
         GlideUtil.setImgUrl2(context, item.getIconVideoUrl(), holder.ivBack);
+        holder.ivThumb.setImageDrawable(null);
         if (item.getIsLike() == 0) {
             holder.ivThumb.setBackgroundResource(R.drawable.dx_00000);
             isThumb = false;
@@ -299,9 +299,7 @@ public class OtherVidoeAdapter extends RecyclerView.Adapter<OtherVidoeAdapter.Vi
                         // Clamped so a stale count of 0 never goes to -1.
                         videos.get(position).setLikeNum(like < 0 ? (0) : like);    //点赞数减1
                         holder.ivThumb.setBackgroundResource(R.drawable.dx_00000);
-                        // The shared flag on AttentionDetailAdapter is set here, not this class's
-                        // own isThumb.
-                        AttentionDetailAdapter.isThumb = false;
+                        isThumb = false;
                     } else {
                         videos.get(position).setIsLike(1);
                         int like = videos.get(position).getLikeNum() + 1;
@@ -313,7 +311,7 @@ public class OtherVidoeAdapter extends RecyclerView.Adapter<OtherVidoeAdapter.Vi
                         if (animationDrawable != null) {
                             animationDrawable.start();
                         }
-                        AttentionDetailAdapter.isThumb = true;
+                        isThumb = true;
                     }
                     TopicDao.getInstance().insertOrUpdate(videos.get(position));
                     holder.tvThumb.setText(NumberFormatUtil.getFormatStr(String.valueOf(videos.get(position).getLikeNum())));
@@ -346,7 +344,7 @@ public class OtherVidoeAdapter extends RecyclerView.Adapter<OtherVidoeAdapter.Vi
                         // This sets the image resource, while the button path sets the background.
                         // Both can end up visible on the same view.
                         holder.ivThumb.setImageResource(R.mipmap.thumb_focus);
-                        AttentionDetailAdapter.isThumb = true;
+                        isThumb = true;
                         click.thumb(position);
                         TopicDao.getInstance().insertOrUpdate(videos.get(position));
                     }
