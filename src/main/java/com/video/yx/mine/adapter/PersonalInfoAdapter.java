@@ -386,10 +386,10 @@ public class PersonalInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // up with the others.
                 worksVh.tvDate.setText(StringUtils.monthToSmallerFont(split1[2] + split1[1] + APP.getContext().getString(R.string.str_adapter_month), 18, 11));
                 worksVh.tvDate.setVisibility(View.INVISIBLE);
-            } else if (DataUtils.getCurrentYear(System.currentTimeMillis()).equals(split1[0]) && DataUtils.getCurrentMonth(System.currentTimeMillis()).equals(split1[1]) && Integer.parseInt(DataUtils.getCurrentDay(System.currentTimeMillis())) - Integer.parseInt(split1[2]) == 1) {
+            } else if (time.equals(DataUtils.getTime(System.currentTimeMillis() - 24 * 60 * 60 * 1000L))) {
 
-                // "Yesterday" means the same year and month, with a day number exactly one less.
-                // For example, day "12" counts as yesterday when today is "13".
+                // "Yesterday" means the date one day before today, even across a month or year.
+                // For example, the last day of a month counts as yesterday on the 1st.
                 if (newPosition > 0) {
                     String time1 = DataUtils.getTime(workList.get(newPosition - 1).getCreateTimeLong());
                     // Works created on the same day as the previous work leave the label space
