@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,8 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<PersonalVideoAdap
         holder.mTvLike.setVisibility(bean.getType() == -1?View.GONE:View.VISIBLE);
         holder.lin_draf.setVisibility(bean.getType() == -1?View.VISIBLE:View.GONE);
         if(bean.getType() == -1){
-            // An exception anywhere in this block skips the remaining steps, including the count
-            // label.
+            // An exception anywhere in this block skips the remaining steps; the catch then clears
+            // the thumbnail and still sets the count label.
             try {
                 if (TextUtils.isEmpty(bean.getVideoUrl())) {
                     holder.mIvImg.setBackgroundColor(activity.getResources().getColor(R.color.text_dark_gray));
@@ -82,15 +83,22 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<PersonalVideoAdap
                 }else{
                     // Use the first frame of the local draft video as its thumbnail
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(bean.getVideoUrl());
-                    Bitmap bitmap = media.getFrameAtTime();
-                    media.release();
+                    Bitmap bitmap;
+                    try {
+                        media.setDataSource(bean.getVideoUrl());
+                        bitmap = media.getFrameAtTime();
+                    } finally {
+                        media.release();
+                    }
                     holder.mIvImg.setImageBitmap(bitmap);
                 }
                 // With dragCount 3 the label is "3" followed by the counzp string.
                 holder.tv_draf_count.setText(dragCount+ APP.getContext().getString(R.string.counzp));
             }catch (Exception e){
-
+                Log.e("PersonalVideoAdapter", "draft thumbnail failed", e);
+                holder.mIvImg.setImageBitmap(null);
+                holder.mIvImg.setBackgroundColor(activity.getResources().getColor(R.color.text_dark_gray));
+                holder.tv_draf_count.setText(dragCount+ APP.getContext().getString(R.string.counzp));
             }
 
         }else{
