@@ -36,7 +36,6 @@ import com.video.yx.util.LoginUtils;
 import com.video.yx.util.NumberFormatUtil;
 import com.video.yx.video.activity.NearActivity;
 import com.video.yx.video.activity.TopicParticipationActivity;
-import com.video.yx.video.adapter.AttentionDetailAdapter;
 import com.video.yx.video.bean.HotVideo;
 import com.video.yx.video.bean.TagTopicBean;
 import com.video.yx.video.present.VideoPlayView;
@@ -360,7 +359,7 @@ public class PresonalVideoListAdapter extends RecyclerView.Adapter<PresonalVideo
                         thumbNum = Integer.parseInt(videos.get(position).getLikeNum()) - 1;
                         videos.get(position).setLikeNum(thumbNum < 0 ? "0" : thumbNum + "");
                         holder.ivThumb.setBackgroundResource(R.drawable.dx_00000);
-                        AttentionDetailAdapter.isThumb = false;
+                        isThumb = false;
 
                     } else {
                         videos.get(position).setIsLike(true);
@@ -371,7 +370,7 @@ public class PresonalVideoListAdapter extends RecyclerView.Adapter<PresonalVideo
                         if (animationDrawable != null) {
                             animationDrawable.start();
                         }
-                        AttentionDetailAdapter.isThumb = true;
+                        isThumb = true;
                     }
 
                     holder.tvThumb.setText(NumberFormatUtil.getFormatStr(String.valueOf(videos.get(position).getLikeNum())));
@@ -456,7 +455,7 @@ public class PresonalVideoListAdapter extends RecyclerView.Adapter<PresonalVideo
                         if (animationDrawable != null) {
                             animationDrawable.start();
                         }
-                        AttentionDetailAdapter.isThumb = true;
+                        isThumb = true;
 
                         holder.tvThumb.setText(NumberFormatUtil.getFormatStr(String.valueOf(videos.get(position).getLikeNum())));
                         PresonalVideoDaoUtil.getInstance(context).insertUserInfo( videos.get(position));
@@ -523,7 +522,7 @@ public class PresonalVideoListAdapter extends RecyclerView.Adapter<PresonalVideo
         // is not changed, so the next bind resets the badge from the data.
         try {
             VideoHolder holder = mMap.get(pos);
-            if (holder != null) {
+            if (holder != null && holder.getAdapterPosition() == pos) {
                 if (isLive) {
                     holder.liveTv.setVisibility(View.VISIBLE);
                 } else {
