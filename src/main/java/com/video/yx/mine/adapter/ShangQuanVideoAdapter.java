@@ -3,6 +3,7 @@ package com.video.yx.mine.adapter;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -65,6 +66,9 @@ public class ShangQuanVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private MiaoShaVideoHolder msViewHolder;
     //活动持续时间
     private long huodongTime;
+    // The flash-sale bean seen at the last bind and the clock reading taken when it was first bound.
+    private ShangQuanInfoBean.ListBean msBean;
+    private long msBindTime;
 
 
     public ShangQuanVideoAdapter(Activity context, List<ShangQuanInfoBean.ListBean> videos, String userId, Click click) {
@@ -167,7 +171,11 @@ public class ShangQuanVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             //系统时间
-            long systemTime = videos.get(position).getGoodsCountdownTime();
+            if (msBean != videos.get(position)) {
+                msBean = videos.get(position);
+                msBindTime = SystemClock.elapsedRealtime();
+            }
+            long systemTime = videos.get(position).getGoodsCountdownTime() + (SystemClock.elapsedRealtime() - msBindTime);
             //活动开始时间
             long startTime = videos.get(position).getGoodsBeginTime();
             //活动结束时间
@@ -351,6 +359,7 @@ public class ShangQuanVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     倒计时
      */
     public void startDjs(long time, String address) {
+        releaseTimer();
         countDownTimer = new CountDownTimer(time, 1000) {
 
             public void onTick(long millisUntilFinished) {
