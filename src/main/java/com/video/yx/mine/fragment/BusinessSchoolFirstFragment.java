@@ -112,6 +112,9 @@ public class BusinessSchoolFirstFragment extends BaseLazyFragment implements OnL
         if (isVisible) {
             bussinessList.clear();
             bannerList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             getBannerList();
         }
 
@@ -198,7 +201,7 @@ public class BusinessSchoolFirstFragment extends BaseLazyFragment implements OnL
                             // Items accumulate across pages, so an empty later page keeps the list
                             // visible.
                             bussinessList.addAll(obj);
-                            if (bussinessList.size()!=0){
+                            if (bussinessList.size()!=0 || bannerList.size()!=0){
                                 layoutEmpty.setVisibility(View.GONE);
                                 adapter.notifyDataSetChanged();
                             }else {
