@@ -110,9 +110,12 @@ public class CheckInAndSettlementManagementFragment extends BaseFragment impleme
             case "200":
                 list.addAll(result.getActivityStatusVoList());
                 mAdapter.notifyDataSetChanged();
+                if (layout_empty != null) {
+                    layout_empty.setVisibility(View.GONE);
+                }
                 break;
             case "204":
-                if(list.size()==0){
+                if(list.size()==0 && layout_empty != null){
                     layout_empty.setVisibility(View.VISIBLE);
                 }
                 if(mSmartRefresh!=null){
@@ -140,6 +143,7 @@ public class CheckInAndSettlementManagementFragment extends BaseFragment impleme
     public void onRefresh(RefreshLayout refreshLayout) {
         // The list is emptied first, so the rows of page 1 become the only rows.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         refreshData();
     }
