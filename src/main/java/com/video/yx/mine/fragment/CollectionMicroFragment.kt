@@ -108,9 +108,11 @@ class CollectionMicroFragment : Fragment(), CollectMicroView, OnLoadMoreListener
     }
 
     /**
-     * On failure only the indicators are stopped, and the list keeps its current contents.
+     * On failure the indicators are stopped, a failed later page is requested again on the next
+     * load-more, and the list keeps its current contents.
      */
     override fun error(s: String?) {
+        if (mPage > 1) mPage--
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
     }

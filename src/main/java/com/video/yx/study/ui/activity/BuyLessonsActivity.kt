@@ -120,6 +120,7 @@ class BuyLessonsActivity : BaseKotlinActivity(), BuyLessonsView, OnLoadMoreListe
     }
 
     override fun error(error: String?) {
+        if (mPage > 1) mPage--
         findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }

@@ -102,7 +102,7 @@ class LessonsOrderActivity : BaseKotlinActivity() , OnRefreshListener , OnLoadMo
     }
 
     override fun error(msg: String?) {
-
+        if (mPage > 1) mPage--
     }
 
     override fun getLayoutId(): Int {
