@@ -88,8 +88,10 @@ public class CollectionVideoFragment extends BaseFragment implements OnItemClick
     @Override
     public void onResume() {
         super.onResume();
-        // Resets the page without reloading, so the next load-more after resuming asks for page 2.
+        // Reloads from page 1 on resume, so the shown rows and the page field stay in step.
         page = 1;
+        isReload = true;
+        getListData(page);
     }
 
     /**
@@ -155,7 +157,11 @@ public class CollectionVideoFragment extends BaseFragment implements OnItemClick
 
             @Override
             public void onFailure(int errCode, String msg) {
-                // On failure both spinners end; the rows and the page field stay as they are.
+                // On failure both spinners end; the rows stay as they are and the page field
+                // steps back to the last page that loaded.
+                if (page > 1) {
+                    CollectionVideoFragment.this.page = page - 1;
+                }
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
             }
