@@ -39,6 +39,7 @@ public class InviterListFragment extends BaseLazyFragment  {
     RecyclerView recyclerView;
     private InviterListAdapter tAdapter;
     private String type;
+    private boolean dividerAdded;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -88,7 +89,10 @@ public class InviterListFragment extends BaseLazyFragment  {
                 // server's msg instead of touching the list.
                 if (value.getStatus().equals("200")) {
                     List<InviterListBean.ObjBean> object = value.getObj();
-                    mList = object;
+                    mList.clear();
+                    if (object != null) {
+                        mList.addAll(object);
+                    }
                     // The adapter is created on the first successful response. Later responses
                     // only notify it.
                     if (tAdapter == null) {
@@ -115,7 +119,10 @@ public class InviterListFragment extends BaseLazyFragment  {
      */
     private void initRecycler() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.mine_content_line),2));
+        if (!dividerAdded) {
+            recyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.mine_content_line),2));
+            dividerAdded = true;
+        }
     }
 
 }
