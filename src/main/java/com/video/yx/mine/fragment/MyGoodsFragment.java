@@ -110,12 +110,13 @@ public class MyGoodsFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getInfo();
     }
 
     /**
-     * The weizhi response handler reads these fields when the response arrives, not when the
-     * request is sent.
+     * weizhi copies these fields when the request is sent, so its response handler uses the
+     * values of that request.
      */
     private int index, pos;
 
@@ -124,6 +125,8 @@ public class MyGoodsFragment extends BaseFragment implements OnRefreshListener, 
      * "200".
      */
     public void weizhi() {
+        final int index = this.index;
+        final int pos = this.pos;
         Map<String, Object> objParams = new HashMap<>();
         objParams.put("userId", AccountUtils.getUerId());
         // The server identifies the goods by id, not by position.
@@ -199,7 +202,7 @@ public class MyGoodsFragment extends BaseFragment implements OnRefreshListener, 
                         adapter.notifyDataSetChanged();
                         // The empty view is toggled only on the first page. An empty later page
                         // leaves the list shown.
-                        if (page == 1) {
+                        if (page == 1 && isnull != null && refreshLayout != null) {
                             if (list.size() == 0) {
                                 isnull.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
