@@ -109,6 +109,7 @@ public class MyOpusFragment extends BaseFragment implements UserVideoView, OnIte
                 isFirst = true;
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 userVideo.userVideoList(RequestUtil.getRequestData(objMap, page));
                 break;
             case 2:
@@ -174,6 +175,15 @@ public class MyOpusFragment extends BaseFragment implements UserVideoView, OnIte
     public void updateMyOpusFragment(String userId) {
         this.userId = userId;
         page = 1;
+        if (sharedPreferences != null && sharedPreferences.getString("deviceid", "").equals(userId) && userId.equals(AccountUtils.getUerId())) {
+            try {
+                draftList = TCVideoEditerMgr.getInstance(getActivity()).getDraftVideo();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            draftList = new ArrayList<>();
+        }
         if (list != null) {
             list.clear();
         }
@@ -234,7 +244,8 @@ public class MyOpusFragment extends BaseFragment implements UserVideoView, OnIte
                 case "200":
                     // An empty 200 page shows the empty view.
                     if (userVideo.getList().size() == 0) {
-                        imgEmpty.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
+                        imgEmpty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                     } else {
                         list.addAll(userVideo.getList());
                         adapter.notifyDataSetChanged();
@@ -261,7 +272,13 @@ public class MyOpusFragment extends BaseFragment implements UserVideoView, OnIte
 
     @Override
     public void error(String s) {
-
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
     }
 
 
