@@ -1,6 +1,7 @@
 package com.video.yx.mine.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -74,12 +75,20 @@ public class NobleFragment extends BaseFragment {
     private boolean canBuy = true;
     private int mType;
 
+    public NobleFragment() {
+    }
+
     /**
      * type is the level this page presents, 0–4. Any other value falls back to level 0 in setLive.
      */
     public NobleFragment(NobleList noble, int type) {
         mNoble = noble;
         mType = type;
+        // Kept in the arguments too, so a fragment the system recreates gets them back.
+        Bundle args = new Bundle();
+        args.putSerializable("NobleList", noble);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -95,6 +104,10 @@ public class NobleFragment extends BaseFragment {
         mGv.setAdapter(mAdapter);
         mGv.setClickable(false);
         mGv.setPressed(false);
+        if (mNoble == null && getArguments() != null) {
+            mNoble = (NobleList) getArguments().getSerializable("NobleList");
+            mType = getArguments().getInt("type");
+        }
         userLive = AccountUtils.getNobleLive();
         mLive = mType;
         setLive(userLive, mLive);
