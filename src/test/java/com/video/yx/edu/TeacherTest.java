@@ -1,9 +1,11 @@
 package com.video.yx.edu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.video.yx.R;
@@ -23,6 +25,7 @@ import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.LKPrefUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,6 +104,58 @@ public class TeacherTest {
         EduData.tap(detail, "未提交");
         EduData.seeWhole(detail, "小明");
         Screens.savePng(detail, new java.io.File("target/screens/homework-detail.png"));
+    }
+
+    /** Location refused at the first start: the tabs are built all the same (home shows its lessons, 视界 its page). */
+    @Test
+    public void refusedLocationStillShowsTheTabs() {
+        TestBackend.get();
+        Map<String, Object> teacher = EduData.user();
+        EduData.teacher(teacher);
+        EduData.signIn(teacher);
+        LKPrefUtil.putBoolean("ROLE_TEACHER", true);
+        TeacherMainActivity main = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused); // the system's dialog: refused
+        EduData.see(main, "绘本讲读技巧");
+        EduData.tap(main, R.id.btn_video);
+        EduData.until(() -> main.findViewById(R.id.ll_ftS_layoutEmpty).isShown());
+    }
+
+    /** Publishing homework when the server can't take it: the teacher is told and the form stays. */
+    @Test
+    public void failedPublishIsTold() {
+        Map<String, Object> parent = EduData.user();
+        EduData.baby(parent, "小丽", true).putAll(Map.of("classesId", "c2", "classesName", "中一班"));
+        TeacherMainActivity main = teacherApp(EduData.user());
+        backend.Backend b = TestBackend.get();
+        String path = "fang/yuexiang/edu/homework/saveHomework";
+        backend.Backend.Route save = b.route(path);
+        b.on(path, r -> null); // nothing there: the server answers 404
+        try {
+            EduData.tap(main, "班级作业");
+            ClassAssignmentsActivity list = Screens.next(main);
+            EduData.tap(list, R.id.rl_atcA_bzZy);
+            AssignHomeworkActivity assign = Screens.next(list);
+            EduData.type(assign, R.id.et_atbH_content, "画一幅画");
+            EduData.tap(assign, R.id.ll_atbH_bz);
+            ChooseClassAndStudentActivity choose = Screens.next(assign);
+            EduData.see(choose, "中一班");
+            ChooseClassAndSchoolView classes = choose.findViewById(R.id.cv_itcS_schoolView);
+            Screens.tap(classes.ll_llaV_root.getChildAt(1).findViewById(R.id.iv_itc_chooseStatus));
+            EduData.tap(choose, R.id.tv_atcC_confirm);
+            ShadowActivity chosen = shadowOf(choose);
+            shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
+                    chosen.getResultCode(), chosen.getResultIntent());
+            EduData.see(assign, "中一班");
+            EduData.tap(assign, R.id.tv_atbH_fbZy);
+            EduData.until(() -> "发布作业失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(assign.isFinishing());
+        } finally {
+            b.on(path, save);
+        }
     }
 
     @Test
