@@ -9,6 +9,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.video.yx.MainActivity;
 import com.video.yx.R;
@@ -110,6 +111,44 @@ public class LibraryTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         EduData.tap(guide, R.id.iv_aegL_start);
         assertEquals(page, shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void favouriteOnABookOverTenThousandKeepsItsCount() {
+        Map<String, Object> parent = EduData.user();
+        for (int i = 0; i < 12000; i++) {
+            EduData.store().insert("edu_collects", Map.of("userId", "reader" + i, "bookId", "bk4"));
+        }
+        try {
+            TSGDetailActivity detail = EduData.book(parent, "小种子");
+            EduData.see(detail, "1.2W");
+            EduData.tap(detail, R.id.ll_letD_collect);
+            EduData.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("1.2W", ((TextView) detail.findViewById(R.id.tv_letD_collectNum)).getText().toString());
+        } finally {
+            EduData.store().table("edu_collects").removeIf(r -> String.valueOf(r.get("userId")).startsWith("reader"));
+        }
+    }
+
+    @Test
+    public void pictureBookVideoFavouriteOverTenThousand() {
+        Map<String, Object> parent = EduData.user();
+        EduData.baby(parent, "果果", true);
+        for (int i = 0; i < 12345; i++) {
+            EduData.store().insert("edu_video_collects", Map.of("userId", "viewer" + i, "bookVideoId", "v1"));
+        }
+        try {
+            TSGDetailActivity detail = EduData.book(parent, "猜猜我有多爱你");
+            EduData.tap(detail, R.id.iv_letD_hb);
+            EduData.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+            TSGVideoDetailActivity video = Screens.next(detail);
+            EduData.see(video, "12345");
+            EduData.tap(video, R.id.ll_aetV_collect);
+            EduData.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("1.2W", ((TextView) video.findViewById(R.id.tv_aetV_collectNum)).getText().toString());
+        } finally {
+            EduData.store().table("edu_video_collects").removeIf(r -> String.valueOf(r.get("userId")).startsWith("viewer"));
+        }
     }
 
     @Test
