@@ -10,6 +10,7 @@ import com.video.yx.edu.user.tsg.activity.LendingServicesActivity;
 import com.video.yx.edu.user.tsg.activity.MyTSGOrderActivity;
 import com.video.yx.edu.user.tsg.activity.MyTSGOrderDetailActivity;
 import com.video.yx.edu.user.tsg.activity.TSGDetailActivity;
+import com.video.yx.edu.user.tsg.mine.BaoSunDetailActivity;
 import com.video.yx.edu.user.tsg.mine.BaoSunYuQiErDuActivity;
 import com.video.yx.edu.user.tsg.mine.BookServiceActivity;
 import com.video.yx.edu.user.tsg.mine.JieYuePaiHangBangActivity;
@@ -145,5 +146,25 @@ public class LendingTest {
         EduData.tap(loss, R.id.ll_aebS_jiaoFei);
         LendingServicesActivity fee = Screens.next(loss);
         EduData.see(fee, "缴费");
+    }
+
+    @Test
+    public void lossDetailShowsTheYearOfALateDecemberDeduction() throws Exception {
+        Map<String, Object> parent = EduData.user();
+        Map<String, Object> baby = EduData.baby(parent, "月月", true);
+        long dec30 = new java.util.GregorianCalendar(2025, java.util.Calendar.DECEMBER, 30, 10, 0).getTimeInMillis();
+        EduData.store().insert("edu_report_loss", new HashMap<>(Map.of("babyId", baby.get("babyId"), "bookName", "雪人",
+                "deduMoney", 1250, "deduTime", dec30, "deduNo", "BS20251230", "paid", "0", "createTime", dec30)));
+        MainActivity main = EduData.home(parent);
+        EduData.tap(main, R.id.btn_me);
+        EduData.until(() -> main.findViewById(R.id.alltongshuguan) != null);
+        EduData.tap(main, R.id.alltongshuguan);
+        BookServiceActivity service = Screens.next(main);
+        EduData.tap(service, R.id.ll_asb_bsYq);
+        BaoSunYuQiErDuActivity loss = Screens.next(service);
+        EduData.until(() -> Screens.texts(loss).contains("12.5") || Screens.texts(loss).contains("12.50"));
+        EduData.tap(loss, R.id.ll_aebS_seeDetail);
+        BaoSunDetailActivity detail = Screens.next(loss);
+        EduData.see(detail, "BS20251230", "12.5（元）", "2025.12.30");
     }
 }
