@@ -149,6 +149,60 @@ public class LendingTest {
     }
 
     @Test
+    public void ordersLoadTheNextPageAfterALoadMoreThatFailed() throws Exception {
+        Map<String, Object> parent = EduData.user();
+        String uid = String.valueOf(parent.get("id"));
+        for (int n = 1; n <= 20; n++) {
+            EduData.store().insert("edu_pay_records", new HashMap<>(Map.of("userId", uid, "outTradeNo", "T" + uid + "-" + n, "type", "1",
+                    "remark", "绘本" + n, "status", "2", "payChannel", "2", "money", 100 * n, "createTime", System.currentTimeMillis())));
+        }
+        MainActivity main = EduData.home(parent);
+        EduData.tap(main, R.id.btn_me);
+        EduData.until(() -> main.findViewById(R.id.tongshuguan_alldingdan) != null);
+        EduData.tap(main, R.id.tongshuguan_alldingdan);
+        MyTSGOrderActivity orders = Screens.next(main);
+        EduData.see(orders, "商品说明：绘本1");
+        android.support.v7.widget.RecyclerView list = orders.findViewById(R.id.rcv_fecE_list);
+        EduData.until(() -> list.getAdapter().getItemCount() == 10);
+
+        // the second page can't be had once (the server answers 404), then it can again
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        String path = "fang/yuexiang/order/orderDetail/getOrderList";
+        backend.Backend.Route pages = server.route(path);
+        ShadowToast.reset();
+        server.on(path, r -> null);
+        try {
+            pullUpAtTheEnd(list);
+            EduData.until(() -> ShadowToast.shownToastCount() > 0); // the failure is told
+        } finally {
+            server.on(path, pages);
+        }
+        pullUpAtTheEnd(list);
+        EduData.until(() -> list.getAdapter().getItemCount() == 20);
+        EduData.scrollToLast(list);
+        EduData.see(orders, "商品说明：绘本20");
+    }
+
+    /** Scrolls the list to its end, then drags a finger up over it, as a user pulls up to load more. */
+    private static void pullUpAtTheEnd(android.support.v7.widget.RecyclerView list) {
+        EduData.scrollToLast(list);
+        EduData.until(() -> list.canScrollVertically(-1) && !list.canScrollVertically(1));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        float x = seen.exactCenterX(), from = seen.bottom - 5, to = seen.top + 5;
+        android.view.View root = list.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float y = step == 0 ? from : from + (to - from) * Math.min(step, 10) / 10f;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + step * 16, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        EduData.until(() -> true);
+    }
+
+    @Test
     public void lossDetailShowsTheYearOfALateDecemberDeduction() throws Exception {
         Map<String, Object> parent = EduData.user();
         Map<String, Object> baby = EduData.baby(parent, "月月", true);
