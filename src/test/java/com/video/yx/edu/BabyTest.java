@@ -101,6 +101,31 @@ public class BabyTest {
         assertEquals("小米粒", mine.get(0).get("name"));
     }
 
+    @Test
+    public void editABabysRelation() {
+        Map<String, Object> parent = EduData.user();
+        Map<String, Object> baby = EduData.baby(parent, "豆豆", false);
+        baby.put("birthday", "2020-01-01");
+        baby.put("weight", "16");
+        MainActivity main = EduData.home(parent);
+        EduData.tap(main, R.id.btn_me);
+        EduData.until(() -> main.findViewById(R.id.tongshuguan_allbaby) != null);
+        EduData.tap(main, R.id.tongshuguan_allbaby);
+        BabyActivity babies = Screens.next(main);
+        EduData.see(babies, "豆豆");
+        EduData.tap(babies, "豆豆");
+        BabyDetailActivity edit = Screens.next(babies);
+        EduData.until(() -> "妈妈".equals(((TextView) edit.findViewById(R.id.guanxi)).getText().toString()));
+        EduData.tap(edit, R.id.ll_abd_relation);
+        BabyRelationActivity relation = pick(edit, "爸爸");
+        result(edit, relation);
+        EduData.until(() -> "爸爸".equals(((TextView) edit.findViewById(R.id.guanxi)).getText().toString()));
+        EduData.tap(edit, R.id.tijiao);
+        EduData.until(edit::isFinishing);
+        assertEquals("1", String.valueOf(baby.get("relationship")));
+        assertEquals("爸爸", baby.get("relationshipName"));
+    }
+
     /** Homework a teacher set for this baby (what saveHomework stores). */
     private static Map<String, Object> homework(Map<String, Object> baby, String content) {
         Map<String, Object> hw = EduData.store().insert("edu_homework", new HashMap<>(Map.of("teacherId", "t0",
