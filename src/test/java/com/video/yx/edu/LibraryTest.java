@@ -24,6 +24,7 @@ import com.video.yx.edu.user.tsg.activity.TSGHomeActivity;
 import com.video.yx.edu.user.tsg.activity.TSGVideoDetailActivity;
 import com.video.yx.testing.Screens;
 
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -176,6 +177,35 @@ public class LibraryTest {
         assertEquals(video, Screens.next(video));
         EduData.tap(video, R.id.alivc_player_start);
         EduData.until(() -> Long.parseLong(String.valueOf(EduData.store().find("edu_videos", "id", "v2").get("browerNum"))) > 0);
+    }
+
+    @Test
+    public void replyToAReplyAfterItsThreadIsCollapsed() {
+        Map<String, Object> parent = EduData.user();
+        EduData.baby(parent, "乐乐", true);
+        Map<String, Object> ann = EduData.user(), bob = EduData.user();
+        Map<String, Object> top = EduData.store().insert("edu_comments", new HashMap<>(Map.of("bookId", "bk1",
+                "commentsUserId", ann.get("id"), "parentCommentId", "0", "beCommentsUserNickname", "",
+                "commentsContent", "兔子好可爱", "createTime", System.currentTimeMillis())));
+        EduData.store().insert("edu_comments", new HashMap<>(Map.of("bookId", "bk1", "commentsUserId", bob.get("id"),
+                "parentCommentId", top.get("id"), "beCommentsUserNickname", ann.get("nickName"),
+                "commentsContent", "我也喜欢", "createTime", System.currentTimeMillis())));
+        TSGDetailActivity detail = EduData.book(parent, "猜猜我有多爱你");
+        EduData.tap(detail, R.id.tv_aetD_allComment);
+        Dialog comments = ShadowDialog.getLatestDialog();
+        Screens.waitForFrames(() -> Screens.showsWhole(comments, "兔子好可爱"));
+        Screens.tapText("————        展开1条评论");
+        Screens.waitForFrames(() -> Screens.showsWhole(comments, String.valueOf(bob.get("nickName"))));
+        Screens.tapText(String.valueOf(bob.get("nickName")));
+        EditText reply = comments.findViewById(R.id.et_content);
+        assertEquals("回复" + bob.get("nickName") + ":", reply.getText().toString());
+        Screens.tapText("————        收起");
+        reply.append("谢谢");
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EduData.until(() -> EduData.store().find("edu_comments", "commentsContent", "谢谢") != null);
+        Map<String, Object> sent = EduData.store().find("edu_comments", "commentsContent", "谢谢");
+        assertEquals(top.get("id"), sent.get("parentCommentId"));
+        assertEquals(bob.get("nickName"), sent.get("beCommentsUserNickname"));
     }
 
     @Test
