@@ -85,6 +85,30 @@ public class AddressTest {
         assertTrue(LiveData.store().where("addresses", "regUserId", me.get("id")).isEmpty());
     }
 
+    /** Editing: 海淀区 picked, the fourth of 北京市's districts; a second pick of 上海市 (three districts) and 确定 before its district asks for the district. */
+    @Test
+    public void secondPickAsksAgainForTheDistrict() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = LiveData.user(0);
+        LiveData.store().insert("addresses", LiveData.row("id", LiveData.store().newId(), "regUserId", me.get("id"), "consignee", "张三",
+                "phone", "13800138000", "province", "北京市", "provinceId", "110000", "city", "北京市", "cityId", "110100",
+                "town", "西城区", "townId", "110102", "street", "人民路1号", "zipCode", "", "state", 1));
+        ActivityController<AddressListActivity> c = LiveData.fromMine(me, R.id.address_manage, AddressListActivity.class);
+        AddressListActivity list = c.get();
+        ListView lv = list.findViewById(R.id.listview);
+        Screens.waitForFrames(() -> lv.getChildCount() == 1);
+        Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
+        AddressEditActivity edit = Screens.next(list);
+        pickRegion(edit, 0, 3, null);
+        Screens.tap(edit.findViewById(R.id.alladdress));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker, R.id.listview1, 1);
+        pick(picker, R.id.listview2, 0);
+        Screens.tap(picker.findViewById(R.id.ok));
+        assertEquals(edit.getString(R.string.str_aaa_choose_all_address), ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isShowing());
+    }
+
     /** In the screen's region picker (所在地区), taps the province, its first city and the district, then 确定. */
     private static void pickRegion(Activity screen, int province, int district, String png) throws Exception {
         Screens.tap(screen.findViewById(R.id.alladdress));
