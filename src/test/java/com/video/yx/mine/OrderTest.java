@@ -245,6 +245,27 @@ public class OrderTest {
                 .filter(f -> f instanceof com.video.yx.mine.fragment.BuyerAfterSaleFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
     }
 
+    /** A paid order not sent yet (待发货): its refund is the goods and the postage, 39.80 + 8.80, shown and asked as 48.6. */
+    @Test
+    public void refundOfAnUnsentOrderAddsThePostage() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        Map<String, Object> order = shippedOrder(me, "茶叶店");
+        order.put("orderStatus", "2");
+        order.put("postage", "8.80");
+        RecyclerView rv = myOrders(me, "茶叶店");
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shouhou));
+        ApplyForAfterSaleActivity kind = Screens.next((android.app.Activity) rv.getContext());
+        Screens.tap(kind.findViewById(R.id.rl_jtk));
+        ApplyShouhouActivity apply = Screens.next(kind);
+        Screens.waitFor(() -> Screens.texts(apply).contains("¥48.6"));
+        Screens.tap(apply.findViewById(R.id.ll_jyfw));
+        Screens.tapText(apply.getString(R.string.str_cfo_quality_problem));
+        Screens.tap(apply.findViewById(R.id.bt_apply_commit));
+        Screens.waitFor(apply::isFinishing);
+        assertEquals("48.6", MineData.store().find("mineAfterSales", "orderNum", order.get("sellerOrderNum")).get("returnPrice"));
+    }
+
     /** An order received ten days ago: its row still offers 申请售后, but the request is refused. */
     @Test
     public void lateAfterSaleIsRefused() throws Exception {
