@@ -37,6 +37,24 @@ public class GoodsTest {
         return String.valueOf(u.get("id"));
     }
 
+    /** Pulls a list up from its end with a finger, as a user asks for the next page. */
+    private static void pullUp(RecyclerView list) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        list.getGlobalVisibleRect(seen);
+        float slop = android.view.ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+        float far = 2 * 60 * list.getResources().getDisplayMetrics().density + 2 * slop + 20;
+        float x = seen.exactCenterX(), from = seen.bottom - 1;
+        long down = android.os.SystemClock.uptimeMillis();
+        float[] ys = {from, from - slop - 1, from - far / 2, from - far, from - far};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 20 * i, actions[i], x, ys[i], 0);
+            list.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     @Test
     public void myGoodsMoveToTopAndRewards() {
         TestBackend.get();
@@ -62,6 +80,33 @@ public class GoodsTest {
         GiftActivity rewards = Screens.next(goods);
         ListView list = rewards.findViewById(R.id.listview);
         Screens.waitFor(() -> list.getCount() == 2);
+    }
+
+    @Test
+    public void offShelfGoodsShowOnceAfterComingBack() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        for (int i = 0; i <= 100; i++) { // a page and one more
+            MineData.store().insert("mineUserGoods", MineData.row("userId", id(me), "goodsName", "旧货" + i, "goodsPriceMin", 20, "delFlag", "1", "rank", i));
+        }
+        MineData.signIn(me);
+        org.robolectric.android.controller.ActivityController<MyGoodsActivity> screen = Robolectric.buildActivity(MyGoodsActivity.class).setup();
+        MyGoodsActivity goods = screen.get();
+        java.util.ArrayList<android.view.View> tab = new java.util.ArrayList<>();
+        goods.findViewById(R.id.tabLayout).findViewsWithText(tab, goods.getString(R.string.str_mft_yxj), android.view.View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(tab.get(0)); // the tab, not a row's own 已下架
+        RecyclerView offShelf = goods.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> goods.getString(R.string.str_mft_yxj).equals(f.getArguments().getString("from")))
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> offShelf.getAdapter().getItemCount() == 100);
+        Screens.seeWhole(offShelf); // its page has come in
+        offShelf.scrollToPosition(99); // to the end, as a user scrolls
+        Screens.waitForFrames(() -> !offShelf.canScrollVertically(1));
+        pullUp(offShelf); // the next page loads
+        Screens.waitForFrames(() -> offShelf.getAdapter().getItemCount() == 101);
+        screen.pause().stop().restart().start().resume(); // the user leaves the screen and comes back: it loads again
+        Screens.waitFor(() -> offShelf.getAdapter().getItemCount() != 101);
+        assertTrue("a goods shows twice", offShelf.getAdapter().getItemCount() <= 101);
     }
 
     @Test
@@ -123,5 +168,23 @@ public class GoodsTest {
         MineData.click(open.findViewById(R.id.btn_open_vip));
         Screens.waitFor(() -> MineData.store().find("mineNobleOrders", "userId", id(me)) != null);
         assertEquals("unpaid", MineData.store().find("mineNobleOrders", "userId", id(me)).get("state"));
+    }
+
+    @Test
+    public void nobleLevelsStayWhenTheScreenTurns() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        MineData.signIn(me);
+        ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        MineData.click(profit.findViewById(R.id.rl_noble));
+        // opened as Screens.next opens it, keeping hold of it to turn the screen
+        org.robolectric.android.controller.ActivityController<NobleActivity> levels =
+                Robolectric.buildActivity(NobleActivity.class, shadowOf(profit).getNextStartedActivity()).setup();
+        Screens.waitFor(() -> Screens.texts(levels.get()).contains("骑士"));
+        NobleActivity noble = levels.recreate().get(); // the system builds the level pages anew
+        Screens.waitFor(() -> Screens.texts(noble).contains("骑士"));
+        MineData.click(noble.findViewById(R.id.noble_buy));
+        OpenVipActivity open = Screens.next(noble);
+        assertTrue(Screens.texts(open).contains("98"));
     }
 }
