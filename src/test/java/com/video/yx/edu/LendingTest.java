@@ -187,18 +187,7 @@ public class LendingTest {
     private static void pullUpAtTheEnd(android.support.v7.widget.RecyclerView list) {
         EduData.scrollToLast(list);
         EduData.until(() -> list.canScrollVertically(-1) && !list.canScrollVertically(1));
-        android.graphics.Rect seen = new android.graphics.Rect();
-        list.getGlobalVisibleRect(seen);
-        float x = seen.exactCenterX(), from = seen.bottom - 5, to = seen.top + 5;
-        android.view.View root = list.getRootView();
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int step = 0; step <= 11; step++) {
-            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            float y = step == 0 ? from : from + (to - from) * Math.min(step, 10) / 10f;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + step * 16, action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        Screens.pullUp(list);
         EduData.until(() -> true);
     }
 

@@ -37,24 +37,6 @@ public class GoodsTest {
         return String.valueOf(u.get("id"));
     }
 
-    /** Pulls a list up from its end with a finger, as a user asks for the next page. */
-    private static void pullUp(RecyclerView list) {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        list.getGlobalVisibleRect(seen);
-        float slop = android.view.ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
-        float far = 2 * 60 * list.getResources().getDisplayMetrics().density + 2 * slop + 20;
-        float x = seen.exactCenterX(), from = seen.bottom - 1;
-        long down = android.os.SystemClock.uptimeMillis();
-        float[] ys = {from, from - slop - 1, from - far / 2, from - far, from - far};
-        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE,
-                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 20 * i, actions[i], x, ys[i], 0);
-            list.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     @Test
     public void myGoodsMoveToTopAndRewards() {
         TestBackend.get();
@@ -102,7 +84,7 @@ public class GoodsTest {
         Screens.seeWhole(offShelf); // its page has come in
         offShelf.scrollToPosition(99); // to the end, as a user scrolls
         Screens.waitForFrames(() -> !offShelf.canScrollVertically(1));
-        pullUp(offShelf); // the next page loads
+        Screens.pullUp(offShelf); // the next page loads
         Screens.waitForFrames(() -> offShelf.getAdapter().getItemCount() == 101);
         screen.pause().stop().restart().start().resume(); // the user leaves the screen and comes back: it loads again
         Screens.waitFor(() -> offShelf.getAdapter().getItemCount() != 101);

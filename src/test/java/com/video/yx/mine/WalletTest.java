@@ -2,18 +2,13 @@ package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -97,22 +92,6 @@ public class WalletTest {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
     }
 
-    /** Drags a finger up from a view's centre, as a user pulls a list up to load more. */
-    private static void pullUp(View v) {
-        Rect seen = new Rect();
-        assertTrue(v.isShown() && v.getGlobalVisibleRect(seen));
-        float x = seen.exactCenterX(), y = seen.exactCenterY(), dp = v.getResources().getDisplayMetrics().density;
-        long down = SystemClock.uptimeMillis();
-        float[] ys = {y, y - 20 * dp, y - 80 * dp, y - 160 * dp, y - 200 * dp, y - 200 * dp};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, ys[i], 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        }
-    }
-
     @Test
     public void pullingUpAnEmptyPointsHistoryKeepsTheScreen() {
         TestBackend.get();
@@ -121,7 +100,7 @@ public class WalletTest {
         Screens.waitFor(() -> "0".equals(((TextView) points.findViewById(R.id.jifennum)).getText().toString()));
         RecyclerView rv = points.findViewById(R.id.rv_tudi);
         Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 0 && rv.isShown());
-        pullUp(rv);
+        Screens.pullUp(rv);
         Screens.waitForFrames(() -> !points.isFinishing());
         assertEquals(0, rv.getAdapter().getItemCount());
     }

@@ -148,6 +148,22 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 17));
     }
 
+    /** Drags a finger up from a view's centre, as a user pulls a list up to load more. */
+    public static void pullUp(View v) {
+        Rect seen = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(seen)) throw new AssertionError(name(v) + " does not show on the screen");
+        float x = seen.exactCenterX(), y = seen.exactCenterY(), dp = v.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        float[] ys = {y, y - 20 * dp, y - 80 * dp, y - 160 * dp, y - 200 * dp, y - 200 * dp};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, ys[i], 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+        }
+    }
+
     /** A view of the window showing on top that holds one (a dialog, a sheet or a popup over the screen). */
     @SuppressWarnings("unchecked")
     public static <T extends View> T dialogView(int id) {
