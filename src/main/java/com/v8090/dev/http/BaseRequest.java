@@ -45,7 +45,6 @@ public class BaseRequest {
     private String mCacheFile = null;                        //局部缓存文件夹
     private boolean mEnableLog = true;                       //局部log 模式
     private int mTimeOut;                                    //局部超时时间
-    private long waitRetryTime;
 
     /**
      * retrofit is static, so every BaseRequest shares it, and each constructor overwrites it with
@@ -64,11 +63,6 @@ public class BaseRequest {
 
     //超时重连相关
     private volatile boolean hasSpecialSeting = false;
-    /**
-     * This counter belongs to the instance. subscriber and subscriberOther keep their own count
-     * for each subscription, so they do not read or change it.
-     */
-    private int currentRetryCount = 0;
     private int maxConnectCount = 10;
     protected int retryCount;
 
@@ -190,37 +184,44 @@ public class BaseRequest {
     }
 
     /**
+     * Retries after an IO failure, at most cap times for each subscription. The delay grows by
+     * 1 s per attempt: attempt 1 waits 20000 ms and attempt 10 waits 29000 ms. Other failures
+     * end the stream at once.
+     */
+    private Function<Observable<Throwable>, ObservableSource<?>> retryOnIo(final int cap, final String tag) {
+        return new Function<Observable<Throwable>, ObservableSource<?>>() {
+            @Override
+            public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
+                final int[] retries = {0};
+                return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Throwable throwable) throws Exception {
+                        Log.d(tag,"发生异常 = "+throwable.toString());
+                        if (throwable instanceof IOException) {
+                            Log.d(tag, "属于IO异常，需重试");
+                            if (retries[0] < cap) {
+                                retries[0]++;
+                                Log.d(tag, "重试次数 = " + retries[0]);
+                                long waitTime = 19000 + 1000 * retries[0];
+                                Log.d(tag, "等待时间 =" + waitTime);
+                                return io.reactivex.Observable.just(1).delay(waitTime, TimeUnit.MILLISECONDS);
+                            } else {
+                                return io.reactivex.Observable.error(new Throwable("重试次数已超过设置次数 = " + retries[0] + "，即 不再重试"));
+                            }
+                        } else {
+                            return io.reactivex.Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    /**
      * 自连接，最多重连maxConnectCount次
      */
     public <T> void subscriber(Observable<T> observable, final Observer<T> observer) {
-        observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        final int[] retries = {0};
-                        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
-                            @Override
-                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
-                                Log.d(TAG,"发生异常 = "+throwable.toString());
-                                if (throwable instanceof IOException) {
-                                    Log.d(TAG, "属于IO异常，需重试");
-                                    if (retries[0] < maxConnectCount) {
-                                        retries[0]++;
-                                        Log.d(TAG, "重试次数 = " + retries[0]);
-                                        // The delay grows by 1 s per attempt: attempt 1 waits 20000 ms and
-                                        // attempt 10 waits 29000 ms.
-                                        long waitTime = 19000 + 1000 * retries[0];
-                                        Log.d(TAG, "等待时间 =" + waitTime);
-                                        return io.reactivex.Observable.just(1).delay(waitTime, TimeUnit.MILLISECONDS);
-                                    } else {
-                                        return io.reactivex.Observable.error(new Throwable("重试次数已超过设置次数 = " + retries[0] + "，即 不再重试"));
-                                    }
-                                } else {
-                                    return io.reactivex.Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
-                                }
-                            }
-                        });
-                    }
-                })
+        observable.retryWhen(retryOnIo(maxConnectCount, TAG))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -238,34 +239,7 @@ public class BaseRequest {
      * 非自联接，3次重连步长1s
      */
     public <T> void subscriberOther(Observable<T> observable, final Observer<T> observer) {
-        observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        final int[] retries = {0};
-                        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<?>>() {
-                            @Override
-                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
-                                Log.d("zhangsan","发生异常 = "+throwable.toString());
-                                if (throwable instanceof IOException) {
-                                    Log.d("zhangsan", "属于IO异常，需重试");
-                                    // The cap here is 3, so the waits are 20000, 21000 and 22000 ms. The
-                                    // counter is kept per subscription, as in subscriber.
-                                    if (retries[0] < 3) {
-                                        retries[0]++;
-                                        Log.d("zhangsan", "重试次数 = " + retries[0]);
-                                        long waitTime = 19000 + 1000 * retries[0];
-                                        Log.d("zhangsan", "等待时间 =" + waitTime);
-                                        return io.reactivex.Observable.just(1).delay(waitTime, TimeUnit.MILLISECONDS);
-                                    } else {
-                                        return io.reactivex.Observable.error(new Throwable("重试次数已超过设置次数 = " + retries[0] + "，即 不再重试"));
-                                    }
-                                } else {
-                                    return io.reactivex.Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
-                                }
-                            }
-                        });
-                    }
-                })
+        observable.retryWhen(retryOnIo(3, "zhangsan"))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {

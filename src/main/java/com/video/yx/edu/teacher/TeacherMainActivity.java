@@ -955,15 +955,7 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
 
     private void getLocal() {
         //定位用
-        if (mlocationClient != null) {
-            try {
-                mlocationClient.stopLocation();
-                mlocationClient.unRegisterLocationListener(this);
-                mlocationClient.onDestroy();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        releaseLocationClient();
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -1048,18 +1040,23 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
         return super.onKeyDown(keyCode, event);
     }
 
+    private void releaseLocationClient() {
+        if (mlocationClient == null) {
+            return;
+        }
+        try {
+            mlocationClient.stopLocation();
+            mlocationClient.unRegisterLocationListener(this);
+            mlocationClient.onDestroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mlocationClient != null) {
-            try {
-                mlocationClient.stopLocation();
-                mlocationClient.unRegisterLocationListener(this);
-                mlocationClient.onDestroy();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        releaseLocationClient();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -204,15 +204,15 @@ public class CommitApplyForAfterOtherSaleActivity extends BaseActivity implement
             // Order status "2" adds the seller postage to the goods total. Postage "10" and 2 ×
             // "25.5" gives 61.0, shown with the money unit appended. Only NumberFormatException is
             // caught; on that error the amount field keeps its layout text.
+            BigDecimal v1 = new BigDecimal(bean.getGoodsPrice()).multiply(BigDecimal.valueOf(bean.getGoodsSpeNum()));
             switch (intentOrderStatus) {
                 case "2":
                     //快递费+件数*单价
                     BigDecimal v = new BigDecimal(bean.getSellerPostage());
-                    BigDecimal v1 = new BigDecimal(bean.getGoodsPrice()).multiply(BigDecimal.valueOf(bean.getGoodsSpeNum()));
                     edAscBRefundAmount.setText(v.add(v1).doubleValue() + APP.getContext().getString(R.string.str_pea_money_dw));
                     break;
                 default:
-                    edAscBRefundAmount.setText(new BigDecimal(bean.getGoodsPrice()).multiply(BigDecimal.valueOf(bean.getGoodsSpeNum())).doubleValue() + APP.getContext().getString(R.string.str_pea_money_dw));
+                    edAscBRefundAmount.setText(v1.doubleValue() + APP.getContext().getString(R.string.str_pea_money_dw));
                     break;
             }
         } catch (NumberFormatException e) {

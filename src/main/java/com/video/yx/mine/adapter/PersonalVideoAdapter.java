@@ -75,7 +75,7 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<PersonalVideoAdap
         holder.lin_draf.setVisibility(bean.getType() == -1?View.VISIBLE:View.GONE);
         if(bean.getType() == -1){
             // An exception anywhere in this block skips the remaining steps; the catch then clears
-            // the thumbnail and still sets the count label.
+            // the thumbnail, and the count label is set either way.
             try {
                 if (TextUtils.isEmpty(bean.getVideoUrl())) {
                     holder.mIvImg.setBackgroundColor(activity.getResources().getColor(R.color.text_dark_gray));
@@ -92,14 +92,13 @@ public class PersonalVideoAdapter extends RecyclerView.Adapter<PersonalVideoAdap
                     }
                     holder.mIvImg.setImageBitmap(bitmap);
                 }
-                // With dragCount 3 the label is "3" followed by the counzp string.
-                holder.tv_draf_count.setText(dragCount+ APP.getContext().getString(R.string.counzp));
             }catch (Exception e){
                 Log.e("PersonalVideoAdapter", "draft thumbnail failed", e);
                 holder.mIvImg.setImageBitmap(null);
                 holder.mIvImg.setBackgroundColor(activity.getResources().getColor(R.color.text_dark_gray));
-                holder.tv_draf_count.setText(dragCount+ APP.getContext().getString(R.string.counzp));
             }
+            // With dragCount 3 the label is "3" followed by the counzp string.
+            holder.tv_draf_count.setText(dragCount+ APP.getContext().getString(R.string.counzp));
 
         }else{
             GlideUtil.setImgUrl(activity, bean.getIconVideoUrl(), holder.mIvImg);

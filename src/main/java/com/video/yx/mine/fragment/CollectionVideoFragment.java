@@ -82,13 +82,13 @@ public class CollectionVideoFragment extends BaseFragment implements OnItemClick
         recyclerView.addItemDecoration(new GridDividerItemDecoration(5, getActivity().getResources().getColor(R.color.white)));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        getListData(page);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads from page 1 on resume, so the shown rows and the page field stay in step.
+        // Loads from page 1 on each resume, the first one included, so the shown rows and the
+        // page field stay in step.
         page = 1;
         isReload = true;
         getListData(page);

@@ -148,17 +148,8 @@ public class MyOpusFragment extends BaseFragment implements UserVideoView, OnIte
         recyclerView.setAdapter(adapter);
         userVideo = new UserVideoImpl(this);
         page = 1;
-        // Drafts are offered only when the profile is the logged-in user's and the stored
-        // "deviceid" equals that user id. If loading fails, draftList keeps its previous content.
-        String deviceId = sharedPreferences.getString("deviceid", "");
         // userId must be set before initView, because it is dereferenced here.
-        if (userId.equals(AccountUtils.getUerId()) && deviceId.equals(AccountUtils.getUerId())) {
-            try {
-                draftList = TCVideoEditerMgr.getInstance(getActivity()).getDraftVideo();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        loadDrafts();
         // userId is the profile owner and opUserId is the viewer. RequestUtil adds the page
         // number.
         objMap = new HashMap<>();
@@ -169,21 +160,31 @@ public class MyOpusFragment extends BaseFragment implements UserVideoView, OnIte
     }
 
     /**
+     * Drafts are offered only when the profile is the logged-in user's and the stored "deviceid"
+     * equals that user id; otherwise the list is emptied. If loading fails, draftList keeps its
+     * previous content.
+     */
+    private void loadDrafts() {
+        if (sharedPreferences == null || !userId.equals(AccountUtils.getUerId())
+                || !sharedPreferences.getString("deviceid", "").equals(userId)) {
+            draftList = new ArrayList<>();
+            return;
+        }
+        try {
+            draftList = TCVideoEditerMgr.getInstance(getActivity()).getDraftVideo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Switches the list to another user. It can be called before initView: every field except
      * userId is null-checked, and the request is sent only once objMap exists.
      */
     public void updateMyOpusFragment(String userId) {
         this.userId = userId;
         page = 1;
-        if (sharedPreferences != null && sharedPreferences.getString("deviceid", "").equals(userId) && userId.equals(AccountUtils.getUerId())) {
-            try {
-                draftList = TCVideoEditerMgr.getInstance(getActivity()).getDraftVideo();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            draftList = new ArrayList<>();
-        }
+        loadDrafts();
         if (list != null) {
             list.clear();
         }
