@@ -71,23 +71,7 @@ public class TeacherTest {
         Map<String, Object> parent = EduData.user(), other = EduData.user();
         EduData.baby(parent, "小明", true).putAll(Map.of("classesId", "c2", "classesName", "中一班"));
         EduData.baby(other, "小刚", true);
-        TeacherMainActivity main = teacherApp(EduData.user());
-        EduData.tap(main, "班级作业");
-        ClassAssignmentsActivity list = Screens.next(main);
-        EduData.tap(list, R.id.rl_atcA_bzZy);
-        AssignHomeworkActivity assign = Screens.next(list);
-        EduData.type(assign, R.id.et_atbH_content, "读一本绘本");
-        EduData.tap(assign, R.id.ll_atbH_bz);
-        ChooseClassAndStudentActivity choose = Screens.next(assign);
-        EduData.see(choose, "中一班");
-        ChooseClassAndSchoolView classes = choose.findViewById(R.id.cv_itcS_schoolView);
-        Screens.tap(classes.ll_llaV_root.getChildAt(1).findViewById(R.id.iv_itc_chooseStatus));
-        Screens.savePng(choose, new java.io.File("target/screens/class-chooser.png"));
-        EduData.tap(choose, R.id.tv_atcC_confirm);
-        ShadowActivity chosen = shadowOf(choose);
-        shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
-                chosen.getResultCode(), chosen.getResultIntent());
-        EduData.see(assign, "中一班");
+        AssignHomeworkActivity assign = homeworkForTheClass(teacherApp(EduData.user()), "读一本绘本");
         EduData.tap(assign, R.id.tv_atbH_fbZy);
         EduData.until(assign::isFinishing);
         List<Map<String, Object>> notices = EduData.store().where("edu_homework_notices", "userId", parent.get("id"));
@@ -104,6 +88,27 @@ public class TeacherTest {
         EduData.tap(detail, "未提交");
         EduData.seeWhole(detail, "小明");
         Screens.savePng(detail, new java.io.File("target/screens/homework-detail.png"));
+    }
+
+    /** From the teacher's home: 班级作业, a new homework with this text, and the class 中一班 chosen for it; the form is left open, not yet published. */
+    private static AssignHomeworkActivity homeworkForTheClass(TeacherMainActivity main, String content) throws Exception {
+        EduData.tap(main, "班级作业");
+        ClassAssignmentsActivity list = Screens.next(main);
+        EduData.tap(list, R.id.rl_atcA_bzZy);
+        AssignHomeworkActivity assign = Screens.next(list);
+        EduData.type(assign, R.id.et_atbH_content, content);
+        EduData.tap(assign, R.id.ll_atbH_bz);
+        ChooseClassAndStudentActivity choose = Screens.next(assign);
+        EduData.see(choose, "中一班");
+        ChooseClassAndSchoolView classes = choose.findViewById(R.id.cv_itcS_schoolView);
+        Screens.tap(classes.ll_llaV_root.getChildAt(1).findViewById(R.id.iv_itc_chooseStatus));
+        Screens.savePng(choose, new java.io.File("target/screens/class-chooser.png"));
+        EduData.tap(choose, R.id.tv_atcC_confirm);
+        ShadowActivity chosen = shadowOf(choose);
+        shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
+                chosen.getResultCode(), chosen.getResultIntent());
+        EduData.see(assign, "中一班");
+        return assign;
     }
 
     /** Location refused at the first start: the tabs are built all the same (home shows its lessons, 视界 its page). */
@@ -126,7 +131,7 @@ public class TeacherTest {
 
     /** Publishing homework when the server can't take it: the teacher is told and the form stays. */
     @Test
-    public void failedPublishIsTold() {
+    public void failedPublishIsTold() throws Exception {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "小丽", true).putAll(Map.of("classesId", "c2", "classesName", "中一班"));
         TeacherMainActivity main = teacherApp(EduData.user());
@@ -135,21 +140,7 @@ public class TeacherTest {
         backend.Backend.Route save = b.route(path);
         b.on(path, r -> null); // nothing there: the server answers 404
         try {
-            EduData.tap(main, "班级作业");
-            ClassAssignmentsActivity list = Screens.next(main);
-            EduData.tap(list, R.id.rl_atcA_bzZy);
-            AssignHomeworkActivity assign = Screens.next(list);
-            EduData.type(assign, R.id.et_atbH_content, "画一幅画");
-            EduData.tap(assign, R.id.ll_atbH_bz);
-            ChooseClassAndStudentActivity choose = Screens.next(assign);
-            EduData.see(choose, "中一班");
-            ChooseClassAndSchoolView classes = choose.findViewById(R.id.cv_itcS_schoolView);
-            Screens.tap(classes.ll_llaV_root.getChildAt(1).findViewById(R.id.iv_itc_chooseStatus));
-            EduData.tap(choose, R.id.tv_atcC_confirm);
-            ShadowActivity chosen = shadowOf(choose);
-            shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent,
-                    chosen.getResultCode(), chosen.getResultIntent());
-            EduData.see(assign, "中一班");
+            AssignHomeworkActivity assign = homeworkForTheClass(main, "画一幅画");
             EduData.tap(assign, R.id.tv_atbH_fbZy);
             EduData.until(() -> "发布作业失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(assign.isFinishing());
