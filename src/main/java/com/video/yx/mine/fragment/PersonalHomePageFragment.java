@@ -173,6 +173,7 @@ public class PersonalHomePageFragment extends BaseFragment implements IGetPerson
             if (TextUtils.isEmpty(lastUserId)) {
                 // 当userid不等于空， 更新数据
                 if (!TextUtils.isEmpty(UserId)) {
+                    this.UserId = UserId;
                     this.userId = UserId;
                     this.id = id;
                     getFollowState();
@@ -187,6 +188,7 @@ public class PersonalHomePageFragment extends BaseFragment implements IGetPerson
                     return;
                 } else {// 如果不一致
                     this.lastUserId = UserId;
+                    this.UserId = UserId;
                     this.userId = UserId;
                     this.id = id;
                     getFollowState();
@@ -474,10 +476,12 @@ public class PersonalHomePageFragment extends BaseFragment implements IGetPerson
         Log.i(TAG, result);
         try {
             // A parse failure keeps the previous isAttention value. Only 1 swaps in the followed
-            // icon. The unfollowed icon is set in cancelFollow.
+            // icon. Any other value shows the unfollowed icon.
             isAttention = new JSONObject(result).getInt("isAttention");
             if (isAttention == 1) {
                 imgGuanZhu.setImageResource(R.mipmap.yiguanzhu);
+            } else {
+                imgGuanZhu.setImageResource(R.mipmap.guanzhu);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -555,6 +559,7 @@ public class PersonalHomePageFragment extends BaseFragment implements IGetPerson
                 tvFans.setText(String.valueOf(userBean.getNumberFans()));
             }
             imgGuanZhu.setImageResource(R.mipmap.guanzhu);
+            isAttention = 0;
             // Queries the server again so isAttention matches the new state before the next tap.
             getFollowState();
             //取消关注通知
@@ -609,6 +614,7 @@ public class PersonalHomePageFragment extends BaseFragment implements IGetPerson
 
         if (statusBean.getStatus().equals("200")) {
             imgGuanZhu.setImageResource(R.mipmap.yiguanzhu);
+            isAttention = 1;
             if (userBean != null) {
                 // Local increment: a count of 10 shows 11 after a successful follow.
                 userBean.setNumberFans(userBean.getNumberFans() + 1);
