@@ -141,6 +141,14 @@ public class RegistrationManagementFragment extends BaseFragment implements IReg
     @Override
     public void fail(String errorStr) {
         Log.i("fail", errorStr);
+        if (mSmartRefresh != null) {
+            mSmartRefresh.finishRefresh();
+            mSmartRefresh.finishLoadMore();
+        }
+        // A failed load-more must not skip the page it asked for.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -164,6 +172,7 @@ public class RegistrationManagementFragment extends BaseFragment implements IReg
         page = 1;
         //先清空当前页面
         list.clear();
+        mAdapter.notifyDataSetChanged();
         refreshData();
     }
 }
