@@ -104,6 +104,7 @@ public class SearchVideoFragment extends SearchBaseFragment implements OnItemCli
 
             @Override
             public void onFailure(int code, String message) {
+                if (page > 1) page--;
                 if (resultListener != null) resultListener.onSearchResultDismissDialog();
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
             }
