@@ -45,6 +45,9 @@ public class VerifiedInternationalFragment extends BaseFragment implements Iinde
     private VerifiedEnAdapter adapter;
     /** 审核未通过时上次提交的资料，页面建好后填回 */
     private UserAuthenticationInfo.ObjBean errorInfo;
+    /** 提交时的两张照片，回调时使用 */
+    private String submittedFaceUrl;
+    private String submittedBackUrl;
 
     /** One shared instance until onDestroy, as VerifiedNormalFragment. */
     public static synchronized VerifiedInternationalFragment newInstance() {
@@ -103,7 +106,9 @@ public class VerifiedInternationalFragment extends BaseFragment implements Iinde
         } else if (photos.size() < 2) {
             ToastUtils.showShort(APP.getContext().getString(R.string.mine_verified_en_photos));
         } else {
-            new PersonalInfoPresenterImpl(this).Indentification(name, number, photos.get(0).getImgUrl(), photos.get(1).getImgUrl());
+            submittedFaceUrl = photos.get(0).getImgUrl();
+            submittedBackUrl = photos.get(1).getImgUrl();
+            new PersonalInfoPresenterImpl(this).Indentification(name, number, submittedFaceUrl, submittedBackUrl);
         }
     }
 
@@ -114,8 +119,8 @@ public class VerifiedInternationalFragment extends BaseFragment implements Iinde
             UserAuthenticationInfo.ObjBean info = new UserAuthenticationInfo.ObjBean();
             info.setName(etName.getText().toString().trim());
             info.setIdNumber(etCardNumber.getText().toString().trim());
-            info.setIdNumberPhotoFaceUrl(photos.get(0).getImgUrl());
-            info.setIdNumberPhotoBackUrl(photos.get(1).getImgUrl());
+            info.setIdNumberPhotoFaceUrl(submittedFaceUrl);
+            info.setIdNumberPhotoBackUrl(submittedBackUrl);
             info.setIsEn("1");
             ((VerifiedInternationActivity) mActivity).updateDataEn(info);
         }
