@@ -240,6 +240,7 @@ public class WeichatBindFragment extends BaseFragment implements VerificationCod
                     @Override
                     public void onError(int code, String desc) {
                         ProgressHelp.get().dismissDialog();
+                        ToastUtils.showShort(R.string.server_error);
                     }
 
                     @Override
@@ -305,8 +306,12 @@ public class WeichatBindFragment extends BaseFragment implements VerificationCod
         TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
-                // On failure this only logs, and the activity stays open.
+                // On failure this logs, and the activity still finishes since login data is stored.
                 Log.e("tag", "modifySelfProfile failed: " + code + " desc" + desc);
+                if (getActivity() != null) {
+                    getActivity().setResult(100, new Intent());
+                    getActivity().finish();
+                }
             }
 
             @Override
@@ -371,8 +376,8 @@ public class WeichatBindFragment extends BaseFragment implements VerificationCod
 
     private void getCheckLoginResultStatus(LoginIfoResult result) {
         try {
-            // Switching on a null status, or reading a null user, throws. The catch below only
-            // prints the stack trace.
+            // Switching on a null status, or reading a null user, throws. The catch below prints
+            // the stack trace, dismisses the dialog and shows an error.
             switch (result.getStatus()) {
                 case "200":
                     String id = result.getUser().getId();
@@ -389,6 +394,8 @@ public class WeichatBindFragment extends BaseFragment implements VerificationCod
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ProgressHelp.get().dismissDialog();
+            ToastUtils.showShort(R.string.server_error);
         }
     }
 
