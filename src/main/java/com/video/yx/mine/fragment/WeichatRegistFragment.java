@@ -426,7 +426,7 @@ public class WeichatRegistFragment extends BaseFragment implements VerificationC
     private void getCheckLoginResultStatus(LoginIfoResult result) {
         try {
             // Switching on a null status throws. That exception, like one from a null result or
-            // user, is caught below and only printed. Only "200" leaves the progress dialog open,
+            // user, is caught below, which closes the dialog and shows an error. Only "200" leaves the progress dialog open,
             // handing it on to loginIM.
             switch (result.getStatus()) {
                 case "200":
@@ -459,6 +459,8 @@ public class WeichatRegistFragment extends BaseFragment implements VerificationC
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ProgressHelp.get().dismissDialog();
+            ToastUtils.showShort(R.string.server_error);
         }
     }
 
