@@ -217,7 +217,13 @@ public class WorkMsgFragment extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public void fail(String msg) {
-
+        if (null != refreshLayout) {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
