@@ -387,6 +387,8 @@ public class ZuopinFragment extends BaseFragment implements OnLoadMoreListener, 
                     // Drafts and the first page are reloaded only when the draft screen says
                     // something changed.
                     if (isReFresh) {
+                        videoId = "";
+                        page = 1;
                         //获取草稿视频
                         getDraftData();
                     }
