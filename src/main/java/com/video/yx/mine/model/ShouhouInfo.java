@@ -100,7 +100,7 @@ public class ShouhouInfo {
             }
 
             /** ser */
-            public static class GoodsSpeImgBean {
+            public static class GoodsSpeImgBean implements Serializable {
                 private String imgUrl;
 
                 public String getImgUrl() {
