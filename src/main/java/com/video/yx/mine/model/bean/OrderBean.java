@@ -130,7 +130,7 @@ public class OrderBean {
             }
 
             /** ser */
-            public static class GoodsSpeImgBean {
+            public static class GoodsSpeImgBean implements Serializable {
                 private String imgUrl;
 
                 public String getImgUrl() {
