@@ -65,7 +65,7 @@ public class ChangePresentImpl implements ChangePwdPresent {
         // id and the default page and message constants.
         CheckNumRequest.ObjBean objBean = new CheckNumRequest.ObjBean(code, mobile, password);
         CheckNumRequest request = new CheckNumRequest(AccountUtils.getToken(), DeviceUtils.getDeviceId(), objBean, Constant.defPage, Constant.defMsg);
-        LogUtils.json(GsonUtil.toJson(request));
+        Log.i("checkPhone", "submit");
         // This media type has no charset. OkHttp then encodes the string as UTF-8 and appends that
         // charset, so the bytes match the other calls.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(request));
