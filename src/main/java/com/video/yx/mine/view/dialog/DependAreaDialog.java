@@ -131,6 +131,7 @@ public class DependAreaDialog implements View.OnClickListener, DependingProvince
         if (dialog != null) {
             if (!dialog.isShowing()) {
                 tv_lda_oneName.setText(APP.getContext().getString(R.string.str_aaa_please_choose));
+                cityCode = "";
                 ll_lda_two.setVisibility(View.GONE);
                 provinceList.clear();
                 provinceAdapter.notifyDataSetChanged();
