@@ -120,7 +120,7 @@ public class FireOutDialog extends CustomDialog implements View.OnClickListener 
             public void afterTextChanged(Editable editable) {
                 String hz_num = input_hz_num.getText().toString().trim();
                 String pw = two_pw.getText().toString().trim();
-                if (TextUtils.isEmpty(hz_num) || currentHzNum == null) {
+                if (TextUtils.isEmpty(hz_num) || TextUtils.isEmpty(currentHzNum)) {
 
                     zhuanchu.setEnabled(false);
                     zhuanchu.setSelected(false);
@@ -162,7 +162,8 @@ public class FireOutDialog extends CustomDialog implements View.OnClickListener 
             public void afterTextChanged(Editable editable) {
                 String hz_num = input_hz_num.getText().toString().trim();
                 String pw = two_pw.getText().toString().trim();
-                if (TextUtils.isEmpty(hz_num) || TextUtils.isEmpty(pw)) {
+                if (TextUtils.isEmpty(hz_num) || TextUtils.isEmpty(pw) || TextUtils.isEmpty(currentHzNum)
+                        || !(Double.parseDouble(hz_num) < Double.parseDouble(currentHzNum))) {
                     zhuanchu.setEnabled(false);
                     zhuanchu.setSelected(false);
                 } else {
