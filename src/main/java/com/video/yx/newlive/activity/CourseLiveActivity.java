@@ -161,6 +161,7 @@ public class CourseLiveActivity extends BaseActivity implements
                         // This endpoint returns a raw string that is parsed here, and its status
                         // is compared as the int 200. The other two calls compare the string
                         // "200".
+                        getLoading().closeLoading();
                         RoomStutasBean bean = new Gson().fromJson(result, RoomStutasBean.class);
                         if (bean.getStatus() == 200) {
                             Intent intent = new Intent();
@@ -177,6 +178,7 @@ public class CourseLiveActivity extends BaseActivity implements
 
                     @Override
                     public void onFailure(int code, String message) {
+                        getLoading().closeLoading();
                         ToastUtils.showShort(message);
                     }
                 });
@@ -250,6 +252,7 @@ public class CourseLiveActivity extends BaseActivity implements
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showShort(bean.getMsg());
                 }
                 // The empty view follows the list size after any success response, including a
