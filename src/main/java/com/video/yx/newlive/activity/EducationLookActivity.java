@@ -810,6 +810,7 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
             @Override
             public void httpRequestFail(String failMsg) {
                 leaveOrLaHeiState = true;
+                enterRoom();
             }
         });
     }
@@ -1759,9 +1760,9 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
                     JSONObject jsonObject1 = new JSONObject(response);
                     String status = jsonObject1.optString("status", "");
                     if ("200".equals(status)) {
-                        giftDialog.shuxin();
-                        giftDialog.sendGiftResult();
                         if (giftDialog != null) {
+                            giftDialog.shuxin();
+                            giftDialog.sendGiftResult();
                             if (giftType != 3) {
                                 giftDialog.dismissDialog();
                                 mFirstSend = true;
@@ -2181,7 +2182,7 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
                     } else if ("3".equals(type) && obj.getUserId().equals(AccountUtils.getUerId())) {
                         isSpeak = true;
                         if (msgDialog != null) {
-                            msgDialog.setSpeak(false);
+                            msgDialog.setSpeak(true);
                         }
 
                     } else if ("6".equals(type)) {
@@ -2380,7 +2381,7 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
                     } else {
                         obj.setAudienceLevel(0);
                     }
-                    if (!TextUtils.isEmpty(AccountUtils.getUserExpGrade())) {
+                    if (!TextUtils.isEmpty(AccountUtils.getUserMoneyGrade())) {
 
                         obj.setGiftSenderGrade(Integer.parseInt(AccountUtils.getUserMoneyGrade()));
 
@@ -2632,7 +2633,9 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
                 msgScore = false;
                 getHandler().postDelayed(() -> getHandler().sendEmptyMessage(70), 100);
                 try {
-                    price = Double.parseDouble(gifprice) + price;
+                    if (gifprice != null) {
+                        price = Double.parseDouble(gifprice) + price;
+                    }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -2855,6 +2858,7 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
             }
         } else {
             if (!"鲜花".equals(obj.getGiftName())) {
+                mGiftList.remove(obj);
                 isClose = true;
             }
         }
@@ -3354,7 +3358,7 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
                     break;
                 case 1011:
                     String pathImage = FileUtil.getPathFromUri(data.getData());
-                    String pathImage_ = pathImage.toLowerCase();
+                    String pathImage_ = pathImage == null ? "" : pathImage.toLowerCase();
                     if (!TextUtils.isEmpty(pathImage)) {
                         if (pathImage_.endsWith("ppt") || pathImage_.endsWith("pptx") || pathImage_.endsWith("doc") || pathImage_.endsWith("docx") || pathImage_.endsWith("xls") ||
                                 pathImage_.endsWith("xlsx") || pathImage_.endsWith("pdf") || pathImage_.endsWith("jpg") || pathImage_.endsWith("png") || pathImage_.endsWith("mp3") ||
@@ -3363,8 +3367,10 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
                             if (file.exists() && file.isFile()) {
                                 String imageSize = null;
                                 if (pathImage_.endsWith("jpg") || pathImage_.endsWith("png")) {
-                                    final Bitmap pic = BitmapFactory.decodeFile(pathImage);
-                                    imageSize = pic.getWidth() + "*" + pic.getHeight();
+                                    BitmapFactory.Options o = new BitmapFactory.Options();
+                                    o.inJustDecodeBounds = true;
+                                    BitmapFactory.decodeFile(pathImage, o);
+                                    imageSize = o.outWidth + "*" + o.outHeight;
                                 }
 
                                 upLoadFile1(pathImage, file.length(), file.getName(), imageSize);
@@ -3504,7 +3510,7 @@ public class EducationLookActivity extends BaseActivity implements FollowView, C
 
             @Override
             public void onFailure(int code, String msg) {
-                finish();
+                ToastUtils.showShort(msg);
             }
         });
     }
