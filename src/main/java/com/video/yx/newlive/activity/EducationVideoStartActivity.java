@@ -256,6 +256,7 @@ public class EducationVideoStartActivity extends BaseActivity implements GiftDia
         }
         if (videoBean == null) {
             finish();
+            return;
         }
 
         mAliyunVodPlayerView.setVideoModel(0);
@@ -373,8 +374,8 @@ public class EducationVideoStartActivity extends BaseActivity implements GiftDia
 
     @Override
     protected void initListener() {
-        // Without a video URL nothing below is attached, not even refresh and load-more.
-        if (TextUtils.isEmpty(videoBean.getVideoUrl())) {
+        // Without a video or its URL nothing below is attached, not even refresh and load-more.
+        if (videoBean == null || TextUtils.isEmpty(videoBean.getVideoUrl())) {
             return;
         }
         refreshLayout.setOnRefreshListener(this);
@@ -477,6 +478,7 @@ public class EducationVideoStartActivity extends BaseActivity implements GiftDia
             // A gift without an SVGA URL that is not the flower marks the display idle straight
             // away. The next gift passed through sendGift is then shown without waiting.
             if (!"鲜花".equals(bean.getGiftName())) {
+                mGiftList.remove(bean);
                 isClose = true;
             }
         }
@@ -1506,7 +1508,7 @@ public class EducationVideoStartActivity extends BaseActivity implements GiftDia
                 // Request 1011 returns a content URI, which is resolved to a file path first.
                 case 1011:
                     String path1 = FileUtil.getPathFromUri(data.getData());
-                    String strFile = path1.toLowerCase();
+                    String strFile = path1 == null ? "" : path1.toLowerCase();
                     if (!TextUtils.isEmpty(path1)) {
                         // Only these extensions are accepted, checked against the lower-cased
                         // path; anything else shows a toast. Images also get a "width*height"
@@ -1520,8 +1522,12 @@ public class EducationVideoStartActivity extends BaseActivity implements GiftDia
                             if (file != null && file.exists() && file.isFile()) {
                                 String hw = null;
                                 if (strFile.endsWith("jpg") || strFile.endsWith("png")) {
-                                    Bitmap bitmap = BitmapFactory.decodeFile(path1);
-                                    hw = bitmap.getWidth() + "*" + bitmap.getHeight();
+                                    BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+                                    boundsOptions.inJustDecodeBounds = true;
+                                    BitmapFactory.decodeFile(path1, boundsOptions);
+                                    if (boundsOptions.outWidth > 0 && boundsOptions.outHeight > 0) {
+                                        hw = boundsOptions.outWidth + "*" + boundsOptions.outHeight;
+                                    }
                                 }
                                 upLoadFile1(path1, file.length(), file.getName(), hw);
                             }
