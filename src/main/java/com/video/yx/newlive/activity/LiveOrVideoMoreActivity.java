@@ -111,6 +111,8 @@ public class LiveOrVideoMoreActivity extends BaseActivity {
             }
             tabAdapter = new SearchTeachLivingAdapter(getSupportFragmentManager());
 
+        } else {
+            return;
         }
         // Titles are taken in the same order as the fragments, so tab i labels page i.
         String[] tabStr = new String[mTabList.size()];
