@@ -288,7 +288,13 @@ public class LivePlaybackListActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onFailure(int code, String msg) {
-
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
+                }
+                if (page > 1 && LivePlaybackListActivity.this.page == page) {
+                    LivePlaybackListActivity.this.page = page - 1;
+                }
             }
         });
     }
