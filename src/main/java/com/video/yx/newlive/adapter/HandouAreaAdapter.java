@@ -36,9 +36,8 @@ public class HandouAreaAdapter extends RecyclerView.Adapter<HandouAreaAdapter.He
 
     private OnViewClickListener onItemClick;
     /**
-     * Timestamp of the last row that showed a time header. It carries state from one bind to the
-     * next, so which headers appear depends on the order rows were bound; binding position 0
-     * resets it.
+     * Timestamp of the last row that showed a time header. It is worked out again from the list
+     * on each bind, so which headers appear does not depend on the order rows were bound.
      */
     private long currentTime;
 
@@ -86,6 +85,7 @@ public class HandouAreaAdapter extends RecyclerView.Adapter<HandouAreaAdapter.He
             // 1000 * 60 * 30 = 1,800,000 ms, i.e. 30 minutes. Rows are compared against the last
             // header, not the row above: with a header at 10:00, rows at 9:50 and 9:40 stay
             // hidden, and 9:20 gets a new header that becomes the new reference.
+            currentTime = getReferenceTime(position);
             if ((currentTime - bean.getCreateDate()) > 1000 * 60 * 30) {
                 currentTime = bean.getCreateDate();
                 if (bean.getCreateDate() < 1) {
@@ -159,7 +159,7 @@ public class HandouAreaAdapter extends RecyclerView.Adapter<HandouAreaAdapter.He
                     layoutParams.width = ww;
                     layoutParams.height = hh;
                     holder.mLayMsgImg.setLayoutParams(layoutParams);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                     // On a parse failure the layout params are left as they were, so a recycled
                     // view keeps its previous size.
                     e.printStackTrace();
@@ -278,6 +278,17 @@ public class HandouAreaAdapter extends RecyclerView.Adapter<HandouAreaAdapter.He
         return content;
     }
 
+
+    private long getReferenceTime(int position) {
+        long ref = mList.get(0).getCreateDate();
+        for (int i = 1; i < position; i++) {
+            long t = mList.get(i).getCreateDate();
+            if ((ref - t) > 1000 * 60 * 30) {
+                ref = t;
+            }
+        }
+        return ref;
+    }
 
     @Override
     public int getItemCount() {
