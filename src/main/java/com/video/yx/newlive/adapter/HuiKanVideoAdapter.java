@@ -67,8 +67,8 @@ public class HuiKanVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .ic_moren, llVIViewHolder.riv_llVI_videoPic);
         llVIViewHolder.tv_LlVI_CourseTitle.setText(liveHuiKanBean.getLessonName());
 
-        // A null nickname is appended as the text "null".
-        llVIViewHolder.tv_LlVI_Author.setText(APP.getContext().getString(R.string.str_liv_qq_js) + liveHuiKanBean.getNickName());
+        // A null nickname is appended as an empty string.
+        llVIViewHolder.tv_LlVI_Author.setText(APP.getContext().getString(R.string.str_liv_qq_js) + (liveHuiKanBean.getNickName() == null ? "" : liveHuiKanBean.getNickName()));
 
         // An empty or null entry mode shows as free. A non-empty value outside 0 to 3 leaves anInt
         // at -1 and the text unchanged, so a recycled row keeps its previous label.
