@@ -71,7 +71,7 @@ public class LiveMsgNewAdapter extends BaseAdapter{
     public int getItemViewType(int position) {
         // Only msgType "0" gets the text layout; any other value, including null, gets the badge
         // layout.
-        String type = mObjList.get(position).getMsgType();
+        String type = null == mObjList.get(position) ? null : mObjList.get(position).getMsgType();
 
         if ("0".equals(type)) {
             return 0;
