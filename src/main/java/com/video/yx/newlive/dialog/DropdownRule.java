@@ -91,9 +91,9 @@ public class DropdownRule implements View.OnClickListener, View.OnTouchListener 
     }
 
     public DropdownRule showPop(View view) {
-        // Only builds and shows when no popup exists. While one is kept, this call just dismisses
-        // it.
-        if (mPopupWindow != null) {
+        // Builds and shows the popup unless one is currently showing, in which case this call
+        // just dismisses it.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         } else {
             init(view);
@@ -107,7 +107,7 @@ public class DropdownRule implements View.OnClickListener, View.OnTouchListener 
      * @return true 如果pop是show的 false 相反
      */
     public boolean disMissPop() {
-        // The popup reference is kept, so a later showPop takes the dismiss branch.
+        // The popup reference is kept, but a later showPop builds a new one since it is no longer showing.
         boolean ret = false;
         if (mPopupWindow != null) {
             ret = mPopupWindow.isShowing();
