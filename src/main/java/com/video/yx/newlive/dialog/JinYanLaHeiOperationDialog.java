@@ -208,6 +208,9 @@ public class JinYanLaHeiOperationDialog implements JinYanLaHeiOperationAdapter.O
         HttpManager.get().subscriber(observable, new SimpleObserver<RoomAdminBean>() {
             @Override
             public void onSuccess(RoomAdminBean data) {
+                if (!type.equals(JinYanLaHeiOperationDialog.this.type)) {
+                    return;
+                }
                 dataList.clear();
 
                 if (data != null) {
@@ -244,6 +247,9 @@ public class JinYanLaHeiOperationDialog implements JinYanLaHeiOperationAdapter.O
             @Override
             public void onFailure(int errorCode, String msg) {
                 // A failed request looks the same as an empty result; no error message is shown.
+                if (!type.equals(JinYanLaHeiOperationDialog.this.type)) {
+                    return;
+                }
                 dataList.clear();
                 adapter.setDataNotify(dataList);
                 if (rlDlJlEmpty != null) {
@@ -308,9 +314,17 @@ public class JinYanLaHeiOperationDialog implements JinYanLaHeiOperationAdapter.O
                                     deleteJyOrLhSuccess.jieChuSuccess(jieChuUserId,jieChuUserName);
                                 }
                             }
-                            // Removes by the position captured when the tap happened. Any
-                            // exception in this handler is printed and dropped.
-                            dataList.remove(pos);
+                            // Removes the entry with the released user's id, if the list still
+                            // shows the same type. Any exception in this handler is printed and dropped.
+                            if (type.equals(JinYanLaHeiOperationDialog.this.type)) {
+                                for (int i = 0; i < dataList.size(); i++) {
+                                    RoomAdminBean.RoomAdminObj item = dataList.get(i);
+                                    if (item != null && jieChuUserId != null && jieChuUserId.equals(item.getId())) {
+                                        dataList.remove(i);
+                                        break;
+                                    }
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
