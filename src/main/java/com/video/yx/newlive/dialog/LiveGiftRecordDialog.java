@@ -172,6 +172,12 @@ public class LiveGiftRecordDialog extends Dialog implements OnRefreshListener, O
 
             @Override
             public void onFailure(int status, String msg) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.showErrorCode(msg);
             }
         });
 
