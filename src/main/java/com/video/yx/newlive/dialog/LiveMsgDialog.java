@@ -362,12 +362,18 @@ public class LiveMsgDialog extends Dialog implements OnRefreshListener, OnLoadMo
                     }
                     handouAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNum > 1 && page == pageNum) {
+                        page--;
+                    }
                     ToastUtils.showErrorCode(result.getMsg());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (pageNum > 1 && page == pageNum) {
+                    page--;
+                }
                 stopRefresh();
             }
         });
@@ -407,12 +413,18 @@ public class LiveMsgDialog extends Dialog implements OnRefreshListener, OnLoadMo
                     }
                     discussAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNum > 1 && pageTL == pageNum) {
+                        pageTL--;
+                    }
                     ToastUtils.showErrorCode(result.getMsg());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (pageNum > 1 && pageTL == pageNum) {
+                    pageTL--;
+                }
                 stopRefresh();
             }
         });
