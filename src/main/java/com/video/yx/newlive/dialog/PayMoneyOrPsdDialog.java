@@ -238,7 +238,9 @@ public class PayMoneyOrPsdDialog implements View.OnClickListener {
 
             @Override
             public void onFailure(int code, String error) {
-
+                if (!TextUtils.isEmpty(error)) {
+                    ToastUtils.showShort(error);
+                }
             }
         });
 
