@@ -224,6 +224,7 @@ public class RoomAdminListDialog implements RoomAdminListAdapter.OnItemCancelCli
             }
             @Override
             public void httpRequestFail(String errorMsg) {
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
