@@ -65,6 +65,9 @@ public class SendMsgDialog extends DialogFragment {
         this.handler = handler;
     }
 
+    public SendMsgDialog() {
+    }
+
     public void setTab(int tab) {
         this.tab = tab;
     }
@@ -92,6 +95,9 @@ public class SendMsgDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         dialog = new Dialog(getActivity(), R.style.LiveInputDialog);
         // 设置dialog没有title
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -114,6 +120,9 @@ public class SendMsgDialog extends DialogFragment {
         // Read only when the dialog is created, so setEditContent must be called before showing.
         if (!TextUtils.isEmpty(content)){
             inputDlg.setText(content);
+        }
+        if (!TextUtils.isEmpty(hint)) {
+            inputDlg.setHint(hint);
         }
         //自动弹出键盘问题
         inputDlg.setFocusable(true);
