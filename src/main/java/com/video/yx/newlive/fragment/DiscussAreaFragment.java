@@ -105,8 +105,10 @@ public class DiscussAreaFragment extends BaseFragment implements OnItemClickList
             public void onFailure(int what, String msg) {
                 // Both indicators are stopped so the spinner ends whichever gesture started the
                 // request.
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadMore(true);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                }
             }
 
             @Override
