@@ -112,6 +112,7 @@ public class HandoutAreaFragment extends BaseFragment implements OnItemClickList
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            page = 1;
             getHandoutsList(page);
         }
     }
@@ -166,8 +167,13 @@ public class HandoutAreaFragment extends BaseFragment implements OnItemClickList
         HttpManager.get().subscriber(observable, new SimpleObserver<HandouMsgBean>() {
             @Override
             public void onFailure(int what, String msg) {
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadMore(true);
+                if (page > 1 && HandoutAreaFragment.this.page == page) {
+                    HandoutAreaFragment.this.page = page - 1;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                }
             }
 
             @Override
@@ -219,10 +225,10 @@ public class HandoutAreaFragment extends BaseFragment implements OnItemClickList
                 case 1011:
                     // An empty resolved path returns silently with no toast.
                     String uriPath = FileUtil.getPathFromUri(data.getData());
-                    String lowerCase = uriPath.toLowerCase();
                     if (TextUtils.isEmpty(uriPath)) {
                         return;
                     }
+                    String lowerCase = uriPath.toLowerCase();
                     // This matches on the lowercased path suffix with no dot required. For
                     // example, "Notes.PDF" becomes "notes.pdf" and is accepted. Any other suffix
                     // shows a toast.
@@ -238,9 +244,11 @@ public class HandoutAreaFragment extends BaseFragment implements OnItemClickList
                             // for example "1080*1920". Other files pass a null imgSize.
                             if (lowerCase.endsWith("jpg") || lowerCase.endsWith("png")) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(uriPath);
-                                int width = bitmap.getWidth();
-                                int height = bitmap.getHeight();
-                                imgSize = width + "*" + height;
+                                if (bitmap != null) {
+                                    int width = bitmap.getWidth();
+                                    int height = bitmap.getHeight();
+                                    imgSize = width + "*" + height;
+                                }
                             }
                             upLoadPic(uriPath, file.length(), file.getName(), imgSize);
                         }
