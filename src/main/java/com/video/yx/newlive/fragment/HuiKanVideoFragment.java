@@ -191,9 +191,9 @@ public class HuiKanVideoFragment extends BaseFragment implements HuiKanVideoAdap
                                 ToastUtils.showShort(APP.getContext().getString(R.string.str_liv_hui_url));
                             }
                         } else {
-                            // Switching on a String needs a non-null getEntryMode(). Values
+                            // A null getEntryMode() is switched on as "null". Values
                             // outside "0" to "3" fall through with no action.
-                            switch (objBean.getEntryMode()) {
+                            switch (String.valueOf(objBean.getEntryMode())) {
                                 case "0":
                                     if (!TextUtils.isEmpty(payOrPsdStateBean.getObj().getTranscribeAddress())) {
                                         Intent intent = new Intent();
@@ -277,6 +277,7 @@ public class HuiKanVideoFragment extends BaseFragment implements HuiKanVideoAdap
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShort(liveHuiBean.getMsg());
+                    if (page > 1) page -= 1;
                 }
 
                 // This also runs for a non-"200" status. An empty list shows the empty view;
@@ -295,8 +296,9 @@ public class HuiKanVideoFragment extends BaseFragment implements HuiKanVideoAdap
 
             @Override
             public void onFailure(int code, String msg) {
-                // A failure leaves the list and page untouched and only shows the message.
+                // A failure leaves the list untouched, steps a load-more page back and shows the message.
                 ToastUtils.showShort(msg);
+                if (page > 1) page -= 1;
                 stopRefresh();
             }
         });
