@@ -216,6 +216,9 @@ public class SceneTeachLiveFragment extends BaseFragment implements SceneTeachLi
             @Override
             public void onFailure(int i, String msg) {
                 ToastUtils.showShort(msg);
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
             }
         });
