@@ -13,7 +13,7 @@ public class CountUserObj extends BaseEntityObj {
         this.obj = obj;
     }
 
-    public static class CountPersonObj {
+    public static class CountPersonObj implements java.io.Serializable {
         /**
          * count is a String, so a caller must parse it before doing arithmetic with it.
          */
