@@ -440,22 +440,6 @@ public class LivingServer {
         // before counting, e.g. maxLength 10 with 14 chars scans only the first 10.
         if(str.length() > maxLength) {
             str = str.substring(0, maxLength);
-        } else if (str.length() > maxLength - 1) {
-            str = str.substring(0, maxLength - 1);
-        } else if (str.length() > maxLength - 2) {
-            str = str.substring(0, maxLength - 2);
-        } else if (str.length() > maxLength - 3) {
-            str = str.substring(0, maxLength - 3);
-        } else if (str.length() > maxLength - 4){
-            str = str.substring(0, maxLength - 4);
-        }else if (str.length() > maxLength - 5){
-            str = str.substring(0, maxLength - 5);
-        }else if (str.length() > maxLength - 6){
-            str = str.substring(0, maxLength - 6);
-        }else if (str.length() > maxLength - 7){
-            str = str.substring(0, maxLength - 7);
-        }else if (str.length() > maxLength - 8){
-            str = str.substring(0, maxLength - 8);
         }
 
         char[] ch = str.toCharArray();
