@@ -96,6 +96,8 @@ public class TosigninActivity extends AppCompatActivity {
     private String moneyti;
     private String titleUrl = "";
     private boolean needReload = false;
+    private volatile boolean trustedPage = false;
+    private String taskHost;
     @BindView(R.id.webView)
     WebView webView;
     @BindView(R.id.title)
@@ -255,6 +257,7 @@ public class TosigninActivity extends AppCompatActivity {
                     break;
                 case "newtask":
                     url = "http://api.tasks.example?userId=" + AccountUtils.getUerId() + "&token=" + AccountUtils.getToken();
+                    taskHost = Uri.parse(url).getHost();
                     break;
                 case "live":
                     url = getIntent().getStringExtra("url");
@@ -277,6 +280,7 @@ public class TosigninActivity extends AppCompatActivity {
         if (url != null) {
             // log without the query, which carries the token
             Log.i("newsId", url.split("\\?")[0]);
+            trustedPage = isTrustedUrl(url);
             webView.loadUrl(url);
 
             WebSettings settings = webView.getSettings();
@@ -301,12 +305,12 @@ public class TosigninActivity extends AppCompatActivity {
                         finish();
                         return true;
                     }
-                    if (path.indexOf("quwanchenga") != -1) {
+                    if (trustedPage && path.indexOf("quwanchenga") != -1) {
                         Intent intent = new Intent(TosigninActivity.this, StorePersonalInfoActivity.class);
                         startActivity(intent);
                         return true;
                     }
-                    if (path.indexOf("qurenzhenga") != -1) {
+                    if (trustedPage && path.indexOf("qurenzhenga") != -1) {
                         Intent intent = new Intent(TosigninActivity.this, PublisherExamineActivity.class);
                         startActivity(intent);
                         return true;
@@ -353,6 +357,7 @@ public class TosigninActivity extends AppCompatActivity {
                     super.onPageStarted(view, url, favicon);
                     // set the current url
                     titleUrl = url;
+                    trustedPage = isTrustedUrl(url);
                     if (url.contains("bankcard/reflect.html")) {
                         tvIncomeDetails.setVisibility(View.VISIBLE);
 
@@ -513,6 +518,14 @@ public class TosigninActivity extends AppCompatActivity {
         });
     }
 
+    private boolean isTrustedUrl(String pageUrl) {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        return host != null && (host.equals(Uri.parse(Constant.baseUrlH5).getHost())
+                || host.equals(Uri.parse(Constant.TOSIGNIN).getHost())
+                || host.equals(Uri.parse(Constant.RECHARGEDOU).getHost())
+                || host.equals(taskHost));
+    }
+
     private void cancel() {
         webView.post(new Runnable() {
             @Override
@@ -597,11 +610,13 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void grandson() {
+            if (!trustedPage) return;
             startActivity(new Intent(TosigninActivity.this, GrandsonActivity.class));
         }
 
         @JavascriptInterface
         public void pay(String type, String data) throws JSONException {
+            if (!trustedPage) return;
             Constant.PAY_WHERE = 4;
             if (type.contains("1")) {
                 JSONObject object = new JSONObject(data);
@@ -628,35 +643,41 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void buyMember() {
+            if (!trustedPage) return;
             Intent intent = new Intent(TosigninActivity.this, NobleActivity.class);
             startActivity(intent);
         }
 
         @JavascriptInterface
         public void joinTeam() {
+            if (!trustedPage) return;
             intent = new Intent(TosigninActivity.this, VipActivity.class);
             startActivity(intent);
         }
 
         @JavascriptInterface
         public void buyGoods() {
+            if (!trustedPage) return;
             Intent intent = new Intent(TosigninActivity.this, SpecialActivity.class);
             startActivity(intent);
         }
 
         @JavascriptInterface
         public void started() {
+            if (!trustedPage) return;
             intent = new Intent(TosigninActivity.this, NobleActivity.class);
             startActivity(intent);
         }
 
         @JavascriptInterface
         public void updateVideo() {
+            if (!trustedPage) return;
             data(AccountUtils.getUerId());
         }
 
         @JavascriptInterface
         public void personal() {
+            if (!trustedPage) return;
             intent = new Intent(TosigninActivity.this, StorePersonalInfoActivity.class);
             startActivity(intent);
         }
@@ -664,11 +685,13 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void authentication() {
+            if (!trustedPage) return;
             startActivity(Constant.START_TYPE, Constant.mine, PublisherExamineActivity.class);
         }
 
         @JavascriptInterface
         public void nobilityPay(String type, String data, String nobleId) throws JSONException {
+            if (!trustedPage) return;
             Constant.PAY_WHERE = 4;
             if (type.contains("1")) {
                 JSONObject object = new JSONObject(data);
@@ -694,6 +717,7 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void viewVideo() {
+            if (!trustedPage) return;
             Content.ISTUI = true;
             intent = new Intent(TosigninActivity.this, MainActivity.class);
             startActivity(intent);
@@ -702,6 +726,7 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void showYzpl() {
+            if (!trustedPage) return;
             Content.ISTUI = true;
             intent = new Intent(TosigninActivity.this, MainActivity.class);
             startActivity(intent);
@@ -709,6 +734,7 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void showVideo() {
+            if (!trustedPage) return;
             Content.ISTUI = true;
             intent = new Intent(TosigninActivity.this, MainActivity.class);
             startActivity(intent);
@@ -716,12 +742,14 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void showSsr() {
+            if (!trustedPage) return;
             intent = new Intent(TosigninActivity.this, ShareIncomeActivity.class);
             startActivity(intent);
         }
 
         @JavascriptInterface
         public void showFriend() {
+            if (!trustedPage) return;
             url = Constant.baseUrlH5 + "bankcard/index.html?id=" + userId + "&token=" +
                     AccountUtils.getToken() + "&deviceId=" + DeviceUtils.getDeviceId() + "&userNo=" + AccountUtils.getUserNo();
 
@@ -732,6 +760,7 @@ public class TosigninActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void showTgyh() {
+            if (!trustedPage) return;
             url = Constant.baseUrlH5 + "bankcard/index.html?id=" + userId + "&token=" +
                     AccountUtils.getToken() + "&deviceId=" + DeviceUtils.getDeviceId() + "&userNo=" + AccountUtils.getUserNo();
 
