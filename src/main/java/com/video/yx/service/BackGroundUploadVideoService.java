@@ -160,6 +160,7 @@ public class BackGroundUploadVideoService implements STSView, UpLoadVideoView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyToast.show(context, APP.getContext().getString(R.string.str_raa_issue_fail));
         }
     }
 
