@@ -699,6 +699,11 @@ public class AffirmCartOrderActivity extends BaseActivity implements View.OnClic
         });
     }
 
+    /** Escapes '%', '&', '=' and '#' of a query value; other characters are sent as they are. */
+    private static String queryValue(String value) {
+        return value == null ? null : value.replace("%", "%25").replace("&", "%26").replace("=", "%3D").replace("#", "%23");
+    }
+
     /**
      * 调用微信小程序
      */
@@ -713,9 +718,9 @@ public class AffirmCartOrderActivity extends BaseActivity implements View.OnClic
                     if (mDialog != null) {
                         mDialog.dismiss();
                     }
-                    // Plain concatenation. With unitNo "A1" and a total of 12.5, the path ends in
+                    // Body and subject have the characters that would split the query escaped. With unitNo "A1" and a total of 12.5, the path ends in
                     // "unitNo=A1&body=...&subject=...&totalAmount=12.5".
-                    String path = "pages/huoqu/huoqu?unitNo=" + mUnitNo + "&body=" + mBody + "&subject=" + mSubject + "&totalAmount=" + mTotalMoney;
+                    String path = "pages/huoqu/huoqu?unitNo=" + mUnitNo + "&body=" + queryValue(mBody) + "&subject=" + queryValue(mSubject) + "&totalAmount=" + mTotalMoney;
                     WXPayUtil.launchMiniProgram(AffirmCartOrderActivity.this, originalId, path);
                 }
             }
