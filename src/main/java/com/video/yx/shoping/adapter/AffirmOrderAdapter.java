@@ -37,14 +37,14 @@ public class AffirmOrderAdapter extends RecyclerView.Adapter<AffirmOrderAdapter.
         heji();
     }
 
-    /** 合计：每件商品 价格 × 数量 + 运费 */
+    /** 合计：每件商品 价格 × 数量 + 运费（自提不计运费） */
     private void heji() {
         BigDecimal total = BigDecimal.ZERO;
         int count = 0;
         for (ShopCartInfo.ObjBean.ListBean shop : mDatas) {
             for (ShopCartInfo.ObjBean.ListBean.GoodsCardListVOListBean g : shop.getGoodsCardListVOList()) {
-                total = total.add(new BigDecimal(num(g.getGoodsSpePrice())).multiply(BigDecimal.valueOf(g.getGoodsSpeNum())))
-                        .add(new BigDecimal(num(g.getGoodsPostage())));
+                total = total.add(new BigDecimal(num(g.getGoodsSpePrice())).multiply(BigDecimal.valueOf(g.getGoodsSpeNum())));
+                if (shop.getPrisongMode() != 1) total = total.add(new BigDecimal(num(g.getGoodsPostage())));
                 count += g.getGoodsSpeNum();
             }
         }
