@@ -104,6 +104,8 @@ public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.
 			// No image load is started when goodsImg is null.
 			if (productInfo.getGoodsImg() != null) {
 				GlideUtil.setImgUrl(mContext, productInfo.getGoodsImg().getImgUrl(), holder.mIvCover);
+			} else {
+				holder.mIvCover.setImageDrawable(null);
 			}
 
 			// The position is fixed when the row is bound. The listener is checked at click time,
