@@ -82,11 +82,21 @@ public class ShopCartTwoAdapter extends RecyclerView.Adapter<ShopCartTwoAdapter.
                     //产品未全部选中
                     if (!isChecked) {
                         // Unchecking any item clears the shop flag and checkbox. Checking an item
-                        // never sets them, even when every item ends up chosen.
+                        // sets them once every item of the shop is chosen.
                         bean.setChoose(isChecked);
                         holder.checkBox.setChecked(isChecked);
                     }
                     bean.getGoodsCardListVOList().get(childPosition).setChoose(isChecked);
+                    if (isChecked) {
+                        boolean all = true;
+                        for (int i = 0; i < bean.getGoodsCardListVOList().size(); i++) {
+                            if (!bean.getGoodsCardListVOList().get(i).isChoose()) {
+                                all = false;
+                            }
+                        }
+                        bean.setChoose(all);
+                        holder.checkBox.setChecked(all);
+                    }
                     adapter.notifyDataSetChanged();
                     // The outer listener runs after the model change, without a null test, so it
                     // must be set before any tap.
