@@ -67,6 +67,7 @@ public final class GoodsListLoader {
                     callback.onGoods(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onGoods(new ArrayList<NewProductInfo>());
                 }
             }
 
