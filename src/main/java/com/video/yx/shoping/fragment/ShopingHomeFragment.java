@@ -60,4 +60,14 @@ public class ShopingHomeFragment extends BaseFragment {
     @Override
     protected void initListener() {
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (ShopingHomeFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
