@@ -37,7 +37,8 @@ class MineLessonsPresenter(var context: Context,var view:HighQualityView) {
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                view.getLessonErro(msg)
+                if (ask == mListAsks)
+                    view.getLessonErro(msg)
             }
 
         })
