@@ -109,13 +109,14 @@ class VideoListPresenter(var context: Context, var view: VideoListView) {
         HttpManager.get().subscriber(buyLessons, object : ProgressObserver<BaseResp<String>>(context) {
                     override fun onSuccess(t: BaseResp<String>?) {
                         if (t != null && t.status == 200) {
-                            // A 200 whose obj is null throws here. Failures below produce no
-                            // callback, so the view hears nothing if the request fails.
+                            // A 200 whose obj is null throws here. Failures below are shown
+                            // as a toast directly, bypassing the view.
                             view.isBuyLessonsSuccess(t.obj!!)
                         }
                     }
 
                     override fun onFailure(errorCode: Int, msg: String) {
+                        ToastUtils.showShort(msg)
                     }
                 })
     }
@@ -130,14 +131,15 @@ class VideoListPresenter(var context: Context, var view: VideoListView) {
                         if (t != null && t.status == 200) {
                             view.getVideoUrlSuccess(t.obj!!)
                         }else{
-                            // Only server-side rejections reach getVideoUrlErro, with a null
+                            // Server-side rejections reach getVideoUrlErro, with a null
                             // message when the response itself is null. Transport failures below
-                            // stay silent.
+                            // reach it too.
                             view.getVideoUrlErro(t?.msg)
                         }
                     }
 
                     override fun onFailure(errorCode: Int, msg: String) {
+                        view.getVideoUrlErro(msg)
                     }
                 })
     }
