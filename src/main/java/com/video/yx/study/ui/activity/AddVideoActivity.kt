@@ -169,7 +169,7 @@ class AddVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoVi
         if (TextUtils.isEmpty(mVideoOssPath)) {
             return
         }
-        // This dialog is dismissed only once the cover upload succeeds.
+        // This dialog is dismissed once the cover upload succeeds or either upload fails.
         ProgressHelp.get().showDialog(this)
         val mImgUrlList: MutableList<String> = ArrayList()
         mImgUrlList.add(mVideoOssPath)
@@ -203,7 +203,10 @@ class AddVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoVi
         })
         photoUploadUtils.setFailCallBack(object : UpLoadFailCallBack {
             override fun onFailCallBack() {
-
+                runOnUiThread {
+                    ProgressHelp.get().dismissDialog()
+                    ToastUtils.showShort("视频上传失败")
+                }
             }
         })
         // The upload runs on its own thread, and its callbacks hand work back through
@@ -249,6 +252,10 @@ class AddVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoVi
         })
         photoUploadUtils.setFailCallBack(object : UpLoadFailCallBack {
             override fun onFailCallBack() {
+                runOnUiThread {
+                    ProgressHelp.get().dismissDialog()
+                    ToastUtils.showShort("视频上传失败")
+                }
             }
         })
         photoUploadUtils.ossUpload("educationCourseVideoCover/", mImgUrlList)
