@@ -350,6 +350,11 @@ class CreateLessonsActivity : BaseKotlinActivity(), View.OnClickListener, Create
             }
         }
 
+        if ((mTfSet == "1" || mTfSet == "2") && mPwdSetEt.text.toString().isEmpty()) {
+            ToastUtils.showShort(mPwdSetEt.hint.toString())
+            return
+        }
+
         // Every key except id and imGroupId is always sent. Fields that do not apply to the chosen
         // type or setting are sent as "". id is sent only in edit mode.
         val map: MutableMap<String, String> = HashMap()
