@@ -398,6 +398,9 @@ class CreateTeacherActivity : BaseKotlinActivity(), ClassifySecondView, View.OnC
                         temp.isSelect = false
                     }
                 }
+                if (::mClassifySecondAdapter.isInitialized) {
+                    mClassifySecondAdapter.notifyDataSetChanged()
+                }
             }
         })
 
