@@ -47,8 +47,10 @@ class EditVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoV
      */
     val mHandler:Handler= object :Handler(){
         override fun handleMessage(msg: Message?) {
-            if(msg?.obj!=null){
+            if(msg?.obj!=null && msg.obj.toString().isNotEmpty()){
                 ossUploadVideoImage(msg.obj.toString())
+            } else {
+                ProgressHelp.get().dismissDialog()
             }
         }
 
@@ -361,8 +363,8 @@ class EditVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoV
         if (TextUtils.isEmpty(mVideoOssPath)) {
             return
         }
-        // The dialog stays up through both uploads. It is dismissed only when the cover upload
-        // succeeds.
+        // The dialog stays up through both uploads. It is dismissed when the cover upload
+        // succeeds or when any step fails.
         ProgressHelp.get().showDialog(this)
         val list = ArrayList<String>()
         list.add(mVideoOssPath)
@@ -388,6 +390,10 @@ class EditVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoV
             })
         mPhoneUploadUtils.setFailCallBack(UpLoadFailCallBack {
                 //上传失败回调
+                runOnUiThread {
+                    ProgressHelp.get().dismissDialog()
+                    ToastUtils.showShort("视频上传失败")
+                }
             })
         mPhoneUploadUtils.ossUpload("educationCourse/", list)
     }
@@ -414,6 +420,10 @@ class EditVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoV
                 })
         mPhoneUploadUtils.setFailCallBack(UpLoadFailCallBack {
                     //上传失败回调
+                    runOnUiThread {
+                        ProgressHelp.get().dismissDialog()
+                        ToastUtils.showShort("视频上传失败")
+                    }
                 })
         mPhoneUploadUtils.ossUpload("educationCourseVideoCover/", list)
     }
