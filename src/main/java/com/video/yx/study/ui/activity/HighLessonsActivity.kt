@@ -178,6 +178,7 @@ class HighLessonsActivity : BaseKotlinActivity(), HighQualityView, IsTeacherView
         // Finishing both indicators on failure keeps the spinner from hanging.
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
+        if (mPage > 1) mPage--
     }
 
     override fun getIsTeacherSuccess(s: String) {
