@@ -139,6 +139,9 @@ class HisLessonsActivity : BaseKotlinActivity(), HighQualityView, OnLoadMoreList
     }
 
     override fun getLessonErro(erroMsg: String?) {
+        if (mPage > 1) {
+            mPage--
+        }
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
     }
