@@ -176,6 +176,7 @@ class LessonsDetailActivity : BaseKotlinActivity(), View.OnClickListener, Lesson
     }
 
     override fun getBalanceErro(erro: String?) {
+        ToastUtils.showShort(erro)
     }
 
     override fun getLessonsDetailSuccess(bean: LessonsDetailBean) {
