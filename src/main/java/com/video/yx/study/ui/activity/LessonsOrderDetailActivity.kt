@@ -46,6 +46,7 @@ class LessonsOrderDetailActivity : BaseKotlinActivity(),LessonOrderDetailView{
     override fun initListener() {
         iv_back?.onClick { finish() }
         mSubmitBtn?.clickWithTrigger {
+            if (mLessonOrderDetail == null) return@clickWithTrigger
             if (mLessonOrderDetail?.tfScore.equals("1")){
                 toastShort(getString(R.string.evaluate_already))
             }else{
