@@ -222,6 +222,9 @@ class LiveListActivity : BaseKotlinActivity(), LiveListView, OnLoadMoreListener,
     }
 
     override fun getLessonErro(s: String?) {
+        if (mPage > 1) {
+            mPage--
+        }
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
     }
