@@ -145,9 +145,11 @@ class LivePlayBackActivity : BaseKotlinActivity(), LivePlayBackView, View.OnClic
     override fun getLivePlayBackErro(it: String?) {
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
-        // Every failure, on any page, hides the list and shows the empty-state view.
-        mRefreshLayout.setVisible(false)
-        mNoDataV.setVisible(true)
+        // A failure on the first page hides the list and shows the empty-state view.
+        if (mPage == 1) {
+            mRefreshLayout.setVisible(false)
+            mNoDataV.setVisible(true)
+        }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
