@@ -73,10 +73,14 @@ class MineEvaluateActivity : BaseKotlinActivity(), MineEvluateListView, OnLoadMo
         }
     }
 
-    // Failure only stops the indicators. The list and mPage are left as they are.
+    // Failure stops the indicators and steps mPage back after a failed later page. The list is
+    // left as it is.
     override fun getEvaleateErro(s: String?) {
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
