@@ -287,6 +287,8 @@ class QuStudyActivity : BaseKotlinActivity(), QuStudyView, IsTeacherView, OnRefr
     }
 
     override fun getDataErro(s: String) {
+        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
+        ToastUtils.show(this, s)
     }
 
     /**
