@@ -263,6 +263,8 @@ class QuStudySearchActivity : BaseKotlinActivity(), View.OnClickListener, HotSea
         //recyclerView监听
         searchAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<SearchHotBean> {
             override fun onItemClick(item: SearchHotBean, position: Int) {
+                //点击热词时将传递的值变为当前搜索值
+                mSearchStr = item.label
                 //点击热词时改变输入框文字
                 mEt.setText(item.label)
                 //点击搜索记录时将光标移到末尾
@@ -276,6 +278,9 @@ class QuStudySearchActivity : BaseKotlinActivity(), View.OnClickListener, HotSea
                         EventBus.getDefault().post(SearchLessonsEvent(item.label))
                     }
                 }
+                //点击热词时直接切换下级界面
+                mSearchHisV.setVisible(false)
+                mSearchListV.setVisible(true)
             }
         })
     }
