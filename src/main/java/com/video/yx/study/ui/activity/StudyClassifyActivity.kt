@@ -82,9 +82,10 @@ class StudyClassifyActivity : BaseKotlinActivity(), StudyClassifyView {
     }
 
     override fun success(result: MutableList<StudyClassifyBean>?) {
-        // Expects a non-null, non-empty list: the first category is preselected and its kinds fill
-        // the right grid, so an empty result throws here.
+        // Expects a non-null list: when it is not empty, the first category is preselected and its
+        // kinds fill the right grid.
         mLeftAdapter.setData(result!!)
+        if (result.isEmpty()) return
         result[0].selected = true
         mRightAdapter.setData(result[0].kindDTOS)
         // The listener is registered here so it can reach result; each new load replaces it with
