@@ -114,6 +114,7 @@ class WatchRecordsActivity : BaseKotlinActivity(),WatchRecordListView, OnRefresh
     }
 
     override fun getDataErro(s: String?) {
+        if (page > 1) page--
         mRefreshLayout?.finishRefresh()
         mRefreshLayout?.finishLoadMore()
     }
