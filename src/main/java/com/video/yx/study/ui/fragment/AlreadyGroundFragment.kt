@@ -38,7 +38,9 @@ class AlreadyGroundFragment: Fragment(),HighQualityView,OnLoadMoreListener,OnRef
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
         initListener()
 
@@ -68,12 +70,13 @@ class AlreadyGroundFragment: Fragment(),HighQualityView,OnLoadMoreListener,OnRef
 
     override fun onResume() {
         super.onResume()
-        // This reloads on every resume using the current mPage, not page 1.
+        // This reloads on every resume, starting again from page 1.
+        mPage = 1
         getLessonsList()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // mPage moves forward before the request, and getLessonErro does not move it back.
+        // mPage moves forward before the request, and getLessonErro moves it back.
         mPage++
         getLessonsList()
     }
@@ -121,6 +124,9 @@ class AlreadyGroundFragment: Fragment(),HighQualityView,OnLoadMoreListener,OnRef
     }
 
     override fun getLessonErro(message: String?) {
+        if (mPage > 1) {
+            mPage--
+        }
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
     }
