@@ -349,6 +349,7 @@ class LessonsFragment : Fragment(), VideoListView, BalanceView {
                                 activity,
                                 object : OnlyGoBuyInterface {
                                     override fun chooseOnlyBuyOnce() {
+                                        mBuyLessonsEvent = null
                                         if (mPresenter != null) {
                                             mPresenter.isBuyLessons(
                                                 mLessonsDetailBean?.id,
