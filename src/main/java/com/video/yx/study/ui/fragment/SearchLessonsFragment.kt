@@ -56,6 +56,11 @@ class SearchLessonsFragment : Fragment(), HighQualityView, OnLoadMoreListener, O
         initListener()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     fun initView() {
         mRefreshLayout.setOnRefreshListener(this)
         mRefreshLayout.setOnLoadMoreListener(this)
@@ -133,9 +138,10 @@ class SearchLessonsFragment : Fragment(), HighQualityView, OnLoadMoreListener, O
     }
 
     override fun getLessonErro(message: String?) {
-        // Only the indicators are reset; the list and mPage stay as they were.
+        // The indicators are reset and a failed later page is asked for again on the next load-more; the list stays as it was.
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
+        if (mPage > 1) mPage--
     }
 
     override fun deleteLessonSuccess() {
