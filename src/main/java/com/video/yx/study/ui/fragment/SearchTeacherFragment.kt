@@ -52,6 +52,11 @@ class SearchTeacherFragment : Fragment(), TeacherListView, OnLoadMoreListener, O
         initListener()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     fun initView() {
         mRefreshLayout.setOnRefreshListener(this)
         mRefreshLayout.setOnLoadMoreListener(this)
@@ -129,9 +134,12 @@ class SearchTeacherFragment : Fragment(), TeacherListView, OnLoadMoreListener, O
     }
 
     override fun getTeacherErro(message: String?) {
-        // Only stops the indicators; shown items and mPage are kept.
+        // Stops the indicators and steps mPage back after a failed load-more; shown items are kept.
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     override fun getisTeacherSuccess(result: String?) {
