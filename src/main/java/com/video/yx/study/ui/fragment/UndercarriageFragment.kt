@@ -58,7 +58,7 @@ class UndercarriageFragment : Fragment(), HighQualityView, OnLoadMoreListener, O
         super.onViewCreated(view, savedInstanceState)
         // Registration lasts until onDestroy, so delete, edit and refresh events are handled while
         // the fragment exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
         initListener()
     }
@@ -85,13 +85,13 @@ class UndercarriageFragment : Fragment(), HighQualityView, OnLoadMoreListener, O
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume using the current mPage; when that is 1 the adapter data is
-        // replaced.
+        // Reloads on every resume from page 1, so the adapter data is replaced.
+        mPage=1
         getLessonsList()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         mPage++
         getLessonsList()
     }
@@ -136,6 +136,7 @@ class UndercarriageFragment : Fragment(), HighQualityView, OnLoadMoreListener, O
     }
 
     override fun getLessonErro(s: String?) {
+        if (mPage>1) mPage--
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
     }
