@@ -105,6 +105,7 @@ class UserEvaluateFragment : Fragment(), EvaluateView,OnLoadMoreListener,OnRefre
     }
 
     override fun getEvaluateListErro(s: String?) {
+        if (mPage>1) mPage--
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
     }
