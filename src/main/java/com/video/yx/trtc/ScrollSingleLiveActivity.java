@@ -533,8 +533,8 @@ public class ScrollSingleLiveActivity extends BaseActivity implements LiveRoomOp
 
     /**
      * Status 200 posts 10 and any other status posts 11, including a missing one, which optInt
-     * reads as 0. An empty body, bad JSON or a failure posts nothing, so the spinner keeps
-     * running.
+     * reads as 0. A failure also posts 11. An empty body or bad JSON posts nothing, so the
+     * spinner keeps running.
      */
     private void getPullLiveHttp(RoomListInfo.ObjBean objBean) {
         // objBean must be non-null, since its id is read here.
@@ -566,6 +566,7 @@ public class ScrollSingleLiveActivity extends BaseActivity implements LiveRoomOp
 
             @Override
             public void onFailure(int code, String msg) {
+                getHandler().sendEmptyMessage(11);
             }
         });
     }
