@@ -165,6 +165,7 @@ public class AnchorLableActivity extends BaseActivity implements View.OnClickLis
     public void deleteLableResult() {
         //删除成功
         ToastUtils.showShort(APP.getContext().getString(R.string.bqsccg));
+        mDeleteList.clear();
         // Returns from delete mode to view mode after the server confirms.
         type = 1;
         mTvAdd.setText(APP.getContext().getString(R.string.ayd_bj));
