@@ -91,6 +91,9 @@ public class RedPacketRecordActivity extends BaseActivity implements OnRefreshLi
 
             @Override
             public void checkUpdateFail(String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
