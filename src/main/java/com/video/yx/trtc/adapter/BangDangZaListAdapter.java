@@ -70,6 +70,8 @@ public class BangDangZaListAdapter extends RecyclerView.Adapter<BangDangZaListAd
         // With an empty photo, no image load is started for this row.
         if(!TextUtils.isEmpty(bean.getPhoto())){
             GlideUtil.setUserImgUrl(mContext,bean.getPhoto(),holder.imgHeadIcon);
+        }else{
+            holder.imgHeadIcon.setImageDrawable(null);
         }
         holder.tvNickName.setText(bean.getName());
         holder.tvInfo.setText(bean.getTotalValue()+mContext.getString(R.string.peibz));
