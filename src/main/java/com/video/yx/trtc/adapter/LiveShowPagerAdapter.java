@@ -53,19 +53,20 @@ public class LiveShowPagerAdapter extends PagerAdapter {
         final ImageView cover = new ImageView(container.getContext());
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         page.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Glide.with(container.getContext()).asBitmap().load(mList.get(index).getRoomPicUrl()).into(new SimpleTarget<Bitmap>() {
+        page.setTag(Glide.with(container.getContext()).asBitmap().load(mList.get(index).getRoomPicUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 vagueMap.put(position, resource);
                 cover.setImageBitmap(resource);
             }
-        });
+        }));
         container.addView(page);
         return page;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Glide.with(container.getContext()).clear((SimpleTarget<?>) ((View) object).getTag());
         vagueMap.remove(position);
         container.removeView((View) object);
     }
