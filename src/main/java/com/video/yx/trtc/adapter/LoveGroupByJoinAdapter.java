@@ -56,10 +56,12 @@ public class LoveGroupByJoinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             JoinLgListInfo.ObjBean objBean = list.get(position);
 
-            // No load is started for a null photo. The image view keeps whatever it already
-            // showed, including a previous row's avatar after recycling.
+            // No load is started for a null photo. The image view shows the default avatar instead,
+            // so a recycled row does not keep a previous row's avatar.
             if (objBean.getPhoto() != null) {
                 GlideUtil.setImgUrl(mContext, objBean.getPhoto(), R.mipmap.live_img, joinViewHolder.imgAvatar);
+            } else {
+                joinViewHolder.imgAvatar.setImageResource(R.mipmap.live_img);
             }
 
             joinViewHolder.tvGmNickName.setText(objBean.getNickname());
