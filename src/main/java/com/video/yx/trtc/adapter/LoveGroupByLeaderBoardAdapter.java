@@ -96,9 +96,11 @@ public class LoveGroupByLeaderBoardAdapter extends RecyclerView.Adapter<Recycler
 
             }
 
-            // A null photo skips the load, so the avatar view keeps its previous image.
+            // A null photo skips the load and shows the default avatar instead.
             if (objBean.getPhoto() != null) {
                 GlideUtil.setImgUrl(mContext, objBean.getPhoto(), R.mipmap.live_img, viewHolder.imgAvatar);
+            } else {
+                viewHolder.imgAvatar.setImageResource(R.mipmap.live_img);
             }
 
             viewHolder.tvGmNickName.setText(objBean.getNickname());
