@@ -68,9 +68,11 @@ public class LoveGroupByLoveGiftAdapter extends RecyclerView.Adapter<RecyclerVie
 
             LoveGroupAnchorInfo.ObjBean.ListBean objBean = list.get(position);
 
-            // A null cartoon URL skips the load, so the image view keeps its previous picture.
+            // A null cartoon URL skips the load, so the image view shows the default picture.
             if (objBean.getCartoonUrl() != null) {
                 GlideUtil.setImgUrl(mContext, objBean.getCartoonUrl(), R.mipmap.live_img, viewHolder.imgGift);
+            } else {
+                viewHolder.imgGift.setImageResource(R.mipmap.live_img);
             }
             viewHolder.tvGiftName.setText(objBean.getGiftName());
             // The count is shown with an "x" prefix, so 5 becomes "x5".
