@@ -163,6 +163,7 @@ public class LoveGroupByPrivilegeAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
 
                 } catch (Exception e) {
+                    ToastUtils.showShort(String.valueOf(e.getMessage()));
                 }
 
             }
