@@ -51,10 +51,14 @@ public class LoveGroupByRankAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Only the first row gets the tag, and only when type is "0". type must not be null.
             if (type.equals("0") && position == 0) {
                 viewHolder.imgTag.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.imgTag.setVisibility(View.GONE);
             }
             // Glide is called only when a photo URL exists.
             if (!StringUtils.isEmpty(obj.getPhoto())) {
                 GlideUtil.setImgUrl(mContext, obj.getPhoto(), R.mipmap.live_img, viewHolder.imgAvatar);
+            } else {
+                viewHolder.imgAvatar.setImageResource(R.mipmap.live_img);
             }
             viewHolder.tvGmNickName.setText(obj.getNickname());
             // Prefixing "" turns the int into text. setText(int) would treat it as a string
