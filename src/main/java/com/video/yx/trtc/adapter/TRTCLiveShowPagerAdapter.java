@@ -25,6 +25,7 @@ import java.util.Map;
 public class TRTCLiveShowPagerAdapter extends PagerAdapter {
     private final List<LivelistInfo> mList;
     private final Map<Integer, Bitmap> vagueMap = new HashMap<>();
+    private final Map<Integer, SimpleTarget<Bitmap>> coverTargets = new HashMap<>();
 
     public TRTCLiveShowPagerAdapter(List<LivelistInfo> list) {
         mList = list;
@@ -53,19 +54,24 @@ public class TRTCLiveShowPagerAdapter extends PagerAdapter {
         final ImageView cover = new ImageView(container.getContext());
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         page.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Glide.with(container.getContext()).asBitmap().load(mList.get(index).getRoomPicUrl()).into(new SimpleTarget<Bitmap>() {
+        SimpleTarget<Bitmap> target = Glide.with(container.getContext()).asBitmap().load(mList.get(index).getRoomPicUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 vagueMap.put(position, resource);
                 cover.setImageBitmap(resource);
             }
         });
+        coverTargets.put(position, target);
         container.addView(page);
         return page;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        SimpleTarget<Bitmap> target = coverTargets.remove(position);
+        if (target != null) {
+            Glide.with(container.getContext()).clear(target);
+        }
         vagueMap.remove(position);
         container.removeView((View) object);
     }
