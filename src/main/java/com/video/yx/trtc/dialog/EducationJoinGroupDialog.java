@@ -149,7 +149,13 @@ public class EducationJoinGroupDialog implements EducationJoinGroupAdapter.OnIte
 
             @Override
             public void onFailure(int code, String result) {
-
+                Log.e("EduGroup","onFailure---=="+result);
+                ToastUtils.showShort(result);
+                if (dataList.size() == 0){
+                    rlDlJlEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    rlDlJlEmpty.setVisibility(View.GONE);
+                }
             }
 
             @Override
