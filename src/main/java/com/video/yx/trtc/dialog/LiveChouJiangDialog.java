@@ -49,6 +49,7 @@ public class LiveChouJiangDialog extends CustomDialog implements View.OnClickLis
     private int mIndex = 0;
     private boolean isrenshu = true;
     private boolean isClickCj = false;
+    private CountDownTimer countDownTimer;
 
     public LiveChouJiangDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -78,7 +79,7 @@ public class LiveChouJiangDialog extends CustomDialog implements View.OnClickLis
         TextView queding = view.findViewById(R.id.queding);
         donghuapiao = view.findViewById(R.id.dv_all_like);
         //背景动画
-        Glide.with(context).load("https://cdn.example/baoxiang.gif").into(donghua);
+        Glide.with(getContext()).load("https://cdn.example/baoxiang.gif").into(donghua);
 
 
         queding.setOnClickListener(this);
@@ -126,7 +127,7 @@ public class LiveChouJiangDialog extends CustomDialog implements View.OnClickLis
      * and rounded down, e.g. 9987 shows "9S".
      */
     private void countDown() {
-        CountDownTimer countDownTimer = new CountDownTimer(10 * 1000, 1 * 1000) {
+        countDownTimer = new CountDownTimer(10 * 1000, 1 * 1000) {
             @Override
             public void onTick(long l) {
                 daojishi.setText((l / 1000) + "S");
@@ -143,6 +144,14 @@ public class LiveChouJiangDialog extends CustomDialog implements View.OnClickLis
 
         };
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -239,6 +248,7 @@ public class LiveChouJiangDialog extends CustomDialog implements View.OnClickLis
             }
             @Override
             public void onFailure(int code, String result) {
+                dismiss();
             }
             @Override
             public void onComplete() {
