@@ -265,6 +265,9 @@ public class LivePersonDialog implements OnItemClickListener, LivePersonListAdap
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.showShort(msg);
+                if (page > 1) {
+                    page--;
+                }
                 stopRefreshAndLoadMore();
             }
             @Override
