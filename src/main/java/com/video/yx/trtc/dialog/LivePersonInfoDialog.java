@@ -189,8 +189,8 @@ public class LivePersonInfoDialog implements UserInfoView, View.OnClickListener,
                         // from userBean, which is non-null only after a successful load.
                         isaite = true;
 
-                        // Only lists of size 0 to 3 are handled. Four or more match no branch and
-                        // leave the label views as the layout has them.
+                        // Lists of size 0 to 2 are handled one by one. Three or more show the
+                        // first three labels.
                         if (userBean.getAnchorLabel().size() == 0) {
                             lab1.setVisibility(View.GONE);
                             lab2.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class LivePersonInfoDialog implements UserInfoView, View.OnClickListener,
                             }else {
                                 tv_add_lable.setText("添加标签");
                             }
-                        } else if (userBean.getAnchorLabel().size() == 3) {
+                        } else if (userBean.getAnchorLabel().size() >= 3) {
                             lab1.setVisibility(View.VISIBLE);
                             lab2.setVisibility(View.VISIBLE);
                             lab3.setVisibility(View.VISIBLE);
