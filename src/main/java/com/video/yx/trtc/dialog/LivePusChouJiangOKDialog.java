@@ -127,7 +127,7 @@ public class LivePusChouJiangOKDialog extends CustomDialog implements View.OnCli
             }
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtils.showShort(msg);
             }
             @Override
             public void onComplete() {
