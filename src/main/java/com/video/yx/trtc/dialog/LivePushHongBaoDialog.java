@@ -230,6 +230,7 @@ public class LivePushHongBaoDialog extends CustomDialog implements View.OnClickL
 
             @Override
             public void onFailure(int code, String msg) {
+                ToastUtils.showShort(msg);
             }
 
             @Override
