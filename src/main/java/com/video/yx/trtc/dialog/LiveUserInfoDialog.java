@@ -171,7 +171,7 @@ public class LiveUserInfoDialog implements UserInfoView, View.OnClickListener, F
             public void complete() {
 
             }
-        }).getRoomUserInfo(roomId, AccountUtils.getUerId());
+        }).getRoomUserInfo(roomId, userId);
 
         // Follow state is fetched separately from the profile, and its answer drives both the
         // label and what the follow button does.
