@@ -181,6 +181,7 @@ public class LoveGroupChatRoomDialog implements View.OnClickListener, LoveGroupB
                     tvCreateGroup.setVisibility(View.GONE);
                     tvCreate.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.VISIBLE);
+                    tvTitle.setText(activity.getResources().getString(R.string.zat_tlts));
                 }
                 break;
             case R.id.tvAdd:
@@ -264,7 +265,9 @@ public class LoveGroupChatRoomDialog implements View.OnClickListener, LoveGroupB
                         recyChatRoom.setAdapter(chatRoomAdapter);
                         if (chatRoomList.size()>0){
                             tvNotCreate.setVisibility(View.GONE);
-                            recyChatRoom.setVisibility(View.VISIBLE);
+                            if (page==2){
+                                recyChatRoom.setVisibility(View.VISIBLE);
+                            }
                             tvAdd.setVisibility(View.VISIBLE);
                             // With no saved name the first group is preselected. Otherwise every
                             // group whose name equals the saved one is marked, so two groups with
@@ -289,7 +292,7 @@ public class LoveGroupChatRoomDialog implements View.OnClickListener, LoveGroupB
 
                     }
                 }catch (Exception e){
-
+                    Log.e(TAG, " getLoveGroup "+e );
                 }
             }
 
@@ -362,6 +365,8 @@ public class LoveGroupChatRoomDialog implements View.OnClickListener, LoveGroupB
                         // reloaded so the new group shows in the grid.
                         EventBus.getDefault().post(new MessageEventObj(1215));
                         SpUtils.put(activity, "isGroup", "mark", 0);
+                        page=2;
+                        tvTitle.setText(activity.getResources().getString(R.string.zat_tlts));
                         llCreateGroup.setVisibility(View.GONE);
                         tvCreateGroup.setVisibility(View.GONE);
                         tvCreate.setVisibility(View.VISIBLE);
@@ -409,6 +414,7 @@ public class LoveGroupChatRoomDialog implements View.OnClickListener, LoveGroupB
                         // and preselect it in the grid. Setting page back to 1 keeps the back
                         // button in step with the views switched below.
                         SPUtils.getInstance("account").put(roomId,objBean.getName());
+                        groupname = objBean.getName();
                         tvChatRoomName.setText(objBean.getName());
                         recyChatRoom.setVisibility(View.GONE);
                         scrollView.setVisibility(View.VISIBLE);
