@@ -2,6 +2,7 @@ package com.video.yx.trtc.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v7.widget.LinearLayoutManager;
@@ -259,6 +260,12 @@ public class LoveGroupDialog implements View.OnClickListener, LoveGroupByManageA
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                EventBus.getDefault().unregister(LoveGroupDialog.this);
+            }
+        });
         setmealList = new ArrayList<>();
         mRankList = new ArrayList<>();
         privilegeList = new ArrayList<>();
@@ -348,6 +355,8 @@ public class LoveGroupDialog implements View.OnClickListener, LoveGroupByManageA
         mChargeAdapter.setOnItemClickListener(this);
         btnOpen.setOnClickListener(this);
         llAbnormal.setOnClickListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
 
@@ -646,6 +655,7 @@ public class LoveGroupDialog implements View.OnClickListener, LoveGroupByManageA
 
                         tvNum.setText(activity.getResources().getString(R.string.zat_people, "" + obj.getLgGroupMemberCount()));
 
+                        mLoveGiftList.clear();
                         mLoveGiftList.addAll(obj.getList());
                         mLoveGiftAdapter.notifyDataSetChanged();
 
@@ -925,6 +935,8 @@ public class LoveGroupDialog implements View.OnClickListener, LoveGroupByManageA
             @Override
             public void getLoveGroupSuccess(String json) {
                 ProgressHelp.get().dismissDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     LoveGroupByRankInfo info = new Gson().fromJson(json,LoveGroupByRankInfo.class);
                     if (200 == info.getStatus()) {
@@ -944,6 +956,7 @@ public class LoveGroupDialog implements View.OnClickListener, LoveGroupByManageA
                             tvStatus.setText(activity.getResources().getString(R.string.zat_wucy));
                         }else {
                             llAbnormal.setVisibility(View.GONE);
+                            refreshLayout.setVisibility(View.VISIBLE);
                             recyRank.setVisibility(View.VISIBLE);
                             mRankList.addAll(info.getObj().getLivelgAudienceList());
                             mRankAdapter = new LoveGroupByRankAdapter(activity,mRankList,info.getObj().getTotal(),type);
@@ -964,6 +977,8 @@ public class LoveGroupDialog implements View.OnClickListener, LoveGroupByManageA
             @Override
             public void getLoveGroupFail(String msg) {
                 ProgressHelp.get().dismissDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
