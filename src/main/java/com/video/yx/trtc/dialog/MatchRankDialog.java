@@ -104,7 +104,7 @@ public class MatchRankDialog implements MatchRankDataCallback,MatchRankAdapter.O
             MatchRankInfo matchRankInfo=new Gson().fromJson(error, MatchRankInfo.class);
             // Rows are appended only on status 200. Other statuses leave the list unchanged, but
             // the adapter is still refreshed.
-            if(200==matchRankInfo.getStatus()){
+            if(matchRankInfo!=null && 200==matchRankInfo.getStatus() && matchRankInfo.getObj()!=null){
                 dataList.addAll(matchRankInfo.getObj());
             }
             adapter.notifyDataSetChanged();
