@@ -133,8 +133,8 @@ public class RoomAdminListDialog implements RoomAdminListAdapter .OnItemCancelCl
 
     @Override
     public void cancelClick(int position) {
-        // The tapped row is kept so cancelManger knows which entry to drop. A second tap before
-        // the reply replaces it.
+        // The tapped row is kept for the removal request; cancelManger finds the entry by the
+        // returned id. A second tap before the reply replaces it.
         mRoomAdminObj=mList.get(position);
         if(mRoomAdminObj==null){
             return;
@@ -149,14 +149,21 @@ public class RoomAdminListDialog implements RoomAdminListAdapter .OnItemCancelCl
     @Override
     public void cancelManger(String id, String name) {
         try {
-            if(mRoomAdminObj!=null){
-                mList.remove(mRoomAdminObj);
+            RoomAdminBean.ObjBean removedObj=null;
+            for(RoomAdminBean.ObjBean obj:mList){
+                if(obj!=null && id!=null && id.equals(String.valueOf(obj.getUserId()))){
+                    removedObj=obj;
+                    break;
+                }
+            }
+            if(removedObj!=null){
+                mList.remove(removedObj);
                 adapter.notifyDataSetChanged();
 
                 if(handler!=null){
                     PersonOperationObj personOperationObj=new PersonOperationObj();
-                    personOperationObj.userId=mRoomAdminObj.getUserId();
-                    personOperationObj.userName=mRoomAdminObj.getNickname();
+                    personOperationObj.userId=removedObj.getUserId();
+                    personOperationObj.userName=removedObj.getNickname();
                     Message message=new Message();
                     message.obj=personOperationObj;
                     // Sends the removed user's id and name to the handler as message 106.
