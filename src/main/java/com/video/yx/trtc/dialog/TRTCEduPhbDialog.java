@@ -114,9 +114,12 @@ public class TRTCEduPhbDialog extends Dialog implements OnRefreshListener, OnLoa
         mRewar = new ArrayList<>();
         dataList = new ArrayList<>();
 
-        // The first load requests page 1, and only when contributionsAndGiftsHttp is set.
+        // The first load requests page 1, through contributionsAndGiftsHttp when it is set.
+        page = 1;
         if (contributionsAndGiftsHttp != null) {
             contributionsAndGiftsHttp.getContributionsAndGiftsHttp(recordId, 1);
+        } else {
+            getGift_();
         }
 
 
@@ -202,6 +205,8 @@ public class TRTCEduPhbDialog extends Dialog implements OnRefreshListener, OnLoa
         page++;
         if (contributionsAndGiftsHttp != null) {
             contributionsAndGiftsHttp.getContributionsAndGiftsHttp(recordId, page);
+        } else {
+            getGift_();
         }
     }
 
@@ -212,6 +217,8 @@ public class TRTCEduPhbDialog extends Dialog implements OnRefreshListener, OnLoa
         page = 1;
         if (contributionsAndGiftsHttp != null) {
             contributionsAndGiftsHttp.getContributionsAndGiftsHttp(recordId, page);
+        } else {
+            getGift_();
         }
     }
 
