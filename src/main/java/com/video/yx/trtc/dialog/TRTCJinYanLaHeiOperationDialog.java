@@ -151,6 +151,7 @@ public class TRTCJinYanLaHeiOperationDialog implements JinYanLaHeiOperationAdapt
         HttpManager.get().subscriber(observable, new SimpleObserver<String>() {
             @Override
             public void onSuccess(String result) {
+                if (!type.equals(TRTCJinYanLaHeiOperationDialog.this.type)) return;
                 dataList.clear();
                 try {
                     AudiencejinyanListInfo info = new Gson().fromJson(result, AudiencejinyanListInfo.class);
@@ -166,6 +167,7 @@ public class TRTCJinYanLaHeiOperationDialog implements JinYanLaHeiOperationAdapt
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (!type.equals(TRTCJinYanLaHeiOperationDialog.this.type)) return;
                 dataList.clear();
                 adapter.setDataNotify(dataList);
                 showEmpty(type);
