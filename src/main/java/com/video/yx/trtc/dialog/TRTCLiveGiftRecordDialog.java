@@ -110,12 +110,14 @@ public class TRTCLiveGiftRecordDialog extends Dialog implements OnRefreshListene
             dataList.addAll(rbDlgrGiftRecord.isChecked() ? mGist : mRewar);
             mAdapter.notifyDataSetChanged();
         } else {
+            if (page > 1) page--;
             ToastUtils.showErrorCode(giftRecordInfo.getMsg());
         }
     }
 
     @Override
     public void contributionsAndGiftsFail(String msg) {
+        if (page > 1) page--;
         if (mRefreshLayout == null) return;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
