@@ -355,6 +355,7 @@ public class TRTCLiveMsgDialog extends Dialog implements OnRefreshListener, OnLo
                 recyHandou.setVisibility(View.VISIBLE);
                 listDiscuss.setVisibility(View.GONE);
                 mImgHandout.setImageDrawable(activity.getResources().getDrawable(R.drawable.red_dot));
+                page = 1;
                 getHandoutsList(liveId, page);
                 mEdContent.setHint(APP.getContext().getString(R.string.str_view_speak_what));
                 break;
@@ -611,7 +612,7 @@ public class TRTCLiveMsgDialog extends Dialog implements OnRefreshListener, OnLo
             handler.postDelayed(new Runnable() {
                 public void run() {
                     if (null != listDiscuss) {
-                        listDiscuss.setSelection(listDiscuss.getBottom());
+                        listDiscuss.setSelection(mDiscussList.size() - 1);
                     }
                 }
             }, 100);
@@ -649,7 +650,7 @@ public class TRTCLiveMsgDialog extends Dialog implements OnRefreshListener, OnLo
             for (int i = 0; i < mHandouList.size(); i++) {
                 if ("1".equals(mHandouList.get(i).getType())) {
                     if (chatMesInfo.getId().equals(mHandouList.get(i).getId())) {
-                        itemPos = i;
+                        itemPos = photoUrlList.size();
                     }
                     QueryAlbumResult.ListBean listBean = new QueryAlbumResult.ListBean();
                     listBean.setPhotoUrl(mHandouList.get(i).getContent());
@@ -673,7 +674,7 @@ public class TRTCLiveMsgDialog extends Dialog implements OnRefreshListener, OnLo
         } else if ("0".equals(chatMesInfo.getType())) {//文字
         } else {//文件
             try {
-                if (!TextUtils.isEmpty(chatMesInfo.getContent()) && chatMesInfo.getContent().startsWith("http://")) {
+                if (!TextUtils.isEmpty(chatMesInfo.getContent()) && (chatMesInfo.getContent().startsWith("http://") || chatMesInfo.getContent().startsWith("https://"))) {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(chatMesInfo.getContent()));//Url 就是你要打开的网址
                     intent.setAction(Intent.ACTION_VIEW);
