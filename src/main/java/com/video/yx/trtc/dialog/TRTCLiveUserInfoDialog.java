@@ -104,9 +104,9 @@ public class TRTCLiveUserInfoDialog implements View.OnClickListener, LiveUserInf
     }
 
     private void initData() {
-        // The request uses the room number and the logged-in user's id. The result comes back
+        // The request uses the room number and the tapped user's id. The result comes back
         // through getUserInfoSuccess or getUserInfoFail on this object.
-        new LiveUserInfoImpl(this).getRoomUserInfo(mRoomNo, AccountUtils.getUerId());
+        new LiveUserInfoImpl(this).getRoomUserInfo(mRoomNo, userId);
     }
 
     public void showDialog() {
@@ -399,7 +399,7 @@ public class TRTCLiveUserInfoDialog implements View.OnClickListener, LiveUserInf
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-
+                    ToastUtils.showShort(errorMsg);
                 }
             });
     }
@@ -421,7 +421,7 @@ public class TRTCLiveUserInfoDialog implements View.OnClickListener, LiveUserInf
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-
+                    ToastUtils.showShort(errorMsg);
                 }
             });
     }
