@@ -127,6 +127,7 @@ public class TRTCRecordStartDialog extends CustomDialog implements View.OnClickL
         HttpManager.get().subscriber(observable, new SimpleObserver<String>() {
             @Override
             public void onFailure(int code, String msg) {
+                ToastUtils.showShort(msg);
             }
 
             @Override
