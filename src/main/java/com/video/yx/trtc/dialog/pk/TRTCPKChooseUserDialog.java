@@ -79,6 +79,7 @@ public class TRTCPKChooseUserDialog implements OnRefreshListener, OnLoadMoreList
         dialog.setContentView(view);
         mList = new ArrayList<>();
         srlDldRLayout.setOnRefreshListener(this);
+        srlDldRLayout.setOnLoadMoreListener(this);
         LinearLayoutManager layout = new LinearLayoutManager(activity);
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvDldRRecyclerView.setLayoutManager(layout);
@@ -188,6 +189,9 @@ public class TRTCPKChooseUserDialog implements OnRefreshListener, OnLoadMoreList
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1 && TRTCPKChooseUserDialog.this.page == page) {
+                    TRTCPKChooseUserDialog.this.page--;
+                }
                 if (srlDldRLayout != null) {
                     srlDldRLayout.finishRefresh();
                     srlDldRLayout.finishLoadMore();
