@@ -173,6 +173,9 @@ public class TRTCPKDashangDialog implements OnRefreshListener, OnLoadMoreListene
 
     @Override
     public void getRewardListFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         if (srlDdRefreshLayout != null) {
             srlDdRefreshLayout.finishRefresh();
             srlDdRefreshLayout.finishLoadMore();
