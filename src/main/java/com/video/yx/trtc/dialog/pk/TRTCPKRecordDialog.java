@@ -241,6 +241,9 @@ public class TRTCPKRecordDialog implements OnRefreshListener, OnLoadMoreListener
 
             @Override
             public void onFailure(int code, String msg) {
+                if(page > 1 && TRTCPKRecordDialog.this.page == page){
+                    TRTCPKRecordDialog.this.page--;
+                }
                 if(srlDldRLayout != null){
                     srlDldRLayout.finishRefresh();
                     srlDldRLayout.finishLoadMore();
