@@ -257,7 +257,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                 }
                 // When the status is not 200, the lists and header are left as they were. Only the
                 // refresh animation is stopped above.
-                if (info.getParameter().getStatus() == 200) {
+                if (info.getParameter().getStatus() == 200 && refreshLayout != null) {
                     int size = info.getParameter().getObj().size();
                     // Resets any no-more-data footer state left on the refresh layout.
                     refreshLayout.setNoMoreData(false);
@@ -596,7 +596,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                     guanzhu3.setVisibility(View.GONE);
                     yiguanzhu3.setVisibility(View.VISIBLE);
                 }
-            }else {
+            }else if(mposition < mlist.size()){
                 // Any non-negative mposition is an mlist index. Only that row is redrawn.
                 mlist.get(mposition).setFollow("1");
                 adapter.notifyItemChanged(mposition);
@@ -639,7 +639,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                     guanzhu3.setVisibility(View.VISIBLE);
                     yiguanzhu3.setVisibility(View.GONE);
                 }
-            }else {
+            }else if(mposition < mlist.size()){
                 mlist.get(mposition).setFollow("0");
                 adapter.notifyItemChanged(mposition);
             }
