@@ -260,11 +260,14 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
                     // Each size case must reset every slot it doesn't fill. Those views still hold
                     // text, images and listeners from the previous response. Example: going from
                     // five entries to one must blank slots 2 and 3.
-                    if (size==0){
+                    if (refreshLayout==null){
+                        // The view is gone, so only the lists and the adapter are updated.
+                    }else if (size==0){
                         gf_2.setVisibility(View.GONE);
                         guanzhu2.setVisibility(View.GONE);
                         yiguanzhu2.setVisibility(View.GONE);
                         imgHeadIcon2.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon2.setOnClickListener(null);
                         tvNickName2.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou2.setText("0");
 
@@ -272,6 +275,7 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
                         guanzhu1.setVisibility(View.GONE);
                         yiguanzhu1.setVisibility(View.GONE);
                         imgHeadIcon1.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon1.setOnClickListener(null);
                         tvNickName1.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou1.setText("0");
 
@@ -279,10 +283,12 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
                         guanzhu3.setVisibility(View.GONE);
                         yiguanzhu3.setVisibility(View.GONE);
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                     }else if (size==1){
                         imgHeadIcon2.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon2.setOnClickListener(null);
                         tvNickName2.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou2.setText("0");
                         gf_2.setVisibility(View.GONE);
@@ -334,6 +340,7 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
 
 
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         gf_3.setVisibility(View.GONE);
@@ -412,6 +419,7 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
                         });
 
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         gf_3.setVisibility(View.GONE);
