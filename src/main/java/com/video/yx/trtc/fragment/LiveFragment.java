@@ -89,6 +89,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
 
     @Override
     protected void initView() {
+        isFirstHttpSuccess = true;
         getLiveType(selectTabPosition);
 
         getLiveBanner();
@@ -206,7 +207,8 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
 
                 switch (status) {
                     case 200:
-                        // Tabs are built only on the first successful response, and data_ clears
+                        // Tabs are built only on the first successful response after the view is
+                        // created, and data_ clears
                         // this flag. Later responses, such as those from pull-to-refresh, keep the
                         // existing pages.
                         if (isFirstHttpSuccess) {
