@@ -181,7 +181,9 @@ public class LiveTypeFragment extends BaseFragment implements OnLoadMoreListener
                     // numbers, and deletes this type's cached rows. An empty room_type is deleted
                     // under the key "tuiJiaN777".
                     if (page == 1) {
-                        refreshLayout.setNoMoreData(false);
+                        if (refreshLayout != null) {
+                            refreshLayout.setNoMoreData(false);
+                        }
                         mList.clear();
                         mSetList.clear();
                         try {
@@ -214,14 +216,14 @@ public class LiveTypeFragment extends BaseFragment implements OnLoadMoreListener
                     adapter.notifyDataSetChanged();
                     // A page with fewer than 20 rooms is treated as the last one. A null obj
                     // leaves load-more enabled.
-                    if (houseInfo.getObj() != null && houseInfo.getObj().size() < 20) {
+                    if (refreshLayout != null && houseInfo.getObj() != null && houseInfo.getObj().size() < 20) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // The empty view appears only when nothing remains listed after duplicates are
                     // removed.
-                    if (mList.size() == 0) {
+                    if (linearLayout != null && mList.size() == 0) {
                         linearLayout.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (linearLayout != null) {
                         linearLayout.setVisibility(View.GONE);
                     }
                 }
@@ -231,6 +233,9 @@ public class LiveTypeFragment extends BaseFragment implements OnLoadMoreListener
             public void onFailure(int result, String errMsg) {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showShort(errMsg);
             }
