@@ -114,6 +114,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
     private FollowPresentImpl followPresent;
     // 列表位置；-1、-2、-3 表示顶部第一、二、三名
     private int mposition = -1;
+    private ZhubobangInfo.ParameterBean.ObjBean mFollowItem;
 
 
     @Override
@@ -126,6 +127,11 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void Follow(int position) {
                 mposition = position;
+                mFollowItem = mlist.get(position);
+                if (TextUtils.isEmpty(AccountUtils.getUerId())) {
+                    LoginUtils.showLogin(getActivity());
+                    return;
+                }
                 // The self-follow check compares the current user id with the row's user id. No
                 // follow request is sent for one's own entry.
                 if (AccountUtils.getUerId().equals(mlist.get(position).getUserId())) {
@@ -142,6 +148,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void Cancel(int position) {
                 mposition = position;
+                mFollowItem = mlist.get(position);
                 Map<String, Object> map = new HashMap<>();
                 map.put("firstRelatePerson", AccountUtils.getUerId());
                 map.put("relatedPerson", mlist.get(position).getUserId());
@@ -216,10 +223,11 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void onSuccess(ZhubobangInfo bean) {
                 // Views may already be unbound when the reply arrives after the view is gone, so
-                // the refresh layout is checked before use.
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                // the refresh layout is checked before use and nothing is updated without it.
+                if (refreshLayout == null) {
+                    return;
                 }
+                refreshLayout.finishRefresh();
                 // This reply status is compared as a number, while StatusBean status in the follow
                 // handlers is compared as the string "200".
                 if (bean.getParameter().getStatus() == 200) {
@@ -251,6 +259,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
                     if (count == 0) {
                         // Placeholder values for a vacant second slot.
                         imgHeadIcon2.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon2.setOnClickListener(null);
                         tvNickName2.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou2.setText("0");
                         guanzhu2.setVisibility(View.GONE);
@@ -258,6 +267,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
                         gf_2.setVisibility(View.GONE);
 
                         imgHeadIcon1.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon1.setOnClickListener(null);
                         tvNickName1.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou1.setText("0");
                         guanzhu1.setVisibility(View.GONE);
@@ -265,6 +275,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
                         gf_1.setVisibility(View.GONE);
 
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         guanzhu3.setVisibility(View.GONE);
@@ -273,6 +284,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
                     } else if (count == 1) {
                         // With a single entry, slots 2 and 3 are shown as vacant.
                         imgHeadIcon2.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon2.setOnClickListener(null);
                         tvNickName2.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou2.setText("0");
                         guanzhu2.setVisibility(View.GONE);
@@ -320,6 +332,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
 
                         // Slot 3 is vacant when fewer than three entries exist.
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         guanzhu3.setVisibility(View.GONE);
@@ -391,6 +404,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
 
 
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         guanzhu3.setVisibility(View.GONE);
@@ -547,7 +561,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
                     guanzhu3.setVisibility(View.GONE);
                     yiguanzhu3.setVisibility(View.VISIBLE);
                 }
-            } else {
+            } else if (mposition < mlist.size() && mlist.get(mposition) == mFollowItem) {
                 // A non-negative mposition is an mlist index, so only that row is refreshed.
                 mlist.get(mposition).setFollow("1");
                 adapter.notifyItemChanged(mposition);
@@ -583,7 +597,7 @@ public class ZhenaiBangFragment extends BaseFragment implements OnRefreshListene
                     guanzhu3.setVisibility(View.VISIBLE);
                     yiguanzhu3.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (mposition < mlist.size() && mlist.get(mposition) == mFollowItem) {
                 mlist.get(mposition).setFollow("0");
                 adapter.notifyItemChanged(mposition);
             }
