@@ -263,8 +263,8 @@ public class Audienceimpl {
                         }
 
                     }else{
-                        // A non-200 status and a request failure both call getLivelistError. Only
-                        // an empty or unparsable body leaves the caller unnotified.
+                        // A non-200 status, a request failure and an unparsable body all call
+                        // getLivelistError. Only an empty body leaves the caller unnotified.
                         if (audienceCallback != null) {
                             audienceCallback.getLivelistError();
                         }
@@ -273,6 +273,9 @@ public class Audienceimpl {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (audienceCallback != null) {
+                        audienceCallback.getLivelistError();
+                    }
                 }
             }
 
