@@ -2683,6 +2683,13 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
             mTRTCCloud.stopAllRemoteView();
             mTRTCCloud.stopLocalAudio();
             mTRTCCloud.exitRoom();
+            mTRTCCloud.setListener(null);
+        }
+        if (mChatManager != null) {
+            mChatManager.setMesssageListener(null);
+        }
+        if (mGlobalGroupCM != null) {
+            mGlobalGroupCM.setGlobalMsgListener(null);
         }
         if (tvvAnlPreview != null) {
             tvvAnlPreview.onDestroy();
@@ -3064,7 +3071,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                 // A path matching none of the endings only shows a toast, and nothing is uploaded.
                 case 1011:
                     String filePath = FileUtil.getPathFromUri(data.getData());
-                    String filePathLower = filePath.toLowerCase();
+                    String filePathLower = filePath == null ? "" : filePath.toLowerCase();
                     if (!TextUtils.isEmpty(filePath)) {
 
                         if (filePathLower.endsWith("ppt") || filePathLower.endsWith("pptx") || filePathLower.endsWith("doc")
@@ -3441,7 +3448,15 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                     // JSON turns out malformed. Only JsonSyntaxException is caught here.
                     getLoading().closeLoading();
                     StartLiveSuccessInfo bean=new Gson().fromJson(result, StartLiveSuccessInfo.class);
+                    if(bean==null){
+                        return;
+                    }
                     if("200".equals(bean.getStatus())) {
+                        if(bean.getObj()==null){
+                            ToastUtils.showShort(bean.getMsg());
+                            finish();
+                            return;
+                        }
                         // Only a non-empty super group id replaces Constant.BIG_GROUP. Otherwise
                         // the global group join below uses whatever value the field already held.
                         if(!TextUtils.isEmpty(bean.getObj().getSuperGroupId())){
@@ -4182,6 +4197,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                             }
                         }
                         otherList.add(message);
+                        countMsg++;
                     }
                 }
             } else {
@@ -4530,14 +4546,14 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                         liveRoomId, AccountUtils.getUserNickName(), AccountUtils.getUerId(), "").showDialog();
                 break;
             case 22:
-                // Reads createLiveRoomInfo.getObj(), so it requires the room info to be set before
-                // this item is chosen. The titleName extra carries count as text.
+                // Uses the previous session's cover when that room info exists, otherwise the
+                // current cover. The titleName extra carries count as text.
                 Intent intent = new Intent(AnchorPushStreamActivity.this, HotPowerActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("pushDataId", liveRoomId);
                 intent.putExtra("liveRecordId", liveRecordId);
                 intent.putExtra("receiverUserId", AccountUtils.getUerId());
-                intent.putExtra("cover", createLiveRoomInfo.getObj().getRoomPicUrl());
+                intent.putExtra("cover", (createLiveRoomInfo != null && createLiveRoomInfo.getObj() != null) ? createLiveRoomInfo.getObj().getRoomPicUrl() : roomPicUrl);
                 intent.putExtra("titleName", count + "");
                 intent.putExtra("author", AccountUtils.getUserNickName());
                 startActivity(intent);
@@ -4972,8 +4988,13 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                             if(svgAnlVipUserEnter!=null){
                                 svgAnlVipUserEnter.setVisibility(View.GONE);
                             }
-                            // isGuiZu goes back to true once the VIP enter animation ends.
-                            isGuiZu = true;
+                            // isGuiZu goes back to true once the VIP enter animation ends and no
+                            // other entry is queued; otherwise the next entry is shown.
+                            if (guiZuList.size() > 0) {
+                                getHandler().sendEmptyMessage(200);
+                            } else {
+                                isGuiZu = true;
+                            }
                             if(svgAnlVipUserEnter!=null){
                                 svgAnlVipUserEnter.stopAnimation(true);
                             }
@@ -5022,6 +5043,18 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
 
                         @Override
                         public void onError() {
+                            if (!"鲜花".equals(liveMsgInfo.getGiftName())) {
+                                getHandler().post(() -> {
+                                    if (mGiftList.size() > 0) {
+                                        mGiftList.remove(0);
+                                    }
+                                    if (mGiftList.size() > 0) {
+                                        showGiftViews(mGiftList.get(0));
+                                    } else {
+                                        isClose = true;
+                                    }
+                                });
+                            }
                         }
                     });
                 }
@@ -5481,6 +5514,8 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                                 // still unshown entry.
                                 if (guiZuList.size() > 0) {
                                     guiZuList.remove(0);
+                                }
+                                if (guiZuList.size() > 0) {
                                     getHandler().sendEmptyMessage(200);
 
                                 } else {
