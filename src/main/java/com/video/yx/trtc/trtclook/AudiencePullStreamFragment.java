@@ -1907,13 +1907,14 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
                 } else {   // 在非底部
                     if (msgScore) {
                         // Once countMsg passes 99, the oldest entry in otherList is removed for
-                        // each new one, so its length stops growing. countMsg is not changed in
-                        // this method.
+                        // each new one, so its length stops growing. countMsg counts each message
+                        // kept here.
                         if (countMsg > 99) {
                             if (otherList.size() > 0)
                                 otherList.remove(0);
                         }
                         otherList.add(message);
+                        countMsg++;
                     }
                 }
             } else {
@@ -5144,6 +5145,9 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
         if (mChatManager != null) {
             mChatManager.removeMessageListener();
         }
+        if (mGlobalGroupCM != null) {
+            mGlobalGroupCM.setGlobalMsgListener(null);
+        }
         if (myselfHeadBitmap != null) {
             myselfHeadBitmap.recycle();
             myselfHeadBitmap = null;
@@ -5813,7 +5817,9 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
           }
           // The shown item is dropped from the queue. Message 120 is posted only while more items
           // remain, so the banner stops once the queue is empty.
-          gunList.remove(0);
+          if (gunList.size() > 0) {
+            gunList.remove(0);
+          }
           if(gunList.size() > 0){
             getHandler().sendEmptyMessage(120);
           }
