@@ -47,7 +47,7 @@ public class GoodsGrideView implements AdapterView.OnItemClickListener {
         View view = View.inflate(ctx, R.layout.layout_custom_grideview, null);
         layout_grideaa = view.findViewById(R.id.gv_grideviews);
         layout_grideaa.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        mNewGift = getNewGiftList(mType);
+        mNewGift = getNewGiftList(page);
         grideViewAdapter = new GoodsGridViewAdapter(ctx, mNewGift, -1, page);
         layout_grideaa.setAdapter(grideViewAdapter);
         layout_grideaa.setOnItemClickListener(this);
@@ -59,6 +59,7 @@ public class GoodsGrideView implements AdapterView.OnItemClickListener {
         // Page p covers indices p*8 to p*8+7, cut at the list end. For example, page 2 of 19 items
         // gives 16..18, and a page past the end adds nothing. Items are rebuilt as new ObjBean
         // objects, so changing their checked state leaves mList untouched.
+        newGiftList = new ArrayList<>();
         int start = pager * 8;
         int end = start + 8;
         if(end>mList.size()){
