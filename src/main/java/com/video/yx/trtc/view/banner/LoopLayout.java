@@ -41,7 +41,11 @@ public class LoopLayout extends RelativeLayout {
     private final Runnable loopRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!looping || viewPager == null || loopData.size() < 2) return;
+            if (!looping) return;
+            if (viewPager == null || loopData.size() < 2) {
+                looping = false;
+                return;
+            }
             viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % loopData.size(), true);
             handler.postDelayed(this, loop_ms);
         }
