@@ -352,9 +352,8 @@ static public void putFirstclear(String str) {
                 for (int i = 0; i < fw.length(); i++) {
                     sb.append("*");
                 }
-                // Each keyword is passed to replaceAll, so it is matched as a regular expression,
-                // not as plain text.
-                newWord = newWord.replaceAll(fw, sb.toString());
+                // Each keyword is passed to replace, so it is matched as plain text.
+                newWord = newWord.replace(fw, sb.toString());
             }
 
         }
@@ -435,8 +434,8 @@ static public void putFirstclear(String str) {
         if(list.size()==0){
             putHistoryStr("");
         }else{
+            SPUtils.getInstance("account").put("search_history","");
             for (int i=0;i<list.size();i++)  {
-                SPUtils.getInstance("account").put("search_history","");
                 putHistoryStr(list.get(i));
             }
         }
