@@ -110,11 +110,8 @@ public class OneRegistUtils {
                     }
                     String processId = response.getString("process_id");
                     String token = response.getString("token");
-                    // mAuthcode is only replaced when the response has one, so an earlier result's
-                    // value is otherwise sent again.
-                    if (response.has("authcode")) {
-                        mAuthcode = response.getString("authcode");
-                    }
+                    // mAuthcode is taken from this response, or cleared when it has none.
+                    mAuthcode = response.has("authcode") ? response.getString("authcode") : "";
 
 
                     // A second result inside the fast-click window is dropped before checkPhone,
@@ -197,8 +194,8 @@ public class OneRegistUtils {
                 .localBaseUrl(Constant.baseUrl)
                 .getApiService(ApiService.class)
                 .checkPhone(requestBody);
-        // Only a parsed response closes the auth page. onFailure and an unparseable body leave it
-        // open and take no action.
+        // A parsed response or a failed request closes the auth page. An unparseable body leaves it
+        // open and takes no action.
         HttpManager.get().subscriber(observable, new SimpleObserver<String>() {
             @Override
             public void onSuccess(String result) {
@@ -223,7 +220,8 @@ public class OneRegistUtils {
 
             @Override
             public void onFailure(int errorCode, String errorInfo) {
-
+                ToastUtils.showShort(errorInfo);
+                OneLoginHelper.with().dismissAuthActivity();
             }
 
         });
