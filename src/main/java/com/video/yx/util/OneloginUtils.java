@@ -91,8 +91,7 @@ public class OneloginUtils {
     }
 
     /**
-     * Kept across calls, so a result without "authcode" reuses the previous value, or "" if none
-     * was ever received.
+     * Reset on each successful token result, so a result without "authcode" sends "".
      */
     private String mAuthcode = "";
     /**
@@ -122,8 +121,9 @@ public class OneloginUtils {
                         // 获取到processId,AppId,token即可调用一键登录接口
                         String processId = jsonObj.getString("process_id");
                         String token = jsonObj.getString("token");
+                        mAuthcode = "";
                         if (jsonObj.has("authcode")) {
-                            // A missing "authcode" key leaves mAuthcode unchanged.
+                            // A missing "authcode" key leaves mAuthcode empty.
                             mAuthcode = jsonObj.getString("authcode");
                         }
                         // While isFastClick reports true, the result is dropped: no login call is
