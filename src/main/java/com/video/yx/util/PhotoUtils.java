@@ -1,6 +1,7 @@
 package com.video.yx.util;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -67,6 +68,7 @@ public final class PhotoUtils {
         File file = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(),
                 "crop_" + System.currentTimeMillis() + ".jpg");
         cropImageUri = Uri.fromFile(file);
+        Uri output = uriForFile(activity, file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(srcUri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -77,7 +79,8 @@ public final class PhotoUtils {
         intent.putExtra("outputY", oy);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImageUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri("", output));
         intent.putExtra("outputFormat", "JPEG");
         activity.startActivityForResult(intent, requestCode);
     }
