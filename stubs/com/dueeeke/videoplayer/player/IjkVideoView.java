@@ -86,6 +86,10 @@ public class IjkVideoView extends FrameLayout {
         if (listener != null) listeners.add(listener);
     }
 
+    public void removeOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Starts the current url from the beginning; an empty url is an error. */
     public void start() {
         handler.removeCallbacksAndMessages(null);

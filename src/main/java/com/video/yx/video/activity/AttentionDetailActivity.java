@@ -173,6 +173,7 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
     private String proxyUrl;
     private int livePos;
     private String liveUserId;
+    private OnVideoViewStateChangeListener mStateListener;
 
     @Override
     protected int getLayoutId() {
@@ -518,6 +519,9 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
     public void onDestroy() {
         // The handler is cleared so a pending live-state check cannot fire after destroy.
         super.onDestroy();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
         try {
             if (progressBar != null) {
                 progressBar.setProgress(0);
@@ -600,6 +604,15 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
                         @Override
                         public void onError(final String message) {
                             /*下载错误 message：错误信息**/
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ProgressHelp.get().dismissDialog();
+                                    if (!TextUtils.isEmpty(message)) {
+                                        ToastUtils.showShort(message);
+                                    }
+                                }
+                            });
                         }
                     });
             CDownload.getInstance().start(proxyUrl);
@@ -615,7 +628,12 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 110 is the request code sent by permissionInfo.
-        if (requestCode == 110) {
+        if (requestCode == 110 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
             startRecord();
         }
     }
@@ -1154,7 +1172,10 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
                 imgPlay.setVisibility(View.GONE);
             }
         });
-        mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+        if (mStateListener != null) {
+            mIjkVideoView.removeOnVideoViewStateChangeListener(mStateListener);
+        }
+        mStateListener = new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
             }
@@ -1167,7 +1188,8 @@ public class AttentionDetailActivity extends BaseActivity implements OnRefreshLi
                     mViewLine.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        mIjkVideoView.addOnVideoViewStateChangeListener(mStateListener);
     }
 
     private void getAttentionDataHttp(String vId) {
