@@ -204,6 +204,7 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
     private String personId;
     private String type, lat, lng, adcode, search;
     long time;
+    private OnVideoViewStateChangeListener mStateListener;
 
     @Override
     public void xiazai() {
@@ -813,7 +814,10 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
             }
         });
 
-        mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+        if (mStateListener != null) {
+            return;
+        }
+        mStateListener = new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 // 3: playing
@@ -828,7 +832,8 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
             public void onPlayerStateChanged(int playerState) {
 
             }
-        });
+        };
+        mIjkVideoView.addOnVideoViewStateChangeListener(mStateListener);
     }
 
     private Handler myHandler = new Handler() {
@@ -961,7 +966,9 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
                     TextView tvCommend = view.findViewById(R.id.tv_commend);
                     tvCommend.setText(list.get(currentPosition).getCommentNum());
                 }
-                commendDialog.setSendSuccessData();
+                if (commendDialog != null) {
+                    commendDialog.setSendSuccessData();
+                }
             }
             ToastUtils.showErrorCode(object.optString("msg")
             );
@@ -985,14 +992,14 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
                 list.get(currentPosition).setIsLike(1);
                 // The list screen that opened this one is notified only when no category was
                 // given. Near is matched by video id. The collection and search lists are matched
-                // by the opening index `position`, not `currentPosition`.
+                // by the index of the current item, `currentPosition`.
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 1));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     }
                 }
 
@@ -1002,9 +1009,9 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
                     }
                 }
             }
@@ -1043,6 +1050,9 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
         mIjkVideoView.release();
     }
 
@@ -1217,7 +1227,13 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
 
                 @Override
                 public void onError(String errorMsg) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(errorMsg);
+                        }
+                    });
                 }
 
                 @Override
