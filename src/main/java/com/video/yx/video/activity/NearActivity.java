@@ -212,6 +212,7 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
     private ImageView imgPlay;
     private double tellheight;
     private double tellwith;
+    private boolean mStateListenerAdded;
 
     @Override
     protected void onHandleMsg(Message msg) {
@@ -1115,6 +1116,8 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
                 });
             }
 
+            if (!mStateListenerAdded) {
+            mStateListenerAdded = true;
             mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
                 @Override
                 public void onPlayerStateChanged(int playerState) {
@@ -1132,6 +1135,7 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
                     }
                 }
             });
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1386,6 +1390,9 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
         try {
             // Releasing the player and removing all handler messages stops the message-2 loop and
             // any pending live-status query after the screen is gone.
@@ -1509,7 +1516,13 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
 
                 @Override
                 public void onError(String error) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(error);
+                        }
+                    });
                 }
 
                 @Override
