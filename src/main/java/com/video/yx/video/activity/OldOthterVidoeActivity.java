@@ -234,6 +234,7 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
     private String currentId;
     private String proxyUrl;
     private boolean isShow;
+    private OnVideoViewStateChangeListener mStateListener;
     long time;
 
     @Override
@@ -354,8 +355,8 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
                 commendDialog.setCallBack(new CommendNewDialog.CallBack() {
                     @Override
                     public void sendMsg(String content) {
-                        int aa = Integer.parseInt(video.get(position).getCommentNum()) + 1;
-                        video.get(position).setCommentNum(String.valueOf(aa));
+                        int aa = Integer.parseInt(video.get(0).getCommentNum()) + 1;
+                        video.get(0).setCommentNum(String.valueOf(aa));
                         adapter.notifyDataSetChanged();
 
                     }
@@ -604,23 +605,26 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
                 mIjkVideoView.resume();
             }
         });
-        mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
-            @Override
-            public void onPlayerStateChanged(int playerState) {
+        if (mStateListener == null) {
+            mStateListener = new OnVideoViewStateChangeListener() {
+                @Override
+                public void onPlayerStateChanged(int playerState) {
 
-            }
-
-            @Override
-            public void onPlayStateChanged(int playState) {
-                // On play state 3 the bottom progress bar replaces the loading line, and clearing
-                // is_continue lets the line loop end at its next tick.
-                if (playState == 3) {
-                    progressBar.setVisibility(View.VISIBLE);
-                    mViewLine.setVisibility(View.GONE);
-                    is_continue = false;
                 }
-            }
-        });
+
+                @Override
+                public void onPlayStateChanged(int playState) {
+                    // On play state 3 the bottom progress bar replaces the loading line, and clearing
+                    // is_continue lets the line loop end at its next tick.
+                    if (playState == 3) {
+                        progressBar.setVisibility(View.VISIBLE);
+                        mViewLine.setVisibility(View.GONE);
+                        is_continue = false;
+                    }
+                }
+            };
+            mIjkVideoView.addOnVideoViewStateChangeListener(mStateListener);
+        }
 
 
     }
@@ -1099,9 +1103,9 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 1));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     }
                 }
             } else {
@@ -1110,9 +1114,9 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
 
                     }
 
@@ -1160,6 +1164,9 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
     protected void onDestroy() {
         super.onDestroy();
         mIjkVideoView.release();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
 
     }
 
@@ -1386,12 +1393,23 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
 
                 @Override
                 public void onCancel() {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                        }
+                    });
                 }
 
                 @Override
-                public void onError(String message) {
-
+                public void onError(final String message) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(message);
+                        }
+                    });
                 }
             });
             // The listener is attached by create before start, so onPreStart is not missed.
