@@ -203,6 +203,7 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
     private FireShopingDialog fireShopingDialog;
     private List<GoodsList.ObjBean> shopinglist = new ArrayList<>();
     private ImageView imgPlay;
+    private OnVideoViewStateChangeListener mStateListener;
     private double tellheight;
     private double tellwith;
 
@@ -296,11 +297,11 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
         // Unless launched with from = "task", the intent must carry "page" as a decimal string; it
         // is the page the list was loaded from. Task videos have no paging, so refresh and
         // load-more are disabled.
-        if (!from.equals("task")) {
+        if (!"task".equals(from)) {
             page = Integer.parseInt(getIntent().getStringExtra("page"));
         }
         //判断是不是任务视频
-        if (!from.equals("task")) {
+        if (!"task".equals(from)) {
             refreshLayout.setOnRefreshListener(this);
             refreshLayout.setOnLoadMoreListener(this);
         } else {//不需要刷新
@@ -849,12 +850,11 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
                                 // The badge is shown only when status is "200" and userStart is 1.
                                 // A missing userStart counts as 0.
                                 if ("200".equals(status)) {
-                                    if (1 == userStart) {
-                                        if (recyclerView != null){
-                                            TextView tvYourLive = recyclerView.getChildAt(0).findViewById(R.id.tv_your_live);
+                                    if (recyclerView != null) {
+                                        TextView tvYourLive = recyclerView.getChildAt(0).findViewById(R.id.tv_your_live);
+                                        if (1 == userStart) {
                                             tvYourLive.setVisibility(View.VISIBLE);
-                                        }else {
-                                            TextView tvYourLive = recyclerView.getChildAt(0).findViewById(R.id.tv_your_live);
+                                        } else {
                                             tvYourLive.setVisibility(View.GONE);
                                         }
                                     }
@@ -1022,7 +1022,8 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
             }
         });
         //添加播放状态监听
-        mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+        if (mStateListener == null) {
+        mStateListener = new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
             }
@@ -1039,7 +1040,9 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
                 }
 
             }
-        });
+        };
+        mIjkVideoView.addOnVideoViewStateChangeListener(mStateListener);
+        }
 
     }
 
@@ -1264,6 +1267,9 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
     protected void onDestroy() {
         super.onDestroy();
         mIjkVideoView.release();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
     }
 
     @Override
@@ -1382,8 +1388,8 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
         if (!TextUtils.isEmpty(proxyUrl)) {
 
             // Downloads the current video so it can be used for recording. Listener callbacks that
-            // touch views or start an activity are posted to the UI thread. Cancel, progress and
-            // error are ignored, so the progress dialog stays up if the download fails.
+            // touch views or start an activity are posted to the UI thread. Cancel and progress
+            // are ignored; an error dismisses the progress dialog and shows the message.
             CDownload.getInstance().create(proxyUrl, new CDownloadListener() {
                 @Override
                 public void onPreStart() {
@@ -1417,6 +1423,13 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
 
                 @Override
                 public void onError(String message) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(message);
+                        }
+                    });
                 }
             });
 
