@@ -80,6 +80,8 @@ public class OutsideActivity extends BaseActivity {
             public void httpRequestSuccess(Object obj) {
                 JsonElement tree = new Gson().toJsonTree(obj);
                 JsonElement list = tree.isJsonObject() ? firstArray(tree.getAsJsonObject()) : null;
+                typeNames.clear();
+                typeValues.clear();
                 if (list != null) {
                     for (JsonElement e : list.getAsJsonArray()) {
                         if (!e.isJsonObject()) continue;
