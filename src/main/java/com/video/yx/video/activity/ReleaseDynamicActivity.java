@@ -302,7 +302,10 @@ public class ReleaseDynamicActivity extends BaseActivity {
         String name = "pic_" + System.currentTimeMillis();
         try (Cursor c = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (c != null && c.moveToFirst() && c.getString(0) != null) {
-                name = c.getString(0);
+                String display = new File(c.getString(0)).getName();
+                if (!display.isEmpty() && !".".equals(display) && !"..".equals(display)) {
+                    name = display;
+                }
             }
         } catch (Exception ignored) {
         }
