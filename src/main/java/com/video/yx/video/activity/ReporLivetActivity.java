@@ -155,7 +155,7 @@ public class ReporLivetActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
