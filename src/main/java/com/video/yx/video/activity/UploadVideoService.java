@@ -47,6 +47,13 @@ public class UploadVideoService extends Service implements UpLoadVideoView {
     String videoId;
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        uploader = new VODUploadClientImpl(getApplicationContext());
+        uploader.init(callback);
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -58,6 +65,9 @@ public class UploadVideoService extends Service implements UpLoadVideoView {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        if (intent == null) {
+            return;
+        }
         longitude = intent.getStringExtra("longitude");
         latitude = intent.getStringExtra("latitude");
         uploadAddress = intent.getStringExtra("uploadAddress");
