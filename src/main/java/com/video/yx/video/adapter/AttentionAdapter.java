@@ -128,6 +128,8 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
         //头像和昵称
         GlideUtil.setUserImgUrl(mContext, data.getPhoto(), holder.ivHaiPubUserHead);
         holder.tvHaiPubUserName.setText(data.getNickName());
+        holder.tvHaiPubTime.setText("");
+        holder.tvvPlayNum.setVisibility(View.GONE);
 
         // A malformed audit time or non-numeric play count throws here and is swallowed. Any steps
         // after the failing one in this block are skipped, but the rest of the row still binds.
@@ -141,7 +143,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
             //播放量
             if (data.getPlayNum() != null && !StringUtils.isEmpty(data.getPlayNum()) && Integer.valueOf(data.getPlayNum()) > 0) {
                 holder.tvvPlayNum.setVisibility(View.VISIBLE);
-                holder.tvvPlayNum.setText(APP.getContext().getString(R.string.ayd_browse_num, data.getToNum()));
+                holder.tvvPlayNum.setText(APP.getContext().getString(R.string.ayd_browse_num, data.getPlayNum()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,6 +308,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
         //话题点击跳转
         if (!TextUtils.isEmpty(data.getVideoDescribe()) && data.getVideoDescribe().contains("<topicId=")) {
 
+            holder.tvHaiTextContent.setOnClickListener(null);
             holder.tvHaiTextContent.setCallback(new TagTextViewSpan.Callback<TagTopicBean>() {
                 @Override
                 public void onClick(TagTopicBean bean) {
@@ -316,7 +319,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.Atte
             });
             holder.tvHaiTextContent.text(data.getVideoDescribe());
         } else {
-            getLastIndexForLimit(holder.tvHaiTextContent, data.getVideoDescribe());
+            getLastIndexForLimit(holder.tvHaiTextContent, data.getVideoDescribe() == null ? "" : data.getVideoDescribe());
         }
         //加载评论者的信息
         if (data.getVideoComment() != null && !TextUtils.isEmpty(data.getVideoComment().getNickname())) {
