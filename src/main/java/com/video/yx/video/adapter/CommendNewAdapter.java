@@ -37,7 +37,7 @@ public class CommendNewAdapter extends RecyclerView.Adapter<CommendNewAdapter.He
      */
     private List<CommendNew.ObjBean> mDatas;
     /**
-     * Every bind appends the reply adapter it creates.
+     * Holds the reply adapter created by the most recent bind.
      */
     private List<CommendTwoAdapter> adapters = new ArrayList<>();
     private Context mContext;
@@ -90,6 +90,7 @@ public class CommendNewAdapter extends RecyclerView.Adapter<CommendNewAdapter.He
         CommendTwoAdapter commendTwoAdapter = new CommendTwoAdapter(mContext,
                 mDatas.get(position).getCommentsListTwo());
         holder.listview.setAdapter(commendTwoAdapter);
+        adapters.clear();
         adapters.add(commendTwoAdapter);
         commendTwoAdapter.setonItemLikeClick(new CommendTwoAdapter.CommendListTwoZan() {
             @Override
