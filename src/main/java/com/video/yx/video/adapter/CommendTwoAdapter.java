@@ -2,6 +2,7 @@ package com.video.yx.video.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class CommendTwoAdapter extends BaseAdapter {
         }
         // Builds "回复", then the replied-to nickname and a colon in grey, then the reply text, then
         // the time in a lighter grey after two spaces.
-        String content = "回复" + "<font color='#999999' size='24px'>" + mList.get(position).getBeCommentsUserNickname() + ":" + "</font>" + mList.get(position).getCommentsContent() + "  <font color='#b6b6b6' size='20px'>" + mList.get(position).getShowTime() + "</font>";
+        String content = "回复" + "<font color='#999999' size='24px'>" + TextUtils.htmlEncode(String.valueOf(mList.get(position).getBeCommentsUserNickname())) + ":" + "</font>" + TextUtils.htmlEncode(String.valueOf(mList.get(position).getCommentsContent())) + "  <font color='#b6b6b6' size='20px'>" + mList.get(position).getShowTime() + "</font>";
         viewHolder.context.setText(Html.fromHtml(content));
         // Both branches set visibility because a recycled row still has the state of the reply it
         // showed last. Only 1 shows the author tag.
