@@ -97,7 +97,7 @@ public class CustomGridViewAdapter extends BaseAdapter {
                 Double price_discount =  Double.parseDouble(listBean.getBasicPrice()) * listBean.getDiscount();
                 // 四舍五入
                 BigDecimal d = null;
-                d = new BigDecimal(price_discount).setScale(2, BigDecimal.ROUND_HALF_UP);
+                d = BigDecimal.valueOf(price_discount).setScale(2, BigDecimal.ROUND_HALF_UP);
                 double f3 = d.doubleValue();
                 viewHolder.tv_price.setText(f3 + "豆");
             }else{
