@@ -82,7 +82,7 @@ public class DraftListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
             myViewHolder.itemView.setTag(position);
             // Maps the row to its saved draft. With video drafts present, row 1 reads
             // saveDraftList[0].
-            if(list.size() == 0){
+            if(list == null || list.size() == 0){
                 newPosition = position;
             }else{
                 newPosition = position -1;
@@ -123,8 +123,8 @@ public class DraftListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             onItemClickListener.onLongItemClick(v, position, 1);
                         }
-                        // Returning false leaves the long press unconsumed.
-                        return false;
+                        // Returning true consumes the long press.
+                        return true;
                     }
                 });
             }
