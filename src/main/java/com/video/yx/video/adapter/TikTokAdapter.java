@@ -124,14 +124,15 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 holder.ivThumb.setBackgroundResource(R.drawable.dx_00024);
                 isThumb = true;
             }
-            // "-1" shows a blank count. A null or empty value leaves whatever text the recycled
-            // holder had before.
+            // "-1" shows a blank count, and so does a null or empty value.
             if (item.getCommentNum() != null && !item.getCommentNum().isEmpty()) {
                 if (!"-1".equals(item.getCommentNum())) {
                     holder.tvCommend.setText(NumberFormatUtil.getFormatStr(item.getCommentNum()));
                 } else {
                     holder.tvCommend.setText("");
                 }
+            } else {
+                holder.tvCommend.setText("");
             }
             if (item.getLikeNum() != null && !item.getLikeNum().isEmpty()) {
                 if (!"-1".equals(item.getLikeNum())) {
@@ -139,6 +140,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 } else {
                     holder.tvThumb.setText("");
                 }
+            } else {
+                holder.tvThumb.setText("");
             }
             if (item.getToNum() != null && !item.getToNum().isEmpty()) {
                 if (!"-1".equals(item.getToNum())) {
@@ -146,6 +149,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 } else {
                     holder.tvShare.setText("");
                 }
+            } else {
+                holder.tvShare.setText("");
             }
 
             // Any exception in this block falls back to the plain avatar in the catch below.
@@ -404,12 +409,12 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 @Override
                 public void onClick(View v) {
                     // The model is updated first, then the icon and count are updated, and only
-                    // then is click.thumb told. The stored count must be numeric. Unliking clamps
-                    // at zero, so a stored "0" stays "0".
+                    // then is click.thumb told. A null or empty stored count counts as zero; any
+                    // other must be numeric. Unliking clamps at zero, so a stored "0" stays "0".
                     if (!AccountUtils.getUerId().equals("")) {
                         if (item.isLike()) {
                             videos.get(position).setLike(false);
-                            int num = Integer.parseInt(videos.get(position).getLikeNum()) - 1;
+                            int num = parseLikeNum(videos.get(position).getLikeNum()) - 1;
                             videos.get(position).setLikeNum(num < 0 ? "0" : "" + num);
                             holder.ivThumb.setBackgroundResource(R.drawable.dx_00000);
                             // This writes AttentionDetailAdapter's flag; this class's isThumb is
@@ -417,7 +422,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                             AttentionDetailAdapter.isThumb = false;
                         } else {
                             videos.get(position).setLike(true);
-                            int num = Integer.parseInt(videos.get(position).getLikeNum()) + 1;
+                            int num = parseLikeNum(videos.get(position).getLikeNum()) + 1;
                             videos.get(position).setLikeNum(num + "");
                             // The cast requires animalist to be an AnimationDrawable; any other
                             // drawable type throws ClassCastException.
@@ -464,7 +469,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
                                 isThumb = false;
                                 videos.get(position).setLike(true);
-                                int num = Integer.parseInt(videos.get(position).getLikeNum()) + 1;
+                                int num = parseLikeNum(videos.get(position).getLikeNum()) + 1;
                                 videos.get(position).setLikeNum(num + "");
                                 holder.ivThumb.setBackgroundResource(R.drawable.animalist);
                                 AnimationDrawable a = (AnimationDrawable) holder.ivThumb.getBackground();
@@ -653,5 +658,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
      */
     public HotVideo.DataBean getItem(int position) {
         return videos.get(position);
+    }
+
+    private static int parseLikeNum(String likeNum) {
+        return TextUtils.isEmpty(likeNum) ? 0 : Integer.parseInt(likeNum);
     }
 }
