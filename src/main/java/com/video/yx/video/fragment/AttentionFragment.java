@@ -551,11 +551,11 @@ public class AttentionFragment extends BaseFragment implements OnItemClickListen
                 isDianZanNotify = false;
                 try {
                     if (mIjkVideoView != null) {
-                        if (mIjkVideoView.isPlaying()) {
+                        {
                             Map<Integer, ImageView> mapImage = adapter.getMapImageView();
                             Map<Integer, RelativeLayout> mapThumb = adapter.getmThumbView();
-                            // Icons are restored only if the player was playing. The release below
-                            // happens either way.
+                            // Icons are restored whether the player was playing or paused. The
+                            // release below happens either way.
                             if (currentStartPos != -1) {
                                 if (mapThumb.get(currentStartPos) != null) {
                                     mapThumb.get(currentStartPos).setVisibility(View.VISIBLE);
@@ -757,9 +757,9 @@ public class AttentionFragment extends BaseFragment implements OnItemClickListen
                         }
                         // The empty view is updated only when the body is non-empty. An empty body
                         // leaves it as it was.
-                        if (mList.size() > 0) {
+                        if (emptyView != null && mList.size() > 0) {
                             emptyView.setVisibility(View.GONE);
-                        } else {
+                        } else if (emptyView != null) {
                             emptyView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -774,9 +774,9 @@ public class AttentionFragment extends BaseFragment implements OnItemClickListen
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (mList.size() > 0) {
+                if (emptyView != null && mList.size() > 0) {
                     emptyView.setVisibility(View.GONE);
-                } else {
+                } else if (emptyView != null) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
