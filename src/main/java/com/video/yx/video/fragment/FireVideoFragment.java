@@ -195,7 +195,7 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
 
     /**
      * One-shot flags for the 50%, 10% and 80% playback marks of the current video. They are set
-     * back to true only when startPlay steps forward by exactly one item.
+     * back to true only when startPlay moves forward.
      */
     private boolean istan = true;
     /**
@@ -289,11 +289,17 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
             }
         });
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 // A new Surface wraps the texture each time it becomes available. redraw()
                 // repaints the current frame onto it without waiting for the next decoded frame.
                 Surface surface = new Surface(surfaceTexture);
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = surface;
                 if (mListPlayer != null) {
                     mListPlayer.setSurface(surface);
                     mListPlayer.redraw();
@@ -313,6 +319,10 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
                 // release the SurfaceTexture itself.
                 if (mListPlayer != null) {
                     mListPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
@@ -613,6 +623,13 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
 
                 @Override
                 public void onError(String errMsg) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(errMsg);
+                        }
+                    });
                 }
 
                 @Override
@@ -958,6 +975,15 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
             mListPlayer.moveToPrev();
         } else {
             mListPlayer.moveTo(mVideoBean.getUuId());
+            if (mCurrentPosition > this.mCurrentPosition) {
+                isshang = mCurrentPosition > Position;
+                if (isshang) {
+                    Position = mCurrentPosition;
+                }
+                istan = true;
+                isbaoguan = true;
+                ifwanbo = true;
+            }
         }
     }
 
@@ -1104,6 +1130,9 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page_ > 1) {
+                    page_--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -1802,9 +1831,14 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 110, sent by permissionInfo, leads to startRecord. Codes 11, 22 and 33
-        // are not handled here.
-        if (requestCode == 110) {
+        // Only request code 110, sent by permissionInfo, with every permission granted, leads to
+        // startRecord. Codes 11, 22 and 33 are not handled here.
+        if (requestCode == 110 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
             startRecord();
         }
     }
@@ -1826,8 +1860,9 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     }
 
     public void refreshFragment() {
-        // Scrolls to the top and reloads with the current page_. Only page 1 replaces the list.
+        // Scrolls to the top and reloads from page 1, which replaces the list.
         pagerLayoutManager.scrollToPositionWithOffset(0, 0);
+        page_ = 1;
         uploadData();
     }
 
