@@ -385,8 +385,7 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
                 e.printStackTrace();
             }
 
-            // Snapshot of the entry index, used to tell the collection and search lists which row
-            // changed. Swiping does not update it; only onRefresh resets it.
+            // Snapshot of the entry index. Swiping does not update it; only onRefresh resets it.
             position=currentPosition;
 
             personId = getActivity().getIntent().getStringExtra("userId");
@@ -1230,14 +1229,14 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
 
                 // Other lists are told only when no type extra was given. The first non-empty of
                 // adcode, from and search picks the listener. The near list is keyed by video id;
-                // the other two by the entry index.
+                // the other two by the current index.
                 if(TextUtils.isEmpty(type)){
                     if(!TextUtils.isEmpty(adcode)){
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(),1));
                     }else if(!TextUtils.isEmpty(from)){
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position,1));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition,1));
                     }else if(!TextUtils.isEmpty(search)){
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position,1));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition,1));
                     }
                 }
 
@@ -1253,9 +1252,9 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
                     if(!TextUtils.isEmpty(adcode)){
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(),0));
                     }else if(!TextUtils.isEmpty(from)){
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position,0));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition,0));
                     }else if(!TextUtils.isEmpty(search)){
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position,0));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition,0));
                     }
                 }
             }
@@ -1384,6 +1383,9 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
         try{
             mIjkVideoView.release();
             adapter.cleanAll();
@@ -1469,8 +1471,16 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
                 }
 
                 @Override
-                public void onError(String error) {
-
+                public void onError(final String error) {
+                    getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            if (!TextUtils.isEmpty(error)) {
+                                ToastUtils.showShort(error);
+                            }
+                        }
+                    });
                 }
 
                 @Override
