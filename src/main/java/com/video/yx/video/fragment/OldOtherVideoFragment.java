@@ -238,6 +238,8 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
 
     private boolean is_continue=false;
 
+    private IjkVideoView mListenedView;
+
     /**
      * Saves the current video under a millisecond-timestamp name ending in "huo.mp4".
      * Constant.ISGENGXIN is set and the loading overlay shown before the download starts.
@@ -606,6 +608,9 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
         Log.e("debugtag", "result==66666666666666666666");
 
     }
@@ -1059,6 +1064,8 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
         });
 
 
+        if (mListenedView != mIjkVideoView) {
+        mListenedView = mIjkVideoView;
         mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -1075,6 +1082,7 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
                 }
             }
         });
+        }
     }
     private Handler myHandler = new Handler() {
         @Override
@@ -1264,9 +1272,9 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 1));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     }
                 }
             } else {
@@ -1276,9 +1284,9 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
                     }
                 }
             }
@@ -1460,6 +1468,9 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1532,7 +1543,17 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
                 }
 
                 @Override
-                public void onError(String e) {
+                public void onError(final String e) {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(e);
+                        }
+                    });
                 }
 
                 @Override
@@ -1591,6 +1612,9 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
 
     @Override
     public void onProgress(final float progress) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
