@@ -247,7 +247,7 @@ public class PersonalHomeFragment extends BaseFragment implements FollowView,
         likeFragment.userId = userId;
         likeFragment.type = 1;
         mFragmentList.add(likeFragment);
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         mNewsMainPager.setAdapter(myPagerAdapter);
         mNewsMainPager.setCurrentItem(0);
         // The limit of 5 is above the two pages, so neither list is ever dropped when swiping.
@@ -1070,8 +1070,8 @@ public class PersonalHomeFragment extends BaseFragment implements FollowView,
     }
 
     /**
-     * Whole-year age from the year difference, less one if today's day-of-year is still before the
-     * birthday's. Example: 25 years apart, today is day 100 and the birthday is day 150, so the
+     * Whole-year age from the year difference, less one if today's month and day still come before
+     * the birthday's. Example: 25 years apart, today is 10 April and the birthday is 30 May, so the
      * result is 24. A birthday in the future gives 0, and any exception also gives 0.
      */
     private static int getAgeByBirth(Date birthday) {
@@ -1087,7 +1087,9 @@ public class PersonalHomeFragment extends BaseFragment implements FollowView,
             } else {
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
                 // 今年生日还没到，减一岁
-                if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                        || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                        && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                     age -= 1;
                 }
             }
