@@ -191,6 +191,7 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
     RelativeLayout isloading;
     private List<GoodsList.ObjBean> shopinglist = new ArrayList<>();
     private CommendDialog1 commendDialog;
+    private OnVideoViewStateChangeListener stateListener;
 
     @Override
     protected void onHandleMsg(Message msg) {
@@ -352,8 +353,7 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This keeps the start index. The Collection and Search like events report this one,
-            // not the page the user has scrolled to.
+            // This keeps the start index.
             position = currentPosition;
             personId = getActivity().getIntent().getStringExtra("userId");
             layoutManager = new ViewPagerLayoutManager(getActivity(), OrientationHelper.VERTICAL);
@@ -922,7 +922,8 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
                     });
                 }
 
-                mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+                if (stateListener == null) {
+                stateListener = new OnVideoViewStateChangeListener() {
                     @Override
                     public void onPlayStateChanged(int playState) {
                         //监听VideoView播放过程中player状态的改变
@@ -936,7 +937,9 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
                     @Override
                     public void onPlayerStateChanged(int playerState) {
                     }
-                });
+                };
+                mIjkVideoView.addOnVideoViewStateChangeListener(stateListener);
+                }
 
             }
         } catch (Exception e) {
@@ -1075,7 +1078,9 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
                     TextView view = recyclerView.getChildAt(0).findViewById(R.id.tv_commend);
                     view.setText(list.get(currentPosition).getCommentNum());
                 }
-                commendDialog.setSendSuccessData();
+                if (commendDialog != null) {
+                    commendDialog.setSendSuccessData();
+                }
                 MyToast.show(getActivity(), object.getString("msg"));
             } else {
                 MyToast.show(getActivity(), object.getString("msg"));
@@ -1109,15 +1114,15 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
                 }
                 // The like change is sent only when no type extra was given. The first non-empty
                 // source wins: adcode goes to the near list by video id, then from goes to the
-                // collection list, then search goes to the search list, the last two by start
-                // index.
+                // collection list, then search goes to the search list, the last two by the
+                // current page index.
                 if (TextUtils.isEmpty(type)) {
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 1));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 1));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 1));
                     }
                 }
             } else {
@@ -1131,9 +1136,9 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
                     if (!TextUtils.isEmpty(adcode)) {
                         EventBus.getDefault().post(new NearFragment.UpdateThumbMessageEvent(list.get(currentPosition).getId(), 0));
                     } else if (!TextUtils.isEmpty(from)) {
-                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new CollectionVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
                     } else if (!TextUtils.isEmpty(search)) {
-                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(position, 0));
+                        EventBus.getDefault().post(new SearchVideoFragment.UpdateThumbMessageEvent(currentPosition, 0));
                     }
                 }
             }
@@ -1181,6 +1186,9 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
         try {
             // The player is released before the adapter is cleared. Any failure is only logged so
             // teardown carries on.
@@ -1300,7 +1308,14 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
                 }
 
                 @Override
-                public void onError(String errorMsg) {
+                public void onError(final String errorMsg) {
+                    getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(errorMsg);
+                        }
+                    });
                 }
 
                 @Override
