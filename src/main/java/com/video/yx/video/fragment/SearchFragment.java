@@ -134,6 +134,7 @@ public class SearchFragment extends BaseFragment {
         List<VideoInfoBean> video = (List<VideoInfoBean>) getActivity().getIntent().getSerializableExtra("video");
         if (video != null && video.size() != 0) {
             int scrollX = getActivity().getIntent().getIntExtra("scrollX", 0);
+            hotVideoList.clear();
             hotVideoList.addAll(video);
             hotVideoTopAdapter.notifyDataSetChanged();
             // Posted with a delay so the items added above are laid out before scrolling. Offsets
@@ -276,6 +277,7 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onSuccess(HotTopicBean hotTopicBean) {
                 if (hotTopicBean.getStatus().equals("200")) {
+                    hotTopicList.clear();
                     hotTopicList.addAll(hotTopicBean.getObj());
                     rm_labels.setLabels(hotTopicList, new LabelsView.LabelTextProvider<HotTopicBean.ObjBean>() {
                         @Override
@@ -315,6 +317,7 @@ public class SearchFragment extends BaseFragment {
             public void onSuccess(LiveRoom room) {
                 // Only a "200" status adds rooms; failures leave the grid as it was.
                 if (room.getStatus().equals("200")) {
+                    hotZbList.clear();
                     hotZbList.addAll(room.getObj());
                     hotZbAdapter.notifyDataSetChanged();
                 }
