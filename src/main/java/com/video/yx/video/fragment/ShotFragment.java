@@ -163,6 +163,9 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
      * 1440 for 3:4, 1080 for 1:1 and 1920 for 9:16.
      */
     private void reSizePreview() {
+        if (recordParam == null) {
+            return;
+        }
         int winWidth = getResources().getDisplayMetrics().widthPixels;
         int winHeight = getResources().getDisplayMetrics().heightPixels;
 
