@@ -171,6 +171,7 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
     SmartRefreshLayout refreshLayout;
     //视频播放组件
     private IjkVideoView mIjkVideoView;
+    private IjkVideoView mListenedVideoView;
     //视频播放配置
     private PlayerConfig config;
     private TikTokController mTikTokController;
@@ -197,8 +198,8 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
     private String search;
     private int sellerShow;
     /**
-     * One shared instance for every caller. It is held in a static field, so it outlives the
-     * screen that first created it.
+     * One shared instance for every caller. It is held in a static field until that fragment is
+     * destroyed.
      */
     public static synchronized TopicOtherVideoFragment newInstance() {
         if (instance == null) {
@@ -284,13 +285,13 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
 
         sellerShow = getActivity().getIntent().getIntExtra("sellerShow", 0);
 
-        if (!from.equals("task")) {
+        if (!"task".equals(from)) {
             // Outside task mode the launching intent must carry a numeric string "page", which
             // continues paging from where the caller left off.
             page = Integer.parseInt(getActivity().getIntent().getStringExtra("page"));
         }
 
-        if (!from.equals("task")) {
+        if (!"task".equals(from)) {
             refreshLayout.setOnRefreshListener(this);
             refreshLayout.setOnLoadMoreListener(this);
         } else {
@@ -465,6 +466,9 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showShort(msg);
             }
@@ -805,8 +809,6 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
                     // with userStart 1.
                     if (recyclerView != null) {
                         ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_your_live)).setVisibility(View.VISIBLE);
-                    } else {
-                        ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_your_live)).setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -956,6 +958,8 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
                 mIjkVideoView.resume();
             }
         });
+        if (mListenedVideoView != mIjkVideoView) {
+        mListenedVideoView = mIjkVideoView;
         mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -973,6 +977,7 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
                 }
             }
         });
+        }
     }
 
     // 视频加载动画
@@ -1093,7 +1098,9 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
                 if (recyclerView != null) {
                     ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_commend)).setText(list.get(currentPosition).getCommentNum());
                 }
-                commendDialog.setSendSuccessData();
+                if (commendDialog != null) {
+                    commendDialog.setSendSuccessData();
+                }
                 MyToast.show(getActivity(), object.getString("msg"));
             } else {
                 MyToast.show(getActivity(), object.getString("msg"));
@@ -1187,8 +1194,21 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (UpdateAppReceiver.mListener == this) {
+            UpdateAppReceiver.mListener = null;
+        }
         if (mIjkVideoView != null) {
             mIjkVideoView.release();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (TopicOtherVideoFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
         }
     }
 
@@ -1329,7 +1349,13 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
 
                 @Override
                 public void onError(String content) {
-
+                    getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProgressHelp.get().dismissDialog();
+                            ToastUtils.showShort(content);
+                        }
+                    });
                 }
 
                 @Override
