@@ -599,7 +599,7 @@ public class ScrollMoreLiveActivity extends BaseActivity implements LiveRoomOper
     /**
      * Asks the server whether the room with this id is live. Status 200 sends message 10 (live
      * fragment). Any other status, including a missing one (optInt gives 0), sends 11 (ended
-     * fragment). An empty body, unparsable JSON or a request failure sends nothing.
+     * fragment). A request failure also sends 11. An empty body or unparsable JSON sends nothing.
      */
     private void getPullLiveHttp(RoomListInfo.ObjBean roomBean) {
         Observable observable = HttpManager.get().localBaseUrl(Constant.newbaseUrl).getApiService(LiveService.class).getLiveRoomStatusUser(RequestUtil.getHeaders(), roomBean.getId());
@@ -629,7 +629,7 @@ public class ScrollMoreLiveActivity extends BaseActivity implements LiveRoomOper
 
             @Override
             public void onFailure(int errCode, String msg) {
-
+                getHandler().sendEmptyMessage(11);
             }
         });
 
