@@ -72,6 +72,8 @@ public class BangDangJZListAdapter extends RecyclerView.Adapter<BangDangJZListAd
         if (!TextUtils.isEmpty(bean.getPhoto())) {
             GlideUtil.setUserImgUrl(mContext, bean.getPhoto(), holder.imgHeadIcon);
 
+        } else {
+            holder.imgHeadIcon.setImageDrawable(null);
         }
         holder.tvNickName.setText(bean.getName());
         holder.tvInfo.setText(Utils.zhuanWan(bean.getTotalPeas()) + mContext.getString(R.string.str_gda_huo_dou));
