@@ -162,6 +162,10 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                 // Set before the request so that insertFollow can find which row to mark as
                 // followed.
                 mposition = position;
+                if (TextUtils.isEmpty(AccountUtils.getUerId())) {
+                    LoginUtils.showLogin(getActivity());
+                    return;
+                }
                 // A user may not follow themself. The check compares the logged-in id with the
                 // row's user id before sending a request.
                 if(AccountUtils.getUerId().equals(mlist.get(position).getUserId())){
@@ -282,6 +286,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                     // earlier, longer response stays on screen.
                     if (size == 0) {
                         imgHeadIcon2.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon2.setOnClickListener(null);
                         tvNickName2.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou2.setText("0");
                         guanzhu2.setVisibility(View.GONE);
@@ -289,6 +294,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                         yiguanzhu2.setVisibility(View.GONE);
 
                         imgHeadIcon1.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon1.setOnClickListener(null);
                         tvNickName1.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou1.setText("0");
                         guanzhu1.setVisibility(View.GONE);
@@ -296,6 +302,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                         tv_dengji.setVisibility(View.GONE);
 
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         guanzhu3.setVisibility(View.GONE);
@@ -305,6 +312,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
                     } else if (size == 1) {
                         //2
                         imgHeadIcon2.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon2.setOnClickListener(null);
                         tvNickName2.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou2.setText("0");
                         guanzhu2.setVisibility(View.GONE);
@@ -359,6 +367,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
 
                         ///3
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         guanzhu3.setVisibility(View.GONE);
@@ -437,6 +446,7 @@ public class ItemJinZhuBangFragment extends BaseFragment implements OnRefreshLis
 
                         ///3
                         imgHeadIcon3.setImageResource(R.mipmap.live_img);
+                        imgHeadIcon3.setOnClickListener(null);
                         tvNickName3.setText(APP.getContext().getString(R.string.str_cbf_vacant_position));
                         tvAiSDou3.setText("0");
                         guanzhu3.setVisibility(View.GONE);
