@@ -1,6 +1,7 @@
 package com.video.yx.trtc.fragment;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -146,6 +147,10 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
                 // Set before the request is sent, because insertFollow and cancelFollow read it
                 // when the response arrives.
                 mposition = position;
+                if (TextUtils.isEmpty(AccountUtils.getUerId())) {
+                    LoginUtils.showLogin(getActivity());
+                    return;
+                }
                 // Following yourself is refused locally and no request is made. mposition is still
                 // overwritten.
                 if(AccountUtils.getUerId().equals(mlist.get(position).getUserId())){
@@ -581,7 +586,7 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
                     guanzhu3.setVisibility(View.GONE);
                 }
 
-            }else{
+            }else if(mposition<mlist.size()){
                 // A non-negative mposition is an adapter position. Only that row is redrawn, and
                 // the podium is left alone.
                 mlist.get(mposition).setFollow("1");
@@ -625,7 +630,7 @@ public class ItemZhuBoBangFragment extends BaseFragment implements OnRefreshList
                     guanzhu3.setVisibility(View.VISIBLE);
                 }
 
-            }else{
+            }else if(mposition<mlist.size()){
                 mlist.get(mposition).setFollow("0");
                 adapter.notifyItemChanged(mposition);
             }
