@@ -4681,7 +4681,18 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
 
                         @Override
                         public void onError() {
-
+                            if (!"鲜花".equals(info.getGiftName())) {
+                                getHandler().post(() -> {
+                                    if (mGiftList.size() > 0) {
+                                        mGiftList.remove(0);
+                                    }
+                                    if (mGiftList.size() > 0) {
+                                        showGiftViews(mGiftList.get(0));
+                                    } else {
+                                        isClose = true;
+                                    }
+                                });
+                            }
                         }
                     });
                 }
