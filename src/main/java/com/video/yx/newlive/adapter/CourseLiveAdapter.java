@@ -194,7 +194,7 @@ public class CourseLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           //设置图片
             GlideUtil.setImgUrl(mContext, bean.getCoverUrl(), R.mipmap.ic_moren, videoViewHolder.riv_llVI_videoPic);
             videoViewHolder.tv_LlVI_CourseTitle.setText(bean.getLessonName());
-            videoViewHolder.tv_LlVI_Author.setText(APP.getContext().getString(R.string.str_liv_qq_js) + bean.getNickName());
+            videoViewHolder.tv_LlVI_Author.setText(APP.getContext().getString(R.string.str_liv_qq_js) + (bean.getNickName() == null ? "" : bean.getNickName()));
 
             // Same fee mapping as live rows, but read from entryMode. Unknown values likewise
             // leave the previous label in place.
