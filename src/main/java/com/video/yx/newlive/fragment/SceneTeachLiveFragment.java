@@ -136,6 +136,7 @@ public class SceneTeachLiveFragment extends BaseFragment implements SceneTeachLi
         HttpManager.get().subscriber(liveRoomDTOByUserId, new SimpleObserver<String>() {
             @Override
             public void onSuccess(String t) {
+                getLoading().closeLoading();
                 RoomStutasBean roomStutasBean = new Gson().fromJson(t, RoomStutasBean.class);
                 // This status is compared as a number, while the list response in getTypeData
                 // compares the string "200".
@@ -157,6 +158,7 @@ public class SceneTeachLiveFragment extends BaseFragment implements SceneTeachLi
 
             @Override
             public void onFailure(int i, String msg) {
+                getLoading().closeLoading();
                 ToastUtils.showShort(msg);
             }
         });
