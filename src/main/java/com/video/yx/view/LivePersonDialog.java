@@ -142,6 +142,9 @@ public class LivePersonDialog implements OnItemClickListener, LivePersonListAdap
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
             }
         });
