@@ -74,6 +74,26 @@ public class FanClubTest {
         Trtc.close(push);
     }
 
+    /** The anchor edits the club's slogan: the sheet's 加团礼物, reloaded, lists each received gift once. */
+    @Test
+    public void editingTheSloganListsEachGiftOnce() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900001021", 0);
+        com.video.yx.trtc.trtclive.AnchorPushStreamActivity push = Trtc.anchorLive(anchor);
+        String room = String.valueOf(Trtc.row("trtc_rooms", "userId", anchor.get("id")).get("id"));
+        Map<String, Object> fan = Trtc.user("13900001022", 100);
+        Trtc.call(fan, "fang/yuexiang/livelg/groupmember/rewardGift", "{\"giftId\":\"g1\",\"giftNum\":\"1\",\"roomId\":\"" + room + "\",\"tfKnapsackGift\":\"0\"}");
+        Screens.tap(push.findViewById(R.id.ll_anl_zat));
+        Screens.waitForFrames(() -> Trtc.shows(R.id.recy_lovegift) && ((android.support.v7.widget.RecyclerView) Screens.dialogView(R.id.recy_lovegift)).getAdapter().getItemCount() == 1);
+        android.support.v7.widget.RecyclerView gifts = Screens.dialogView(R.id.recy_lovegift);
+        Trtc.call(fan, "fang/yuexiang/livelg/groupmember/rewardGift", "{\"giftId\":\"g2\",\"giftNum\":\"1\",\"roomId\":\"" + room + "\",\"tfKnapsackGift\":\"0\"}");
+        Screens.tapText("宣传语设置");
+        ((android.widget.EditText) Screens.dialogView(R.id.et_dls_content)).setText("一起听琴");
+        Screens.tap(Screens.dialogView(R.id.tv_dls_save));
+        Screens.waitForFrames(() -> gifts.getAdapter().getItemCount() > 1); // the reload has the second gift
+        assertEquals(2, gifts.getAdapter().getItemCount());
+        Trtc.close(push);
+    }
+
     /** In an education room the viewer joins one of the anchor's chat groups from "加群": a member of it. */
     @Test
     public void educationRoomViewerJoinsTheAnchorsGroup() throws Exception {
