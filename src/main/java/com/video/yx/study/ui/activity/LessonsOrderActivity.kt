@@ -18,6 +18,7 @@ import com.video.yx.study.ui.adapter.BaseRecyclerViewAdapter
 import com.video.yx.study.ui.adapter.LessonsOrderAdapter
 import com.video.yx.study.view.TeacherOrderView
 import com.video.yx.util.KeyboardUtils
+import com.video.yx.util.ToastUtils
 import com.yizhipin.base.ext.onClick
 import com.yizhipin.base.ext.setVisible
 import kotlinx.android.synthetic.main.activity_lessons_order.*
@@ -93,6 +94,8 @@ class LessonsOrderActivity : BaseKotlinActivity() , OnRefreshListener , OnLoadMo
                 mRefreshLayout.setNoMoreData(true)
             }else{
                 if (mPage == 1){
+                    mRefreshLayout.setVisible(true)
+                    mNoDataV.setVisible(false)
                     mAdpter.setData(result)
                 }else{
                     mAdpter.setMoreData(result)
@@ -103,6 +106,9 @@ class LessonsOrderActivity : BaseKotlinActivity() , OnRefreshListener , OnLoadMo
 
     override fun error(msg: String?) {
         if (mPage > 1) mPage--
+        mRefreshLayout?.finishRefresh()
+        mRefreshLayout?.finishLoadMore()
+        ToastUtils.showShort(msg)
     }
 
     override fun getLayoutId(): Int {
