@@ -229,6 +229,7 @@ class AddVideoActivity : BaseKotlinActivity(), View.OnClickListener, EditVideoVi
 
     private fun ossUploadVideoImage(imagePath: String) {
         if (TextUtils.isEmpty(imagePath)) {
+            ProgressHelp.get().dismissDialog()
             return
         }
         ProgressHelp.get().showDialog(this)
