@@ -150,11 +150,11 @@ class LivePlayBackActivity : BaseKotlinActivity(), LivePlayBackView, View.OnClic
             mRefreshLayout.setVisible(false)
             mNoDataV.setVisible(true)
         }
+        if (mPage > 1) mPage--
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number is advanced before the request is sent, and a failure leaves it
-        // advanced.
+        // The page number is advanced before the request is sent, and a failure steps it back.
         mPage++
         getLiveBackList()
     }
