@@ -137,9 +137,11 @@ class TeacherListActivity : BaseKotlinActivity(), TeacherListView, OnLoadMoreLis
     }
 
     override fun getTeacherErro(erromsg: String?) {
-        // On failure only the indicators stop. The current list and mPage are left unchanged.
+        // On failure the indicators stop and a failed later page is asked for again on the next
+        // load-more. The current list is left unchanged.
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
+        if (mPage > 1) mPage--
     }
 
     override fun getisTeacherSuccess(result: String?) {
