@@ -11,6 +11,7 @@ import com.video.yx.study.api.StudyApi
 import com.video.yx.study.view.LessonsDetailView
 import com.video.yx.util.FireGsonUtil
 import com.video.yx.util.RequestUtil
+import com.video.yx.util.ToastUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -108,7 +109,7 @@ class LessonsDetailPresenter(var context: Context, var view: LessonsDetailView){
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-
+                ToastUtils.showShort(msg)
             }
 
         })
