@@ -70,6 +70,12 @@ public class StudyHomeTest {
         Screens.waitForFrames(() -> Screens.texts(search).contains("周老师"));
         assertTrue(Screens.showsWhole(search, "讲师") && Screens.showsWhole(search, "周老师"));
         Screens.savePng(search, new java.io.File("target/screens/study-search.png"));
+
+        // 热搜: on the 课程 tab, with the box cleared, a hot word shows its lessons at once
+        Screens.tapText("课程");
+        box.setText("");
+        Screens.tapText("英语");
+        Screens.waitForFrames(() -> Screens.texts(search).contains("少儿英语启蒙"));
     }
 
     /** The price a lesson's row shows. */
