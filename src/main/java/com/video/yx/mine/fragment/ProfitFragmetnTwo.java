@@ -103,6 +103,7 @@ public class ProfitFragmetnTwo extends BaseFragment implements OnLoadMoreListene
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                page=1;
                 getprofit();
             }
         });
@@ -186,7 +187,7 @@ public class ProfitFragmetnTwo extends BaseFragment implements OnLoadMoreListene
                 adapter.notifyDataSetChanged();
                 // The empty state is decided only on page 1. An empty later page keeps the list
                 // showing.
-                if (page==1) {
+                if (page==1 && isnull!=null && refreshLayout!=null) {
                     if (mlist.size() == 0) {
                         isnull.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -199,7 +200,11 @@ public class ProfitFragmetnTwo extends BaseFragment implements OnLoadMoreListene
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                if(refreshLayout!=null){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if(page>1) page--;
             }
         });
     }
@@ -232,6 +237,7 @@ public class ProfitFragmetnTwo extends BaseFragment implements OnLoadMoreListene
                 // both for the label and for the filter.
                 tvDate.setText(time.split(" ")[0]);
                 date=time.split(" ")[0];
+                page=1;
                 //控制刷新号码；
                 getTotal();
                 getprofit();
