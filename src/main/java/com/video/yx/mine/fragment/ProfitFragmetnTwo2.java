@@ -100,6 +100,7 @@ public class ProfitFragmetnTwo2 extends BaseFragment implements OnLoadMoreListen
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                page=1;
                 getprofit();
             }
         });
@@ -180,7 +181,7 @@ public class ProfitFragmetnTwo2 extends BaseFragment implements OnLoadMoreListen
                 mlist.addAll(list.getObj());
                 adapter.notifyDataSetChanged();
                 // The empty view is toggled only for page 1.
-                if (page==1) {
+                if (page==1 && isnull!=null && refreshLayout!=null) {
                     if (mlist.size() == 0) {
                         isnull.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -193,7 +194,11 @@ public class ProfitFragmetnTwo2 extends BaseFragment implements OnLoadMoreListen
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                if(refreshLayout!=null){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if(page>1) page--;
             }
         });
     }
@@ -226,6 +231,7 @@ public class ProfitFragmetnTwo2 extends BaseFragment implements OnLoadMoreListen
                 // the filter.
                 tvDate.setText(time.split(" ")[0]);
                 date=time.split(" ")[0];
+                page=1;
                 //控制刷新号码；
                 getTotal();
                 getprofit();
