@@ -254,8 +254,8 @@ public class WeichatRegistFragment extends BaseFragment implements VerificationC
 
     /**
      * Logs into IM, updates the IM profile, and only then persists the account data. The progress
-     * dialog is dismissed on every path. If the profile update fails, nothing is stored and no
-     * message is shown.
+     * dialog is dismissed on every path. If the profile update fails, nothing is stored and an
+     * error is shown.
      */
     private void loginIM(final LoginIfoResult loginInfoResult, String id, String userImSig) {
         TUIKit.login(id, userImSig, new IUIKitCallBack() {
@@ -281,6 +281,7 @@ public class WeichatRegistFragment extends BaseFragment implements VerificationC
                         //错误码code和错误描述desc，可用于定位请求失败原因
                         Log.e("tag", "modifySelfProfile failed: " + code + " desc" + desc);
                         ProgressHelp.get().dismissDialog();
+                        ToastUtils.showShort(R.string.server_error);
                     }
 
                     @Override
@@ -331,8 +332,8 @@ public class WeichatRegistFragment extends BaseFragment implements VerificationC
     }
 
     /**
-     * Sends nickname, photo and friend-request mode to the IM profile. On failure it only logs, so
-     * the activity stays open and no result is set.
+     * Sends nickname, photo and friend-request mode to the IM profile. On failure it logs, and the
+     * activity still finishes since login data is stored.
      */
     public void setnickname() {
         HashMap<String, Object> profileParam = new HashMap<>();
@@ -345,6 +346,10 @@ public class WeichatRegistFragment extends BaseFragment implements VerificationC
             public void onError(int code, String desc) {
                 //错误码code和错误描述desc，可用于定位请求失败原因
                 Log.e("tag", "modifySelfProfile failed: " + code + " desc" + desc);
+                if (getActivity() != null) {
+                    getActivity().setResult(100, new Intent());
+                    getActivity().finish();
+                }
             }
 
             @Override
