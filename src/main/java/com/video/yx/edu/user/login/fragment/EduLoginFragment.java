@@ -478,6 +478,7 @@ public class EduLoginFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String desc) {
                         Log.e("tag", "modifySelfProfile failed: " + code + " desc" + desc);
+                        ToastUtils.showShort(R.string.server_error);
                     }
 
                     @Override
@@ -645,12 +646,17 @@ public class EduLoginFragment extends BaseFragment {
         profileMap.put("Tag_Profile_IM_AllowType", "AllowType_Type_NeedConfirm");
         TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, new TIMCallBack() {
             @Override
-            public void onError(int code, String desc) {}
+            public void onError(int code, String desc) {
+                if(getActivity() !=null){
+                    Content.LOGIN_PAGE_BACK = true;
+                    getActivity().finish();
+                }
+            }
 
             @Override
             public void onSuccess() {
                 // The callback can arrive after the fragment is detached, so the activity is
-                // finished only while one is attached. onError leaves the activity open.
+                // finished only while one is attached. onError finishes it too.
                 if(getActivity() !=null){
                     Content.LOGIN_PAGE_BACK = true;
                     getActivity().finish();
