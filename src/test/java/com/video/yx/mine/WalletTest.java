@@ -1,6 +1,7 @@
 package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,5 +149,16 @@ public class WalletTest {
         Screens.tap(dialog.findViewById(R.id.zhuanchu));
         Screens.waitFor(() -> !dialog.isShowing());
         assertEquals("90.0", me.get("fireSeed"));
+    }
+
+    @Test
+    public void fireAtTheBalanceStaysUnsentAfterThePassword() {
+        TestBackend.get();
+        MineData.signIn(MineData.user());
+        FireOutDialog dialog = new FireOutDialog(open(Activity.class), 1f, Gravity.CENTER, "100", "0xabc");
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.input_hz_num)).setText("100");
+        ((EditText) dialog.findViewById(R.id.two_pw)).setText("123456");
+        assertFalse(dialog.findViewById(R.id.zhuanchu).isEnabled());
     }
 }
