@@ -70,6 +70,8 @@ public class QianggouAdapter extends RecyclerView.Adapter<QianggouAdapter.MyView
             if (info.getGoodsImg() != null){
                 GlideUtil.setImgUrl(mContext,info.getGoodsImg().getImgUrl(),holder.mIvCover);
 
+            } else {
+                holder.mIvCover.setImageDrawable(null);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
