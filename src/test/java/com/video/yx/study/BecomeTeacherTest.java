@@ -22,6 +22,7 @@ import com.video.yx.study.ui.activity.TeacherInfoActivity;
 import com.video.yx.testing.Screens;
 import com.video.yx.util.PhotoUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,14 @@ import java.util.Map;
 /** Job 4: a user becomes a teacher (avatar picked, cropped and uploaded, kinds chosen) and sees the teacher profile. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeTeacherTest {
+
+    /** FileProvider keeps the roots it read (the first test's temp dirs) in a static map that outlives a test. */
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void createTeacherThenProfile() throws Exception {

@@ -31,6 +31,7 @@ import com.video.yx.testing.Screens;
 import com.video.yx.util.DateUtil;
 import com.video.yx.util.PhotoUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,14 @@ import java.util.Map;
 /** Job 5: a teacher with a payment password and a real name creates a video lesson (cover, kind, price), adds a chapter by video code, and finds it among their lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherLessonsTest {
+
+    /** FileProvider keeps the roots it read (the first test's temp dirs) in a static map that outlives a test. */
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void createLessonAddChapterThenListed() throws Exception {
