@@ -373,6 +373,7 @@ public class OneloginUtils {
                         Log.e("tag", "modifySelfProfile failed: " + code + " desc" + desc);
                         // On a profile error nothing is saved and the auth page stays open.
                         ProgressHelp.get().dismissDialog();
+                        ToastUtils.showShort(R.string.server_error);
                     }
                     public void onSuccess() {
                         ProgressHelp.get().dismissDialog();
@@ -429,7 +430,7 @@ public class OneloginUtils {
     }
     /**
      * Pushes the stored nickname, photo and friend-request setting to the IM profile. On success
-     * it closes the auth page, which is how a successful login leaves that page.
+     * or failure it closes the auth page, as login data is already stored.
      */
     public void setnickname() {
         HashMap<String, Object> profileMap = new HashMap();
@@ -439,7 +440,7 @@ public class OneloginUtils {
         TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, new TIMCallBack() {
             public void onError(int code, String desc) {
                 Log.e("tag", "modifySelfProfile failed: " + code + " desc" + desc);
-
+                OneLoginHelper.with().dismissAuthActivity();
             }
             public void onSuccess() {
                 OneLoginHelper.with().dismissAuthActivity();
