@@ -178,6 +178,7 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
     public boolean isJump = true;
     private boolean istan = true;
     private boolean isshang = true;
+    private boolean mStateListenerAdded;
     private AnimationSet animationSet;
 
     @BindView(R.id.donghua)
@@ -640,6 +641,8 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
                 imgPlay.setVisibility(View.GONE);
             }
         });
+        if (!mStateListenerAdded) {
+        mStateListenerAdded = true;
         mIjkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -656,6 +659,7 @@ public class PersonalVideoDetailActivity extends BaseActivity implements VideoLi
                 }
             }
         });
+        }
 
     }
 
