@@ -105,7 +105,7 @@ public class CustomGridViewAdapter extends BaseAdapter {
                        double gift_price = Double.parseDouble(item.getBasicPrice());
                        double gift_vip_discount = Double.parseDouble(item.getDiscount());
                        double b = gift_price * gift_vip_discount;
-                       BigDecimal gift_price_vip = new BigDecimal(b).setScale(2, BigDecimal.ROUND_HALF_UP);
+                       BigDecimal gift_price_vip = BigDecimal.valueOf(b).setScale(2, BigDecimal.ROUND_HALF_UP);
                        viewHolder.tv_price.setText(gift_price_vip.doubleValue()+"\u8c46");
                    }else{
                        viewHolder.tv_price.setText("");
