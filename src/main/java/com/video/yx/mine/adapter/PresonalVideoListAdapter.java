@@ -351,19 +351,19 @@ public class PresonalVideoListAdapter extends RecyclerView.Adapter<PresonalVideo
                 if (!AccountUtils.getUerId().equals("")) {
                     // Updates the like locally first: liked with "5" becomes unliked with "4", and
                     // "0" would drop to -1 but is stored as "0"; unliked "12" becomes liked "13".
-                    // likeNum must be a decimal integer string or parseInt throws. The row is
+                    // A null or empty likeNum counts as 0; any other must be numeric. The row is
                     // saved through PresonalVideoDaoUtil before click.thumb runs.
                     int thumbNum = 0;
                     if (item.getIsLike() == true) {
                         videos.get(position).setIsLike(false);
-                        thumbNum = Integer.parseInt(videos.get(position).getLikeNum()) - 1;
+                        thumbNum = parseLikeNum(videos.get(position).getLikeNum()) - 1;
                         videos.get(position).setLikeNum(thumbNum < 0 ? "0" : thumbNum + "");
                         holder.ivThumb.setBackgroundResource(R.drawable.dx_00000);
                         isThumb = false;
 
                     } else {
                         videos.get(position).setIsLike(true);
-                        thumbNum = Integer.parseInt(videos.get(position).getLikeNum()) + 1;
+                        thumbNum = parseLikeNum(videos.get(position).getLikeNum()) + 1;
                         videos.get(position).setLikeNum(thumbNum + "");
                         holder.ivThumb.setBackgroundResource(R.drawable.animalist);
                         AnimationDrawable animationDrawable = (AnimationDrawable) holder.ivThumb.getBackground();
@@ -448,7 +448,7 @@ public class PresonalVideoListAdapter extends RecyclerView.Adapter<PresonalVideo
                         isThumb = false;
                         int thumbNum = 0;
                         videos.get(position).setIsLike(true);
-                        thumbNum = Integer.parseInt(videos.get(position).getLikeNum()) + 1;
+                        thumbNum = parseLikeNum(videos.get(position).getLikeNum()) + 1;
                         videos.get(position).setLikeNum(thumbNum + "");
                         holder.ivThumb.setBackgroundResource(R.drawable.animalist);
                         AnimationDrawable animationDrawable = (AnimationDrawable) holder.ivThumb.getBackground();
@@ -604,6 +604,10 @@ public class PresonalVideoListAdapter extends RecyclerView.Adapter<PresonalVideo
     @Override
     public int getItemCount() {
         return videos.size();
+    }
+
+    private static int parseLikeNum(String likeNum) {
+        return TextUtils.isEmpty(likeNum) ? 0 : Integer.parseInt(likeNum);
     }
 
 
