@@ -1,5 +1,6 @@
 package com.video.yx.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,10 @@ import com.video.yx.R;
 import com.video.yx.mine.activity.MyCollectionActivity;
 import com.video.yx.mine.activity.PersonalInfoActivity;
 import com.video.yx.mine.activity.PersonalVideoDetailActivity;
+import com.video.yx.mine.fragment.CollectionAdapter;
 import com.video.yx.testing.Screens;
 import com.video.yx.testing.TestBackend;
+import com.video.yx.video.activity.CollectionVidoeActivity;
 
 import java.util.Map;
 
@@ -51,6 +54,33 @@ public class CollectionsTest {
         Screens.waitFor(() -> lessons.getAdapter().getItemCount() == 1);
         Screens.tapText(collection.getString(R.string.mine_collection_micro));
         Screens.waitFor(() -> Screens.texts(collection).contains("三分钟学剪辑")); // the lesson's own name
+    }
+
+    /** The collection's player: a like on the video swiped to marks that video in the list, not the one opened. */
+    @Test
+    public void likeAfterASwipeMarksTheLikedVideo() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), author = MineData.user();
+        for (String words : new String[]{"收藏的山", "收藏的海", "收藏的湖"}) {
+            MineData.store().insert(VideoRoutes.COLLECTS, MineData.row("videoId", video(author, words).get("id"), "userId", id(me)));
+        }
+        MainActivity main = MineData.mineTab(me);
+        MineData.click(main.findViewById(R.id.ll_my_collection));
+        MyCollectionActivity collection = Screens.next(main);
+        RecyclerView videos = collection.findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> videos.getAdapter().getItemCount() == 3 && videos.findViewHolderForAdapterPosition(0) != null);
+        Screens.tapRow(videos, 0);
+        CollectionVidoeActivity player = Screens.next(collection);
+        RecyclerView pages = player.findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> pages.getAdapter().getItemCount() == 3 && pages.getChildCount() > 0);
+        pages.smoothScrollToPosition(1);
+        Screens.waitForFrames(() -> pages.findViewHolderForAdapterPosition(1) != null);
+        Screens.tap(pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_thumb));
+        Screens.waitFor(() -> !MineData.store().where(VideoRoutes.VIDEO_LIKES, "userId", id(me)).isEmpty());
+        long answered = System.currentTimeMillis() + 500; // the server's answer to the like has come back
+        Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
+        CollectionAdapter list = (CollectionAdapter) videos.getAdapter();
+        assertEquals("010", "" + list.getItem(0).getIsLike() + list.getItem(1).getIsLike() + list.getItem(2).getIsLike());
     }
 
     @Test
