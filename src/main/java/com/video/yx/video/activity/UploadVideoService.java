@@ -126,6 +126,7 @@ public class UploadVideoService extends Service implements UpLoadVideoView {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            MyToast.show(this, APP.getContext().getString(R.string.str_raa_issue_fail));
         }
     }
 
