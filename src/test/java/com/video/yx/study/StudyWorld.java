@@ -36,6 +36,13 @@ final class StudyWorld {
         return TestBackend.get();
     }
 
+    /** FileProvider keeps the roots it read (the first test's temp dirs) in a static map that outlives a test. */
+    static void freshFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** A new backend user with a sign-in token; the map is the user row (peas ... can be set). */
     static Map<String, Object> user(String phone) {
         Backend b = backend();

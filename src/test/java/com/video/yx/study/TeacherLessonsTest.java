@@ -50,12 +50,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TeacherLessonsTest {
 
-    /** FileProvider keeps the roots it read (the first test's temp dirs) in a static map that outlives a test. */
     @Before
     public void freshFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        StudyWorld.freshFileProviderRoots();
     }
 
     @Test
