@@ -254,6 +254,9 @@ public class TopicParticipationFragment extends BaseFragment implements OnLoadMo
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
                 ToastUtils.showShort(msg);
             }
@@ -268,7 +271,7 @@ public class TopicParticipationFragment extends BaseFragment implements OnLoadMo
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page is raised before the request. A failed load-more does not roll it back.
+        // The page is raised before the request. A failed load-more rolls it back.
         page++;
         getTopicDetailVideo();
     }
