@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,6 +85,20 @@ public class VideoFragment extends BaseFragment {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (fragment instanceof FireVideoFragment) {
+                    fireVideoFragment = (FireVideoFragment) fragment;
+                } else if (fragment instanceof AttentionFragment) {
+                    attentionFragment = (AttentionFragment) fragment;
+                } else if (fragment instanceof NearFragment) {
+                    nearFragment = (NearFragment) fragment;
+                }
+                return fragment;
             }
         });
         vpVideo.setCurrentItem(currentPage);
