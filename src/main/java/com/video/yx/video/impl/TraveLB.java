@@ -44,7 +44,8 @@ public class TraveLB {
     public void selectUser(UsersLb users) {
         db.execSQL("CREATE table IF NOT EXISTS UsersLb(_id INTEGER PRIMARY KEY AUTOINCREMENT," +
                 "state TEXT," + "type TEXT," + "urid TEXT," + "userid TEXT)");
-        db.execSQL("select  * from  UsersLb where urid = ?", new Object[]{users.getUrid()});
+        Cursor cursor = db.rawQuery("select  * from  UsersLb where urid = ?", new String[]{users.getUrid()});
+        cursor.close();
     }
 
 
@@ -55,7 +56,7 @@ public class TraveLB {
             db.execSQL("CREATE table IF NOT EXISTS UsersLb(_id INTEGER PRIMARY KEY AUTOINCREMENT," +
                     "state TEXT," + "type TEXT," + "urid TEXT," + "userid TEXT)");
             Cursor cursor = db.rawQuery("SELECT * from UsersLb where urid=? and type=? and userid=?",
-                    new String[]{userid, type, urid});
+                    new String[]{urid, type, userid});
             UsersLb users = new UsersLb();
             if (cursor.moveToNext()) {
                 users.setState(cursor.getString(cursor.getColumnIndex("state")));
