@@ -134,7 +134,9 @@ public class BufferLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        mLinePaint.setColor(Color.parseColor("#FFFFFF"));
+        if (!endFlag) {
+            mLinePaint.setColor(Color.parseColor("#FFFFFF"));
+        }
         // The line is drawn between the two gaps, so it stays centred. The stroke width equals the
         // view height and is centred on y = 0.
         canvas.drawLine(mStartSpace, 0, mWidth - mStartSpace, 0, mLinePaint);
