@@ -564,6 +564,11 @@ public class CommendNewDialog implements View.OnClickListener, OnRefreshListener
 
             @Override
             public void onFailure(int code, String msg) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
 
