@@ -86,6 +86,7 @@ public class GiftDialog implements GiftView, View.OnClickListener {
     private List<CustomGrideView> grideList;
     private int index = 0;
     private GridLayoutManager layoutManager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int buyType;
     private int giftType;
@@ -277,10 +278,12 @@ public class GiftDialog implements GiftView, View.OnClickListener {
                     if (bean.getStatus().equals("200")) {
 
                         List<String> stringList=new ArrayList<String>();
+                        List<GiftClassBean.ListBean> tabBeans = new ArrayList<>();
                         for (int i=0;i<bean.getList().size();i++){
                             // The class whose name equals R.string.gift_love gets no tab.
                             if (!bean.getList().get(i).getName().equals(activity.getResources().getString(R.string.gift_love))){
                                 stringList.add(bean.getList().get(i).getName());
+                                tabBeans.add(bean.getList().get(i));
                             }
                         }
 
@@ -292,9 +295,9 @@ public class GiftDialog implements GiftView, View.OnClickListener {
                             tabLayout.getTabAt(i).setCustomView(makeTabView(i));//设置自定义布局
                         }
                         initClick();
-                        // mListBeans keeps the full class list, including the class without a tab.
+                        // mListBeans keeps only the classes that have a tab.
                         // Tab positions and the first load both index into it.
-                        mListBeans = bean.getList();
+                        mListBeans = tabBeans;
                         // The first class is loaded at once, without waiting for a tab selection.
                         getGiftdata(mListBeans.get(0).getId());
 
@@ -321,6 +324,7 @@ public class GiftDialog implements GiftView, View.OnClickListener {
             case "200":
                 mList.clear();
                 imageViewList.clear();
+                grideList.clear();
                 mList.addAll(gift.getList());
                 sizeli = mList.size();
                 // Real gifts are marked with banner "0" and placeholders with "1". Only the first
@@ -397,10 +401,13 @@ public class GiftDialog implements GiftView, View.OnClickListener {
         final CustomGrideView customGrideView = new CustomGrideView(activity, gifts, type);
         grideList.add(customGrideView);
 
-        // Every grid page registers its own listener on the shared ViewPager. On a page change,
-        // each listener clears the adapters of all grids except the one whose page holds the last
-        // picked gift (mSelectPagerPosition).
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // One listener on the shared ViewPager serves all grid pages; each new grid replaces it.
+        // On a page change, it clears the adapters of all grids except the one whose page holds
+        // the last picked gift (mSelectPagerPosition).
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -420,7 +427,8 @@ public class GiftDialog implements GiftView, View.OnClickListener {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
         customGrideView.setOnGiftSelectCallBack(new CustomGrideView.EffectGiftCallBack() {
             @Override
@@ -453,7 +461,7 @@ public class GiftDialog implements GiftView, View.OnClickListener {
                 // restMoney are passed along.
                 dialog.dismiss();
                 Intent alie = new Intent(activity, AlieRechargeActivity.class);
-                alie.putExtra("peas",""+peas);
+                alie.putExtra("peas", peas != null ? peas : "");
                 alie.putExtra("restmoney",restmoney);
                 activity.startActivity(alie);
 
