@@ -126,6 +126,9 @@ public class LivePersonDialog implements OnItemClickListener, LivePersonListAdap
             public void onSuccess(Livelist livelist) {
                 stopRefresh();
                 if (livelist == null || !"200".equals(livelist.getStatus()) || livelist.getObj() == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 if (page == 1) {
