@@ -17,6 +17,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private RecyclerView recyclerView;
     private int drift;
     private int lastPosition = -1;
+    private RecyclerView.OnChildAttachStateChangeListener childAttachListener;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -35,7 +36,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         recyclerView = view;
         if (view.getOnFlingListener() == null) snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View v) {
                 if (listener != null && getChildCount() == 1) {
@@ -48,7 +49,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 if (listener == null) return;
                 listener.onPageRelease(drift >= 0, getPosition(v));
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(childAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (childAttachListener != null) {
+            view.removeOnChildAttachStateChangeListener(childAttachListener);
+            childAttachListener = null;
+        }
     }
 
     @Override
