@@ -180,6 +180,7 @@ open class VoiceLiveBottomView : FrameLayout, ChatManager.OnMessageCallback,
     var job: Job = Job()
     @Volatile
     var isLike = false
+    @Volatile
     var seconds = 0
     /**
      * Every launch is tied to job, which is cancelled on detach; a cancelled Job stays cancelled,
@@ -217,7 +218,7 @@ open class VoiceLiveBottomView : FrameLayout, ChatManager.OnMessageCallback,
 
         }
         msgAdapter.notifyDataSetChanged()
-        findViewById<AlphaListView>(R.id.msgRecyclerView).setSelection(findViewById<AlphaListView>(R.id.msgRecyclerView).bottom)
+        findViewById<AlphaListView>(R.id.msgRecyclerView).setSelection(msgList.size - 1)
     }
 
 
@@ -243,7 +244,8 @@ open class VoiceLiveBottomView : FrameLayout, ChatManager.OnMessageCallback,
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                println("$tag onError  ${String.Companion}  $errCode")
+                println("$tag onError  $errMsg  $errCode")
+                context.toast(errMsg ?: "$errCode")
             }
         })
     }
