@@ -117,12 +117,12 @@ public class QuadsSDKManager {
         getAdPositon(map, new QDDHttpCallback() {
             @Override
             public void onFailed(String code, String msg) {
-
+                callback.onAdFailed(adName, adId, msg, code);
             }
 
             @Override
             public void onError(String code, String msg) {
-
+                callback.onAdError(adName, adId, msg, code);
             }
 
             @Override
@@ -171,6 +171,8 @@ public class QuadsSDKManager {
 
                     if (platformCode.equals("DK_AD")) {
                         showDK(activity, callback);
+                    } else {
+                        callback.onAdError(adName, adId, "不支持的广告平台", platformCode);
                     }
 
 
