@@ -64,7 +64,7 @@ public class TTAdPlatform {
 
         Log.e("quads日志", "loadSplashAd: " + ttADid);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId("887297294")
+                .setCodeId(ttADid)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
@@ -119,6 +119,7 @@ public class TTAdPlatform {
                     @Override
                     public void onAdTimeOver() {
                         Log.e("quads日志", "onDownloadActive: onAdTimeOver开屏广告倒计时结束...");
+                        callback.onAdClicked("quads日志","开屏广告倒计时结束");
                     }
                 });
                 // 交互类型4：下载类广告
@@ -170,7 +171,7 @@ public class TTAdPlatform {
 
     public void showTTAd(final QDDADCallback callback) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId("945040880")
+                .setCodeId(ttADid)
                 .setImageAcceptedSize(Integer.valueOf(Utils.getWidth(mActivity)), Integer.valueOf(Utils.getHeight(mActivity)))
                 .setSupportDeepLink(true)
                 .setUserID(mUserId)
@@ -182,7 +183,7 @@ public class TTAdPlatform {
             public void onError(int i, String s) {
 
                 Log.e("quads日志", "quads日志---- onError" + " stat = " + i + " msg = " + s);
-                callback.onAdError("quads日志", ttADid, s, 1+i+"");
+                callback.onAdError("quads日志", ttADid, s, i+"");
             }
 
             @Override
