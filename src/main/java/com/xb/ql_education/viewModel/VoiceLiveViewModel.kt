@@ -96,6 +96,7 @@ class VoiceLiveViewModel : BaseViewModelXb<String>() {
     override fun onCleared() {
         super.onCleared()
         mTRTCCloud.exitRoom()
+        mTRTCCloud.setListener(null)
     }
 
     companion object {
