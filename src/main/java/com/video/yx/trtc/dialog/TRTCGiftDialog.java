@@ -224,7 +224,7 @@ public class TRTCGiftDialog implements GiftCallback, View.OnClickListener {
         if (id == R.id.tv_dtg_recharge) {
             dismiss();
             Intent intent = new Intent(activity, AlieRechargeActivity.class);
-            intent.putExtra("peas", "" + peas);
+            intent.putExtra("peas", peas != null ? peas : "");
             intent.putExtra("restmoney", restmoney);
             activity.startActivity(intent);
         } else if (id == R.id.tv_dtg_count) {
