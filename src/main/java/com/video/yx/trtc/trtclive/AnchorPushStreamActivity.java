@@ -2242,7 +2242,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
                             countMsg = 0;
                             llAnlNewMsg.setVisibility(View.GONE);
                         }
-                        lvAnlListView.setSelection(lvAnlListView.getBottom());
+                        lvAnlListView.setSelection(msgList.size() - 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2791,7 +2791,7 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
                             countMsg = 0;
                             llAllNewMsg.setVisibility(View.GONE);
                         }
-                        lvAllListView.setSelection(lvAllListView.getBottom());//将ListView定位到最后一行
+                        lvAllListView.setSelection(msgList.size() - 1);//将ListView定位到最后一行
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
