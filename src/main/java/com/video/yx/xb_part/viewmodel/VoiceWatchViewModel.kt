@@ -104,6 +104,7 @@ class VoiceWatchViewModel : BaseViewModelXb<String>() {
     override fun onCleared() {
         super.onCleared()
         mTRTCCloud.exitRoom()
+        mTRTCCloud.setListener(null)
     }
 
     companion object {
