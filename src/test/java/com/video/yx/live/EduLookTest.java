@@ -148,6 +148,32 @@ public class EduLookTest {
                 org.robolectric.Shadows.shadowOf(look).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A class list that begins with the 真爱 class (which gets no tab): the sheet's first tab loads the first class that has one. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void giftSheetLoadsTheFirstTabbedClass() throws Exception {
+        backend.Backend server = TestBackend.get();
+        backend.Backend.Route classes = server.route("base/app/selectGiftClass");
+        server.on("base/app/selectGiftClass", r -> {
+            Map<String, Object> answer = (Map<String, Object>) classes.handle(r);
+            java.util.List<Object> list = new java.util.ArrayList<>((java.util.List<Object>) answer.get("list"));
+            list.add(0, Map.of("id", "love", "name", "真爱"));
+            answer.put("list", list);
+            return answer;
+        });
+        try {
+            Map<String, Object> anchor = LiveData.user(0);
+            LiveData.signIn(LiveData.user(10));
+            EducationLookActivity look = LiveData.build(EducationLookActivity.class, new Intent().putExtra("infor", bean(room(anchor, 0, 0)))).get();
+            Screens.waitFor(() -> String.valueOf(anchor.get("nickName")).equals(((TextView) look.findViewById(R.id.tv_all_zbNick)).getText().toString()));
+            Screens.tap(look.findViewById(R.id.iv_all_gift));
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            Screens.waitForFrames(() -> Screens.showsWhole(sheet, "热门") && Screens.showsWhole(sheet, "小太阳"));
+        } finally {
+            server.on("base/app/selectGiftClass", classes);
+        }
+    }
+
     /** The screen with a sheet (any view of it) over it where its window's gravity puts it, as they show. */
     private static void savePng(android.app.Activity screen, View sheet, java.io.File file) throws Exception {
         View back = screen.getWindow().getDecorView(), front = sheet.getRootView();
