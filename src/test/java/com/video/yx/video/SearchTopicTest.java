@@ -67,6 +67,41 @@ public class SearchTopicTest {
         VideoData.likeCountsOnce(Screens.next(topic), me);
     }
 
+    /** A topic's videos: a load-more that failed loads the same page on the next pull, so none of its videos is skipped. */
+    @Test
+    public void topicLoadsTheNextPageAfterALoadMoreThatFailed() {
+        String tag = "分页" + VideoData.store().newId();
+        Map<String, Object> owner = VideoData.user();
+        for (int n = 1; n <= 20; n++) VideoData.video(owner, "第" + n + "条 #" + tag + " ");
+        VideoData.signIn(VideoData.user());
+        Object topicId = VideoData.store().find(backend.VideoRoutes.TOPICS, "topicName", tag).get("id");
+        TopicParticipationActivity topic = Robolectric.buildActivity(TopicParticipationActivity.class,
+                new android.content.Intent().putExtra("topicid", String.valueOf(topicId))).setup().get();
+        android.support.v7.widget.RecyclerView grid = topic.findViewById(R.id.rv_atp_recyclerView);
+        VideoData.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        backend.Backend.Route pages = server.route("base/app/getTopicVidepList");
+        org.robolectric.shadows.ShadowToast.reset();
+        server.on("base/app/getTopicVidepList", r -> null); // the second page can't be had once (404)
+        try {
+            pullUpAtTheEnd(grid);
+            VideoData.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+        } finally {
+            server.on("base/app/getTopicVidepList", pages);
+        }
+        pullUpAtTheEnd(grid);
+        VideoData.waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        grid.scrollToPosition(19);
+        VideoData.waitFor(() -> Screens.texts(topic).contains("第1条 #" + tag));
+    }
+
+    private static void pullUpAtTheEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        VideoData.waitFor(() -> list.canScrollVertically(-1) && !list.canScrollVertically(1));
+        Screens.pullUp(list);
+    }
+
     /** The search page's results: a video found by its words plays in the list player, and one like counts once there. */
     @Test
     public void foundVideoLikeCountsOnce() {
