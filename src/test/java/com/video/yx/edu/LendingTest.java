@@ -172,23 +172,15 @@ public class LendingTest {
         ShadowToast.reset();
         server.on(path, r -> null);
         try {
-            pullUpAtTheEnd(list);
+            Screens.pullUpAtTheEnd(list);
             EduData.until(() -> ShadowToast.shownToastCount() > 0); // the failure is told
         } finally {
             server.on(path, pages);
         }
-        pullUpAtTheEnd(list);
+        Screens.pullUpAtTheEnd(list);
         EduData.until(() -> list.getAdapter().getItemCount() == 20);
         EduData.scrollToLast(list);
         EduData.see(orders, "商品说明：绘本20");
-    }
-
-    /** Scrolls the list to its end, then drags a finger up over it, as a user pulls up to load more. */
-    private static void pullUpAtTheEnd(android.support.v7.widget.RecyclerView list) {
-        EduData.scrollToLast(list);
-        EduData.until(() -> list.canScrollVertically(-1) && !list.canScrollVertically(1));
-        Screens.pullUp(list);
-        EduData.until(() -> true);
     }
 
     @Test

@@ -164,6 +164,14 @@ public final class Screens {
         }
     }
 
+    /** Scrolls a list to its last row, then drags a finger up over it, as a user pulls up at the end to load more. */
+    public static void pullUpAtTheEnd(RecyclerView list) {
+        waitForFrames(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForFrames(() -> list.canScrollVertically(-1) && !list.canScrollVertically(1));
+        pullUp(list);
+    }
+
     /** A view of the window showing on top that holds one (a dialog, a sheet or a popup over the screen). */
     @SuppressWarnings("unchecked")
     public static <T extends View> T dialogView(int id) {

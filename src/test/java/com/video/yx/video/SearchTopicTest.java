@@ -85,21 +85,15 @@ public class SearchTopicTest {
         org.robolectric.shadows.ShadowToast.reset();
         server.on("base/app/getTopicVidepList", r -> null); // the second page can't be had once (404)
         try {
-            pullUpAtTheEnd(grid);
+            Screens.pullUpAtTheEnd(grid);
             VideoData.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
         } finally {
             server.on("base/app/getTopicVidepList", pages);
         }
-        pullUpAtTheEnd(grid);
+        Screens.pullUpAtTheEnd(grid);
         VideoData.waitFor(() -> grid.getAdapter().getItemCount() == 20);
         grid.scrollToPosition(19);
         VideoData.waitFor(() -> Screens.texts(topic).contains("第1条 #" + tag));
-    }
-
-    private static void pullUpAtTheEnd(android.support.v7.widget.RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        VideoData.waitFor(() -> list.canScrollVertically(-1) && !list.canScrollVertically(1));
-        Screens.pullUp(list);
     }
 
     /** The search page's results: a video found by its words plays in the list player, and one like counts once there. */
