@@ -3,6 +3,8 @@
 // Uses CoreRoutes' users and tokens.
 package backend;
 
+import static backend.Store.row;
+
 import com.video.yx.util.AESUtil;
 
 import java.util.LinkedHashMap;
@@ -155,11 +157,5 @@ public class CoreApiRoutes {
     static String config(Store store, String key) {
         Map<String, Object> r = store.find(CONFIG, "key", key);
         return r == null ? "" : String.valueOf(r.get("val"));
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
     }
 }

@@ -5,6 +5,8 @@
 // The catalogue (regions, schools, books, ads, ...) is seeded; everything users do is kept.
 package backend;
 
+import static backend.Store.row;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -657,12 +659,6 @@ public class EduRoutes {
 
     static Map<String, Object> login() {
         return Backend.fail("401", "请先登录");
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
     }
 
     static long num(Object o) {

@@ -6,6 +6,8 @@
 // dictionary LiveRoutes'; groups and members StudyRoutes'; the buyer orders MineRoutes'.
 package backend;
 
+import static backend.Store.row;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,12 +60,6 @@ public class ImRoutes {
     private static void im(Backend b, String name, Backend.Route r) {
         b.on("base/im/" + name, r);
         b.on("f/im/" + name, r);
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
     }
 
     static String str(Object o) {

@@ -5,6 +5,8 @@
 // live-room reports. Everything lives in the Store tables below; the users are CoreRoutes'.
 package backend;
 
+import static backend.Store.row;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1122,12 +1124,6 @@ public class LiveRoutes {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
     }
 
     // ------------------------------------------------------------------ the server's catalog

@@ -4,6 +4,8 @@
 // posts are the tables VideoRoutes keeps; everything else lives in the tables named below.
 package backend;
 
+import static backend.Store.row;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,12 +78,6 @@ public class MineRoutes {
     /** Registers the route under every base URL the app uses, unless another part already answers there. */
     static void on(Backend b, String path, Backend.Route route) {
         for (String base : BASES) b.on(base + "/" + path, route);
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
     }
 
     /** The envelope the beans read ({"status","msg"}) plus the given fields. */

@@ -63,4 +63,11 @@ public class Store {
         int from = Math.min(rows.size(), (page - 1) * size);
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
+
+    /** A row of the given keys and values, in that order: row("id", "1", "name", "a"). */
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
+        return m;
+    }
 }

@@ -6,6 +6,8 @@
 // "peas" (TrtcRoutes.peas/pay); follows are the shared "follows" table.
 package backend;
 
+import static backend.Store.row;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,12 +48,6 @@ public class StudyRoutes {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
-    }
 
     static String str(Object o) {
         return o == null ? "" : String.valueOf(o);

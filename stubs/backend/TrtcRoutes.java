@@ -4,6 +4,8 @@
 // in memory; balances are the user's "peas" (书币/火豆) and "restMoney" (现金) in CoreRoutes' users.
 package backend;
 
+import static backend.Store.row;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -74,12 +76,6 @@ public class TrtcRoutes {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
-    }
 
     static String str(Object o) {
         return o == null ? "" : String.valueOf(o);
