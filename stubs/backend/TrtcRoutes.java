@@ -1005,7 +1005,7 @@ public class TrtcRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- PK (filled below)
+    // ---------------------------------------------------------------- PK
 
     static Map<String, Object> currentPk(Store s, Object roomId) {
         for (Map<String, Object> p : s.where(PK, null, null)) {
