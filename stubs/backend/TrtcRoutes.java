@@ -514,8 +514,8 @@ public class TrtcRoutes {
             Map<String, Object> top = null;
             if (!given.isEmpty()) {
                 String topId = Collections.max(given.entrySet(), Map.Entry.comparingByValue()).getKey();
-                Map<String, Object> tu = user(s, topId);
-                if (tu != null) top = userView(s, tu, null);
+                Map<String, Object> topUser = user(s, topId);
+                if (topUser != null) top = userView(s, topUser, null);
             }
             return Backend.ok(row("audienceAmount", viewers.size(), "list", page(viewers, r), "liveRoomAudienceDTO", top,
                     "tfPkShow", 1));
@@ -1118,9 +1118,9 @@ public class TrtcRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> room : s.where(ROOMS, null, null)) {
                 if (!live(room) || str(room.get("userId")).equals(str(u.get("id"))) || "1".equals(str(room.get("tfTeach")))) continue;
-                Map<String, Object> a = user(s, room.get("userId"));
+                Map<String, Object> anchor = user(s, room.get("userId"));
                 out.add(row("id", room.get("userId"), "userAnchorId", room.get("userId"), "userNo", room.get("roomNo"),
-                        "nickname", nick(a), "photo", a == null ? "" : str(a.get("photo")), "sex", a == null ? "0" : str(a.get("sex")),
+                        "nickname", nick(anchor), "photo", anchor == null ? "" : str(anchor.get("photo")), "sex", anchor == null ? "0" : str(anchor.get("sex")),
                         "roomPkStatus", currentPk(s, room.get("id")) == null ? "0" : "1"));
             }
             int limit = Math.max(1, r.intParam("limit", 10));
@@ -1238,12 +1238,12 @@ public class TrtcRoutes {
                 boolean own = str(p.get("ownUserId")).equals(str(u.get("id")));
                 if (!own && !str(p.get("rivalUserId")).equals(str(u.get("id")))) continue;
                 String me = own ? "own" : "rival", other = own ? "rival" : "own";
-                Map<String, Object> a = user(s, p.get(me + "UserId")), c = user(s, p.get(other + "UserId"));
+                Map<String, Object> ownUser = user(s, p.get(me + "UserId")), rivalUser = user(s, p.get(other + "UserId"));
                 long start = (long) num(p.get("startTime"));
-                out.add(row("id", p.get("id"), "ownNickname", nick(a), "rivalNickname", nick(c),
-                        "ownPhoto", a == null ? "" : str(a.get("photo")), "rivalPhoto", c == null ? "" : str(c.get("photo")),
+                out.add(row("id", p.get("id"), "ownNickname", nick(ownUser), "rivalNickname", nick(rivalUser),
+                        "ownPhoto", ownUser == null ? "" : str(ownUser.get("photo")), "rivalPhoto", rivalUser == null ? "" : str(rivalUser.get("photo")),
                         "ownUserId", p.get(me + "UserId"), "rivalUserId", p.get(other + "UserId"),
-                        "ownUserNo", userNo(a), "rivalUserNo", userNo(c),
+                        "ownUserNo", userNo(ownUser), "rivalUserNo", userNo(rivalUser),
                         "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(start)),
                         "ownFire", String.valueOf((long) num(p.get(me + "Fire"))), "rivalFire", String.valueOf((long) num(p.get(other + "Fire"))),
                         "startTime", start, "pkType", str(p.get("pkType")), "isForceStop", p.get("forceQuitPkUserId") == null ? "0" : "1",
@@ -1426,11 +1426,11 @@ public class TrtcRoutes {
             for (Map<String, Object> m : s.where(LG_MEMBERS, "userId", u.get("id"))) {
                 if (!active(m)) continue;
                 Map<String, Object> lg = s.find(LG, "id", m.get("lgGroupId"));
-                Map<String, Object> a = user(s, lg.get("userId"));
+                Map<String, Object> anchor = user(s, lg.get("userId"));
                 double sum = 0;
                 List<Map<String, Object>> ranks = rankList(s, lg);
                 for (Map<String, Object> x : ranks) sum += num(x.get("accompanyValue"));
-                out.add(row("nickname", nick(a), "photo", a == null ? "" : str(a.get("photo")), "lgGroupName", str(lg.get("lgGroupName")),
+                out.add(row("nickname", nick(anchor), "photo", anchor == null ? "" : str(anchor.get("photo")), "lgGroupName", str(lg.get("lgGroupName")),
                         "lgGroupMemberCount", String.valueOf(ranks.size()), "accompanyValueCount", money(sum)));
             }
             return Backend.ok(out);
@@ -1443,8 +1443,8 @@ public class TrtcRoutes {
                 if (ranks.isEmpty()) continue;
                 double sum = 0;
                 for (Map<String, Object> x : ranks) sum += num(x.get("accompanyValue"));
-                Map<String, Object> a = user(s, lg.get("userId"));
-                out.add(row("nickname", nick(a), "photo", a == null ? "" : str(a.get("photo")), "lgGroupName", str(lg.get("lgGroupName")),
+                Map<String, Object> anchor = user(s, lg.get("userId"));
+                out.add(row("nickname", nick(anchor), "photo", anchor == null ? "" : str(anchor.get("photo")), "lgGroupName", str(lg.get("lgGroupName")),
                         "total", String.valueOf(ranks.size()), "sumAccompany", money(sum), "avgAccompany", money(sum / ranks.size())));
             }
             out.sort((a, c) -> Double.compare(num(c.get("sumAccompany")), num(a.get("sumAccompany"))));
