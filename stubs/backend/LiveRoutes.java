@@ -935,12 +935,12 @@ public class LiveRoutes {
                 gifts.add(row("userId", o.get("sender"), "nickname", u == null ? "" : u.get("nickName"), "photo", u == null ? "" : u.get("photo"),
                         "giftName", g == null ? "" : g.get("name"), "giftIcon", g == null ? "" : g.get("iconUrl"),
                         "giftNum", (int) num(o.get("giftNum")), "money", price));
-                Map<String, Object> x = givers.get(String.valueOf(o.get("sender")));
-                if (x == null) {
-                    x = row("userId", o.get("sender"), "nickname", u == null ? "" : u.get("nickName"), "photo", u == null ? "" : u.get("photo"), "money", 0.0);
-                    givers.put(String.valueOf(o.get("sender")), x);
+                Map<String, Object> giver = givers.get(String.valueOf(o.get("sender")));
+                if (giver == null) {
+                    giver = row("userId", o.get("sender"), "nickname", u == null ? "" : u.get("nickName"), "photo", u == null ? "" : u.get("photo"), "money", 0.0);
+                    givers.put(String.valueOf(o.get("sender")), giver);
                 }
-                x.put("money", num(x.get("money")) + price);
+                giver.put("money", num(giver.get("money")) + price);
             }
             Collections.reverse(gifts);
             List<Map<String, Object>> rank = new ArrayList<>(givers.values());
@@ -1007,18 +1007,18 @@ public class LiveRoutes {
 
     /** Givers to an anchor, by total coins, largest first. */
     static List<Map<String, Object>> rewards(Store s, String anchorId) {
-        Map<String, Map<String, Object>> by = new LinkedHashMap<>();
+        Map<String, Map<String, Object>> givers = new LinkedHashMap<>();
         for (Map<String, Object> o : s.where(GIFT_ORDERS, "receiverUserid", anchorId)) {
             String sender = String.valueOf(o.get("sender"));
-            Map<String, Object> x = by.get(sender);
-            if (x == null) {
+            Map<String, Object> giver = givers.get(sender);
+            if (giver == null) {
                 Map<String, Object> u = s.find(CoreRoutes.USERS, "id", sender);
-                x = row("userId", sender, "nickname", u == null ? "" : u.get("nickName"), "photo", u == null ? "" : u.get("photo"), "totalAmount", 0.0);
-                by.put(sender, x);
+                giver = row("userId", sender, "nickname", u == null ? "" : u.get("nickName"), "photo", u == null ? "" : u.get("photo"), "totalAmount", 0.0);
+                givers.put(sender, giver);
             }
-            x.put("totalAmount", num(x.get("totalAmount")) + num(o.get("price")));
+            giver.put("totalAmount", num(giver.get("totalAmount")) + num(o.get("price")));
         }
-        List<Map<String, Object>> out = new ArrayList<>(by.values());
+        List<Map<String, Object>> out = new ArrayList<>(givers.values());
         out.sort((a, c) -> Double.compare(num(c.get("totalAmount")), num(a.get("totalAmount"))));
         return out;
     }
@@ -1031,9 +1031,9 @@ public class LiveRoutes {
     // ------------------------------------------------------------------ helpers
 
     static boolean isFollow(Map<String, Object> f, String me, String other) {
-        String a = String.valueOf(f.containsKey("userId") ? f.get("userId") : f.get("firstRelatePerson"));
-        String b = String.valueOf(f.containsKey("followId") ? f.get("followId") : f.get("relatedPerson"));
-        return a.equals(me) && b.equals(other);
+        String follower = String.valueOf(f.containsKey("userId") ? f.get("userId") : f.get("firstRelatePerson"));
+        String followed = String.valueOf(f.containsKey("followId") ? f.get("followId") : f.get("relatedPerson"));
+        return follower.equals(me) && followed.equals(other);
     }
 
     static boolean follows(Store s, String me, String other) {
@@ -1045,8 +1045,8 @@ public class LiveRoutes {
     static int fans(Store s, String uid) {
         int n = 0;
         for (Map<String, Object> f : s.where(FOLLOWS, null, null)) {
-            Object b = f.containsKey("followId") ? f.get("followId") : f.get("relatedPerson");
-            if (uid.equals(String.valueOf(b))) n++;
+            Object followed = f.containsKey("followId") ? f.get("followId") : f.get("relatedPerson");
+            if (uid.equals(String.valueOf(followed))) n++;
         }
         return n;
     }
