@@ -718,9 +718,8 @@ public class LiveRoutes {
         on(b, "isFocus", req -> {
             String me = req.param("myUserId", req.userId());
             String other = req.param("attentionerId");
-            boolean f = follows(req.store, me, other);
             Map<String, Object> r = Backend.ok(null);
-            r.put("isAttention", f ? 1 : 0);
+            r.put("isAttention", follows(req.store, me, other) ? 1 : 0);
             return r;
         });
         on(b, "addConcern", req -> {
@@ -766,12 +765,11 @@ public class LiveRoutes {
                     for (Map<String, Object> o : req.store.where(GIFT_ORDERS, "sender", vid)) {
                         if (String.valueOf(room.get("roomNo")).equals(String.valueOf(o.get("resourceId")))) gifts += num(o.get("price"));
                     }
-                    Map<String, Object> x = row("id", vid, "userId", vid, "userNo", vid, "nickname", v.get("nickname"), "userName", v.get("nickname"),
+                    list.add(row("id", vid, "userId", vid, "userNo", vid, "nickname", v.get("nickname"), "userName", v.get("nickname"),
                             "photo", v.get("photo"), "sex", v.get("sex"), "isVip", "0", "nobleLevel", 0, "giftNum", String.valueOf(gifts),
                             "numberFans", String.valueOf(fans(req.store, vid)),
                             "notSpeak", "2".equals(viewerStatus(req.store, room, vid)),
-                            "adminType", "2".equals(userType(req.store, String.valueOf(room.get("liveId")), vid)) ? 1 : 0);
-                    list.add(x);
+                            "adminType", "2".equals(userType(req.store, String.valueOf(room.get("liveId")), vid)) ? 1 : 0));
                 }
                 list.sort((a, c) -> Double.compare(num(c.get("giftNum")), num(a.get("giftNum"))));
             }
