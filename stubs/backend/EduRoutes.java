@@ -167,8 +167,7 @@ public class EduRoutes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : Store.page(s.where(COLLECTS, "userId", uid), r.intParam("page", 1), 10)) {
                 Map<String, Object> book = s.find(BOOKS, "bookId", c.get("bookId"));
-                Map<String, Object> o = shelfItem(s, book);
-                out.add(o);
+                out.add(shelfItem(s, book));
             }
             return Backend.ok(out);
         });
