@@ -610,13 +610,13 @@ public class MineRoutes {
         });
         // The conversation between senderId and receiverId, oldest first.
         on(b, "mine/privateMsgInfo", req -> {
-            String a = req.param("senderId");
-            String c = req.param("receiverId");
+            String sender = req.param("senderId");
+            String receiver = req.param("receiverId");
             String me = uid(req);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : s.where(MESSAGES, "type", "1")) {
                 String from = str(m.get("senderId")), to = str(m.get("receiverId"));
-                if ((from.equals(a) && to.equals(c)) || (from.equals(c) && to.equals(a))) {
+                if ((from.equals(sender) && to.equals(receiver)) || (from.equals(receiver) && to.equals(sender))) {
                     out.add(msgView(s, m, me));
                     if (to.equals(me)) m.put("status", "1");
                 }
