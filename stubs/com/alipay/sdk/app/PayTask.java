@@ -1,4 +1,4 @@
-// Stand-in for Alipay SDK (not served; a billing service): only what this app calls.
+// Stand-in for Alipay SDK (a billing service): only what this app calls.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS SDK (not served): a failure on the client side (file, network).
+// Stand-in for Aliyun OSS SDK: a failure on the client side (file, network).
 package com.alibaba.sdk.android.oss;
 
 public class ClientException extends Exception {

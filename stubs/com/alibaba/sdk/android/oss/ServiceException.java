@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS SDK (not served): an error answer of the storage service.
+// Stand-in for Aliyun OSS SDK: an error answer of the storage service.
 package com.alibaba.sdk.android.oss;
 
 public class ServiceException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS SDK (not served): the upload request of one file.
+// Stand-in for Aliyun OSS SDK: the upload request of one file.
 package com.alibaba.sdk.android.oss.model;
 
 public class PutObjectRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS SDK (not served): the answer to an upload (the object's ETag).
+// Stand-in for Aliyun OSS SDK: the answer to an upload (the object's ETag).
 package com.alibaba.sdk.android.oss.model;
 
 public class PutObjectResult {

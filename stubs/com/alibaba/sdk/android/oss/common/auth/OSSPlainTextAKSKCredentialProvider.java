@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS SDK (not served; a server service): only what this app calls.
+// Stand-in for Aliyun OSS SDK (a server service): only what this app calls.
 package com.alibaba.sdk.android.oss.common.auth;
 
 /** An access key id/secret pair, kept as given. */
