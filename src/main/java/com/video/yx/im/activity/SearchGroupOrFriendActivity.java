@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.video.yx.APP;
 import com.video.yx.R;
-import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
 import com.video.yx.im.fragment.SearchFriendFragment;
 import com.video.yx.im.fragment.SearchGroupFragment;

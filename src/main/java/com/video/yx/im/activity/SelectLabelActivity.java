@@ -18,7 +18,6 @@ import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.APP;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
 import com.video.yx.im.adapter.SelectLabelAdapter;
 import com.video.yx.im.http.ImServiceApi;

@@ -19,7 +19,6 @@ import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R;
 import com.video.yx.base.BaseFragment;
 import com.video.yx.live.http.LiveApiService;
 import com.video.yx.newlive.adapter.SceneTeachLiveAdapter;
