@@ -84,7 +84,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
                 case 2:
                     // timeLong is taken as seconds and shown as total minutes and seconds. So 75
                     // gives "01:15", and 3700 gives "61:40".
-                    long seconds = (long) objBean.getTimeLong();
+                    long seconds = objBean.getTimeLong();
                     String minute = String.format("%02d:%02d", seconds / 60, seconds % 60);
                     holder.iv_head.setImageResource(R.mipmap.ic_yuyin);
                     holder.mTvSize.setText(minute);
