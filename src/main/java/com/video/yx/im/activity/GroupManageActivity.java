@@ -2,7 +2,6 @@ package com.video.yx.im.activity;
 
 import android.content.Intent;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.v8090.dev.http.HttpManager;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.video.yx.APP;
 import com.video.yx.R;
 import com.video.yx.im.mode.Fahongbao;
-import com.video.yx.util.GlideUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -2,7 +2,6 @@ package com.video.yx.newlive.weight.player.view.more;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
