@@ -15,7 +15,6 @@ import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.ProgressObserver;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R;
 import com.video.yx.live.activity.AlieRechargeActivity;
 import com.video.yx.mine.view.dialog.CustomDialog;
 import com.video.yx.trtc.LiveService;

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.R;
 import com.video.yx.live.activity.AlieRechargeActivity;
 import com.video.yx.mine.view.dialog.CustomDialog;
 import com.video.yx.util.ToastUtils;
