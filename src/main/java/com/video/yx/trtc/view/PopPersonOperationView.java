@@ -54,10 +54,10 @@ public class PopPersonOperationView extends PopupWindow {
 
     private void init() {
         View viewMore = mActivity.getLayoutInflater().inflate(R.layout.layout_liv_person_operation, null);
-        tv_llpO_removeRoom = (TextView) viewMore.findViewById(R.id.tv_llpO_removeRoom);
-        tv_llpO_noSpeak = (TextView) viewMore.findViewById(R.id.tv_llpO_noSpeak);
-        tv_llpO_setRoomAdmin = (TextView) viewMore.findViewById(R.id.tv_llpO_setRoomAdmin);
-        tv_llpO_roomList = (TextView) viewMore.findViewById(R.id.tv_llpO_roomList);
+        tv_llpO_removeRoom = viewMore.findViewById(R.id.tv_llpO_removeRoom);
+        tv_llpO_noSpeak = viewMore.findViewById(R.id.tv_llpO_noSpeak);
+        tv_llpO_setRoomAdmin = viewMore.findViewById(R.id.tv_llpO_setRoomAdmin);
+        tv_llpO_roomList = viewMore.findViewById(R.id.tv_llpO_roomList);
 
         if (isSpeak) {
             tv_llpO_noSpeak.setText(APP.getContext().getString(R.string.str_view_jc_jy));
