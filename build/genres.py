@@ -24,14 +24,13 @@ BIG = ('RecyclerView', 'ViewPager', 'FrameLayout', 'WebView', 'ListView', 'GridV
 ref = {t: set() for t in ['id', 'string', 'mipmap', 'drawable', 'layout', 'color', 'style', 'array', 'anim', 'dimen']}
 layout_ids = {}     # layout -> {id: fqn-type}
 string_args = {}
-pat_r = re.compile(r'\bR\.(id|ViewIds|string|mipmap|drawable|layout|color|style|array|anim|dimen)\.(\w+)')
-pat_vid = re.compile(r'(?<![\w.])ViewIds\.(\w+)')
+pat_r = re.compile(r'\bR\.(id|string|mipmap|drawable|layout|color|style|array|anim|dimen)\.(\w+)')
 pat_types = [
-    re.compile(r'findRequiredViewAsType\(\s*\w+\s*,\s*(?:R\.id\.|R\.ViewIds\.|ViewIds\.)(\w+)\s*,[^;]*?,\s*([\w.]+)\.class'),
-    re.compile(r'castView\(\s*\w+\s*,\s*(?:R\.id\.|R\.ViewIds\.|ViewIds\.)(\w+)\s*,[^;]*?,\s*([\w.]+)\.class'),
-    re.compile(r'\(\s*([\w.]+)\s*\)\s*[\w.()]*?findViewById\(\s*(?:R\.id\.|R\.ViewIds\.)(\w+)\s*\)'),
+    re.compile(r'findRequiredViewAsType\(\s*\w+\s*,\s*R\.id\.(\w+)\s*,[^;]*?,\s*([\w.]+)\.class'),
+    re.compile(r'castView\(\s*\w+\s*,\s*R\.id\.(\w+)\s*,[^;]*?,\s*([\w.]+)\.class'),
+    re.compile(r'\(\s*([\w.]+)\s*\)\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\)'),
     re.compile(r'findViewById<([\w.]+)>\(\s*R\.id\.(\w+)\s*\)'),
-    re.compile(r'@BindView\(\s*(?:R\.id\.|R\.ViewIds\.|ViewIds\.)(\w+)\s*\)\s*(?:public |protected |private )?([\w.]+)'),
+    re.compile(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:public |protected |private )?([\w.]+)'),
     re.compile(r'getView<([\w.]+)>\(\s*R\.id\.(\w+)\s*\)'),
     re.compile(r'\(\s*([\w.]+)\s*\)\s*\w+\.getView\(\s*R\.id\.(\w+)\s*\)'),
     re.compile(r'\b([A-Z][\w.]*)\s+\w+\s*=\s*[\w.()]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)'),
@@ -53,7 +52,6 @@ for f in files:
     layouts = set()
     for m in pat_r.finditer(txt):
         t, n = m.group(1), m.group(2)
-        if t == 'ViewIds': t = 'id'
         ref[t].add(n)
         if t == 'layout': layouts.add(n)
         if t == 'id': ids.setdefault(n, None)
@@ -61,8 +59,6 @@ for f in files:
         clicked.update(re.findall(r'R\.id\.(\w+)', m.group(1)))
     clicked.update(a or b for a, b in re.findall(r'R\.id\.(\w+)\)\s*\.setOnClickListener|case\s+R\.id\.(\w+)\s*:', txt))
     clicked.update(re.findall(r'R\.id\.(\w+),\s*"[^"]*method', txt))
-    for m in pat_vid.finditer(txt):
-        ref['id'].add(m.group(1)); ids.setdefault(m.group(1), None)
     tx = re.sub(r'\b(?:[a-z]\w*\.)+(?=R\.id\.)', '', txt)   # com.x.R.id.y -> R.id.y
     found = [(m.group(1), m.group(2)) if i in ORDER_ID_FIRST else (m.group(2), m.group(1)) for i, p in enumerate(pat_types) for m in p.finditer(tx)]
     found += [(m.group(1), 'TextView') for m in re.finditer(r'\.setText\(\s*R\.id\.(\w+)\s*,', tx)]
