@@ -136,8 +136,6 @@ def existing(kind):
             t = open(os.path.join(vd, fn), encoding='utf-8').read()
             for m in re.finditer(r'<(%s)[^>]*name="([\w.]+)"' % kind, t):
                 names.add(m.group(2).replace('.', '_'))
-            if kind == 'item':
-                pass
     return names
 
 os.makedirs(os.path.join(RES, 'values'), exist_ok=True)
