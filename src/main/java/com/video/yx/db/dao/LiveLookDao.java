@@ -66,7 +66,7 @@ public class LiveLookDao extends DBBaseTableDao<LiveLookDataTable,String> {
             // if the write then fails.
             if (sortNum == 0 && mDao != null) {
                 for (LiveLookDataTable t : mDao.queryForAll()) {
-                    if (t.sortNum_ > sortNum) sortNum = (int) t.sortNum_;
+                    if (t.sortNum_ > sortNum) sortNum = t.sortNum_;
                 }
             }
             int sortNo = ++sortNum;
