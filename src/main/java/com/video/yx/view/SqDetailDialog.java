@@ -74,9 +74,9 @@ public class SqDetailDialog {
             paramAdapter = new MarkDetailParamAdapter(activity, new ArrayList<>());
             guiGeAdapter = new MarkDetailGuiGeAdapter(activity, combos);
             guiGeAdapter.setOnItemClickListener((v, position) -> select(position));
-            list(view, R.id.rv_sq_pics, iconAdapter, LinearLayoutManager.HORIZONTAL);
-            list(view, R.id.rv_sq_params, paramAdapter, LinearLayoutManager.VERTICAL);
-            list(view, R.id.rv_sq_guige, guiGeAdapter, LinearLayoutManager.HORIZONTAL);
+            setUpList(view, R.id.rv_sq_pics, iconAdapter, LinearLayoutManager.HORIZONTAL);
+            setUpList(view, R.id.rv_sq_params, paramAdapter, LinearLayoutManager.VERTICAL);
+            setUpList(view, R.id.rv_sq_guige, guiGeAdapter, LinearLayoutManager.HORIZONTAL);
             view.findViewById(R.id.tv_sq_minus).setOnClickListener(v -> setNumber(number - 1));
             view.findViewById(R.id.tv_sq_plus).setOnClickListener(v -> setNumber(number + 1));
             view.findViewById(R.id.tv_sq_buy).setOnClickListener(v -> buy());
@@ -90,8 +90,8 @@ public class SqDetailDialog {
         dialog.show();
     }
 
-    private void list(View root, int id, RecyclerView.Adapter<?> adapter, int orientation) {
-        RecyclerView rv = root.findViewById(id);
+    private void setUpList(View root, int listId, RecyclerView.Adapter<?> adapter, int orientation) {
+        RecyclerView rv = root.findViewById(listId);
         rv.setLayoutManager(new LinearLayoutManager(activity, orientation, false));
         rv.setAdapter(adapter);
     }
