@@ -49,10 +49,10 @@ public class BehaviorVerificationUtils {
     public void customVerity(String phone, String type, String password, String clientId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         if (TYPE_PASSWORD_LOGIN.equals(type)) {
-            JsonObject o = new JsonObject();
-            o.addProperty("status", "200");
-            o.addProperty("code", token);
-            if (listener != null) listener.onSuccess(GsonUtil.praseJsonToModel(o.toString(), StatusBean.class));
+            JsonObject checkResult = new JsonObject();
+            checkResult.addProperty("status", "200");
+            checkResult.addProperty("code", token);
+            if (listener != null) listener.onSuccess(GsonUtil.praseJsonToModel(checkResult.toString(), StatusBean.class));
             return;
         }
         Map<String, Object> map = new HashMap<>();
