@@ -46,8 +46,8 @@ public class CoverEditActivity extends BaseActivity {
         String path = getIntent().getStringExtra("vidseo_path");
         try {
             retriever.setDataSource(path);
-            String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            durationMs = d == null ? 0 : Long.parseLong(d);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            durationMs = duration == null ? 0 : Long.parseLong(duration);
         } catch (Exception e) {
             durationMs = 0;
         }
