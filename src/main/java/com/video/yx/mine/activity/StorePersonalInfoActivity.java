@@ -217,8 +217,8 @@ public class StorePersonalInfoActivity extends PermissionsActivity implements IS
     }
 
 
-    @OnClick({2131299925, 2131299944, 2131298757, 2131299924, 2131300275, 2131299820, R.id.iv_back, 2131299823,
-            2131299746, 2131299923, 2131298088})
+    @OnClick({R.id.rl_nickname, R.id.rl_sex, R.id.ll_head_icon, R.id.rl_my_album, R.id.submit, R.id.rl_birthday, R.id.iv_back, R.id.rl_category_artist,
+            R.id.rl_account_8090, R.id.rl_my_address, R.id.iv_show_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
