@@ -135,10 +135,10 @@ public class VerifiedInternationActivity extends BaseActivity implements Examine
 
     }
 
-    @OnClick({2131297826})
+    @OnClick({R.id.ivBack})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131297826) {
+        if (id == R.id.ivBack) {
             finish();
         }
     }

@@ -79,10 +79,10 @@ public class VerifiedNormalInternationActivity extends BaseActivity {
         getCertificationInfo();
     }
 
-    @OnClick({2131297826, R.id.tv_switch, R.id.tv_commit})
+    @OnClick({R.id.ivBack, R.id.tv_switch, R.id.tv_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297826:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.tv_switch:
