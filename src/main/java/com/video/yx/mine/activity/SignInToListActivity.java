@@ -51,7 +51,7 @@ public class SignInToListActivity extends BaseActivity implements ICheckInAndSet
     }
 
     @OnClick(R.id.iv_back)
-    public void onViewClicked(View p0) {
+    public void onViewClicked(View view) {
         finish();
     }
 
