@@ -61,8 +61,8 @@ public class NearAdapter extends RecyclerView.Adapter<NearAdapter.VideoHolder> {
         this.click = click;
     }
 
-    public void setshang(int p) {
-        shang = p;
+    public void setshang(int shang) {
+        this.shang = shang;
     }
 
     /** 标出作者正在直播的一行 */
