@@ -133,17 +133,17 @@ public class EditExamineInfoActivity extends BaseActivity {
     }
 
     private void save() {
-        String en = companyNameEt.getText().toString().trim();
-        String legal = corporation.getText().toString().trim();
-        if (TextUtils.isEmpty(en) || TextUtils.isEmpty(legal)) {
+        String enterpriseName = companyNameEt.getText().toString().trim();
+        String legalPersonName = corporation.getText().toString().trim();
+        if (TextUtils.isEmpty(enterpriseName) || TextUtils.isEmpty(legalPersonName)) {
             ToastUtils.showShort(APP.getContext().getString(R.string.str_pe_input_company));
             return;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
         map.put("id", bean == null ? "" : bean.getId());
-        map.put("enterpriseName", en);
-        map.put("legalPersonName", legal);
+        map.put("enterpriseName", enterpriseName);
+        map.put("legalPersonName", legalPersonName);
         map.put("legalPersonPhotoFaceUrl", photos.url(PublisherExamineActivity.PHOTO_CORPORATION));
         map.put("legalPersonPhotoBackUrl", photos.url(PublisherExamineActivity.PHOTO_CORPORATION_BACK));
         map.put("businessLicenseUrl", photos.url(PublisherExamineActivity.PHOTO_LICENSE));

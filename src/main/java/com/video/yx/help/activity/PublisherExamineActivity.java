@@ -255,9 +255,9 @@ public class PublisherExamineActivity extends BaseActivity {
         map.put("userId", AccountUtils.getUerId());
         Observable<String> observable;
         if (company) {
-            String en = companyNameEt.getText().toString().trim();
-            String legal = corporation.getText().toString().trim();
-            if (TextUtils.isEmpty(en) || TextUtils.isEmpty(legal)) {
+            String enterpriseName = companyNameEt.getText().toString().trim();
+            String legalPersonName = corporation.getText().toString().trim();
+            if (TextUtils.isEmpty(enterpriseName) || TextUtils.isEmpty(legalPersonName)) {
                 ToastUtils.showShort(APP.getContext().getString(R.string.str_pe_input_company));
                 return;
             }
@@ -265,16 +265,16 @@ public class PublisherExamineActivity extends BaseActivity {
                 ToastUtils.showShort(APP.getContext().getString(R.string.str_pe_upload_photos));
                 return;
             }
-            map.put("enterpriseName", en);
-            map.put("legalPersonName", legal);
+            map.put("enterpriseName", enterpriseName);
+            map.put("legalPersonName", legalPersonName);
             map.put("legalPersonPhotoFaceUrl", photos.url(PHOTO_CORPORATION));
             map.put("legalPersonPhotoBackUrl", photos.url(PHOTO_CORPORATION_BACK));
             map.put("businessLicenseUrl", photos.url(PHOTO_LICENSE));
             observable = api().enterpriseExamine(body(map));
         } else {
-            String n = personName.getText().toString().trim();
-            String id = cardNumber.getText().toString().trim();
-            if (TextUtils.isEmpty(n) || TextUtils.isEmpty(id)) {
+            String realName = personName.getText().toString().trim();
+            String idNumber = cardNumber.getText().toString().trim();
+            if (TextUtils.isEmpty(realName) || TextUtils.isEmpty(idNumber)) {
                 ToastUtils.showShort(APP.getContext().getString(R.string.str_pe_input_personal));
                 return;
             }
@@ -282,8 +282,8 @@ public class PublisherExamineActivity extends BaseActivity {
                 ToastUtils.showShort(APP.getContext().getString(R.string.str_pe_upload_photos));
                 return;
             }
-            map.put("name", n);
-            map.put("idNumber", id);
+            map.put("name", realName);
+            map.put("idNumber", idNumber);
             map.put("idNumberPhotoFaceUrl", photos.url(PHOTO_FACE));
             map.put("idNumberPhotoBackUrl", photos.url(PHOTO_BACK));
             observable = api().personalExamine(body(map));
