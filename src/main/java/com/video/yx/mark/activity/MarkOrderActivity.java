@@ -87,18 +87,18 @@ public class MarkOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         activity = this;
-        Intent in = getIntent();
-        int n = Math.max(1, in.getIntExtra("number", 1));
-        BigDecimal price = new BigDecimal(in.getStringExtra("price") == null ? "0" : in.getStringExtra("price"));
-        BigDecimal postage = new BigDecimal(in.getStringExtra("postage") == null ? "0" : in.getStringExtra("postage"));
-        GlideUtil.setImgUrl(this, in.getStringExtra("pic"), pic);
-        des.setText(in.getStringExtra("title"));
-        guige.setText(APP.getContext().getString(R.string.str_order_specification) + (in.getStringExtra("combo") == null ? "" : in.getStringExtra("combo")));
+        Intent intent = getIntent();
+        int count = Math.max(1, intent.getIntExtra("number", 1));
+        BigDecimal price = new BigDecimal(intent.getStringExtra("price") == null ? "0" : intent.getStringExtra("price"));
+        BigDecimal postage = new BigDecimal(intent.getStringExtra("postage") == null ? "0" : intent.getStringExtra("postage"));
+        GlideUtil.setImgUrl(this, intent.getStringExtra("pic"), pic);
+        des.setText(intent.getStringExtra("title"));
+        guige.setText(APP.getContext().getString(R.string.str_order_specification) + (intent.getStringExtra("combo") == null ? "" : intent.getStringExtra("combo")));
         money.setText("¥" + price.setScale(2, BigDecimal.ROUND_HALF_UP));
-        number.setText("X" + n);
-        numbot.setText(APP.getContext().getString(R.string.str_order_total) + n + APP.getContext().getString(R.string.str_adapter_jian));
+        number.setText("X" + count);
+        numbot.setText(APP.getContext().getString(R.string.str_order_total) + count + APP.getContext().getString(R.string.str_adapter_jian));
         tvPostage.setText("¥" + postage.setScale(2, BigDecimal.ROUND_HALF_UP));
-        total.setText("¥" + price.multiply(BigDecimal.valueOf(n)).add(postage).setScale(2, BigDecimal.ROUND_HALF_UP));
+        total.setText("¥" + price.multiply(BigDecimal.valueOf(count)).add(postage).setScale(2, BigDecimal.ROUND_HALF_UP));
         loadAddress();
     }
 
