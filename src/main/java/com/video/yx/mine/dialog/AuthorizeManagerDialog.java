@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.R;
 
 /**
  * Centered confirmation dialog whose two buttons report back through AuthorizeManagerInterface

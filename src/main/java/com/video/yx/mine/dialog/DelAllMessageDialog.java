@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.video.yx.R;
-import com.video.yx.R;
 
 /**
  * Centered confirm dialog for deleting all messages, built once in the constructor and reused.

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.video.yx.R;
-import com.video.yx.R;
 import com.video.yx.base.BaseFragment;
 import com.video.yx.listener.OnItemClickListener;
 import com.video.yx.mine.activity.LookPicActivity;

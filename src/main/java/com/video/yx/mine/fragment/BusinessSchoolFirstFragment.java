@@ -18,7 +18,6 @@ import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.yx.Constant;
 import com.video.yx.R;
-import com.video.yx.R;
 import com.video.yx.base.BaseLazyFragment;
 import com.video.yx.mine.activity.BussinessDetailActivity;
 import com.video.yx.mine.adapter.BussinessAdapter;
