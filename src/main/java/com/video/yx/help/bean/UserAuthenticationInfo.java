@@ -20,7 +20,6 @@ public class UserAuthenticationInfo {
         return obj;
     }
 
-    /** ser */
     public static class ObjBean {
         private String name;
         private String idNumber;

@@ -99,7 +99,6 @@ public class ShouhouInfo {
                 return goodsSpeImg;
             }
 
-            /** ser */
             public static class GoodsSpeImgBean implements Serializable {
                 private String imgUrl;
 

@@ -20,7 +20,6 @@ public class NoticeBean {
         return data;
     }
 
-    /** ser */
     public static class DataBean {
         private String id;
         private String title;

@@ -129,7 +129,6 @@ public class OrderBean {
                 return goodsSpeImg;
             }
 
-            /** ser */
             public static class GoodsSpeImgBean implements Serializable {
                 private String imgUrl;
 

@@ -23,7 +23,6 @@ public class OrderDetailBean {
         return obj;
     }
 
-    /** ser */
     public static class ObjBean {
         private TopObjBean topObj;
         private List<MiddleListBean> middleList;
@@ -41,7 +40,6 @@ public class OrderDetailBean {
             return bottomObj;
         }
 
-        /** ser */
         public static class TopObjBean {
             private String buyerName;
             private String buyerPhone;
@@ -178,7 +176,6 @@ public class OrderDetailBean {
             }
         }
 
-        /** ser */
         public static class BottomObjBean {
             private String orderNum;
             private String sellerOrderNum;

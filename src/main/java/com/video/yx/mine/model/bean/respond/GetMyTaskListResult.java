@@ -23,7 +23,6 @@ public class GetMyTaskListResult {
         return helpActivityMain;
     }
 
-    /** ser */
     public static class HelpActivityMainBean {
         private String activityId;
         private String activityTitle;
