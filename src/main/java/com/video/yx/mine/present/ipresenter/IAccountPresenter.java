@@ -2,9 +2,6 @@ package com.video.yx.mine.present.ipresenter;
 
 import android.app.Activity;
 
-/**
- * 
- */
 public interface IAccountPresenter {
 
     void login(Activity activity, String loginType);

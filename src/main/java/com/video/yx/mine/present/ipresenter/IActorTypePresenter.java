@@ -1,8 +1,5 @@
 package com.video.yx.mine.present.ipresenter;
 
-/**
- * 
- */
 public interface IActorTypePresenter {
 
     void getActorTypes(String userId);

@@ -4,9 +4,6 @@ import android.content.Context;
 import com.video.yx.mine.model.bean.respond.DataDictionaryResult;
 import java.util.Map;
 
-/**
- * 
- */
 public interface IMyPublishActivePresenter {
 
     void getMyPublishActiveList(String userId, int page);

@@ -5,9 +5,6 @@ import com.video.yx.mine.model.bean.respond.DataDictionaryResult;
 import com.video.yx.mine.model.bean.respond.UserInfoResult;
 import java.util.Map;
 
-/**
- * 
- */
 public interface IPersonalIfoPresenter {
 
     void setPersonalInfo(String height, String weight, String ideal, String personType, String ideaExtra, String photoExtra);

@@ -3,9 +3,6 @@ package com.video.yx.mine.present.ipresenter;
 import android.content.Context;
 import java.util.Map;
 
-/**
- * 
- */
 public interface InviteActorPresent {
 
     void getActiveList(Map map, Context context);

@@ -4,9 +4,6 @@ import com.video.yx.help.bean.InviteActor;
 import com.video.yx.mine.model.bean.respond.ArtistRecommendResult;
 import com.video.yx.mine.model.bean.respond.MyPublishActiveResultBean;
 
-/**
- * 
- */
 public interface InviteActorView {
 
     void getActiveList(MyPublishActiveResultBean myPublishActiveResultBean);

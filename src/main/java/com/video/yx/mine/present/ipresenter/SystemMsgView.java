@@ -4,9 +4,6 @@ import com.video.yx.mine.model.bean.ChatMsg;
 import com.video.yx.mine.model.bean.SystemMsg;
 import com.video.yx.mine.model.bean.respond.StatusBean;
 
-/**
- * 
- */
 public interface SystemMsgView {
 
     void systemMsgList(SystemMsg systemMsg);

@@ -3,9 +3,6 @@ package com.video.yx.mine.view.iview;
 import com.video.yx.mine.model.bean.respond.QueryAlbumResult;
 import com.video.yx.mine.model.bean.respond.StatusBean;
 
-/**
- * 
- */
 public interface IAlbumView {
 
     void queryAlbum(QueryAlbumResult baseResult);

@@ -5,9 +5,6 @@ import android.content.Context;
 import com.video.yx.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.yx.mine.model.bean.respond.StatusBean;
 
-/**
- * 
- */
 public interface IRegisterView {
 
     String getRegisterAccount();

@@ -4,9 +4,6 @@ import com.video.yx.mine.model.bean.respond.RegistrationManagementBean;
 
 import java.util.Map;
 
-/**
- * 
- */
 public interface IRegistrationManagerView {
 
     void registrationResult(RegistrationManagementBean bean);

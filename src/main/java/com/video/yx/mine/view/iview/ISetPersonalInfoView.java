@@ -4,9 +4,6 @@ import com.video.yx.mine.model.bean.respond.DataDictionaryResult;
 import com.video.yx.mine.model.bean.respond.StatusBean;
 import com.video.yx.mine.model.bean.respond.UserInfoResult;
 
-/**
- * 
- */
 public interface ISetPersonalInfoView {
 
     void storePersonalInfo(StatusBean status);
