@@ -1,13 +1,10 @@
 package com.video.yx.shops;
 
-import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.video.yx.APP;
 import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
-import com.video.yx.util.GlideUtil;
 
 /**
  * 我的店铺：店铺已开通

@@ -1,6 +1,5 @@
 package com.video.yx.shops;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 

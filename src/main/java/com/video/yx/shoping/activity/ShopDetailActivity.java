@@ -2,7 +2,6 @@ package com.video.yx.shoping.activity;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.ProgressObserver;

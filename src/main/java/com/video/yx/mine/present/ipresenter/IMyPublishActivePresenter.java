@@ -1,8 +1,6 @@
 package com.video.yx.mine.present.ipresenter;
 
 import android.content.Context;
-import com.video.yx.mine.model.bean.respond.DataDictionaryResult;
-import java.util.Map;
 
 public interface IMyPublishActivePresenter {
 
