@@ -841,7 +841,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj event) {
-        if (event.getType() == 10093) {
+        if (event.getType() == Content.VIDOESHIPIN) {
             getInfo(event.getUserid());
         }
     }

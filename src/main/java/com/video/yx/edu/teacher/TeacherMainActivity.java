@@ -777,7 +777,7 @@ public class TeacherMainActivity extends BaseActivity implements AMapLocationLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj event) {
-        if (event.getType() == 10093) {
+        if (event.getType() == Content.VIDOESHIPIN) {
             getInfo(event.getUserid());
         }
     }

@@ -477,7 +477,7 @@ public class MarkFarment extends BaseFragment implements ShangQuanVideoAdapter.C
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj event) {
-        if (event.getType()==10094){
+        if (event.getType()==Content.FUJIN){
             if (shopinglist.size()>0){
                 shopinglist.clear();
             }

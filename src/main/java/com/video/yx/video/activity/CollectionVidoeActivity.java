@@ -104,6 +104,7 @@ import com.video.yx.view.OnViewPagerListener;
 import com.video.yx.view.ViewPagerLayoutManager;
 import com.video.yx.widget.TikTokController;
 import com.video.yx.wxapi.MessageEvent;
+import com.video.yx.live.Content;
 import com.zero.cdownload.CDownload;
 import com.zero.cdownload.listener.CDownloadListener;
 
@@ -228,7 +229,7 @@ public class CollectionVidoeActivity extends BaseActivity implements OldOtherVid
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final MessageEventObj event) {
         // Type 20001 opens the goods dialog for the user carried by the event.
-        if (event.getType() == 20001) {
+        if (event.getType() == Content.SEARCH_VIDEO) {
             getInfo(event.getUserid());
         }
     }

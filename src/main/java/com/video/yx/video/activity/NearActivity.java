@@ -802,7 +802,7 @@ public class NearActivity extends BaseActivity implements NearAdapter.Click,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj event) {
         // Only event type 10094 opens the goods window for the given user.
-        if (event.getType() == 10094) {
+        if (event.getType() == Content.FUJIN) {
             getInfo(event.getUserid());
         }
     }

@@ -108,6 +108,7 @@ import com.video.yx.view.OnViewPagerListener;
 import com.video.yx.view.ViewPagerLayoutManager;
 import com.video.yx.widget.TikTokController;
 import com.video.yx.wxapi.MessageEvent;
+import com.video.yx.live.Content;
 import com.zero.cdownload.CDownload;
 import com.zero.cdownload.listener.CDownloadListener;
 
@@ -260,7 +261,7 @@ public class OldOthterVidoeActivity extends BaseActivity implements OldOtherVido
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj messageEvent) {
         // Event 20001 loads that user's goods and opens the shop dialog.
-        if (messageEvent.getType() == 20001) {
+        if (messageEvent.getType() == Content.SEARCH_VIDEO) {
             String userid = messageEvent.getUserid();
             getInfo(userid);
         }

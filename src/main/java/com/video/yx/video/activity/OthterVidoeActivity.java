@@ -620,7 +620,7 @@ public class OthterVidoeActivity extends BaseActivity implements OtherVidoeAdapt
     public void onMessageEvent(MessageEventObj messageEvent) {
         // Type 20001 reloads the user's goods (delFlag "0", page 1). The list is replaced, and a
         // new dialog is created and shown each time.
-        if (messageEvent.getType() == 20001) {
+        if (messageEvent.getType() == Content.SEARCH_VIDEO) {
             getInfo(messageEvent.getUserid());
         }
     }

@@ -98,6 +98,7 @@ import com.video.yx.video.view.ReleaseTypeMenu;
 import com.video.yx.view.SpinerPopListener;
 import com.video.yx.view.SpinerPopWindow;
 import com.video.yx.view.TagEditText;
+import com.video.yx.live.Content;
 
 import io.reactivex.Observable;
 
@@ -281,7 +282,7 @@ public class ReleaseMicroVideoActivity extends BaseActivity implements STSView, 
             // initView and re-added here, so the placeholder is always the last item. A size of 4
             // means three real goods plus the placeholder, so at most three goods can be picked. A
             // goodsId that is already in the list is ignored.
-            case 10087://选择的商品
+            case Content.SHOPING://选择的商品
 
                 dataBean = (Shopinggoods.DataBean) obj.getItem();
                 for (int i = 0; i < shopinglist.size(); i++) {

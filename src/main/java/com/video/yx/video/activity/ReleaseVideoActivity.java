@@ -92,6 +92,7 @@ import com.video.yx.video.view.LoadingDialog;
 import com.video.yx.view.SpinerPopListener;
 import com.video.yx.view.SpinerPopWindow;
 import com.video.yx.view.TagEditText;
+import com.video.yx.live.Content;
 
 import io.reactivex.Observable;
 
@@ -287,7 +288,7 @@ public class ReleaseVideoActivity extends BaseActivity implements STSView, UpLoa
                 intent.putExtra("daili", String.valueOf(AccountUtils.getVipLive() + 1));
                 startActivity(intent);
                 break;
-            case 10087:
+            case Content.SHOPING:
                 dataBean = (Shopinggoods.DataBean) messageEventObj.getItem();
                 boolean b = false;
                 // A goods id already in the list is not added twice.

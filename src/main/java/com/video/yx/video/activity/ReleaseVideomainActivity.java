@@ -86,6 +86,7 @@ import com.video.yx.video.view.LoadingDialog;
 import com.video.yx.view.SpinerPopChuanWindow;
 import com.video.yx.view.SpinerPopListener;
 import com.video.yx.view.TagEditText;
+import com.video.yx.live.Content;
 
 import io.reactivex.Observable;
 
@@ -369,7 +370,7 @@ public class ReleaseVideomainActivity extends BaseActivity implements STSView, U
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj obj) {
         switch (obj.getType()) {
-            case 10087:
+            case Content.SHOPING:
                 Shopinggoods.DataBean shopgoodinfo = (Shopinggoods.DataBean) obj.getItem();
                 for (int i = 0; i < shopinglist.size(); i++) {
                     if (shopinglist.get(i).getGoodsId().equals(shopgoodinfo.getGoodsId())) {

@@ -732,7 +732,7 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj event) {
         // Event type 10094 opens the shop dialog for the user carried in the event.
-        if (event.getType() == 10094) {
+        if (event.getType() == Content.FUJIN) {
             String userid = event.getUserid();
             getInfo(userid);
         }

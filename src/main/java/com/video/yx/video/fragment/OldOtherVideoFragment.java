@@ -108,6 +108,7 @@ import com.video.yx.view.OnViewPagerListener;
 import com.video.yx.view.ViewPagerLayoutManager;
 import com.video.yx.widget.TikTokController;
 import com.video.yx.wxapi.MessageEvent;
+import com.video.yx.live.Content;
 import com.zero.cdownload.CDownload;
 import com.zero.cdownload.listener.CDownloadListener;
 
@@ -267,7 +268,7 @@ public class OldOtherVideoFragment extends BaseFragment implements OldOtherVidoe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj event) {
         // Only event type 20001 loads the goods list for the given user.
-        if (event.getType() == 20001) {
+        if (event.getType() == Content.SEARCH_VIDEO) {
             getInfo(event.getUserid());
         }
     }

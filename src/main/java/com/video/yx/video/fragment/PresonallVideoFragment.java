@@ -619,7 +619,7 @@ public class PresonallVideoFragment extends BaseFragment implements PresonalVide
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj event) {
-        if (event.getType() == 10094) {
+        if (event.getType() == Content.FUJIN) {
             getInfo(event.getUserid());
         }
     }

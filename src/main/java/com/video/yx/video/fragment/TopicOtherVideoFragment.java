@@ -611,7 +611,7 @@ public class TopicOtherVideoFragment extends BaseFragment implements OldOtherVid
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventObj mo) {
         switch (mo.getType()) {
-            case 20001:
+            case Content.SEARCH_VIDEO:
                 getInfo(mo.getUserid());
                 break;
         }

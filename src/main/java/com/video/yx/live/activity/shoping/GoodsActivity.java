@@ -34,6 +34,7 @@ import com.video.yx.util.AccountUtils;
 import com.video.yx.util.FireGsonUtil;
 import com.video.yx.util.RequestUtil;
 import com.video.yx.util.ToastUtils;
+import com.video.yx.live.Content;
 
 import io.reactivex.Observable;
 
@@ -223,7 +224,7 @@ public class GoodsActivity extends BaseActivity {
 
                 }
                 break;
-            case 10087:
+            case Content.SHOPING:
                 Shopinggoods.DataBean item1 = (Shopinggoods.DataBean) messageEventObj.getItem();
                 for (int i = 0; i < shopinglist.size(); i++) {
                     // An id that is already chosen is rejected with a toast, and the method
