@@ -235,6 +235,35 @@ import org.json.JSONObject;
  * This activity is the single listener for the close dialog, the audience dialog, PK operations,
  * chat and global group messages, comment sending, live operations, message dialog clicks and red
  * packet checks. Each of those callbacks runs here and may read or change the fields below.
+ * <p>
+ * 主播推流页面
+ * <p>
+ * Anchor's push-stream screen. It holds the setup choices made before going live (live type, room
+ * type, price, password, category, cover) and the controls used while live (PK, gifts, messages,
+ * sharing). It implements the dialog and chat callback interfaces so those components can call
+ * back into it.
+ * <p>
+ * Anchor-side live room screen. Almost every state change, including PK start and end, penalty,
+ * layout moves and message-list refresh, is sent as a message code and handled in onHandleMsg, so
+ * the order of sendEmptyMessage calls decides the order of effects.
+ * <p>
+ * Anchor-side live room screen. It handles PK invites and early-stop requests sent as C2C
+ * messages, shows group chat, and runs the PK timers. Every timer and thread only posts message
+ * codes to the handler, so view changes happen there.
+ * <p>
+ * Anchor-side live screen. It receives PK messages, the input-box callback and the choices from
+ * the interaction and operation menus, and drives the TRTC push, PK panel, recording and share
+ * dialogs from them.
+ * <p>
+ * 用户推流界面
+ * 页面管理类
+ * <p>
+ * Anchor screen that pushes the live stream through TRTC and runs cross-room PK with a rival
+ * anchor.
+ * <p>
+ * This activity is itself the callback target for the close, person and message dialogs, comment
+ * sending, PK operations, both chat managers and the red-packet check, so all of them call back
+ * into this one instance.
  */
 public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseDialog.CallBack, LivePersonDialog.CallBack, PkOperationInterface, ChatManager.OnMessageCallback, CommentDailog.SendBackListener, LiveOperationAllInterface, TRTCLiveMsgDialog.OnViewClickListener, GlobalGroupChatManager.OnGlobalMsgCallback, RedPacketExistCallback {
     /**
@@ -246,7 +275,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     private static final int CROP_PIC_REQUEST_CODE = 5003;
     private static final int PHOTO_REQUEST_CODE = 5001;
     @BindView(R.id.tvv_anl_preview)
-    TXCloudVideoView tvvAnlPreview;
+    TXCloudVideoView tvvAnlPreview;//主播预览
     //绑定礼物标题布局
     @BindView(R.id.rl_anl_giftAll)
     RelativeLayout rlAnlGiftAll;
@@ -269,7 +298,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     @BindView(R.id.iv_anl_camera)
     ImageView ivAnlCamera;
     @BindView(R.id.tv_ani_liveType)
-    TextView tvAniLiveType;
+    TextView tvAniLiveType;//直播类型
     @BindView(R.id.ll_anl_type)
     LinearLayout llAnlType;
     @BindView(R.id.iv_anl_zbBack)
@@ -290,7 +319,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     @BindView(R.id.rl_anl_recycleAll)
     RelativeLayout rlAnlRecycleAll;
     @BindView(R.id.lv_anl_listView)
-    AlphaListView lvAnlListView;
+    AlphaListView lvAnlListView;//评论列表
     //绑定心跳布局
     @BindView(R.id.rl_anl_totalXin)
     RelativeLayout rlAnlTotalXin;
@@ -335,6 +364,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     ImageView ivAnlGift;
     @BindView(R.id.ll_anl_giftInfo)
     LinearLayout llAnlGiftInfo;
+    //选择开播类型
     @BindView(R.id.tv_anl_voiceLive)
     TextView tvAnlVoiceLive;
     //音频直播类型下划线
@@ -451,7 +481,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     @BindView(R.id.donghua)
     SVGAImageView donghua;
     @BindView(R.id.pk_anl_progressView)
-    AwesomeProgressBar pkAnlProgressView;
+    AwesomeProgressBar pkAnlProgressView;//进度条
     @BindView(R.id.pk_anl_leftGift)
     PKLeftGiftView pkAnlLeftGift;
     @BindView(R.id.pk_anl_rightGift)
@@ -477,6 +507,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     ImageView ivAnlMsg;
     @BindView(R.id.iv_anl_type)
     ImageView ivAnlType;
+    //录屏布局显示
     //绑定视屏录制计时
     @BindView(R.id.ct_anl_luZhiTime)
     Chronometer ctAnlLuZhiTime;
@@ -497,8 +528,16 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     /**
      * msgList and otherList are package-private, unlike most fields here, so other classes in this
      * package can reach them directly.
+     * Messages currently shown in the comment list; case 70 trims it from the front once it grows
+     * past a cap.
+     * msgList feeds the chat adapter. otherList holds messages that arrive while a full list is
+     * scrolled away from the bottom.
      */
     ArrayList<ChatMesInfo> msgList = new ArrayList<>();
+    /**
+     * Messages held back while msgScore is true; case 70 appends them to msgList once msgScore is
+     * false again.
+     */
     ArrayList<ChatMesInfo> otherList = new ArrayList<>();
     private LivingTrtcUserAdapter listAdapter;
     private List<AudienceListInfo.ObjBean.ListBean> audienceList = new ArrayList<>();
@@ -511,18 +550,34 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     private TRTCCloudDef.TRTCVideoEncParam encParam;
     private CreateLiveRoomInfo createLiveRoomInfo;
     private TRTCCloud mTRTCCloud;
-    private int liveRoomType = 0;
-    private int chooseRoomType = 0;
+    /**
+     * The live type: 0 video, 1 education, 2 voice chat room. The ll_anl_* type cases set it, and
+     * the start, picker and share steps branch on it.
+     */
+    private int liveRoomType = 0; //2是语音，1教育，0视频
+    /**
+     * Index into liveTypeImageView: 0 normal, 1 paid, 2 password room. It is reset to 0 on every
+     * live type switch.
+     */
+    private int chooseRoomType = 0; //0OK  1 付费房   2 密码房  3 付费密码房
     /**
      * Starts as the string "-1" rather than null, so it can be compared with equals() without a
      * null check; compare it with equals(), not ==.
+     * Stays "-1" until a category is chosen. The normal-room case sets it from the first stateList
+     * entry.
+     * Stays "-1" until the classification response sets it to the first live type's id.
      */
     private String liveKindId = "-1";//当前选择的课程分类Id
-    private String educationKindId;
+    private String educationKindId; //云教育分区类型
+    /**
+     * The price, meaningful only for a paid room. The start step and type switches zero it when
+     * unused.
+     */
     private int huoDouNum = 0;
     /**
      * Starts null, so any code reading the password must allow for null as well as for an empty
      * string.
+     * The password, meaningful only for a password room. It is null when unused.
      */
     private String inputPsdStr = null;//房间密码
     private LiveCloseDialog closeDialog;
@@ -535,33 +590,49 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     private boolean isCreateRoomSuccess = false;//创建房间是否成功
     private boolean isStart = true;//是否开启计时
 
-    private int index = 6;
+    /**
+     * Number shown by the start countdown in case 1; it starts at 6.
+     * With the start value 6, the ticks leave index at 5, 4, 3, 2, 1 and 0 and each sends message
+     * 1, six in all. The seventh tick takes it to -1 and sends message 0 once, about seven seconds
+     * after start.
+     */
+    private int index = 6;//记录倒计时进行到几了
     private int likeNum;
 
     private TestSendCustomCameraData mCustomCameraCapture;
     private TestRenderVideoFrame mCustomRender;
     private CommentDailog mDialog;
     private int count;
+    //弹窗布局的位置
     private int x;
     private int y;
     private int softInputHeight;
     private String liveRecordId;
+    /**
+     * Starts as portrait; menu position 6 flips this together with the encoder resolution mode.
+     */
     private boolean isShuPingLuZhu = true;//默认横平录制为false
     private AudienceListInfo.ObjBean.ListBean liveRoomAudienceDTO;//进入房间信息
-    private LivePersonInfoDialog dialog;
+    private LivePersonInfoDialog dialog;//底部操作列表
 
-    private boolean isEducation = false;
+    /**
+         * 教育版逻辑
+         */
+    private boolean isEducation = false;//当前主播是否为云教育主播
     private boolean isERCRecording = false;//默认不是医教直播录制
     private boolean setBeautyState = false;//默认关闭美颜
     private int creamDirection = 0;//前置摄像头
 
     private String tiid;
     private String tiname;
-    private String roomTypeTitle;
+    private String roomTypeTitle;//房间类型的名称
     private String roomPicUrl;
     private String roomDescribe;
+    /**
+     * Highest total shown so far. It starts at 0, so a first total of 0 is still displayed.
+     */
     private double price = 0.00;
-    private String roomTypeEducationTitle;
+    private String roomTypeEducationTitle;//云教育分区标题
     private OpenOptionsDialog openOptionsDialog;
     private RxPermissions mPermissions;
     private boolean startLiveSuccess = false;//是否成功打开直播间
@@ -572,6 +643,9 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     private TIMConversation mGroupConversation;//直播群聊
     private String mGroupId;
     private ChatManager mChatManager;
+    /**
+     * Pending gifts. Index 0 is the one currently displayed.
+     */
     private List<ChatMesInfo> mGiftList = new ArrayList<>();//礼物最大数量集合
 
     private boolean isFirstLayout = true;
@@ -585,48 +659,82 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
      * start countdown (startPkTimeAnim) that would start mPkCountDownTimer.
      */
     private CountDownTimer mPkCountDownTimer;//pk倒计时
+    /**
+     * True when no gift is being displayed.
+     */
     private boolean isClose = true;
     private boolean isBootom = true;
+    /**
+     * Cleared when the new-message tip is tapped, just before scrolling to the bottom.
+     */
     private boolean msgScore = false;
+    /**
+     * Count shown as "x" + flowerCount in the gift banner.
+     */
     private int flowerCount = 1;
     /**
      * This amount is held as text with two decimals, "10.00", so it must be parsed before any
      * arithmetic or numeric comparison.
+     * The price string handed to the education message dialog.
+     * Price string passed to the barrage input dialog.
+     * Used as the danmaku price until getDanMuMoney replaces it with the server value.
      */
     private String danMuMoney = "10.00";
     /**
      * Starts as an empty string rather than null, so string calls on it are allowed before any
      * user is clicked.
+     * Sender of the previous gift, compared to decide whether flowers continue a combo.
      */
     private String fauserId = "";//点击用户的ID
     private AudienceListHttpImpl audienceListHttp;
     private AnchorInfo rivalAnchorInfo;//其他主播的状态
     private AnchorInfo waitChorIno;//等待主播的状态
-    private boolean isWaiting = false;
+    private boolean isWaiting = false;//是否在匹配对手
 
-    private boolean pkAnimStart = true;
-    private int pkStartNum = 4;
-    private boolean isZhixing = false;
+    private boolean pkAnimStart = true;//pk动画是否开始
+    /**
+     * Selects the 3/2/1 image in case 505; any other value leaves the current image unchanged.
+     */
+    private int pkStartNum = 4;//pk开始倒计时
+    private boolean isZhixing = false;//消息列表是否已随输入框上移
     private String rivalRoomNo;//对方的直播间号
     private String rivalOperaUserId;
     private int pkGiftNum = 0;//记录对方礼物的数量
-    private int pkRightFireNum = 0;
-    private boolean isContinueExitClick = true;
-    private int connectOtherRoom = -1;
+    private int pkRightFireNum = 0;//pk对手的火豆数量
+    /**
+     * When false, back during a PK only shows a toast.
+     */
+    private boolean isContinueExitClick = true;//是否允许连续点击发起退出
+    /**
+     * 1 means a cross-room stream is being pulled; case 508 only notifies the server in that state
+     * and then resets it to -1.
+     * Stays -1 until an im_pk_start message sets it; only the value 1 opens a cross-room
+     * connection.
+     * Stays -1 until the PK timing reply sets it.
+     */
+    private int connectOtherRoom = -1;//当前是否在跨房连麦拉流
     private long pkCountTimer;//倒计时Time
     private CountDownTimer mPkChengFaTimer;//惩罚计时
     private long chenFaCountTimer;//惩罚计时Time
     private List<RedBoxsList.ObjBean> redlist = new ArrayList<>();
     private int countMsg = 0;
+    /**
+     * True right after a gift that was not a flower continuation, so the next flower from the same
+     * sender restarts the count.
+     */
     private boolean isSendOtherGift = false;
     /**
      * Starts as an empty string rather than null, so equals() on it needs no null check.
      */
     private String lastGiftName = "";
     private String currentGiftId;
-    private CountDownTimer pkExitCountDownTimer;
+    private CountDownTimer pkExitCountDownTimer;//强制跨房退出的倒计时
     private FireShopingDialog fireShopingDialog1;
     private boolean senderEndPk = false;
+    /**
+     * Upgrade levels above 7 qualify for an entrance effect. Levels of carLevel (60) and above use
+     * the car SVGA. planeLevel (4) is the derived gift level above which the plane SVGA is used.
+     */
     private int animLevel = 7;
     private int carLevel = 60;
     private int planeLevel = 4;
@@ -636,20 +744,28 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
      * Both head bitmaps start null, so anything drawing them must check for null first.
      */
     private Bitmap myselfHeadBitmap = null;
+    /**
+     * Rival's avatar; cases 503 and 513 recycle it and set it to null, so whichever runs second
+     * skips the recycle.
+     */
     private Bitmap otherHeadBitmap = null;
     private List<GloabMsgInfo> gunList = new ArrayList<>();
     private boolean isHome = false;
     private List<GoodsList.ObjBean> list = new ArrayList<>();
 
+    //付费房 密码房 付费密码房
     private PopWindowAllRoomView popAllRoomView;
     private PopWindowPayRoomView popPayRoomView;
     private PopWindowPsdRoomView popPsdRoomView;
     private PopWindowStateTypeView popWindowStateTypeView;
-    private TRTCPKInviteConfirmDialog pkInviteConfirmDialog;
+    private TRTCPKInviteConfirmDialog pkInviteConfirmDialog;//PK邀请确认框
     private TRTCLiveGiftRecordDialog liveGiftRecordDialog;
     /**
      * Unlike startLiveSuccess and isCreateRoomSuccess, which start false, this flag starts true,
      * so code testing it sees success before any stop has run.
+     * Stays true until the first call to startLiveEndActivity and is never set back. This guard
+     * makes the end screen open only once, even though stopLive calls startLiveEndActivity from
+     * its success, fail and complete callbacks.
      */
     private boolean stopLiveSuccess = true;
 
@@ -663,21 +779,34 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     private TextView[] liveTypeText;
     private View[] liveTypeLine;
     private ImageView[] liveTypeImageView;
+    /**
+     * Starts true, and menu position 4 flips it alongside setLocalViewMirror, so the two stay in
+     * step only if nothing else changes the mirror mode.
+     */
     private boolean isMirror = true;
 
-    private boolean isReceiverServerStopPKMessage = false;
+    /**
+     * Set by the 10 s fallback in case 508 so that it sends 513 at most once; case 513 clears it
+     * again.
+     * Set false on each PK start and true only once a normal im_pk_result has been taken.
+     */
+    private boolean isReceiverServerStopPKMessage = false;//是否收到服务器分发的结束PK消息
     private GlobalGroupChatManager mGlobalGroupCM;
     private TIMConversation mC2cConversation;
     private TIMConversation mGlobalConversation;
 
     private boolean isGuiZu = true;
-    private TRTCPKExitWaitingDialog pkExitWaitingDialog;
+    private TRTCPKExitWaitingDialog pkExitWaitingDialog;//pk等待结束框
+    /**
+     * True only after the rival's user number is confirmed. False once the rival video becomes
+     * unavailable.
+     */
     private boolean isPKing;//判断是否在PK之中
     private TRTCPKBattleDialog pkBattleDialog;//应战还是拒绝
     private TRTCPKDashangDialog pkDashangDialog;
     private TRTCPKQuanMinDuiZhanDialog pkQuanMinDuiZhanDialog;
     private TRTCPKWaitingDialog pkWaitingDialog;
-    private TRTCPKExitConfirmDialog pkExitConfirmDialog;
+    private TRTCPKExitConfirmDialog pkExitConfirmDialog;//pk强制结束框
 
     /**
      * Encoder settings are applied before enterRoom, and custom capture is started only after the
@@ -5795,6 +5924,7 @@ public class AnchorPushStreamActivity extends BaseActivity implements LiveCloseD
     /**
      * Most callbacks here only log. The PK flow is driven by onUserVideoAvailable and
      * onConnectOtherRoom.
+     * Listener subclass that logs the cloud SDK's push, CDN, mixing, audio-effect and screen-capture callbacks.
      */
     private class TRTCCloudListenerImplInterface extends TRTCCloudListener {
 
