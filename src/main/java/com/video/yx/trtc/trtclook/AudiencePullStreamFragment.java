@@ -256,12 +256,34 @@ import org.json.JSONObject;
  * audience and PK HTTP callbacks, and the SmartRefreshLayout refresh and load-more events. Each of
  * those sources calls back into this one object, so all of them share the state held in the fields
  * below.
+ * <p>
+ * Click and callback hub for the audience side of a live room: leaving the room, likes, paid or
+ * locked entry, chat input, PK gifts and the side drawer. Most handlers read mObjBean, so it must
+ * be set before these views can be clicked.
+ * <p>
+ * Audience side of a live room. Entry is gated by room status and payment or password, then the
+ * anchor's FLV stream plays and the chat group is joined. The same fragment also fills a room list
+ * with category tabs and refresh or load-more.
+ * <p>
+ * 拉流 观众
+ * <p>
+ * Audience-side live room screen. Almost every UI change goes through onHandleMsg keyed on
+ * msg.what, and many cases post further codes, so changing what a code does affects all its
+ * senders in this class.
+ * <p>
+ * 观众播放fragment
+ * <p>
+ * Audience-side live room screen. It shows queued gift banners and SVGA animations, VIP-entry and
+ * PK animations, the entry banner, follow state and barrage sending.
+ * <p>
+ * Audience-side live room screen. The code here drives a pay dialog and four payment flows, and it
+ * uses mIsTopay to check the order again when the user comes back from an external payment app.
  */
 public class AudiencePullStreamFragment extends BaseFragment implements View.OnClickListener, CommentDailog.SendBackListener, TRTCGiftDialog.SendCallBack, ChatManager.OnMessageCallback, AudienceCallback, AudienceListHttpCallback, LivePersonDialog.CallBack, FollowView, OnLoadMoreListener, OnRefreshListener, LiveOperationAllInterface, TRTCLiveMsgDialog.OnViewClickListener, GlobalGroupChatManager.OnGlobalMsgCallback, LoveGroupDialog.OpenCallBack, GiftPackgeAdapter.OnItemClickListener, PaymentView, LivePersonInfoDialog.Click,RedPacketExistCallback {
 
     private String giftName;
     private String giftIcon;
-    private String giftID;
+    private String giftID;   // 礼物ID
     private String currentGiftId;
     private AudienceListHttpImpl audienceListHttp;
     private String mLiveUrl;
@@ -269,7 +291,8 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
 
 
 
-    private int roomAdmin;
+    private int roomAdmin; //是否是管理员 1 是管理员
+    //是否超级管理员
     private int superManager;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -304,7 +327,7 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     @BindView(R.id.class_recycler)
     RecyclerView class_recycler;
     @BindView(R.id.ll_all_recyclerView)
-    AlphaRecyclerView mLlAllRecyclerView;
+    AlphaRecyclerView mLlAllRecyclerView; //观众头像的recyclerView
     @BindView(R.id.ll_all_operation)
     LinearLayout mLlAllOperation;
     @BindView(R.id.ll_all_huoDou)
@@ -362,7 +385,7 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     @BindView(R.id.svg_all_startPkAnim)
     SVGAImageView mSvgAllStartPkAnim;
     @BindView(R.id.rl_all_pk_all)
-    RelativeLayout mRlAllPkAll;
+    RelativeLayout mRlAllPkAll;            //pk动画
     @BindView(R.id.rl_all_pk_djs)
     RelativeLayout mRlAllPkDjs;
     @BindView(R.id.iv_all_pk_pjState)
@@ -386,7 +409,7 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     @BindView(R.id.tv_all_ffPayHuoDou)
     TextView mTvAllFfPayHuoDou;
     @BindView(R.id.rl_all_zhiBoAll)
-    RelativeRootView mRlAllZhiBoAll;
+    RelativeRootView mRlAllZhiBoAll;       //总的直播的rl布局
     @BindView(R.id.rl_all_pkWinOrLoss)
     RelativeLayout mRlAllPkWinOrLoss;
     @BindView(R.id.ll_all_pkWinState)
@@ -457,14 +480,18 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
 
 
     private TXLivePlayer mLivePlayer;
+    /**
+     * Time of the last accepted like; it stays null until the first one.
+     */
     private Date starttime;
-    private String mGroupid;
+    private String mGroupid;  // 群组id
     private long requestPkTime;
 
     private TIMConversation mGroupConversation;
     //全局推送的消息群
     private TIMConversation mGlobalConversation;
 
+    //直播间类型（2、3需要输入密码）
     private int mLiveType;
     private RoomListInfo.ObjBean mObjBean;
 
@@ -475,7 +502,8 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
 
     Bitmap mBitmap;
     private String gifprice;
-    private String cartoonUrlSvga;
+    private String cartoonUrlSvga;   // 礼物动画
+    //礼包内的商品列表
     private ArrayList<GiftPackageInfo.ObjBean.LiveGiftpackDetailsBean> mGoodGiftList;//商城礼物
     private GiftPackageInfo.ObjBean pageBean;
     private RecyclerView recyGoodGift;
@@ -487,13 +515,24 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     private ArrayList<GiftPackageInfo.ObjBean> mGiftPackgeList;
     private List<GiftPackageInfo.ObjBean> giftPackage;
     private RecyclerView recyGiftPackage;
+    /**
+     * Set just before control passes to an external payment app or mini program, so the next
+     * onResume knows to query the order status.
+     */
     private boolean mIsTopay;
 
     private GoodGiftAdapter mGoodGiftAdapter;
 
+    /**
+     * PK ids sent with the top-three request and emptied by 513.
+     */
     private String leftDetailPkId;
 
-    private double basicPrice;
+    private double basicPrice;   // 礼物价格
+    /**
+     * Highest count shown so far. It starts at 0, so the first non-negative count is always
+     * displayed.
+     */
     private double hdnum;
 
     private LivePersonDialog liveListDialog;
@@ -501,7 +540,7 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     //直播间的观众信息
     private List<AudienceListInfo.ObjBean.ListBean> audienceList = new ArrayList<>();
     private AudienceListInfo.ObjBean.ListBean liveRoomAudienceDTO;
-    private LiveMsgNewAdapter msgAdapter;
+    private LiveMsgNewAdapter msgAdapter;   // 消息适配器
     private LivingTrtcUserAdapter listAdapter;
     private LiveListAdapter adapter;
     private String shopId;
@@ -517,6 +556,7 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     private String pkOtherLiveLiveRecId;
     private String pkOtherLiveRoomNo;
     private String pkOtherLiveAvatar;
+    //初始化当前pk对方主播userId
     private String pkOtherLiveUserId;
     private String pkOtherLiveUserName;
 
@@ -526,36 +566,59 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     /**
      * Both chat lists exist from construction, so callbacks that append messages never find them
      * null, even if a message arrives before any load completes.
+     * Messages shown in the chat list.
      */
     ArrayList<ChatMesInfo> msgList = new ArrayList<>();//聊天消息列表
+    /**
+     * Messages received while the list is held (msgScore true). Code 70 merges them into msgList
+     * once msgScore is false.
+     */
     ArrayList<ChatMesInfo> otherList = new ArrayList<>();
 
 
+    /**
+     * Selects the like animation and cycles through 0..6. Each accepted like runs seven steps, so
+     * it always ends the burst back at 7, which the next burst resets to 0.
+     */
     private int mIndex = 0;  //第几个礼物在播放
     /**
      * The amount is kept as text with two decimals. It can be shown as it is, but any arithmetic
      * or comparison needs it parsed first.
+     * Price string shown by both chat input dialogs; it stays "10.00" until something else assigns
+     * it.
      */
     private String danMuMoney = "10.00";
-    private List<ChatMesInfo> mGiftList = new ArrayList<>();
-    private int countMsg = 0;
-    private int isAttention;
+    private List<ChatMesInfo> mGiftList = new ArrayList<>();   // 礼物
+    /**
+     * Unread messages held while msgScore is true, shown as a badge capped at "99+".
+     */
+    private int countMsg = 0;//记录未读的新消息数目
+    private int isAttention;//是否关注 0未关注 1已关注
 
+    /**
+     * True when no VIP entry animation is running. It is set back only when guiZuList is empty at
+     * an animation's end.
+     * True when no entrance playback is pending. It is set false when message 200 is posted.
+     */
     private boolean isGuiZu = true;  //是否关闭守护列表view
     private int giftType;
     private String lastGiftName = "";//上一个礼物
-    private int sendCount;
+    private int sendCount;  // 当前送礼个数
     /**
      * This starts as an empty string rather than null, so calling equals() on it never throws
      * before a real value is stored. The same holds for lastGiftName and roomType.
      */
-    private String fauserId = "";
+    private String fauserId = "";//用户ID
 
+    /**
+     * Queue of entries waiting for their entry effect. Index 0 is always the next one handled.
+     */
     private List<ChatMesInfo> guiZuList = new ArrayList<>();//专属守护消息列表
     /**
      * This list has no initializer, so it stays null until assigned.
+     * Bitmaps that Provider looks up by position.
      */
-    private ArrayList<Bitmap> likemList;
+    private ArrayList<Bitmap> likemList;                  // 点赞效果的队列
     private int likeNum;
 
 
@@ -563,6 +626,9 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     private CountDownTimer mPkCountDownTimer;//PK直播间PK倒计时
     private CountDownTimer mPkChengFaTimer;
     private boolean isReceiverServerPKMessage = false;//是否已收到服务器PK信令
+    /**
+     * Created lazily in 507 and used to add jitter to the PK polling delays.
+     */
     private Random pkHttpRequestRandom;
     private boolean isZhixing = false;
     private GlobalGroupChatManager mGlobalGroupCM;
@@ -570,13 +636,17 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     //关注直播间心跳，普通观众专用
     private FollowPresentLive followPresent;
 
+    //亲密团标记
     private int tfOpeanGroup;
     private String tichuUserid;
-    private boolean isEducation = false;
+    private boolean isEducation = false;                //是否是教育直播间
     private boolean autoAttend = false;
     private boolean isFirstLayout = true;
-    private boolean shopShow = false;
-    private boolean linkShow = false;
+    /**
+     * 商品购物车布局图点击
+     */
+    private boolean shopShow = false;//是否显示店铺
+    private boolean linkShow = false;//是否显示外链
     private List<GoodsList.ObjBean> list = new ArrayList<>();
 
     private int amount;
@@ -586,19 +656,35 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     private ChatManager mChatManager;
     private ClearScreenHelper mClearScreenHelper;
     private CommentDailog mDialog;
+    //首充礼包Dialog
     private Dialog mFcDialog;
+    /**
+     * Kept as a field so the order callbacks can close it once an order has been created.
+     */
     private Dialog mPayDialog;
     private TRTCLiveMsgDialog msgDialog;
     private OpenOptionsDialog openOptionsDialog;
     private TRTCLiveOperationChooseDialog operationDialog;
+    /**
+     * Per-channel switches for the pay dialog. A channel's row and divider are shown only when its
+     * getter returns 1. When this is null, every switchable channel is hidden.
+     */
     private PayTypeBean.PayTypeBen payObj;
     private PKAudienceGetStatusHttpImpl pkAudienceGetStatusHttp;
     private PKGetRewardTopHttpImpl pkGetRewardTopHttp;
     private PKGetTotalFireNumHttpImpl pkGetTotalFireNumHttp;
-    private int softInputHeight;
+    private int softInputHeight; //软键盘高度
+    // 贵族等级
     private int upgradeLevel;
-    private int x;
-    private int y;
+    /**
+     * Saved position of the message area, restored by 51.
+     */
+    private int x;                                      //mRlAllRecycleAll所在位置的坐标
+    /**
+     * Top position in pixels, used to place the scrolling banner when neither PK nor the comment
+     * dialog applies.
+     */
+    private int y;                                      //mRlAllRecycleAll所在位置的坐标
     /**
      * Paging starts at 1, not 0. The refresh and load-more callbacks this class implements are the
      * natural place to move this counter.
@@ -607,19 +693,34 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     /**
      * This is an empty string rather than null until a room type is stored, so string comparisons
      * on it do not need a null check.
+     * Category value sent with room list requests. An empty value selects the recommended tab.
      */
     private String roomType = "";
-    private boolean cleanScreen = false;
+    /**
+     * While true, scrolling global messages are dropped instead of shown.
+     */
+    private boolean cleanScreen = false;   // 是否清空屏幕消息
     private boolean isSpeak = false;
-    private boolean islike = true;
-    private boolean msgScore = false;
-    private boolean isAttendZhubo = false;
+    private boolean islike = true;//是否可以向服务器点赞，2分钟点一次
+    private boolean msgScore = false;//记录消息列表上滑状态
+    private boolean isAttendZhubo = false;//是否关注主播
     private boolean isoneguan = false;
     private boolean isdanmu = false;
-    private boolean isBootom = true;
-    private boolean isClose = true;
-    private boolean isSendOtherGift = false;
-    private int flowerCount = 1;
+    private boolean isBootom = true;//是否滑动到底部
+    /**
+     * True when no gift is on display. It is set whenever the gift queue runs out or a gift has
+     * nothing to play.
+     */
+    private boolean isClose = true;    // 新增动画退出标志
+    private boolean isSendOtherGift = false;//花式礼物和普通礼物交替展示
+    /**
+     * Starts at 1 because the combo label always shows at least x1.
+     */
+    private int flowerCount = 1;//鲜花礼物重复赠送累加时的次数
+    /**
+     * Level thresholds used by setGuiZu_. Levels above animLevel may scroll, levels of carLevel or
+     * more play userenter.svga, and brushTheMainLevel above planeLevel plays plane.svga.
+     */
     private int animLevel = 7;
     private int carLevel = 60;
     private int planeLevel = 4;
@@ -628,23 +729,38 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
      * field, like the others, must be assigned before its methods are called.
      */
     private LiveRoomOperationInterface liveRoomOperationInterface = null;
+    /**
+     * Guards against repeated order requests from quick taps. Only the charge button and the order
+     * callbacks change it.
+     */
     boolean notLxClick = true;
-    private boolean isPKing = false;
+    private boolean isPKing = false;                     //是否正在pk
     private boolean pkAnimStart = true;
+    /**
+     * Countdown start for the PK intro. Messages go out at 3, 2 and 1, then the end at 0.
+     */
     private int pkStartNum = 4;
+    // 双方的火豆
     private int pkGiftNum = 0;
     private int pkRightFireNum = 0;
-    private Bitmap myselfHeadBitmap = null;
+    private Bitmap myselfHeadBitmap = null;          //头像bitmap对象
     private Bitmap otherHeadBitmap = null;
     /**
      * Both remaining times start at -1L instead of 0, so a stored 0 can be told apart from the
      * starting value.
+     * -1 until a status reply sets it. It is reduced by 3000 when the intro animation plays.
      */
     private long pkRemainingTime = -1L;
+    /**
+     * -1 until a status reply sets it.
+     */
     private long punishmentRemainingTime = -1L;
-    private boolean pkGuanZhuOtherLive = false;
+    private boolean pkGuanZhuOtherLive = false;//pk中点击关注对方直播间
+    /**
+     * Time the last status reply was handled, in epoch milliseconds.
+     */
     private long zhiXingTime = 0L;
-    private boolean isPkAnimEnd = false;
+    private boolean isPkAnimEnd = false;                //pk动画是否结束
     /**
      * This list and redlist, gunList and list are created empty with the fragment. Code can
      * iterate them or take their size before any server data arrives.
@@ -653,18 +769,27 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
     /**
      * As a HashSet it keeps each element once and in no fixed order. It is declared as a raw Set,
      * so the compiler accepts an element of any type and no element type is checked.
+     * Room numbers already shown since the last refresh. Used to drop duplicates across pages.
      */
     private Set mSetList = new HashSet<>();
     private boolean playVideoComplete = false;
     private List<RedBoxsList.ObjBean> redlist = new ArrayList<>();
     private boolean firstShouChong = true;
+    /**
+     * Queue of global broadcast messages. Item 0 is the one on screen, and it is removed when its
+     * scroll animation ends.
+     */
     private List<GloabMsgInfo> gunList = new ArrayList<>();
+    /**
+     * True once the first-charge query has ended in any way: success, failure, parse error or
+     * completion.
+     */
     private boolean requestSCSuccessFirst = false;
     /**
      * Both flags start false. They become true only where later code sets them, so a fresh
      * fragment always starts in the not-yet-succeeded state.
      */
-    private boolean joinGroupSuccess = false;
+    private boolean joinGroupSuccess = false;//进入直播间组群是否成功
 
     @Override
     protected void initView() {
@@ -1727,6 +1852,10 @@ public class AudiencePullStreamFragment extends BaseFragment implements View.OnC
 
     }
 
+    /**
+     * Supplies bitmaps to DivergeView. The index object must be an Integer within likemList's
+     * bounds; the cast fails on any other type. Returns null while the list is unset.
+     */
     class Provider implements DivergeView.DivergeViewProvider {
         @Override
         public Bitmap getBitmap(Object o) {
