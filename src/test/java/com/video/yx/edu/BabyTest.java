@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 and 14: children's profiles (add through the pickers, edit, relation, switch) and a child's homework. */
+/** Children's profiles (add through the pickers, edit, relation, switch) and a child's homework. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: register, log in and reset the password as parent or teacher; a teacher lands in the teacher app (job 2). */
+/** Register, log in and reset the password as parent or teacher; a teacher lands in the teacher app. */
 @RunWith(RobolectricTestRunner.class)
 public class EduLoginTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the big gift pack, bought through the home popup (billing stand-in: unpaid), and its codes redeemed (the bracelet's address sent). */
+/** The big gift pack, bought through the home popup (billing stand-in: unpaid), and its codes redeemed (the bracelet's address sent). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPackTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 13 and 12: paying for the lending service or a loss fee (billing stand-in: unpaid), and my library service. */
+/** Paying for the lending service or a loss fee (billing stand-in: unpaid), and my library service. */
 @RunWith(RobolectricTestRunner.class)
 public class LendingTest {
 
@@ -52,7 +52,7 @@ public class LendingTest {
         assertEquals("1", pays.get(0).get("status"));
         assertTrue(!lending.isFinishing());
 
-        // job 13: the order shows, unpaid, under my library orders
+        // the order shows, unpaid, under my library orders
         MainActivity main = EduData.home(parent);
         EduData.tap(main, R.id.btn_me);
         EduData.until(() -> main.findViewById(R.id.tongshuguan_alldingdan) != null);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9: the parent's home (its homework notice opens the homework) and health tabs, the children's library, a book's detail (with the read-aloud guide), a picture-book video (its comments and the other videos). */
+/** The parent's home (its homework notice opens the homework) and health tabs, the children's library, a book's detail (with the read-aloud guide), a picture-book video (its comments and the other videos). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-5: the teacher app's tabs, class homework, the class address book, further study. */
+/** The teacher app's tabs, class homework, the class address book, further study. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTest {
 

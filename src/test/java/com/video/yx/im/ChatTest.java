@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 4: a received message shows in the chat list, opens the chat under the partner's name, a reply is sent and forwarded. */
+/** A received message shows in the chat list, opens the chat under the partner's name, a reply is sent and forwarded. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: two users find a third and ask to be friends; she sees both under 新的朋友, agrees to one (both are friends: his searches open the chat with her) and refuses the other (neither). */
+/** Two users find a third and ask to be friends; she sees both under 新的朋友, agrees to one (both are friends: his searches open the chat with her) and refuses the other (neither). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5 and 6: join a free group from the group search; a paid group is refused unpaid, a password group without its password (applied to, each
+ * Join a free group from the group search; a paid group is refused unpaid, a password group without its password (applied to, each
  * reads 审核中 until the owner agrees; a paid group's fee moves on his consent); the owner edits
  * the notice, makes a member admin and renames the group.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
 
-/** Jobs 12, 13 and 14: an event's recommended artists, all of one type, and one invited; the wallet's web page and its bridge; favourite a video. */
+/** An event's recommended artists, all of one type, and one invited; the wallet's web page and its bridge; favourite a video. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpNewsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 9: the mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods to the kept address. */
+/** The mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods to the kept address. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the business circle lists the goods videos and hands a card's goods to its host's detail sheet. */
+/** The business circle lists the goods videos and hands a card's goods to its host's detail sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkTest {
 
@@ -47,7 +47,7 @@ public class MarkTest {
         assertEquals(goods.get(0).get("goodsId"), details.get(0));
     }
 
-    /** Job 11: a card's "查看详情" opens its detail sheet (as MainActivity's showSpDetailDialog does): pictures, parameters, combos; the chosen one is ordered. */
+    /** A card's "查看详情" opens its detail sheet (as MainActivity's showSpDetailDialog does): pictures, parameters, combos; the chosen one is ordered. */
     @Test
     public void detailSheetOrdersTheChosenCombo() {
         ImData.signIn(ImData.user("看详情"));

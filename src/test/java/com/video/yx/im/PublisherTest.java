@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: personal publisher certification from the user centre's "实名认证" row: photos are required,
+ * Personal publisher certification from the user centre's "实名认证" row: photos are required,
  * both ID photos are picked and uploaded by the screen, the ID number must be valid, then it waits for review.
  */
 @RunWith(RobolectricTestRunner.class)

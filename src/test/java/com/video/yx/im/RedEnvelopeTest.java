@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.ImRoutes;
 
-/** Job 7: a group red envelope in the group chat is grabbed once (equal shares) and shows in the records (received, not sent). */
+/** A group red envelope in the group chat is grabbed once (equal shares) and shows in the records (received, not sent). */
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: shipping addresses from the user centre: add one (district picker), edit it (another district), delete it. */
+/** Shipping addresses from the user centre: add one (district picker), edit it (another district), delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6 (from the home screen's video tab): a user without a live room applies for one (real-name details) and goes on to start a live. */
+/** From the home screen's video tab: a user without a live room applies for one (real-name details) and goes on to start a live. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyLiveTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1 (from the live square's banner): the course list shows the replays that are up; a free one plays at once, a paid one asks
+ * From the live square's banner: the course list shows the replays that are up; a free one plays at once, a paid one asks
  * for the coins first (refused without enough, paid to the author with enough) and then plays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4 (from the video search's hot lives): an education live on the older room. A free room lets
- * the viewer in (counted, likes); job 5: its message dialog sends chat through the room's group,
+ * From the video search's hot lives: an education live on the older room. A free room lets
+ * the viewer in (counted, likes); its message dialog sends chat through the room's group,
  * kept in the discussion. A paid room asks for the coins first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8 (from the video release screen): an agent picks goods for a video up to the limit ("daili") and saves the picks. */
+/** From the video release screen: an agent picks goods for a video up to the limit ("daili") and saves the picks. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAgentTest {
 

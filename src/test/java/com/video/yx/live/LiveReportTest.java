@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: a viewer reports the anchor from the live room's user card. The report screen of the older
+ * A viewer reports the anchor from the live room's user card. The report screen of the older
  * rooms (ChatPersonReporLivetActivity, LiveReportPresentImpl) needs a reason; the reasons go in tap order.
  */
 @RunWith(RobolectricTestRunner.class)

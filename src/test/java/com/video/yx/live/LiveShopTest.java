@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: the goods link of a video posts the anchor's id; the home screen loads the anchor's goods
+ * The goods link of a video posts the anchor's id; the home screen loads the anchor's goods
  * on sale into the goods sheet, and a tapped goods opens its link.
  */
 @RunWith(RobolectricTestRunner.class)

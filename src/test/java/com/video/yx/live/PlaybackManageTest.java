@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the anchor prices a replay that is down, puts it up (then the price is locked until it
+ * The anchor prices a replay that is down, puts it up (then the price is locked until it
  * comes down again) and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: recharging coins. A package is chosen and an order for it is made; the Alipay stand-in
+ * Recharging coins. A package is chosen and an order for it is made; the Alipay stand-in
  * answers unpaid, so the order stays unpaid and no coins are added.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2 (from the course list): watching a replay shows its handouts; a comment typed in the discussion goes through the
+ * From the course list: watching a replay shows its handouts; a comment typed in the discussion goes through the
  * keyword filter and shows, masked, at the top of the discussion.
  */
 @RunWith(RobolectricTestRunner.class)

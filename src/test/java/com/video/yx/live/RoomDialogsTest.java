@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A rule of job 5: the mute / blacklist dialog lists each kind and lifts one (no room screen opens this
- * older dialog; the job's entry test is EduLookTest's message dialog).
+ * The mute / blacklist dialog lists each kind and lifts one (no room screen opens this
+ * older dialog; EduLookTest tests the message dialog a room does open).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDialogsTest {

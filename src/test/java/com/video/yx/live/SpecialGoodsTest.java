@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10 (from the sign-in page's bridge): special offers, a goods detail, a spec and an order to the default address (unpaid). */
+/** From the sign-in page's bridge: special offers, a goods detail, a spec and an order to the default address (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialGoodsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.CoreRoutes;
 
-/** Jobs 15, 17, 18 rules: reset a password with the SMS code; a private message reaches the other user; follows list. */
+/** Account and social rules: reset a password with the SMS code; a private message reaches the other user; follows list. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSocialRulesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.CoreRoutes;
 
-/** Jobs 13-15: register with an SMS code, bind a WeChat sign-in to a phone, change the password and log out. */
+/** Register with an SMS code, bind a WeChat sign-in to a phone, change the password and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.VideoRoutes;
 
-/** Jobs 19 and 20: my collections, my works opened in the video detail (job 29, a video's ad page: video.FeedTest). */
+/** My collections, my works opened in the video detail (a video's ad page: video.FeedTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

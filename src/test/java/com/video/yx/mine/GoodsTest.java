@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 24, 26 and 28: my goods and their rewards, my team and its ranking, noble levels. */
+/** My goods and their rewards, my team and its ranking, noble levels. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

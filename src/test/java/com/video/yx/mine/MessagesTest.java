@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 17 and 18: messages opened from their notification; fans and follows from the profile pages. */
+/** Messages opened from their notification; fans and follows from the profile pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.VideoRoutes;
 
-/** Jobs 1-3: the Mine tab, a user's home page, my posts (like, reply, delete). */
+/** The Mine tab, a user's home page, my posts (like, reply, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

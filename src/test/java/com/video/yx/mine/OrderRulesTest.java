@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7 rules: only a shipped order can be confirmed; an order takes one after-sale request at a time. */
+/** Order rules: only a shipped order can be confirmed; an order takes one after-sale request at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 

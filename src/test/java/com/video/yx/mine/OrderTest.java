@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: my orders (reached from the pay result page), the order detail, receipt, cancelling, after-sale. */
+/** My orders (reached from the pay result page), the order detail, receipt, cancelling, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5 rules: the profile is saved for the signed-in user, and not at all when a field is wrong; an album keeps only its owner's deletes. */
+/** Profile and album rules: the profile is saved for the signed-in user, and not at all when a field is wrong; an album keeps only its owner's deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 5: edit my profile from my home page (its actor types too); my album behind it, and a photo uploaded to it. */
+/** Edit my profile from my home page (its actor types too); my album behind it, and a photo uploaded to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

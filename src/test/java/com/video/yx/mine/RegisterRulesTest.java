@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.CoreRoutes;
 
-/** Job 13 rules: register needs the SMS code sent to that phone; a phone registers once. */
+/** Register rules: register needs the SMS code sent to that phone; a phone registers once. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterRulesTest {
 

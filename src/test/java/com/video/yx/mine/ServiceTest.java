@@ -47,7 +47,7 @@ import backend.VideoRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21, 25, 27 and 30: customer service and work orders, an event's sign-ups (accepted, then the event cancelled), business-school articles, video search. */
+/** Customer service and work orders, an event's sign-ups (accepted, then the event cancelled), business-school articles, video search. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16, 22, 23 and 30 (agreement), binding a phone: the screens the Mine tab's settings open. */
+/** The screens the Mine tab's settings open, the agreement and binding a phone among them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

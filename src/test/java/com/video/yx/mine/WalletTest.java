@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 8-12: earnings and gifts, the withdraw page, points, a snatch round, transferring fire. No screen in the app opens these; each starts as its own screen. */
+/** Earnings and gifts, the withdraw page, points, a snatch round, transferring fire. No screen in the app opens these; each starts as its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Job 4: a user becomes a teacher (avatar picked, cropped and uploaded, kinds chosen) and sees the teacher profile. */
+/** A user becomes a teacher (avatar picked, cropped and uploaded, kinds chosen) and sees the teacher profile. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeTeacherTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 2: a live lesson's paid replay is bought with coins and the payment password set in the app, then plays. */
+/** A live lesson's paid replay is bought with coins and the payment password set in the app, then plays. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyLessonTest {
 

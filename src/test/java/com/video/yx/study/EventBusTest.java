@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the Kotlin event bus BaseActivityXb registers with ends the voice live from the bottom bar; posts reach the tag's subscribers, background ones on the pool, none after unRegister. */
+/** The Kotlin event bus BaseActivityXb registers with ends the voice live from the bottom bar; posts reach the tag's subscribers, background ones on the pool, none after unRegister. */
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
 

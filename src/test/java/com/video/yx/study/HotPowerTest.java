@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 7: hot power for one's video is bought with coins (100 people × 0.5), then its data and history show it; once another user's feed is served the video, they count one person reached. */
+/** Hot power for one's video is bought with coins (100 people × 0.5), then its data and history show it; once another user's feed is served the video, they count one person reached. */
 @RunWith(RobolectricTestRunner.class)
 public class HotPowerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Job 9: a new fan shows as unread in the message centre; in the fans list the user follows back, and the badge clears. */
+/** A new fan shows as unread in the message centre; in the fans list the user follows back, and the badge clears. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 

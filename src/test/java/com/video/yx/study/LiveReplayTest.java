@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 6: a teacher locks the replay of a live lesson with a password, lifts it, prices the replay, and a buyer then has to pay for it. */
+/** A teacher locks the replay of a live lesson with a password, lifts it, prices the replay, and a buyer then has to pay for it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayTest {
 

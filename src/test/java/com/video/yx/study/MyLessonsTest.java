@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Job 3: a bought lesson shows in my courses, its order opens, it gets a review, and the review shows in my reviews; a played chapter's lesson shows in the watch history. */
+/** A bought lesson shows in my courses, its order opens, it gets a review, and the review shows in my reviews; a played chapter's lesson shows in the watch history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLessonsTest {
 

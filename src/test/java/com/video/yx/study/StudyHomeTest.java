@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 1: the study home (opened from the edu home tab) shows teachers and lessons with their prices, and leads on to the lesson list, the kinds and the live hall. */
+/** The study home (opened from the edu home tab) shows teachers and lessons with their prices, and leads on to the lesson list, the kinds and the live hall. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHomeTest {
 

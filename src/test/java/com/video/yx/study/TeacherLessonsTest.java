@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 5: a teacher with a payment password and a real name creates a video lesson (cover, kind, price), adds a chapter by video code, and finds it among their lessons. */
+/** A teacher with a payment password and a real name creates a video lesson (cover, kind, price), adds a chapter by video code, and finds it among their lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherLessonsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job 8: the host opens a voice room (startLive, joins its IM group) and a listener joins it by group id. */
+/** The host opens a voice room (startLive, joins its IM group) and a listener joins it by group id. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveTest {
 

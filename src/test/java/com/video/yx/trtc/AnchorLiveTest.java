@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: an anchor goes live again from the main screen's sheet, picks a category, starts, ends, sees the summary and goes back. */
+/** An anchor goes live again from the main screen's sheet, picks a category, starts, ends, sees the summary and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the live square shows the category tabs, its banner and the rooms on air; a tap opens the room. */
+/** The live square shows the category tabs, its banner and the rooms on air; a tap opens the room. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseLiveTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a viewer opens the anchor's fan club from the room, reads what joining gives, and joins it with the first plan; the room hears of it. */
+/** A viewer opens the anchor's fan club from the room, reads what joining gives, and joins it with the first plan; the room hears of it. */
 @RunWith(RobolectricTestRunner.class)
 public class FanClubTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a viewer who never recharged is offered the first-charge pack; paying by Alipay (stand-in: unpaid) gives nothing. */
+/** A viewer who never recharged is offered the first-charge pack; paying by Alipay (stand-in: unpaid) gives nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstChargeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2, the follow: a viewer follows and likes the anchor from the room; the room, the anchor's card and the anchor's summary count the follow, the card the like. */
+/** The follow: a viewer follows and likes the anchor from the room; the room, the anchor's card and the anchor's summary count the follow, the card the like. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowAnchorTest {
 

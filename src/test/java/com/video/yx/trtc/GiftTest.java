@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a viewer sends gifts from the balance and from the backpack; the room's chat announces them. */
+/** A viewer sends gifts from the balance and from the backpack; the room's chat announces them. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

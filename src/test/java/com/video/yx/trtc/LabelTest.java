@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: a viewer opens the anchor's card, adds a label to the anchor and likes it; the card then shows it. */
+/** A viewer opens the anchor's card, adds a label to the anchor and likes it; the card then shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the live square's rank banner opens the leaderboards; the anchors' board ranks by gifts received; a room's hourly board. */
+/** The live square's rank banner opens the leaderboards; the anchors' board ranks by gifts received; a room's hourly board. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the micro-drama channel shows its tabs once the live kinds answer, lists dramas (each collected, opened, liked from its row), and "more" leads to all channels and a channel page. */
+/** The micro-drama channel shows its tabs once the live kinds answer, lists dramas (each collected, opened, liked from its row), and "more" leads to all channels and a channel page. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroDramaTest {
 

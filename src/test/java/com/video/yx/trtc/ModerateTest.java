@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: the anchor opens a viewer's card from the viewer row, makes them room admin and mutes them; a muted viewer is told so; the room's
+ * The anchor opens a viewer's card from the viewer row, makes them room admin and mutes them; a muted viewer is told so; the room's
  * admins and muted list them, and the mute is lifted there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a password room with a ticket: wrong password and too few coins are refused; then the viewer pays and is in. */
+/** A password room with a ticket: wrong password and too few coins are refused; then the viewer pays and is in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidRoomTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: an anchor invites another to PK; the rival's accept starts it on the server; a gift scores, and the anchor's PK bar shows the score; the PK record lists past PKs. */
+/** An anchor invites another to PK; the rival's accept starts it on the server; a gift scores, and the anchor's PK bar shows the score; the PK record lists past PKs. */
 @RunWith(RobolectricTestRunner.class)
 public class PkTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: a teacher in an education live records a replay of a lesson from the operations sheet and keeps it. */
+/** A teacher in an education live records a replay of a lesson from the operations sheet and keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 

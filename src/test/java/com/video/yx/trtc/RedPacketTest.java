@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the anchor sends a red packet from the room's menu (too small is refused), a viewer grabs a share, the records list it. */
+/** The anchor sends a red packet from the room's menu (too small is refused), a viewer grabs a share, the records list it. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: a viewer shares the room; with no app to share to (stand-in) the sheet says so and closes. */
+/** A viewer shares the room; with no app to share to (stand-in) the sheet says so and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: a viewer opens a live room from the list, sees the anchor, chats and likes; the anchor's leave ends it. */
+/** A viewer opens a live room from the list, sees the anchor, chats and likes; the anchor's leave ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
 

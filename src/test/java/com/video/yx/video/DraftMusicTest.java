@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 7: the record screen's music picker lists the tracks of each category; a saved draft reopens in the publish screen. */
+/** The record screen's music picker lists the tracks of each category; a saved draft reopens in the publish screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftMusicTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
 
-/** Job 8: post an image-and-text dynamic; an empty post is refused; the visibility range goes along. */
+/** Post an image-and-text dynamic; an empty post is refused; the visibility range goes along. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicReleaseTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import backend.VideoRoutes;
 
-/** Jobs 1–3: the video tab of the main screen: the recommended feed (its share sheet, its ad link), the following feed, nearby videos. */
+/** The video tab of the main screen: the recommended feed (its share sheet, its ad link), the following feed, nearby videos. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
@@ -131,7 +131,7 @@ public class FeedTest {
         VideoData.waitFor(() -> Screens.texts(topic).contains("#周末一起去爬山看日出的好去处"));
     }
 
-    /** Job 10: the plus under the author's head in the feed follows the author; the head opens the author's profile with the works. */
+    /** The plus under the author's head in the feed follows the author; the head opens the author's profile with the works. */
     @Test
     public void followAndOpenTheAuthorsProfile() {
         Map<String, Object> owner = VideoData.user(), me = VideoData.user();
@@ -280,7 +280,7 @@ public class FeedTest {
         assertEquals(String.valueOf(v.get("id")), open.getStringExtra("pushDataId"));
     }
 
-    /** Mine job 29: a video's ad link (查看详情) opens its landing page, which counts the click. */
+    /** A video's ad link (查看详情) opens its landing page, which counts the click. */
     @Test
     public void videoAdLinkOpensTheLandingPage() {
         Map<String, Object> v = VideoData.video(VideoData.user(), "广告视频");

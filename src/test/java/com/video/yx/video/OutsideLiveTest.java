@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the go-live sheet's screen-record entry: a title is required; a category is picked; starting shows the stream address. */
+/** The go-live sheet's screen-record entry: a title is required; a category is picked; starting shows the stream address. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideLiveTest {
 

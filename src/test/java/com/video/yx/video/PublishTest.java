@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import backend.VideoRoutes;
 
-/** Job 7: from the main screen's sheet: record, write a description with a topic, publish; the video is in the feed data. */
+/** From the main screen's sheet: record, write a description with a topic, publish; the video is in the feed data. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

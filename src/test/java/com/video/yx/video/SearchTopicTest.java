@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 5 and 6: the search page shows the hot topics made by published videos and the hot videos;
+ * The search page shows the hot topics made by published videos and the hot videos;
  * tapping a topic opens its page with the topic's videos.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +136,7 @@ public class SearchTopicTest {
         }
     }
 
-    /** Job 4: a hot video of the search page plays full-screen in the list player. */
+    /** A hot video of the search page plays full-screen in the list player. */
     @Test
     public void hotVideoPlaysInTheListPlayer() throws Exception {
         Map<String, Object> video = VideoData.video(VideoData.user(), "热门第一");

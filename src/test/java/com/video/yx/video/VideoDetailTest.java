@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
 
-/** Job 12: the video detail shows the video; a comment sent is stored and listed under it; a gift is paid in peas to the author. */
+/** The video detail shows the video; a comment sent is stored and listed under it; a gift is paid in peas to the author. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 

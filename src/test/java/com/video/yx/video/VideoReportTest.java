@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
 
-/** Job 9: report a video from the feed: a reason is required; reasons go in tick order. */
+/** Report a video from the feed: a reason is required; reasons go in tick order. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReportTest {
 
