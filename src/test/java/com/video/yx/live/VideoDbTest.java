@@ -1,4 +1,4 @@
-package com.video.yx.corea;
+package com.video.yx.live;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,11 +1,10 @@
-package com.video.yx.coreb;
+package com.video.yx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.video.yx.Constant;
 import com.video.yx.util.AESUtil;
 import com.video.yx.testing.TestBackend;
 
