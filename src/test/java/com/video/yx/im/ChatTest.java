@@ -73,7 +73,7 @@ public class ChatTest {
         Screens.waitFor(() -> panel.getMessages().size() == 3);
 
         chat.onBackPressed();
-        assertEquals(1234, shadowOf(chat).getResultCode());
+        assertEquals(ChatActivity.RESULT_SESSION_CHANGED, shadowOf(chat).getResultCode());
         assertTrue(chat.isFinishing());
         com.tencent.qcloud.uikit.business.session.view.SessionPanel list = home.findViewById(R.id.session_panel);
         list.updateItemSession();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -170,7 +171,7 @@ public class GroupTest {
             SearchGroupActivity a = Screens.next(home);
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             ((EditText) a.findViewById(R.id.et_search)).setText(name);
-            ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
+            ((EditText) a.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             Screens.waitForFrames(() -> rv.getChildCount() == 1 && Screens.showsWhole(a, name));
             opening.countDown();
             Screens.waitFor(answered::get);
@@ -230,7 +231,7 @@ public class GroupTest {
             }
         });
         ((EditText) a.findViewById(R.id.et_search)).setText(name);
-        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(3);
+        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.waitForFrames(() -> redrawn[0] > 0 && rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
                 && name.equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_chat_group_name)).getText().toString()));
         return rv.getChildAt(0);

@@ -12,6 +12,7 @@ import com.video.yx.R;
 import com.video.yx.testing.Screens;
 import com.video.yx.video.activity.MusicActivity;
 import com.video.yx.video.downloader.DownloaderManager;
+import com.video.yx.video.music.music.MusicLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class MusicTrackTest {
         MusicActivity music = Screens.next(record);
         VideoData.waitFor(() -> Screens.texts(music).contains("晴天"));
         Screens.tapText("晴天");
-        VideoData.waitFor(() -> !DownloaderManager.getInstance().getDbController().getResourceByType(5).isEmpty());
+        VideoData.waitFor(() -> !DownloaderManager.getInstance().getDbController().getResourceByType(MusicLoader.EFFECT_MUSIC).isEmpty());
         Screens.tap(music.findViewById(R.id.tv_music_done));
         assertTrue(music.isFinishing());
         Shadows.shadowOf(record).receiveResult(music.getIntent(), Shadows.shadowOf(music).getResultCode(), Shadows.shadowOf(music).getResultIntent());
