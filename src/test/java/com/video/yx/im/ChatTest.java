@@ -55,7 +55,7 @@ public class ChatTest {
         // the session list knew only the partner's id: the chat's title is the partner's name
         Screens.waitFor(() -> "小明".equals(((android.widget.TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString()));
         ((EditText) chat.findViewById(R.id.uikit_chat_input)).setText("在吗");
-        ImData.click(chat.findViewById(R.id.uikit_chat_send));
+        Screens.tap(chat.findViewById(R.id.uikit_chat_send));
         Screens.waitFor(() -> Screens.texts(chat).contains("在吗"));
 
         ListView messages = chat.findViewById(R.id.uikit_chat_list);

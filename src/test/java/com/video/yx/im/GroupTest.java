@@ -71,11 +71,11 @@ public class GroupTest {
         Map<String, Object> locked = ImData.group(owner, "暗号群" + owner.get("id"), 0, 1, "6666");
         ImData.signIn(me);
         View row = searchRow("暗号群" + owner.get("id"));
-        ImData.click(row.findViewById(R.id.tv_chat_group_join));
+        Screens.tap(row.findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_join_password).isShown());
         android.app.Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.et_join_password)).setText("6666");
-        ImData.click(password.findViewById(R.id.tv_join_sure));
+        Screens.tap(password.findViewById(R.id.tv_join_sure));
         ImData.waitFor(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中")); // the search row, reloaded
         String words = locked.get("groupNo") + "：小李申请加入群";
         assertFalse(groupNotices().contains(words));
@@ -96,7 +96,7 @@ public class GroupTest {
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
         ImData.waitFor(() -> Screens.showsWhole(detail, "审核群" + owner.get("id")));
-        ImData.click(detail.findViewById(R.id.ll_manage));
+        Screens.tap(detail.findViewById(R.id.ll_manage));
         GroupManageActivity manage = Screens.next(detail);
         ImData.waitFor(() -> Screens.showsWhole(manage, "无需审核"));
         Screens.tap(manage.findViewById(R.id.rl_gmg_option));
@@ -195,7 +195,7 @@ public class GroupTest {
         com.video.yx.im.activity.ChatDefaultMessageActivity notices = Robolectric.buildActivity(com.video.yx.im.activity.ChatDefaultMessageActivity.class).setup().get();
         java.util.ArrayList<View> groupTab = new java.util.ArrayList<>();
         notices.findViewById(R.id.tabLayout).findViewsWithText(groupTab, "群组", View.FIND_VIEWS_WITH_TEXT);
-        ImData.click(groupTab.get(0));
+        Screens.tap(groupTab.get(0));
         Screens.waitFor(() -> Screens.texts(notices).contains(application));
         return notices;
     }
@@ -256,7 +256,7 @@ public class GroupTest {
         ImData.signIn(owner);
         GroupDetailActivity detail = detailOf("亲子群" + owner.get("id"));
         Screens.savePng(detail, new java.io.File("target/screens/group-detail.png"));
-        ImData.click(detail.findViewById(R.id.ll_notice));
+        Screens.tap(detail.findViewById(R.id.ll_notice));
         EditNoticeActivity edit = Screens.next(detail);
         ((EditText) edit.findViewById(R.id.et_notice)).setText("周六读书");
         Screens.tap(edit.findViewById(R.id.tv_notice_save));
@@ -276,7 +276,7 @@ public class GroupTest {
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
         Screens.waitFor(() -> Screens.texts(detail).contains("书友群"));
-        ImData.click(detail.findViewById(R.id.ll_enter));
+        Screens.tap(detail.findViewById(R.id.ll_enter));
         GroupMemberActivity members = Screens.next(detail);
         ImData.waitFor(() -> Screens.showsWhole(members, "老陈") && Screens.showsWhole(members, "小王"));
         Screens.savePng(members, new java.io.File("target/screens/group-members.png"));
@@ -285,7 +285,7 @@ public class GroupTest {
         Screens.waitFor(() -> ImData.store().where("study_group_members", "groupNo", g.get("groupNo")).stream()
                 .anyMatch(m -> String.valueOf(member.get("id")).equals(String.valueOf(m.get("userId"))) && "2".equals(String.valueOf(m.get("memberType")))));
 
-        ImData.click(detail.findViewById(R.id.ll_manage));
+        Screens.tap(detail.findViewById(R.id.ll_manage));
         GroupManageActivity manage = Screens.next(detail);
         ImData.waitFor(() -> Screens.showsWhole(manage, "书友群"));
         Screens.savePng(manage, new java.io.File("target/screens/group-manage.png"));

@@ -49,16 +49,16 @@ public class HelpNewsTest {
         // the card's two artists show whole, each name on its row above 推荐艺人
         ImData.waitFor(() -> Screens.showsWhole(a, "小演员") && Screens.showsWhole(a, "童星"));
         Screens.savePng(a, new java.io.File("target/screens/artists.png"));
-        ImData.click(a.findViewById(R.id.tv_actor_recommend));
+        Screens.tap(a.findViewById(R.id.tv_actor_recommend));
         HelpArtistactivity all = Screens.next(a);
         // every actor of the type, at the screen's own size
         ImData.waitFor(() -> Screens.texts(all).containsAll(java.util.Arrays.asList("小演员", "童星", "小主持", "模特")));
 
         // an artist's page from the card invites the artist, once for the event
         for (String said : new String[]{"邀请成功", "该用户已被邀请"}) {
-            ImData.click(lookHomePage(a.findViewById(R.id.rv_artist_recommendation), "小演员"));
+            Screens.tap(lookHomePage(a.findViewById(R.id.rv_artist_recommendation), "小演员"));
             PersonalHomePageActivity home = Screens.next(a);
-            ImData.click(home.findViewById(R.id.Invitations));
+            Screens.tap(home.findViewById(R.id.Invitations));
             ImData.waitFor(() -> said.equals(ShadowToast.getTextOfLatestToast()) && home.isFinishing());
         }
         assertEquals(1, ImData.store().where("mineMessages", "messageId", id).size());
@@ -81,7 +81,7 @@ public class HelpNewsTest {
     public void walletPageAndBridge() throws Exception {
         ImData.signIn(ImData.user("钱包"));
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
-        ImData.click(profit.findViewById(R.id.tv_share));
+        Screens.tap(profit.findViewById(R.id.tv_share));
         TosigninActivity web = Screens.next(profit);
         WebView page = web.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("aishang-fenrunshouyi.html"));
@@ -107,10 +107,10 @@ public class HelpNewsTest {
         org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             MainActivity main = screen.get();
-            ImData.click(main.findViewById(R.id.btn_video));
+            Screens.tap(main.findViewById(R.id.btn_video));
             ImData.waitFor(() -> Screens.texts(main).contains("收藏的视频"));
-            ImData.click(main.findViewById(R.id.layout_share));
-            ImData.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
+            Screens.tap(main.findViewById(R.id.layout_share));
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
             ImData.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
         } finally {

@@ -61,11 +61,6 @@ final class ImData {
         com.video.yx.testing.Screens.waitForFrames(condition);
     }
 
-    /** Taps a view where it shows (ButterKnife's clicks are debounced until the main thread has run). */
-    static void click(android.view.View v) {
-        com.video.yx.testing.Screens.tap(v);
-    }
-
     static Map<String, Object> row(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);

@@ -43,11 +43,11 @@ public class MallTest {
         RecyclerView rv = cart.findViewById(R.id.rv_shop_cart);
         Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         assertTrue(Screens.texts(cart).contains("小学生字典"));
-        ImData.click(cart.findViewById(R.id.tv_cart_settle));
+        Screens.tap(cart.findViewById(R.id.tv_cart_settle));
         assertEquals(cart.getString(R.string.str_cart_choose_goods), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ImData.click(cart.findViewById(R.id.cb_cart_all));
+        Screens.tap(cart.findViewById(R.id.cb_cart_all));
         assertTrue(Screens.texts(cart).contains("¥59.80"));
-        ImData.click(cart.findViewById(R.id.tv_cart_settle));
+        Screens.tap(cart.findViewById(R.id.tv_cart_settle));
         AffirmCartOrderActivity order = Screens.next(cart);
         Screens.waitFor(() -> Screens.texts(order).contains("¥59.80") && Screens.texts(order).contains("王小明"));
         // the kept address, without the call to add one

@@ -47,24 +47,24 @@ public class PublisherTest {
         try {
             MainActivity main = screen.get();
             Screens.waitFor(() -> APP.oss != null); // the main screen sets up the upload client with the server's keys
-            ImData.click(main.findViewById(R.id.btn_me));
+            Screens.tap(main.findViewById(R.id.btn_me));
             Screens.waitFor(() -> main.findViewById(R.id.rl_certification) != null);
-            ImData.click(main.findViewById(R.id.rl_certification));
+            Screens.tap(main.findViewById(R.id.rl_certification));
             PublisherExamineActivity a = Screens.next(main);
             assertFalse(a.findViewById(R.id.et_company_name).isShown()); // the personal form alone
             ((EditText) a.findViewById(R.id.et_name)).setText("张三");
             ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002Y");
-            ImData.click(a.findViewById(R.id.tv_commit));
+            Screens.tap(a.findViewById(R.id.tv_commit));
             assertEquals("请上传全部证件照片", ShadowToast.getTextOfLatestToast());
 
             pickPhoto(a, R.id.ll_head_icon, "face.jpg");
             pickPhoto(a, R.id.rl_head_icon_reverse, "back.jpg");
             Object photos = org.robolectric.util.ReflectionHelpers.getField(a, "photos");
             Screens.waitFor(() -> ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(photos, "urls")).size() == 2); // both uploaded
-            ImData.click(a.findViewById(R.id.tv_commit));
+            Screens.tap(a.findViewById(R.id.tv_commit));
             Screens.waitFor(() -> "身份证号码不正确".equals(ShadowToast.getTextOfLatestToast()));
             ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002X");
-            ImData.click(a.findViewById(R.id.tv_commit));
+            Screens.tap(a.findViewById(R.id.tv_commit));
             Screens.waitFor(() -> ImData.store().find("publisherExamines", "userId", me.get("id")) != null);
             // the screen shows the certification waiting for review
             Screens.waitFor(() -> "11010519491231002X".equals(((android.widget.TextView) a.findViewById(R.id.tv_id_number)).getText().toString())
@@ -94,7 +94,7 @@ public class PublisherTest {
         EditExamineInfoActivity edit = Screens.next(a);
         assertFalse(edit.findViewById(R.id.et_name).isShown() || edit.findViewById(R.id.et_card_number).isShown());
         ((EditText) edit.findViewById(R.id.et_company_name)).setText("童星文化传媒");
-        ImData.click(edit.findViewById(R.id.tv_commit));
+        Screens.tap(edit.findViewById(R.id.tv_commit));
         Screens.waitFor(edit::isFinishing);
         assertEquals("童星文化传媒", company.get("enterpriseName"));
         assertEquals(1, company.get("state"));
@@ -102,7 +102,7 @@ public class PublisherTest {
 
     /** Taps a photo slot and picks a picture in the gallery the screen opens. */
     private static void pickPhoto(Activity a, int slot, String name) throws Exception {
-        ImData.click(a.findViewById(slot));
+        Screens.tap(a.findViewById(slot));
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File f = new File(a.getCacheDir(), name);

@@ -62,7 +62,7 @@ public class RedEnvelopeTest {
         Screens.waitFor(() -> Screens.texts(again).contains("10"));
         assertEquals("10", String.valueOf(ImData.store().find("users", "id", me.get("id")).get("peas")));
 
-        ImData.click(detail.findViewById(R.id.iv_right));
+        Screens.tap(detail.findViewById(R.id.iv_right));
         RecordActivity records = Screens.next(detail);
         Screens.waitFor(() -> Screens.texts(records).contains("群主"));
         Screens.savePng(records, new java.io.File("target/screens/red-records.png"));

@@ -34,9 +34,9 @@ public class ApplyLiveTest {
         Map<String, Object> me = LiveData.user(0);
         // the video tab's "+" sheet: "go live" finds no room of this user
         MainActivity main = LiveData.main(me);
-        LiveData.click(main.findViewById(R.id.btn_video));
-        LiveData.click(main.findViewById(R.id.iv_video_add));
-        LiveData.click(Screens.dialogView(R.id.btn_sure)); // the sheet (the feed may also show a notice an earlier test left)
+        Screens.tap(main.findViewById(R.id.btn_video));
+        Screens.tap(main.findViewById(R.id.iv_video_add));
+        Screens.tap(Screens.dialogView(R.id.btn_sure)); // the sheet (the feed may also show a notice an earlier test left)
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ApplyAcivity apply = LiveData.opened(main, ApplyAcivity.class).get();
         ((EditText) apply.findViewById(R.id.et_apply_name)).setText("赵六");

@@ -58,7 +58,7 @@ public class CourseLiveTest {
         }
         android.view.View page = banner.getChildAt(0); // the last page lies rightmost
         for (int i = 1; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getLeft() > page.getLeft()) page = banner.getChildAt(i);
-        LiveData.click(page);
+        Screens.tap(page);
         CourseLiveActivity list = LiveData.opened(square, CourseLiveActivity.class).get();
         LiveData.store().delete("trtc_ads", "id", ad.get("id")); // the squares of later tests in this JVM show no banner
         RecyclerView rv = list.findViewById(R.id.rv_alcA_recyclerView);

@@ -40,7 +40,7 @@ public class GoodsAgentTest {
                 .putStringArrayListExtra("imagePath", new ArrayList<>(java.util.Arrays.asList("/sdcard/v.jpg")))).get();
         GridView cells = release.findViewById(R.id.gridview);
         Screens.waitForFrames(() -> cells.getChildCount() > 0);
-        LiveData.click(cells.getChildAt(0));
+        Screens.tap(cells.getChildAt(0));
         GoodsActivity goods = LiveData.opened(release, GoodsActivity.class).get();
         TabLayout tabs = goods.findViewById(R.id.news_main_tab);
         Screens.waitFor(() -> tabs.getTabCount() == 3);

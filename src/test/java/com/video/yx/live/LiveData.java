@@ -64,9 +64,9 @@ final class LiveData {
     /** On the home screen's "我的" tab, taps the row `id` and opens the screen it starts, which must be `cls`. */
     static <T extends Activity> ActivityController<T> fromMine(Map<String, Object> user, int id, Class<T> cls) {
         MainActivity main = main(user);
-        click(main.findViewById(R.id.btn_me));
+        Screens.tap(main.findViewById(R.id.btn_me));
         Screens.waitFor(() -> main.findViewById(id) != null);
-        click(main.findViewById(id));
+        Screens.tap(main.findViewById(id));
         return opened(main, cls);
     }
 
@@ -132,11 +132,6 @@ final class LiveData {
                 "chapterAddress", "http://127.0.0.1/record/" + id + ".mp4", "duration", "3725",
                 "createDatetime", System.currentTimeMillis(), "chapterSet", "1".equals(entryMode) ? 2 : 0,
                 "chapterStatus", up ? 1 : 0, "audienceCount", "0"));
-    }
-
-    /** Taps a view where it shows (ButterKnife's clicks are debounced until the main thread has run). */
-    static void click(android.view.View v) {
-        com.video.yx.testing.Screens.tap(v);
     }
 
     static double peas(Map<String, Object> user) {

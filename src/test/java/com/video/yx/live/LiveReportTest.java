@@ -45,8 +45,8 @@ public class LiveReportTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_report));
         ReporLivetActivity report = LiveData.opened(look, ReporLivetActivity.class).get();
         assertEquals(String.valueOf(anchor.get("id")), report.getIntent().getStringExtra("resourceId"));
-        LiveData.click(report.findViewById(R.id.rel_2));
-        LiveData.click(report.findViewById(R.id.btn_commit));
+        Screens.tap(report.findViewById(R.id.rel_2));
+        Screens.tap(report.findViewById(R.id.btn_commit));
         Screens.waitFor(report::isFinishing);
         List<Map<String, Object>> rows = LiveData.store().where(backend.VideoRoutes.REPORTS, "userId", viewer.get("id"));
         assertEquals(1, rows.size());
@@ -64,13 +64,13 @@ public class LiveReportTest {
         ChatPersonReporLivetActivity report = LiveData.build(ChatPersonReporLivetActivity.class, new Intent()
                 .putExtra("resourceId", "anchor1").putExtra("resourceType", "1").putExtra("liveId", "L1").putExtra("roomNo", "9001"))
                 .get();
-        LiveData.click(report.findViewById(R.id.btn_commit));
+        Screens.tap(report.findViewById(R.id.btn_commit));
         assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
         assertTrue(LiveData.store().where("liveReports", "reportUserid", me.get("id")).isEmpty());
 
-        LiveData.click(report.findViewById(R.id.rel_3));
-        LiveData.click(report.findViewById(R.id.rel_1));
-        LiveData.click(report.findViewById(R.id.btn_commit));
+        Screens.tap(report.findViewById(R.id.rel_3));
+        Screens.tap(report.findViewById(R.id.rel_1));
+        Screens.tap(report.findViewById(R.id.btn_commit));
         Screens.waitFor(report::isFinishing);
         List<Map<String, Object>> rows = LiveData.store().where("liveReports", "reportUserid", me.get("id"));
         assertEquals(1, rows.size());

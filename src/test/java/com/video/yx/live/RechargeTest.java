@@ -45,8 +45,8 @@ public class RechargeTest {
         assertEquals(30.0, pay.getIntent().getDoubleExtra("price", 0), 0.001);
 
         Screens.waitFor(() -> pay.findViewById(R.id.rl_alipay).isShown());
-        LiveData.click(pay.findViewById(R.id.rl_alipay));
-        LiveData.click(pay.findViewById(R.id.btn_pay));
+        Screens.tap(pay.findViewById(R.id.rl_alipay));
+        Screens.tap(pay.findViewById(R.id.btn_pay));
         Screens.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> orders = LiveData.store().where("peasOrders", "userId", me.get("id"));
         assertEquals(1, orders.size());
@@ -73,8 +73,8 @@ public class RechargeTest {
         Screens.tap(packages.findViewById(R.id.btn_ara_recharge));
         AlieRechargePayActivity pay = Screens.next(packages);
         Screens.waitFor(() -> pay.findViewById(R.id.rl_weChat).isShown());
-        LiveData.click(pay.findViewById(R.id.rl_weChat));
-        LiveData.click(pay.findViewById(R.id.btn_pay));
+        Screens.tap(pay.findViewById(R.id.rl_weChat));
+        Screens.tap(pay.findViewById(R.id.btn_pay));
         Screens.waitFor(() -> pay.getString(R.string.str_sca_install_wechat_apk).equals(ShadowToast.getTextOfLatestToast()));
 
         android.content.Intent answer = new android.content.Intent(pay, com.video.yx.wxapi.WXPayEntryActivity.class)

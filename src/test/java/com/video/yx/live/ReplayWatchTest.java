@@ -54,8 +54,8 @@ public class ReplayWatchTest {
         RecyclerView handouts = watch.findViewById(R.id.recy_handou);
         Screens.waitFor(() -> handouts.getAdapter().getItemCount() == 1);
 
-        LiveData.click(watch.findViewById(R.id.lay_discuss));
-        LiveData.click(watch.findViewById(R.id.iv_all_msg));
+        Screens.tap(watch.findViewById(R.id.lay_discuss));
+        Screens.tap(watch.findViewById(R.id.iv_all_msg));
         EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.ed_content);
         input.setText("老师讲得好 fuck");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -46,7 +46,7 @@ public class RoomDialogsTest {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals(1, LiveData.store().where("eduViewerStatus", "roomNo", "9100").size());
 
-        LiveData.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_dlJl_jzJr));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_dlJl_jzJr));
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
     }
 }

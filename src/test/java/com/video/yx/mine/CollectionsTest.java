@@ -46,7 +46,7 @@ public class CollectionsTest {
         MineData.store().insert("study_orders", MineData.row("id", MineData.store().newId(), "userId", id(me), "lessonId", "1",
                 "lessonName", "三分钟学剪辑", "lessonPhoto", "", "orderNo", "EDU1", "createDatetime", "2026-12-01 10:00:00", "payDatetime", 1L));
         MainActivity main = MineData.mineTab(me);
-        MineData.click(main.findViewById(R.id.ll_my_collection));
+        Screens.tap(main.findViewById(R.id.ll_my_collection));
         MyCollectionActivity collection = Screens.next(main);
         RecyclerView videos = collection.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> videos.getAdapter().getItemCount() == 1);
@@ -65,7 +65,7 @@ public class CollectionsTest {
             MineData.store().insert(VideoRoutes.COLLECTS, MineData.row("videoId", video(author, words).get("id"), "userId", id(me)));
         }
         MainActivity main = MineData.mineTab(me);
-        MineData.click(main.findViewById(R.id.ll_my_collection));
+        Screens.tap(main.findViewById(R.id.ll_my_collection));
         MyCollectionActivity collection = Screens.next(main);
         RecyclerView videos = collection.findViewById(R.id.recyclerView);
         Screens.waitForFrames(() -> videos.getAdapter().getItemCount() == 3 && videos.findViewHolderForAdapterPosition(0) != null);

@@ -47,7 +47,7 @@ public class GoodsTest {
                 MineData.row("userId", id(me), "goodsName", "拼图", "goodsPriceMin", 50, "delFlag", "0", "rank", 1, "sold", 2));
         MainActivity main = MineData.mineTab(me);
         Screens.waitFor(() -> {
-            MineData.click(main.findViewById(R.id.allshangpin));
+            Screens.tap(main.findViewById(R.id.allshangpin));
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && MyGoodsActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -55,10 +55,10 @@ public class GoodsTest {
         RecyclerView onSale = goods.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> onSale.getAdapter().getItemCount() == 2);
         Screens.tapRow(onSale, 0);
-        MineData.click(onSale.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_goods_top));
+        Screens.tap(onSale.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_goods_top));
         Screens.waitFor(() -> "0".equals(String.valueOf(second.get("rank"))));
 
-        MineData.click(goods.findViewById(R.id.tv_goods_reward));
+        Screens.tap(goods.findViewById(R.id.tv_goods_reward));
         GiftActivity rewards = Screens.next(goods);
         ListView list = rewards.findViewById(R.id.listview);
         Screens.waitFor(() -> list.getCount() == 2);
@@ -98,17 +98,17 @@ public class GoodsTest {
         MineData.user().put("masterId", id(me));
         MineData.signIn(me);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
-        MineData.click(vip.findViewById(R.id.btn_vip_team));
+        Screens.tap(vip.findViewById(R.id.btn_vip_team));
         MyTeamActivity team = Screens.next(vip);
         RecyclerView ranking = team.findViewById(R.id.inviter_recycler);
         Screens.waitFor(() -> ranking.getAdapter() != null && ranking.getAdapter().getItemCount() >= 1);
         assertTrue(Screens.texts(team).contains(String.valueOf(me.get("nickName"))));
 
-        MineData.click(team.findViewById(R.id.tv_team_create));
+        Screens.tap(team.findViewById(R.id.tv_team_create));
         CreateRangerActivity create = Screens.next(team);
         ((EditText) create.findViewById(R.id.et_name)).setText("飞鹰战队");
         ((EditText) create.findViewById(R.id.et_info)).setText("一起拍短剧");
-        MineData.click(create.findViewById(R.id.tv_create));
+        Screens.tap(create.findViewById(R.id.tv_create));
         Screens.waitFor(() -> MineData.store().find("mineTeams", "userId", id(me)) != null);
         assertEquals("飞鹰战队", MineData.store().find("mineTeams", "userId", id(me)).get("teamName"));
     }
@@ -120,14 +120,14 @@ public class GoodsTest {
         Map<String, Object> me = MineData.user(), mentor = MineData.user();
         MineData.signIn(me);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
-        MineData.click(vip.findViewById(R.id.btn_vip_team));
+        Screens.tap(vip.findViewById(R.id.btn_vip_team));
         MyTeamActivity team = Screens.next(vip);
-        MineData.click(team.findViewById(R.id.tv_team_master));
+        Screens.tap(team.findViewById(R.id.tv_team_master));
         com.video.yx.mine.activity.BaishiActivity baishi = Screens.next(team);
         Screens.waitFor(() -> baishi.findViewById(R.id.lin_input).isShown());
         ((EditText) baishi.findViewById(R.id.et_Id)).setText(id(mentor));
-        MineData.click(baishi.findViewById(R.id.btn_baishi));
-        MineData.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_baishi_sure));
+        Screens.tap(baishi.findViewById(R.id.btn_baishi));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_baishi_sure));
         Screens.waitFor(() -> baishi.findViewById(R.id.rel_tishi).isShown());
         assertEquals(id(mentor), me.get("masterId"));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -141,13 +141,13 @@ public class GoodsTest {
         Map<String, Object> me = MineData.user();
         MineData.signIn(me);
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
-        MineData.click(profit.findViewById(R.id.rl_noble));
+        Screens.tap(profit.findViewById(R.id.rl_noble));
         NobleActivity noble = Screens.next(profit);
         Screens.waitFor(() -> Screens.texts(noble).contains("骑士"));
-        MineData.click(noble.findViewById(R.id.noble_buy));
+        Screens.tap(noble.findViewById(R.id.noble_buy));
         OpenVipActivity open = Screens.next(noble);
         assertTrue(Screens.texts(open).contains("98"));
-        MineData.click(open.findViewById(R.id.btn_open_vip));
+        Screens.tap(open.findViewById(R.id.btn_open_vip));
         Screens.waitFor(() -> MineData.store().find("mineNobleOrders", "userId", id(me)) != null);
         assertEquals("unpaid", MineData.store().find("mineNobleOrders", "userId", id(me)).get("state"));
     }
@@ -158,14 +158,14 @@ public class GoodsTest {
         Map<String, Object> me = MineData.user();
         MineData.signIn(me);
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
-        MineData.click(profit.findViewById(R.id.rl_noble));
+        Screens.tap(profit.findViewById(R.id.rl_noble));
         // opened as Screens.next opens it, keeping hold of it to turn the screen
         org.robolectric.android.controller.ActivityController<NobleActivity> levels =
                 Robolectric.buildActivity(NobleActivity.class, shadowOf(profit).getNextStartedActivity()).setup();
         Screens.waitFor(() -> Screens.texts(levels.get()).contains("骑士"));
         NobleActivity noble = levels.recreate().get(); // the system builds the level pages anew
         Screens.waitFor(() -> Screens.texts(noble).contains("骑士"));
-        MineData.click(noble.findViewById(R.id.noble_buy));
+        Screens.tap(noble.findViewById(R.id.noble_buy));
         OpenVipActivity open = Screens.next(noble);
         assertTrue(Screens.texts(open).contains("98"));
     }

@@ -72,7 +72,7 @@ public class MessagesTest {
         Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 1);
         Screens.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(chat, "userBean") != null);
         ((EditText) chat.findViewById(R.id.et_content)).setText("好的");
-        MineData.click(chat.findViewById(R.id.btn_send));
+        Screens.tap(chat.findViewById(R.id.btn_send));
         Screens.waitFor(() -> conversation.getAdapter().getItemCount() == 2);
         // each message a row: theirs and mine both show
         Screens.waitForFrames(() -> Screens.showsWhole(chat, "周末一起拍吗") && Screens.showsWhole(chat, "好的"));
@@ -96,7 +96,7 @@ public class MessagesTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delMsg_ok));
         Screens.waitFor(() -> MineData.store().where("mineMessages", "type", "2").stream().noneMatch(m -> id(me).equals(m.get("receiverId"))));
 
-        MineData.click(msgs.findViewById(R.id.tv_msg_system));
+        Screens.tap(msgs.findViewById(R.id.tv_msg_system));
         RecyclerView rv = msgs.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         Screens.tapRow(rv, 0);
@@ -111,9 +111,9 @@ public class MessagesTest {
         MineData.store().insert("follows", MineData.row("userId", id(me), "followId", id(star)));
         MineData.store().insert("follows", MineData.row("userId", id(fan), "followId", id(me)));
         MainActivity main = MineData.mineTab(me);
-        MineData.click(main.findViewById(R.id.head_icon));
+        Screens.tap(main.findViewById(R.id.head_icon));
         PersonalHomePageActivity home = Screens.next(main);
-        MineData.click(home.findViewById(R.id.tv_follow));
+        Screens.tap(home.findViewById(R.id.tv_follow));
         MyFollowFriendsActivity follows = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(follows).contains(String.valueOf(star.get("nickName"))));
 

@@ -74,9 +74,4 @@ final class MineData {
         for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
         return m;
     }
-
-    /** Taps a view where it shows (ButterKnife's clicks are debounced until the main thread has run). */
-    static void click(android.view.View v) {
-        Screens.tap(v);
-    }
 }

@@ -299,8 +299,8 @@ public class OrderTest {
         Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay));
         Screens.waitFor(() -> order.get("unitNo") != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        MineData.click(sheet.findViewById(R.id.btn_zfb_pay_yl));
-        MineData.click(sheet.findViewById(R.id.btn_pay));
+        Screens.tap(sheet.findViewById(R.id.btn_zfb_pay_yl));
+        Screens.tap(sheet.findViewById(R.id.btn_pay));
         Map<String, Object> payment = MineData.store().find("payOrders", "sysBookId", order.get("unitNo"));
         Screens.waitFor(() -> payment.get("tn") != null && !sheet.isShowing());
 

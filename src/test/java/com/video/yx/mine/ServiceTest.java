@@ -62,23 +62,23 @@ public class ServiceTest {
         MineData.store().insert("mineCustomService", MineData.row("wechat", "kefu01", "email", "help@example.com", "qq", "10001",
                 "publicNumber", "yx_service", "landline", "010-12345678"));
         MainActivity main = MineData.mineTab(MineData.user());
-        MineData.click(main.findViewById(R.id.rl_customservice));
+        Screens.tap(main.findViewById(R.id.rl_customservice));
         assertTrue(Screens.texts(Screens.<CustomNewServiceActivity>next(main)).contains("客服中心"));
 
-        MineData.click(main.findViewById(R.id.iv_setting));
+        Screens.tap(main.findViewById(R.id.iv_setting));
         SettingActivity settings = Screens.next(main);
-        MineData.click(settings.findViewById(R.id.rl_setting_work_order));
+        Screens.tap(settings.findViewById(R.id.rl_setting_work_order));
         CustomServiceActivity service = Screens.next(settings);
         Screens.waitFor(() -> Screens.texts(service).contains("010-12345678"));
-        MineData.click(service.findViewById(R.id.allfuwu));
+        Screens.tap(service.findViewById(R.id.allfuwu));
         WorkorderActivity orders = Screens.next(service);
-        MineData.click(orders.findViewById(R.id.tv_right));
+        Screens.tap(orders.findViewById(R.id.tv_right));
         WorkorderAddActivity add = Screens.next(orders);
-        MineData.click(add.findViewById(R.id.btn_work_commit));
+        Screens.tap(add.findViewById(R.id.btn_work_commit));
         assertFalse(add.isFinishing());
-        MineData.click(add.findViewById(R.id.rb_work_order));
+        Screens.tap(add.findViewById(R.id.rb_work_order));
         ((EditText) add.findViewById(R.id.et_work_content)).setText("订单一直未发货");
-        MineData.click(add.findViewById(R.id.btn_work_commit));
+        Screens.tap(add.findViewById(R.id.btn_work_commit));
         RecyclerView rv = orders.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         Screens.tapRow(rv, 0);
@@ -119,11 +119,11 @@ public class ServiceTest {
         Screens.waitForFrames(() -> actors.findViewHolderForAdapterPosition(0) != null);
         Screens.tap(actors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_home_page));
         VerifyPersonInfoActivity person = Screens.next(verify);
-        MineData.click(person.findViewById(R.id.tv_verify_pass));
+        Screens.tap(person.findViewById(R.id.tv_verify_pass));
         Screens.waitFor(() -> "2".equals(String.valueOf(signUp.get("actorStatus"))) && person.isFinishing());
 
         // the event is cancelled from the same screen
-        MineData.click(verify.findViewById(R.id.tv_registration_cancel));
+        Screens.tap(verify.findViewById(R.id.tv_registration_cancel));
         Screens.waitFor(() -> "4".equals(String.valueOf(MineData.store().find("mineEvents", "id", eventId).get("activityStatus"))) && verify.isFinishing());
     }
 

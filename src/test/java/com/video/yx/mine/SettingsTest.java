@@ -42,7 +42,7 @@ public class SettingsTest {
 
     private static SettingActivity settings(Map<String, Object> user) {
         MainActivity main = MineData.mineTab(user);
-        MineData.click(main.findViewById(R.id.iv_setting));
+        Screens.tap(main.findViewById(R.id.iv_setting));
         return Screens.next(main);
     }
 
@@ -54,11 +54,11 @@ public class SettingsTest {
         VerifiedInternationActivity verified = verification(settings);
         ((EditText) verified.findViewById(R.id.et_name)).setText("林小明");
         ((EditText) verified.findViewById(R.id.et_card_number)).setText("123");
-        MineData.click(verified.findViewById(R.id.tv_commit));
+        Screens.tap(verified.findViewById(R.id.tv_commit));
         assertEquals(0, MineData.store().where("realNameExamines", "userId", String.valueOf(me.get("id"))).size());
 
         ((EditText) verified.findViewById(R.id.et_card_number)).setText("11010519491231002X");
-        MineData.click(verified.findViewById(R.id.tv_commit));
+        Screens.tap(verified.findViewById(R.id.tv_commit));
         TextView state = verified.findViewById(R.id.tv_state);
         Screens.waitFor(() -> "审核通过".equals(state.getText().toString()));
         assertEquals("林小明", ((TextView) verified.findViewById(R.id.tv_person_name)).getText().toString());
@@ -114,7 +114,7 @@ public class SettingsTest {
 
     /** 实名认证 in the settings. */
     private static VerifiedInternationActivity verification(SettingActivity settings) {
-        MineData.click(settings.findViewById(R.id.rl_setting_verified));
+        Screens.tap(settings.findViewById(R.id.rl_setting_verified));
         return Screens.next(settings);
     }
 
@@ -136,7 +136,7 @@ public class SettingsTest {
         for (int side = 0; side < 2; side++) {
             int at = side;
             Screens.waitForFrames(() -> grid.findViewHolderForAdapterPosition(at) != null);
-            MineData.click(grid.findViewHolderForAdapterPosition(side).itemView.findViewById(R.id.iv_icon)); // the add tile
+            Screens.tap(grid.findViewHolderForAdapterPosition(side).itemView.findViewById(R.id.iv_icon)); // the add tile
             Intent gallery = shadowOf(verified).getNextStartedActivityForResult().intent;
             java.io.File f = new java.io.File(verified.getCacheDir(), "card" + side + ".png");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
@@ -152,7 +152,7 @@ public class SettingsTest {
             Screens.seeWhole(grid.findViewHolderForAdapterPosition(side).itemView.findViewById(R.id.iv_close));
         }
         Screens.savePng(verified, new java.io.File("target/screens/verified-international.png"));
-        MineData.click(tab.findViewById(R.id.tv_commit));
+        Screens.tap(tab.findViewById(R.id.tv_commit));
         Screens.waitFor(() -> "审核中".equals(((TextView) verified.findViewById(R.id.tv_en_state)).getText().toString()));
         VerifiedInternationActivity again = reopen(settings, verified);
         Screens.waitFor(() -> "审核中".equals(((TextView) again.findViewById(R.id.tv_en_state)).getText().toString())
@@ -181,14 +181,14 @@ public class SettingsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         SettingActivity settings = settings(me);
-        MineData.click(settings.findViewById(R.id.rl_setting_phone));
+        Screens.tap(settings.findViewById(R.id.rl_setting_phone));
         BindPhoneActivity bind = Screens.next(settings);
         String phone = MineData.phone();
         ((EditText) bind.findViewById(R.id.tv_phone)).setText(phone);
-        MineData.click(bind.findViewById(R.id.btn_code));
+        Screens.tap(bind.findViewById(R.id.btn_code));
         Screens.waitFor(() -> MineData.smsCode(phone) != null);
         ((EditText) bind.findViewById(R.id.tv_code)).setText(MineData.smsCode(phone));
-        MineData.click(bind.findViewById(R.id.btn_commit));
+        Screens.tap(bind.findViewById(R.id.btn_commit));
         Screens.waitFor(bind::isFinishing);
         assertEquals(phone, me.get("phone"));
         shadowOf(settings).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
@@ -201,13 +201,13 @@ public class SettingsTest {
         Map<String, Object> me = MineData.user();
         MineData.store().insert("mineWebAuth", MineData.row("userId", String.valueOf(me.get("id")), "type", "1", "typeId", "T" + MineData.store().newId()));
         SettingActivity settings = settings(me);
-        MineData.click(settings.findViewById(R.id.rl_setting_authorize));
+        Screens.tap(settings.findViewById(R.id.rl_setting_authorize));
         AuthorizeManagerActivity auth = Screens.next(settings);
         RecyclerView rv = auth.findViewById(R.id.rv_aum_recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         Screens.tapRow(rv, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        MineData.click(confirm.findViewById(R.id.tv_damC_ok));
+        Screens.tap(confirm.findViewById(R.id.tv_damC_ok));
         Screens.waitFor(() -> MineData.store().where("mineWebAuth", "userId", String.valueOf(me.get("id"))).isEmpty());
     }
 
@@ -216,10 +216,10 @@ public class SettingsTest {
         TestBackend.get();
         AccountUtils.putLanguage("zh");
         SettingActivity settings = settings(MineData.user());
-        MineData.click(settings.findViewById(R.id.rl_setting_language));
+        Screens.tap(settings.findViewById(R.id.rl_setting_language));
         SwitchLanguageActivity lang = Screens.next(settings);
         Screens.tapRow(lang.findViewById(R.id.change_lan_recycler), 1);
-        MineData.click(lang.findViewById(R.id.save));
+        Screens.tap(lang.findViewById(R.id.save));
         assertEquals("en", AccountUtils.getLanguage());
         Intent restart = shadowOf(lang).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -230,10 +230,10 @@ public class SettingsTest {
     public void serviceAgreementOpensTheUserProtocol() {
         TestBackend.get();
         SettingActivity settings = settings(MineData.user());
-        MineData.click(settings.findViewById(R.id.rl_setting_agreement));
+        Screens.tap(settings.findViewById(R.id.rl_setting_agreement));
         FuwuActivity fuwu = Screens.next(settings);
         assertTrue(Screens.texts(fuwu).contains("服务协议"));
-        MineData.click(fuwu.findViewById(R.id.yonghuxieyi));
+        Screens.tap(fuwu.findViewById(R.id.yonghuxieyi));
         Intent web = shadowOf(fuwu).getNextStartedActivity();
         assertEquals(WebAcitivity.class.getName(), web.getComponent().getClassName());
         assertEquals(com.video.yx.Constant.PROTOCAL_USER, web.getStringExtra("INTENT_KEY_URL"));
