@@ -99,13 +99,13 @@ public class ChatTest {
         ((EditText) login.findViewById(R.id.et_fel_inputTel)).setText(String.valueOf(me.get("phone")));
         ((EditText) login.findViewById(R.id.et_fel_inputPsd)).setText("abc12345");
         Screens.tap(login.findViewById(R.id.tv_fel_login));
-        ImData.waitFor(login::isFinishing);
+        Screens.waitForFrames(login::isFinishing);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(first); // back on the main screen
-        ImData.waitFor(() -> String.valueOf(me.get("id")).equals(TIMManager.getInstance().getLoginUser())); // signed into the chat service
+        Screens.waitForFrames(() -> String.valueOf(me.get("id")).equals(TIMManager.getInstance().getLoginUser())); // signed into the chat service
 
         TIMManager.getInstance().logout(null); // the app's process ends: the next one starts signed out of the chat service
         MainActivity main = Screens.next(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get());
-        ImData.waitFor(() -> Screens.texts(main).contains("童书馆")); // it stays on the home tab
+        Screens.waitForFrames(() -> Screens.texts(main).contains("童书馆")); // it stays on the home tab
         String from = String.valueOf(friend.get("id"));
         TIMMessage hello = new TIMMessage();
         TIMTextElem text = new TIMTextElem();
@@ -113,18 +113,18 @@ public class ChatTest {
         hello.addElement(text);
         TIMManager.getInstance().pushMessage(TIMConversationType.C2C, from, from, hello);
         Screens.tap(main.findViewById(R.id.btn_me));
-        ImData.waitFor(() -> main.findViewById(R.id.message_image) != null && main.findViewById(R.id.message_image).isShown());
+        Screens.waitForFrames(() -> main.findViewById(R.id.message_image) != null && main.findViewById(R.id.message_image).isShown());
         Screens.tap(main.findViewById(R.id.message_image));
         Activity inbox = Screens.next(main);
         Screens.tap(inbox.findViewById(R.id.chatLayout));
         ChatHomeActivity home = Screens.next(inbox);
-        ImData.waitFor(() -> Screens.texts(home).contains("你好"));
+        Screens.waitForFrames(() -> Screens.texts(home).contains("你好"));
         Screens.tapText("你好");
         ChatActivity chat = Screens.next(home);
         EditText input = chat.findViewById(R.id.uikit_chat_input);
         input.setText("在吗");
         Screens.tap(chat.findViewById(R.id.uikit_chat_send));
-        ImData.waitFor(() -> input.length() == 0 && Screens.texts(chat).contains("在吗")); // sent: it shows in the chat, the input is cleared
+        Screens.waitForFrames(() -> input.length() == 0 && Screens.texts(chat).contains("在吗")); // sent: it shows in the chat, the input is cleared
     }
 
     /** New conversations show the sender's nickname and the group's name, not their ids; a group red envelope shows as one. */

@@ -76,7 +76,7 @@ public class GroupTest {
         android.app.Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.et_join_password)).setText("6666");
         Screens.tap(password.findViewById(R.id.tv_join_sure));
-        ImData.waitFor(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中")); // the search row, reloaded
+        Screens.waitForFrames(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中")); // the search row, reloaded
         String words = locked.get("groupNo") + "：小李申请加入群";
         assertFalse(groupNotices().contains(words));
 
@@ -95,23 +95,23 @@ public class GroupTest {
         ImData.signIn(owner);
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
-        ImData.waitFor(() -> Screens.showsWhole(detail, "审核群" + owner.get("id")));
+        Screens.waitForFrames(() -> Screens.showsWhole(detail, "审核群" + owner.get("id")));
         Screens.tap(detail.findViewById(R.id.ll_manage));
         GroupManageActivity manage = Screens.next(detail);
-        ImData.waitFor(() -> Screens.showsWhole(manage, "无需审核"));
+        Screens.waitForFrames(() -> Screens.showsWhole(manage, "无需审核"));
         Screens.tap(manage.findViewById(R.id.rl_gmg_option));
         com.video.yx.im.activity.SelectLabelActivity option = Screens.next(manage);
         Screens.tapText("需要审核");
         Screens.tap(option.findViewById(R.id.tv_sure));
         org.robolectric.Shadows.shadowOf(manage).receiveResult(option.getIntent(), org.robolectric.Shadows.shadowOf(option).getResultCode(),
                 org.robolectric.Shadows.shadowOf(option).getResultIntent());
-        ImData.waitFor(() -> Screens.showsWhole(manage, "需要审核"));
+        Screens.waitForFrames(() -> Screens.showsWhole(manage, "需要审核"));
         Screens.savePng(manage, new java.io.File("target/screens/group-manage-review.png"));
 
         ImData.signIn(me);
         View row = searchRow("审核群" + owner.get("id"));
         Screens.tap(row.findViewById(R.id.tv_chat_group_join));
-        ImData.waitFor(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中"));
+        Screens.waitForFrames(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中"));
         ImData.signIn(owner);
         com.video.yx.im.activity.ChatDefaultMessageActivity notices = groupApplications("审核群" + owner.get("id") + "：小赵申请加入群");
         Screens.tapText("同意");
@@ -130,7 +130,7 @@ public class GroupTest {
         Screens.tap(row.findViewById(R.id.tv_chat_group_join));
         Screens.waitFor(() -> "该群为收费群，请先支付入群费用".equals(ShadowToast.getTextOfLatestToast()));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_join_sure));
-        ImData.waitFor(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中"));
+        Screens.waitForFrames(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中"));
         Screens.savePng((android.app.Activity) row.getContext(), new java.io.File("target/screens/group-search-applied.png"));
 
         ImData.signIn(owner);
@@ -278,7 +278,7 @@ public class GroupTest {
         Screens.waitFor(() -> Screens.texts(detail).contains("书友群"));
         Screens.tap(detail.findViewById(R.id.ll_enter));
         GroupMemberActivity members = Screens.next(detail);
-        ImData.waitFor(() -> Screens.showsWhole(members, "老陈") && Screens.showsWhole(members, "小王"));
+        Screens.waitForFrames(() -> Screens.showsWhole(members, "老陈") && Screens.showsWhole(members, "小王"));
         Screens.savePng(members, new java.io.File("target/screens/group-members.png"));
         Screens.tapText("小王");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uikit_sure_ok));
@@ -287,12 +287,12 @@ public class GroupTest {
 
         Screens.tap(detail.findViewById(R.id.ll_manage));
         GroupManageActivity manage = Screens.next(detail);
-        ImData.waitFor(() -> Screens.showsWhole(manage, "书友群"));
+        Screens.waitForFrames(() -> Screens.showsWhole(manage, "书友群"));
         Screens.savePng(manage, new java.io.File("target/screens/group-manage.png"));
         Screens.tapText("书友群"); // the name, on its row
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_group_name)).setText("书友二群");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_group_name_sure));
         Screens.waitFor(() -> "书友二群".equals(g.get("name")));
-        ImData.waitFor(() -> Screens.showsWhole(manage, "书友二群"));
+        Screens.waitForFrames(() -> Screens.showsWhole(manage, "书友二群"));
     }
 }

@@ -47,19 +47,19 @@ public class HelpNewsTest {
                 MyPublishActiveResultBean.ActivityStatusVoListBean.class);
         ArtistRecommendationActivity a = Robolectric.buildActivity(ArtistRecommendationActivity.class, new Intent().putExtra("active_id", event)).setup().get();
         // the card's two artists show whole, each name on its row above 推荐艺人
-        ImData.waitFor(() -> Screens.showsWhole(a, "小演员") && Screens.showsWhole(a, "童星"));
+        Screens.waitForFrames(() -> Screens.showsWhole(a, "小演员") && Screens.showsWhole(a, "童星"));
         Screens.savePng(a, new java.io.File("target/screens/artists.png"));
         Screens.tap(a.findViewById(R.id.tv_actor_recommend));
         HelpArtistactivity all = Screens.next(a);
         // every actor of the type, at the screen's own size
-        ImData.waitFor(() -> Screens.texts(all).containsAll(java.util.Arrays.asList("小演员", "童星", "小主持", "模特")));
+        Screens.waitForFrames(() -> Screens.texts(all).containsAll(java.util.Arrays.asList("小演员", "童星", "小主持", "模特")));
 
         // an artist's page from the card invites the artist, once for the event
         for (String said : new String[]{"邀请成功", "该用户已被邀请"}) {
             Screens.tap(lookHomePage(a.findViewById(R.id.rv_artist_recommendation), "小演员"));
             PersonalHomePageActivity home = Screens.next(a);
             Screens.tap(home.findViewById(R.id.Invitations));
-            ImData.waitFor(() -> said.equals(ShadowToast.getTextOfLatestToast()) && home.isFinishing());
+            Screens.waitForFrames(() -> said.equals(ShadowToast.getTextOfLatestToast()) && home.isFinishing());
         }
         assertEquals(1, ImData.store().where("mineMessages", "messageId", id).size());
     }
@@ -90,7 +90,7 @@ public class HelpNewsTest {
         assertEquals(PublisherExamineActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         // A failed payment the page reports: the app says so and closes the page's pay pop-up.
         bridge.pay("2", "{\"status\":\"500\",\"data\":\"\"}");
-        ImData.waitFor(() -> "javascript:popNone()".equals(shadowOf(page).getLastLoadedUrl()));
+        Screens.waitForFrames(() -> "javascript:popNone()".equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -108,10 +108,10 @@ public class HelpNewsTest {
         try {
             MainActivity main = screen.get();
             Screens.tap(main.findViewById(R.id.btn_video));
-            ImData.waitFor(() -> Screens.texts(main).contains("收藏的视频"));
+            Screens.waitForFrames(() -> Screens.texts(main).contains("收藏的视频"));
             Screens.tap(main.findViewById(R.id.layout_share));
             Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
-            ImData.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            Screens.waitForFrames(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
         } finally {
             screen.pause().stop().destroy(); // the tab fragments are shared instances

@@ -56,11 +56,6 @@ final class ImData {
         return false;
     }
 
-    /** Like Screens.waitFor, but lets the clock run a frame each turn so lists lay out their rows. */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        com.video.yx.testing.Screens.waitForFrames(condition);
-    }
-
     static Map<String, Object> row(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);

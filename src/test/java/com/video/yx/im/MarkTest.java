@@ -42,7 +42,7 @@ public class MarkTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mark).commitNow();
         RecyclerView rv = host.findViewById(R.id.recyclerView);
         List<Map<String, Object>> goods = ImData.store().where("goods", null, null);
-        ImData.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == goods.size() && rv.getChildCount() > 0);
+        Screens.waitForFrames(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == goods.size() && rv.getChildCount() > 0);
         Screens.tap(rv.getChildAt(0).findViewById(R.id.rl_ckxq));
         assertEquals(goods.get(0).get("goodsId"), details.get(0));
     }
@@ -64,27 +64,27 @@ public class MarkTest {
         mark.setShowDialog((goodsId, show) -> new com.video.yx.view.SqDetailDialog(host, goodsId, show, "fromsq").showDialog());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mark).commitNow();
         RecyclerView rv = host.findViewById(R.id.recyclerView);
-        ImData.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == ImData.store().where("goods", null, null).size());
+        Screens.waitForFrames(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == ImData.store().where("goods", null, null).size());
         int last = rv.getAdapter().getItemCount() - 1;
         rv.scrollToPosition(last);
-        ImData.waitFor(() -> rv.findViewHolderForAdapterPosition(last) != null);
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(last) != null);
         android.view.View detail = rv.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.rl_ckxq);
         assertTrue(detail.isShown() && detail.getHeight() > 0);
         Screens.tap(detail);
 
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView guige = sheet.findViewById(R.id.rv_sq_guige);
-        ImData.waitFor(() -> "商圈台灯".equals(((android.widget.TextView) sheet.findViewById(R.id.tv_sq_title)).getText().toString()) && guige.getChildCount() == 2);
+        Screens.waitForFrames(() -> "商圈台灯".equals(((android.widget.TextView) sheet.findViewById(R.id.tv_sq_title)).getText().toString()) && guige.getChildCount() == 2);
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.rv_sq_pics)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.rv_sq_params)).getAdapter().getItemCount());
         Screens.tap(guige.getChildAt(1));
-        ImData.waitFor(() -> guige.getChildAt(1).isSelected());
+        Screens.waitForFrames(() -> guige.getChildAt(1).isSelected());
         assertEquals("¥32.0", ((android.widget.TextView) sheet.findViewById(R.id.tv_sq_price)).getText().toString());
         Screens.tap(sheet.findViewById(R.id.tv_sq_plus));
         Screens.tap(sheet.findViewById(R.id.tv_sq_buy));
         android.content.Intent order = org.robolectric.Shadows.shadowOf(host).peekNextStartedActivity();
         assertEquals(id + "-2", order.getStringExtra("comboId"));
         com.video.yx.mark.activity.MarkOrderActivity page = com.video.yx.testing.Screens.next(host);
-        ImData.waitFor(() -> com.video.yx.testing.Screens.texts(page).containsAll(java.util.Arrays.asList("商圈台灯", "X2", "¥64.00")));
+        Screens.waitForFrames(() -> com.video.yx.testing.Screens.texts(page).containsAll(java.util.Arrays.asList("商圈台灯", "X2", "¥64.00")));
     }
 }

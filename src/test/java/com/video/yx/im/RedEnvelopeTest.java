@@ -68,6 +68,6 @@ public class RedEnvelopeTest {
         Screens.savePng(records, new java.io.File("target/screens/red-records.png"));
         assertFalse(Screens.texts(records).contains("普通红包")); // the tabs' underlines carry no words
         Screens.tapText("发出的"); // mine sent: none
-        ImData.waitFor(() -> !Screens.texts(records).contains("群主"));
+        Screens.waitForFrames(() -> !Screens.texts(records).contains("群主"));
     }
 }

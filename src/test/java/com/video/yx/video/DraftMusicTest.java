@@ -31,8 +31,8 @@ public class DraftMusicTest {
                 new Intent().putExtra("type", 3).putExtra("record_config_max_duration", 15000)).setup().get();
         Screens.tap(record.musicButton);
         MusicActivity music = Screens.next(record);
-        VideoData.waitFor(() -> Screens.texts(music).contains("热门") && Screens.texts(music).contains("轻音乐"));
-        VideoData.waitFor(() -> Screens.texts(music).contains("晴天"));
+        Screens.waitForFrames(() -> Screens.texts(music).contains("热门") && Screens.texts(music).contains("轻音乐"));
+        Screens.waitForFrames(() -> Screens.texts(music).contains("晴天"));
     }
 
     @Test
@@ -52,9 +52,9 @@ public class DraftMusicTest {
 
         DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
         android.support.v7.widget.RecyclerView list = drafts.findViewById(R.id.rv_draft_list);
-        VideoData.waitFor(() -> list.getChildCount() > 0);
+        Screens.waitForFrames(() -> list.getChildCount() > 0);
         android.support.v7.widget.RecyclerView inner = list.getChildAt(0).findViewById(R.id.dyamic_recycler);
-        VideoData.waitFor(() -> inner.getChildCount() > 0);
+        Screens.waitForFrames(() -> inner.getChildCount() > 0);
         Screens.tap(inner.getChildAt(0));
         Intent next = Shadows.shadowOf(drafts).getNextStartedActivity();
         assertEquals(ReleaseVideomainActivity.class.getName(), next.getComponent().getClassName());

@@ -38,7 +38,7 @@ public class DynamicReleaseTest {
 
         ((EditText) post.findViewById(R.id.et_ard_inputStr)).setText("今天天气不错");
         Screens.tap(post.findViewById(R.id.tv_ard_sendDynamic));
-        VideoData.waitFor(post::isFinishing);
+        Screens.waitForFrames(post::isFinishing);
         List<Map<String, Object>> rows = VideoData.store().where(VideoRoutes.DYNAMICS, "userId", me.get("id"));
         assertEquals(1, rows.size());
         assertEquals("今天天气不错", rows.get(0).get("content"));

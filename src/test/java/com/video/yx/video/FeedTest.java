@@ -50,18 +50,18 @@ public class FeedTest {
         VideoData.signIn(me);
 
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("第一条视频"));
+        Screens.waitForFrames(() -> Screens.texts(main).contains("第一条视频"));
         Screens.savePng(main, new java.io.File("target/screens/feed.png"));
         Screens.tap(main.findViewById(R.id.layout_thumb));
-        VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
+        Screens.waitForFrames(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
         android.widget.TextView count = main.findViewById(R.id.tv_thumb);
         long answered = System.currentTimeMillis() + 500; // the server's answer to the like has come back
-        VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+        Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
         assertEquals("1", count.getText().toString()); // one like shows one more
 
         Screens.tap(main.findViewById(R.id.layout_thumb));
-        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
-        VideoData.waitFor(() -> "0".contentEquals(count.getText()));
+        Screens.waitForFrames(() -> VideoData.store().where(VideoRoutes.VIDEO_LIKES, "videoId", video.get("id")).isEmpty());
+        Screens.waitForFrames(() -> "0".contentEquals(count.getText()));
     }
 
     /** The feed opens again after a swipe in the same process (the main screen restarts after a language switch or a login). */
@@ -72,14 +72,14 @@ public class FeedTest {
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
         android.support.v7.widget.RecyclerView feed = main.findViewById(R.id.rv);
-        VideoData.waitFor(() -> feed.getAdapter().getItemCount() > 1 && feed.getChildCount() > 0);
+        Screens.waitForFrames(() -> feed.getAdapter().getItemCount() > 1 && feed.getChildCount() > 0);
         feed.smoothScrollToPosition(1);
-        VideoData.waitFor(() -> feed.getChildCount() > 0 && feed.getLayoutManager().getPosition(feed.getChildAt(0)) == 1);
+        Screens.waitForFrames(() -> feed.getChildCount() > 0 && feed.getLayoutManager().getPosition(feed.getChildAt(0)) == 1);
         close();
 
         MainActivity again = openVideoTab();
         android.support.v7.widget.RecyclerView shown = again.findViewById(R.id.rv);
-        VideoData.waitFor(() -> shown.getAdapter().getItemCount() > 1 && shown.getChildCount() > 0);
+        Screens.waitForFrames(() -> shown.getAdapter().getItemCount() > 1 && shown.getChildCount() > 0);
         assertEquals(0, shown.getLayoutManager().getPosition(shown.getChildAt(0)));
     }
 
@@ -89,24 +89,24 @@ public class FeedTest {
         Map<String, Object> video = VideoData.video(VideoData.user(), "评论的视频");
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("评论的视频"));
+        Screens.waitForFrames(() -> Screens.texts(main).contains("评论的视频"));
         Screens.tap(main.findViewById(R.id.layout_commend));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText input = sheet.findViewById(R.id.et_content);
-        VideoData.waitFor(() -> sheet.findViewById(R.id.nohave).isShown()); // the list has loaded: no comment yet
+        Screens.waitForFrames(() -> sheet.findViewById(R.id.nohave).isShown()); // the list has loaded: no comment yet
         long settled = System.currentTimeMillis() + 1000; // the sheet asks for its list twice (showDialog): the second answer too
-        VideoData.waitFor(() -> System.currentTimeMillis() > settled);
+        Screens.waitForFrames(() -> System.currentTimeMillis() > settled);
         input.setText("第一条评论");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "videoId", video.get("id")).size() == 1);
+        Screens.waitForFrames(() -> VideoData.store().where(VideoRoutes.COMMENTS, "videoId", video.get("id")).size() == 1);
         assertEquals("第一条评论", VideoData.store().where(VideoRoutes.COMMENTS, "videoId", video.get("id")).get(0).get("content"));
         android.support.v7.widget.RecyclerView list = sheet.findViewById(R.id.commend_list);
         android.widget.TextView count = sheet.findViewById(R.id.tv_title);
-        VideoData.waitFor(() -> list.getChildCount() == 1 && input.length() == 0 && "(1）".equals(count.getText().toString()));
+        Screens.waitForFrames(() -> list.getChildCount() == 1 && input.length() == 0 && "(1）".equals(count.getText().toString()));
         // a second one: each row as high as its words, the first right below the second, both whole on the sheet
         input.setText("第二条评论");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        VideoData.waitFor(() -> list.getChildCount() == 2 && input.length() == 0 && "(2）".equals(count.getText().toString()));
+        Screens.waitForFrames(() -> list.getChildCount() == 2 && input.length() == 0 && "(2）".equals(count.getText().toString()));
         String[] said = {"第二条评论", "第一条评论"};
         for (int i = 0; i < 2; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
@@ -125,10 +125,10 @@ public class FeedTest {
         VideoData.video(VideoData.user(), "#周末一起去爬山看日出的好去处");
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("#周末一起去爬山看日出的好去处"));
+        Screens.waitForFrames(() -> Screens.texts(main).contains("#周末一起去爬山看日出的好去处"));
         Screens.tapText("#周末一起去爬山看日出的好去处");
         com.video.yx.video.activity.TopicParticipationActivity topic = Screens.next(main);
-        VideoData.waitFor(() -> Screens.texts(topic).contains("#周末一起去爬山看日出的好去处"));
+        Screens.waitForFrames(() -> Screens.texts(topic).contains("#周末一起去爬山看日出的好去处"));
     }
 
     /** The plus under the author's head in the feed follows the author; the head opens the author's profile with the works. */
@@ -138,14 +138,14 @@ public class FeedTest {
         VideoData.video(owner, "作者的作品");
         VideoData.signIn(me);
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("作者的作品") && main.findViewById(R.id.info) != null);
+        Screens.waitForFrames(() -> Screens.texts(main).contains("作者的作品") && main.findViewById(R.id.info) != null);
         Screens.tap(main.findViewById(R.id.menu_add));
-        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.FOLLOWS, "userId", me.get("id")).stream()
+        Screens.waitForFrames(() -> VideoData.store().where(VideoRoutes.FOLLOWS, "userId", me.get("id")).stream()
                 .anyMatch(f -> String.valueOf(owner.get("id")).equals(f.get("followId"))));
         Screens.tap(main.findViewById(R.id.info));
         android.app.Activity profile = Screens.next(main);
         assertEquals(com.video.yx.mine.activity.PersonalHomePageActivity.class, profile.getClass());
-        VideoData.waitFor(() -> Screens.texts(profile).contains(String.valueOf(owner.get("nickName"))));
+        Screens.waitForFrames(() -> Screens.texts(profile).contains(String.valueOf(owner.get("nickName"))));
     }
 
     /** A live author's video shows the live head (opening the room), the goods link (the author's goods) and the shop. */
@@ -164,15 +164,15 @@ public class FeedTest {
         VideoData.signIn(VideoData.user());
 
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("直播中的作者") && main.findViewById(R.id.rl_dy).isShown());
+        Screens.waitForFrames(() -> Screens.texts(main).contains("直播中的作者") && main.findViewById(R.id.rl_dy).isShown());
         assertTrue(main.findViewById(R.id.ll_tiL_link).isShown() && main.findViewById(R.id.ic_shop).isShown());
         Screens.tap(main.findViewById(R.id.rl_dy));
-        VideoData.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Screens.waitForFrames(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(com.video.yx.trtc.ScrollSingleLiveActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Screens.tap(main.findViewById(R.id.ll_tiL_link));
-        VideoData.waitFor(() -> { // the sheet of the author's goods
+        Screens.waitForFrames(() -> { // the sheet of the author's goods
             for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
                 java.util.ArrayList<View> found = new java.util.ArrayList<>();
                 window.findViewsWithText(found, "同款帽子", View.FIND_VIEWS_WITH_TEXT);
@@ -198,14 +198,14 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         Screens.tap(main.findViewById(R.id.tv_video_attention));
-        VideoData.waitFor(() -> main.findViewById(R.id.rv_fa_recyclerView) != null // the feed behind shows the text too: wait for the row
+        Screens.waitForFrames(() -> main.findViewById(R.id.rv_fa_recyclerView) != null // the feed behind shows the text too: wait for the row
                 && ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_fa_recyclerView)).getChildCount() > 0);
         android.support.v7.widget.RecyclerView list = main.findViewById(R.id.rv_fa_recyclerView);
         assertTrue(Screens.texts(main).contains("关注的人发的"));
         assertEquals(1, list.getAdapter().getItemCount());
         Screens.tap(list.getChildAt(0).findViewById(R.id.rl_pause_state));
         AttentionDetailActivity detail = Screens.next(main);
-        VideoData.waitFor(() -> Screens.texts(detail).contains("关注的人发的"));
+        Screens.waitForFrames(() -> Screens.texts(detail).contains("关注的人发的"));
         VideoData.likeCountsOnce(detail, me);
     }
 
@@ -224,10 +224,10 @@ public class FeedTest {
         VideoData.signIn(VideoData.user());
 
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("来合拍") && main.findViewById(R.id.layout_share) != null);
+        Screens.waitForFrames(() -> Screens.texts(main).contains("来合拍") && main.findViewById(R.id.layout_share) != null);
         Screens.tap(main.findViewById(R.id.layout_share));
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_hepai));
-        VideoData.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Screens.waitForFrames(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         android.content.Intent record = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.tencent.liteav.demo.videorecord.TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());
         org.junit.Assert.assertArrayEquals(file, java.nio.file.Files.readAllBytes(new java.io.File(record.getStringExtra("key_video_editer_path")).toPath()));
@@ -246,7 +246,7 @@ public class FeedTest {
 
         MainActivity main = openVideoTab();
         Screens.tap(main.findViewById(R.id.tv_video_near));
-        VideoData.waitFor(() -> Screens.texts(main).contains("附近的视频") && main.findViewById(R.id.iv_near_cover) != null); // the feed behind shows the text too
+        Screens.waitForFrames(() -> Screens.texts(main).contains("附近的视频") && main.findViewById(R.id.iv_near_cover) != null); // the feed behind shows the text too
         View area = main.findViewById(R.id.near_add_view), bar = (View) main.findViewById(R.id.iv_video_add).getParent();
         Screens.seeWhole(area);
         int[] areaAt = new int[2], barAt = new int[2];
@@ -258,7 +258,7 @@ public class FeedTest {
         String describe = ((TextView) cell.findViewById(R.id.tv_near_describe)).getText().toString().trim();
         Screens.tap(cell.findViewById(R.id.iv_near_cover));
         NearShouShiVideoActivity player = Screens.next(main);
-        VideoData.waitFor(() -> Screens.texts(player).contains(describe));
+        Screens.waitForFrames(() -> Screens.texts(player).contains(describe));
         assertFalse("the heart covers the video", Screens.texts(player).contains("\u2665")); // it shows on a double-tap like
         Screens.savePng(player, new java.io.File("target/screens/nearby-player.png"));
         Screens.tap(area);
@@ -271,7 +271,7 @@ public class FeedTest {
         Map<String, Object> v = VideoData.video(VideoData.user(), "想上热门");
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("想上热门") && main.findViewById(R.id.layout_share) != null);
+        Screens.waitForFrames(() -> Screens.texts(main).contains("想上热门") && main.findViewById(R.id.layout_share) != null);
         Screens.tap(main.findViewById(R.id.layout_share));
         assertTrue("热度推广 sits under 取消", Screens.dialogView(R.id.weibo).getTop() < Screens.dialogView(R.id.tv_cancel).getTop());
         Screens.tapText("热度推广");
@@ -287,10 +287,10 @@ public class FeedTest {
         v.put("advertUrl", "shop.example.com/ad"); // the ad the operators put on the video
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
-        VideoData.waitFor(() -> Screens.texts(main).contains("广告视频") && main.findViewById(R.id.tuijian_gg).isShown());
+        Screens.waitForFrames(() -> Screens.texts(main).contains("广告视频") && main.findViewById(R.id.tuijian_gg).isShown());
         Screens.tap(main.findViewById(R.id.tuijian_gg));
         com.video.yx.mine.activity.FireWebActivity web = Screens.next(main);
         assertEquals("http://shop.example.com/ad", Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        VideoData.waitFor(() -> "1".equals(String.valueOf(v.get("adClicks"))));
+        Screens.waitForFrames(() -> "1".equals(String.valueOf(v.get("adClicks"))));
     }
 }

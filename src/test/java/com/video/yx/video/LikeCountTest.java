@@ -37,17 +37,17 @@ public class LikeCountTest {
         Screens.tap(guide.findViewById(R.id.tv_guide_start));
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")));
         MainActivity main = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class, link).setup().get());
-        VideoData.waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Screens.waitForFrames(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         OthterVidoeActivity player = Screens.next(main);
-        VideoData.waitFor(() -> player.findViewById(R.id.tv_thumb) != null && "0".equals(((TextView) player.findViewById(R.id.tv_thumb)).getText().toString()));
+        Screens.waitForFrames(() -> player.findViewById(R.id.tv_thumb) != null && "0".equals(((TextView) player.findViewById(R.id.tv_thumb)).getText().toString()));
 
         Screens.tap(player.findViewById(R.id.layout_thumb));
         ImageView icon = player.findViewById(R.id.iv_thumb);
         // the server's answer shows the liked icon
-        VideoData.waitFor(() -> icon.getDrawable() != null && Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.thumb_focus);
+        Screens.waitForFrames(() -> icon.getDrawable() != null && Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.thumb_focus);
         assertEquals("1", ((TextView) player.findViewById(R.id.tv_thumb)).getText().toString());
         Screens.tap(player.findViewById(R.id.layout_thumb));
-        VideoData.waitFor(() -> Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.thumb);
+        Screens.waitForFrames(() -> Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.thumb);
         assertEquals("0", ((TextView) player.findViewById(R.id.tv_thumb)).getText().toString());
     }
 
@@ -66,17 +66,17 @@ public class LikeCountTest {
         org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
         MainActivity main = screen.get();
         Screens.tap(main.findViewById(R.id.tv_video_near));
-        VideoData.waitFor(() -> main.findViewById(R.id.iv_near_cover) != null);
+        Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null);
         Screens.tap(main.findViewById(R.id.iv_near_cover));
         NearShouShiVideoActivity player = Screens.next(main);
-        VideoData.waitFor(() -> player.findViewById(R.id.tv_thumb) != null);
+        Screens.waitForFrames(() -> player.findViewById(R.id.tv_thumb) != null);
         TextView count = player.findViewById(R.id.tv_thumb);
         int before = Integer.parseInt(count.getText().toString());
 
         Screens.tap(player.findViewById(R.id.layout_thumb));
-        VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
+        Screens.waitForFrames(() -> !VideoData.store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
         long answered = System.currentTimeMillis() + 500; // the server's answer to the like has come back
-        VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+        Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
         String after = count.getText().toString();
         screen.pause().stop().destroy(); // the tab fragments are shared: the main screen goes away as it would on leaving
         assertEquals(String.valueOf(before + 1), after);
@@ -92,15 +92,15 @@ public class LikeCountTest {
         org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
         MainActivity main = screen.get();
         Screens.tap(main.findViewById(R.id.btn_me));
-        VideoData.waitFor(() -> main.findViewById(R.id.message_image) != null && main.findViewById(R.id.message_image).isShown());
+        Screens.waitForFrames(() -> main.findViewById(R.id.message_image) != null && main.findViewById(R.id.message_image).isShown());
         Screens.tap(main.findViewById(R.id.message_image));
         android.app.Activity inbox = Screens.next(main);
         Screens.tap(inbox.findViewById(R.id.zanLayout));
         android.app.Activity likes = Screens.next(inbox);
         android.support.v7.widget.RecyclerView list = likes.findViewById(R.id.zanRecyclerView);
-        VideoData.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Screens.waitForFrames(() -> list.getAdapter().getItemCount() == 1);
         Screens.tapRow(list, 0);
-        VideoData.waitFor(() -> Shadows.shadowOf(likes).peekNextStartedActivity() != null); // the work's details came back
+        Screens.waitForFrames(() -> Shadows.shadowOf(likes).peekNextStartedActivity() != null); // the work's details came back
         VideoData.likeCountsOnce(Screens.next(likes), me);
         screen.pause().stop().destroy();
     }

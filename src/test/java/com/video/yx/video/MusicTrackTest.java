@@ -41,9 +41,9 @@ public class MusicTrackTest {
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
         Screens.tap(record.musicButton);
         MusicActivity music = Screens.next(record);
-        VideoData.waitFor(() -> Screens.texts(music).contains("晴天"));
+        Screens.waitForFrames(() -> Screens.texts(music).contains("晴天"));
         Screens.tapText("晴天");
-        VideoData.waitFor(() -> !DownloaderManager.getInstance().getDbController().getResourceByType(MusicLoader.EFFECT_MUSIC).isEmpty());
+        Screens.waitForFrames(() -> !DownloaderManager.getInstance().getDbController().getResourceByType(MusicLoader.EFFECT_MUSIC).isEmpty());
         Screens.tap(music.findViewById(R.id.tv_music_done));
         assertTrue(music.isFinishing());
         Shadows.shadowOf(record).receiveResult(music.getIntent(), Shadows.shadowOf(music).getResultCode(), Shadows.shadowOf(music).getResultIntent());

@@ -40,10 +40,10 @@ public class OutsideLiveTest {
         ((EditText) outside.findViewById(R.id.tv_videotype)).setText("录屏教学");
         // 直播分类: the live categories to pick from
         Screens.tap(outside.findViewById(R.id.ly_select));
-        VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitForFrames(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Screens.tapText("才艺");
         Screens.tap(outside.findViewById(R.id.btn_release));
-        VideoData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitForFrames(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains(String.valueOf(me.get("id"))));
         // the first live makes the anchor's room, which is now on air (what the live lists show)

@@ -61,7 +61,7 @@ public class PublishTest {
 
         org.robolectric.android.controller.ActivityController<MainActivity> screen = VideoData.videoTab();
         MainActivity main = screen.get();
-        VideoData.waitFor(() -> APP.oss != null);
+        Screens.waitForFrames(() -> APP.oss != null);
         Screens.tap(main.findViewById(R.id.iv_video_add));
         Screens.tap(Screens.dialogView(R.id.btn_cancel)); // the sheet (the feed may also show a notice an earlier test left)
         TCVideoRecordActivity record = Screens.next(main);
@@ -69,13 +69,13 @@ public class PublishTest {
         ReleaseVideomainActivity release = Screens.next(record);
 
         if (here == null) { // the user looks at the address chooser the failed fix offers and comes back without one
-            VideoData.waitFor(() -> "定位失败，请手动选择地址".contentEquals(((TextView) release.findViewById(R.id.tv_address)).getText()));
+            Screens.waitForFrames(() -> "定位失败，请手动选择地址".contentEquals(((TextView) release.findViewById(R.id.tv_address)).getText()));
             Screens.tap(release.findViewById(R.id.layout_address));
             assertEquals(ChooseAddressActivity.class.getName(), Shadows.shadowOf(release).getNextStartedActivityForResult().intent.getComponent().getClassName());
         }
         ((EditText) release.findViewById(R.id.edit)).setText(words);
         Screens.tap(release.findViewById(R.id.btn_release));
-        VideoData.waitFor(() -> !VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id")).isEmpty());
+        Screens.waitForFrames(() -> !VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id")).isEmpty());
         List<Map<String, Object>> mine = VideoData.store().where(VideoRoutes.VIDEOS, "userId", me.get("id"));
         assertEquals(words, mine.get(0).get("videoDescribe"));
         // the recorded file went to the video store the video's address names

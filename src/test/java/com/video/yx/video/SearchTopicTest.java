@@ -53,15 +53,15 @@ public class SearchTopicTest {
         VideoData.signIn(me);
 
         VideoSearchActivity search = openSearch();
-        VideoData.waitFor(() -> Screens.texts(search).contains("#户外"));
+        Screens.waitForFrames(() -> Screens.texts(search).contains("#户外"));
         ViewGroup labels = search.findViewById(R.id.rm_labels);
         int i = 0;
         while (!"#户外".equals(((android.widget.TextView) labels.getChildAt(i)).getText().toString())) i++;
         Screens.tap(labels.getChildAt(i));
 
         TopicParticipationActivity topic = Screens.next(search);
-        VideoData.waitFor(() -> Screens.texts(topic).contains("#户外"));
-        VideoData.waitFor(() -> Screens.texts(topic).contains("周末去爬山 #户外"));
+        Screens.waitForFrames(() -> Screens.texts(topic).contains("#户外"));
+        Screens.waitForFrames(() -> Screens.texts(topic).contains("周末去爬山 #户外"));
         assertTrue(Screens.texts(topic).contains("#户外"));
         Screens.tapRow(topic.findViewById(R.id.rv_atp_recyclerView), 0); // the topic's video plays; one like counts once
         VideoData.likeCountsOnce(Screens.next(topic), me);
@@ -78,7 +78,7 @@ public class SearchTopicTest {
         TopicParticipationActivity topic = Robolectric.buildActivity(TopicParticipationActivity.class,
                 new android.content.Intent().putExtra("topicid", String.valueOf(topicId))).setup().get();
         android.support.v7.widget.RecyclerView grid = topic.findViewById(R.id.rv_atp_recyclerView);
-        VideoData.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        Screens.waitForFrames(() -> grid.getAdapter().getItemCount() == 10);
 
         backend.Backend server = com.video.yx.testing.TestBackend.get();
         backend.Backend.Route pages = server.route("base/app/getTopicVidepList");
@@ -86,14 +86,14 @@ public class SearchTopicTest {
         server.on("base/app/getTopicVidepList", r -> null); // the second page can't be had once (404)
         try {
             Screens.pullUpAtTheEnd(grid);
-            VideoData.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+            Screens.waitForFrames(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
         } finally {
             server.on("base/app/getTopicVidepList", pages);
         }
         Screens.pullUpAtTheEnd(grid);
-        VideoData.waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        Screens.waitForFrames(() -> grid.getAdapter().getItemCount() == 20);
         grid.scrollToPosition(19);
-        VideoData.waitFor(() -> Screens.texts(topic).contains("第1条 #" + tag));
+        Screens.waitForFrames(() -> Screens.texts(topic).contains("第1条 #" + tag));
     }
 
     /** The search page's results: a video found by its words plays in the list player, and one like counts once there. */
@@ -110,7 +110,7 @@ public class SearchTopicTest {
         android.app.Activity results = Screens.next(search);
         Screens.tapText("视频");
         android.support.v7.widget.RecyclerView found = results.findViewById(R.id.recyclerView);
-        VideoData.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        Screens.waitForFrames(() -> found.getAdapter().getItemCount() == 1);
         Screens.tapRow(found, 0);
         VideoData.likeCountsOnce(Screens.next(results), me);
     }
@@ -127,9 +127,9 @@ public class SearchTopicTest {
             VideoSearchActivity search = openSearch();
             ViewGroup labels = search.findViewById(R.id.rm_labels);
             android.support.v7.widget.RecyclerView rooms = search.findViewById(R.id.rmzb_recycler);
-            VideoData.waitFor(() -> labels.getChildCount() > 0 && rooms.getAdapter().getItemCount() > 0);
+            Screens.waitForFrames(() -> labels.getChildCount() > 0 && rooms.getAdapter().getItemCount() > 0);
             long answered = System.currentTimeMillis() + 500; // both lists' answers are in
-            VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+            Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
             int[] shown = {labels.getChildCount(), rooms.getAdapter().getItemCount()};
             if (first == null) first = shown;
             assertEquals(first[0] + "/" + first[1], shown[0] + "/" + shown[1]);
@@ -147,7 +147,7 @@ public class SearchTopicTest {
         Map<String, Object> me = VideoData.user();
         VideoData.signIn(me);
         VideoSearchActivity search = openSearch();
-        VideoData.waitFor(() -> Screens.texts(search).contains("热门第一"));
+        Screens.waitForFrames(() -> Screens.texts(search).contains("热门第一"));
         android.support.v7.widget.RecyclerView hot = search.findViewById(R.id.rmsp_recycler);
         int i = 0;
         while (!"热门第一".equals(((android.widget.TextView) hot.getChildAt(i).findViewById(R.id.tv_hot_video_title)).getText().toString())) i++;
@@ -155,7 +155,7 @@ public class SearchTopicTest {
         Screens.savePng(search, new java.io.File("target/screens/video-search.png"));
         Screens.tap(hot.getChildAt(i));
         OldOtherVideoActivity player = Screens.next(search);
-        VideoData.waitFor(() -> Screens.texts(player).contains("热门第一"));
+        Screens.waitForFrames(() -> Screens.texts(player).contains("热门第一"));
         assertTrue("the heart covers the video", !Screens.texts(player).contains("\u2665")); // it shows on a double-tap like
         VideoData.likeCountsOnce(player, me);
     }

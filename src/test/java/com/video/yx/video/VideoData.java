@@ -64,19 +64,14 @@ final class VideoData {
 
     /** Taps the player's heart once: when the server has stored the like and answered, the count shows one more. */
     static void likeCountsOnce(android.app.Activity player, Map<String, Object> me) {
-        waitFor(() -> player.findViewById(com.video.yx.R.id.tv_thumb) != null);
+        com.video.yx.testing.Screens.waitForFrames(() -> player.findViewById(com.video.yx.R.id.tv_thumb) != null);
         android.widget.TextView count = player.findViewById(com.video.yx.R.id.tv_thumb);
         int before = Integer.parseInt(count.getText().toString());
         com.video.yx.testing.Screens.tap(player.findViewById(com.video.yx.R.id.layout_thumb));
-        waitFor(() -> !store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
+        com.video.yx.testing.Screens.waitForFrames(() -> !store().where(VideoRoutes.VIDEO_LIKES, "userId", String.valueOf(me.get("id"))).isEmpty());
         long answered = System.currentTimeMillis() + 500; // the server's answer to the like has come back
-        waitFor(() -> System.currentTimeMillis() > answered);
+        com.video.yx.testing.Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
         org.junit.Assert.assertEquals(String.valueOf(before + 1), count.getText().toString());
-    }
-
-    /** Like Screens.waitFor, but lets the clock run a frame each turn so lists lay out their rows. */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        com.video.yx.testing.Screens.waitForFrames(condition);
     }
 
     /** The main screen on its video tab, as after the first start (location allowed). */

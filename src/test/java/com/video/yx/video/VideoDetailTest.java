@@ -43,7 +43,7 @@ public class VideoDetailTest {
         bean.setVideoUrl(String.valueOf(v.get("videoUrl")));
         bean.setCommentNum("0");
         VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, new Intent().putExtra("video", bean)).setup().get();
-        VideoData.waitFor(() -> Screens.texts(detail).contains(describe));
+        Screens.waitForFrames(() -> Screens.texts(detail).contains(describe));
         return detail;
     }
 
@@ -67,7 +67,7 @@ public class VideoDetailTest {
         org.junit.Assert.assertNotNull("no screen opens the link", app);
         Class<? extends android.app.Activity> opens = Class.forName(app.activityInfo.name).asSubclass(android.app.Activity.class);
         com.video.yx.MainActivity main = Screens.next(Robolectric.buildActivity(opens, link.setClassName(app.activityInfo.packageName, app.activityInfo.name)).setup().get());
-        VideoData.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Screens.waitForFrames(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         com.video.yx.video.activity.OthterVidoeActivity video = Screens.next(main);
         java.util.List<VideoInfoBean> shown = org.robolectric.util.ReflectionHelpers.getField(video, "list");
         org.junit.Assert.assertEquals(1, shown.size());
@@ -86,8 +86,8 @@ public class VideoDetailTest {
 
         ((EditText) detail.findViewById(R.id.edit)).setText("拍得真好");
         Screens.tap(detail.findViewById(R.id.send_btn));
-        VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENTS, "content", "拍得真好").size() == 1);
-        VideoData.waitFor(() -> ((EditText) detail.findViewById(R.id.edit)).length() == 0 && Screens.texts(detail).contains("拍得真好"));
+        Screens.waitForFrames(() -> VideoData.store().where(VideoRoutes.COMMENTS, "content", "拍得真好").size() == 1);
+        Screens.waitForFrames(() -> ((EditText) detail.findViewById(R.id.edit)).length() == 0 && Screens.texts(detail).contains("拍得真好"));
         Screens.savePng(detail, new java.io.File("target/screens/video-comments.png"));
         // both comments, newest first, each a whole row with its name, words, time and 举报 (the other's a swipe down)
         RecyclerView list = detail.findViewById(R.id.recyclerView);
@@ -109,9 +109,9 @@ public class VideoDetailTest {
             int at = hearts[i], now = likes[i];
             Object comment = VideoData.store().where(VideoRoutes.COMMENTS, "content", rows[at][1]).get(0).get("id");
             Screens.tap(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_thumb));
-            VideoData.waitFor(() -> VideoData.store().where(VideoRoutes.COMMENT_LIKES, "commentId", String.valueOf(comment)).size() == now);
+            Screens.waitForFrames(() -> VideoData.store().where(VideoRoutes.COMMENT_LIKES, "commentId", String.valueOf(comment)).size() == now);
             long answered = System.currentTimeMillis() + 500; // the server's answer to the tap has come back
-            VideoData.waitFor(() -> System.currentTimeMillis() > answered);
+            Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
             assertEquals(String.valueOf(now), ((TextView) list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_thumb_num)).getText().toString());
         }
     }
@@ -125,14 +125,14 @@ public class VideoDetailTest {
         Screens.tap(detail.findViewById(R.id.reward));
         Dialog sheet = ShadowDialog.getLatestDialog();
         // the sheet shows the user's peas and the gifts
-        VideoData.waitFor(() -> NumberFormatUtil.getFormatStrTwo("10").equals(((TextView) sheet.findViewById(R.id.tv_balance)).getText().toString())
+        Screens.waitForFrames(() -> NumberFormatUtil.getFormatStrTwo("10").equals(((TextView) sheet.findViewById(R.id.tv_balance)).getText().toString())
                 && ((ViewGroup) sheet.findViewById(R.id.viewpager)).getChildCount() > 0);
         GridView grid = (GridView) ((ViewGroup) sheet.findViewById(R.id.viewpager)).getChildAt(0);
         for (int i = 0; i < grid.getCount(); i++) {
             if ("小太阳".equals(((Gift.ListBean) grid.getItemAtPosition(i)).getName())) Screens.tap(grid.getChildAt(i));
         }
         Screens.tap(sheet.findViewById(R.id.btn_send));
-        VideoData.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitForFrames(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9.0, Double.parseDouble(String.valueOf(fan.get("peas"))), 0.001);
         assertEquals(1.0, Double.parseDouble(String.valueOf(owner.get("peas"))), 0.001);
     }

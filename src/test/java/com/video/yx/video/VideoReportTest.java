@@ -29,7 +29,7 @@ public class VideoReportTest {
         Map<String, Object> me = VideoData.user();
         VideoData.signIn(me);
         org.robolectric.android.controller.ActivityController<com.video.yx.MainActivity> screen = VideoData.videoTab();
-        VideoData.waitFor(() -> Screens.texts(screen.get()).contains("hello"));
+        Screens.waitForFrames(() -> Screens.texts(screen.get()).contains("hello"));
         Screens.tap(screen.get().findViewById(R.id.layout_juBao));
         ReportActivity report = Screens.next(screen.get());
         screen.pause().stop().destroy();
@@ -41,7 +41,7 @@ public class VideoReportTest {
         Screens.tap(report.findViewById(R.id.checkbox4));
         Screens.tap(report.findViewById(R.id.checkbox2));
         Screens.tap(report.findViewById(R.id.btn_commit));
-        VideoData.waitFor(report::isFinishing);
+        Screens.waitForFrames(report::isFinishing);
         List<Map<String, Object>> rows = VideoData.store().where(VideoRoutes.REPORTS, "userId", me.get("id"));
         assertEquals(1, rows.size());
         assertEquals("4,2", rows.get(0).get("reason"));
