@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.video.yx.study.ui.activity.LessonsDetailActivity;
 import com.video.yx.study.ui.activity.LessonsOrderDetailActivity;
 import com.video.yx.study.ui.activity.MineEvaluateActivity;
 import com.video.yx.study.ui.activity.WatchRecordsActivity;
-import com.video.yx.study.ui.fragment.LessonsFragment;
 import com.video.yx.testing.Screens;
 
 import org.junit.Test;
@@ -82,8 +80,8 @@ public class MyLessonsTest {
         TabLayout tabs = detail.findViewById(R.id.mTabLayout);
         Screens.waitFor(() -> tabs.getTabCount() == 3);
         Screens.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
-        Screens.waitForFrames(() -> chapters(detail) != null && chapters(detail).getChildCount() == 1);
-        Screens.tap(chapters(detail).getChildAt(0));
+        Screens.waitForFrames(() -> StudyDialogsTest.chapters(detail) != null && StudyDialogsTest.chapters(detail).getChildCount() == 1);
+        Screens.tap(StudyDialogsTest.chapters(detail).getChildAt(0));
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ActivityController<EduVideoActivity> play = Robolectric.buildActivity(EduVideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         play.pause().stop().destroy();
@@ -92,12 +90,5 @@ public class MyLessonsTest {
         // MineFragment's "观看记录" row
         WatchRecordsActivity history = Robolectric.buildActivity(WatchRecordsActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(history).contains("趣味算术"));
-    }
-
-    private static RecyclerView chapters(LessonsDetailActivity detail) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LessonsFragment && f.getView() != null) return f.getView().findViewById(R.id.mRv);
-        }
-        return null;
     }
 }

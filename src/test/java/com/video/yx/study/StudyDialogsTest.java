@@ -47,7 +47,7 @@ public class StudyDialogsTest {
         return chapters(detail);
     }
 
-    private static RecyclerView chapters(LessonsDetailActivity detail) {
+    static RecyclerView chapters(LessonsDetailActivity detail) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof LessonsFragment && f.getView() != null) return f.getView().findViewById(R.id.mRv);
         }
