@@ -132,8 +132,8 @@ public class ChatTest {
     public void chatListNamesSendersAndGroups() {
         Map<String, Object> me = ImData.user("我");
         Map<String, Object> friend = ImData.user("小红");
-        Map<String, Object> g = ImData.group(friend, "周末群", 0, 0, "");
-        ImData.join(g, me);
+        Map<String, Object> group = ImData.group(friend, "周末群", 0, 0, "");
+        ImData.join(group, me);
         ImData.signIn(me);
         String from = String.valueOf(friend.get("id"));
         TIMMessage hello = new TIMMessage();
@@ -145,7 +145,7 @@ public class ChatTest {
         com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
         elem.setData("{\"type\":\"redPacket\",\"redId\":\"1\",\"peasContent\":\"周末快乐\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         red.addElement(elem);
-        TIMManager.getInstance().pushMessage(TIMConversationType.Group, String.valueOf(g.get("groupNo")), from, red);
+        TIMManager.getInstance().pushMessage(TIMConversationType.Group, String.valueOf(group.get("groupNo")), from, red);
 
         ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         Screens.waitForFrames(() -> Screens.texts(home).containsAll(java.util.Arrays.asList("小红", "你好", "周末群", "[红包] 周末快乐")));

@@ -43,12 +43,12 @@ public class FriendTest {
         request(me, "我是同学");
         request(wang, "加个好友");
         ImData.signIn(hua);
-        ChatDefaultMessageActivity a = Robolectric.buildActivity(ChatDefaultMessageActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(R.id.rv_pendency);
+        ChatDefaultMessageActivity requests = Robolectric.buildActivity(ChatDefaultMessageActivity.class).setup().get();
+        RecyclerView rv = requests.findViewById(R.id.rv_pendency);
         Screens.waitForFrames(() -> rv.getChildCount() == 2);
         Screens.tap(row(rv, "我是同学").findViewById(R.id.tv_cdm_agree));
         Screens.tap(row(rv, "加个好友").findViewById(R.id.tv_cdm_refuse));
-        Screens.waitForFrames(() -> Screens.texts(a).containsAll(Arrays.asList(a.getString(R.string.str_cdm_agreed), a.getString(R.string.str_cdm_refused))));
+        Screens.waitForFrames(() -> Screens.texts(requests).containsAll(Arrays.asList(requests.getString(R.string.str_cdm_agreed), requests.getString(R.string.str_cdm_refused))));
         assertEquals(Arrays.asList(me.get("id")), friends());
         ImData.signIn(me);
         assertEquals(Arrays.asList(hua.get("id")), friends());
@@ -88,13 +88,13 @@ public class FriendTest {
     /** The user finds 阿花 (通讯录's 添加) and sends her a request with these words. */
     private static void request(Map<String, Object> from, String words) {
         ImData.signIn(from);
-        UnFriendListActivity a = Robolectric.buildActivity(UnFriendListActivity.class).setup().get();
-        Screens.tap(findHer(a));
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_add_friend_wording)).setText(words);
+        UnFriendListActivity add = Robolectric.buildActivity(UnFriendListActivity.class).setup().get();
+        Screens.tap(findHer(add));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_add_friend_wording)).setText(words);
         ShadowToast.reset();
-        Screens.tap(d.findViewById(R.id.tv_add_friend_sure));
-        Screens.waitFor(() -> a.getString(R.string.str_gma_dd_audit_friend).equals(ShadowToast.getTextOfLatestToast()));
+        Screens.tap(dialog.findViewById(R.id.tv_add_friend_sure));
+        Screens.waitFor(() -> add.getString(R.string.str_gma_dd_audit_friend).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static View row(RecyclerView rv, String words) {

@@ -91,10 +91,10 @@ public class GroupTest {
     public void reviewedGroupApplicationWaitsForTheOwner() throws Exception {
         Map<String, Object> owner = ImData.user("群主");
         Map<String, Object> me = ImData.user("小赵");
-        Map<String, Object> g = ImData.group(owner, "审核群" + owner.get("id"), 0, 0, "");
+        Map<String, Object> group = ImData.group(owner, "审核群" + owner.get("id"), 0, 0, "");
         ImData.signIn(owner);
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
-                new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
+                new Intent().putExtra("groupId", String.valueOf(group.get("groupNo")))).setup().get();
         Screens.waitForFrames(() -> Screens.showsWhole(detail, "审核群" + owner.get("id")));
         Screens.tap(detail.findViewById(R.id.ll_manage));
         GroupManageActivity manage = Screens.next(detail);
@@ -115,7 +115,7 @@ public class GroupTest {
         ImData.signIn(owner);
         com.video.yx.im.activity.ChatDefaultMessageActivity notices = groupApplications("审核群" + owner.get("id") + "：小赵申请加入群");
         Screens.tapText("同意");
-        Screens.waitFor(() -> ImData.inGroup(g, me) && Screens.texts(notices).contains("已同意"));
+        Screens.waitFor(() -> ImData.inGroup(group, me) && Screens.texts(notices).contains("已同意"));
     }
 
     /** A paid group's application, its fee agreed to, waits for the owner; his consent moves the fee from the applicant's 火豆 to his, and is refused with a word while she has too few. */
@@ -154,11 +154,11 @@ public class GroupTest {
         String name = "早读群" + owner.get("id");
         ImData.group(owner, name, 0, 0, "");
         ImData.signIn(owner);
-        backend.Backend b = com.video.yx.testing.TestBackend.get();
-        backend.Backend.Route search = b.route("f/im/searchGroupnew");
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        backend.Backend.Route search = server.route("f/im/searchGroupnew");
         java.util.concurrent.CountDownLatch opening = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
-        b.on("f/im/searchGroupnew", r -> { // the ask for every group is answered once released
+        server.on("f/im/searchGroupnew", r -> { // the ask for every group is answered once released
             if (!r.param("groupOther", "").isEmpty() || !opening.await(10, java.util.concurrent.TimeUnit.SECONDS)) return search.handle(r);
             Object all = search.handle(r);
             answered.set(true);
@@ -168,24 +168,24 @@ public class GroupTest {
             com.video.yx.im.activity.ChatHomeActivity home = Robolectric.buildActivity(com.video.yx.im.activity.ChatHomeActivity.class).setup().get();
             Screens.tap(home.findViewById(R.id.iv_qu_chat_add));
             Screens.tapText("加入群");
-            SearchGroupActivity a = Screens.next(home);
-            RecyclerView rv = a.findViewById(R.id.recyclerView);
-            ((EditText) a.findViewById(R.id.et_search)).setText(name);
-            ((EditText) a.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Screens.waitForFrames(() -> rv.getChildCount() == 1 && Screens.showsWhole(a, name));
+            SearchGroupActivity screen = Screens.next(home);
+            RecyclerView rv = screen.findViewById(R.id.recyclerView);
+            ((EditText) screen.findViewById(R.id.et_search)).setText(name);
+            ((EditText) screen.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Screens.waitForFrames(() -> rv.getChildCount() == 1 && Screens.showsWhole(screen, name));
             opening.countDown();
             Screens.waitFor(answered::get);
             for (int i = 0; i < 50; i++) { // the opening answer reaches the screen
                 Thread.sleep(20);
                 Screens.waitForFrames(() -> true);
             }
-            Screens.savePng(a, new java.io.File("target/screens/group-search-late-opening.png"));
+            Screens.savePng(screen, new java.io.File("target/screens/group-search-late-opening.png"));
             assertEquals(1, rv.getAdapter().getItemCount());
             Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_chat_group_name));
-            GroupDetailActivity detail = Screens.next(a);
+            GroupDetailActivity detail = Screens.next(screen);
             Screens.waitFor(() -> Screens.showsWhole(detail, name));
         } finally {
-            b.on("f/im/searchGroupnew", search);
+            server.on("f/im/searchGroupnew", search);
             opening.countDown();
         }
     }
@@ -219,8 +219,8 @@ public class GroupTest {
 
     /** A fresh group search: once its first page is in, searches name and returns the row shown for it. */
     private static View searchRow(String name) {
-        SearchGroupActivity a = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        SearchGroupActivity search = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
+        RecyclerView rv = search.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         // the opening list may already be this one group: the search's own answer redraws the list, and a tap before it is lost
         int[] redrawn = {0};
@@ -230,8 +230,8 @@ public class GroupTest {
                 redrawn[0]++;
             }
         });
-        ((EditText) a.findViewById(R.id.et_search)).setText(name);
-        ((EditText) a.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((EditText) search.findViewById(R.id.et_search)).setText(name);
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.waitForFrames(() -> redrawn[0] > 0 && rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1
                 && name.equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_chat_group_name)).getText().toString()));
         return rv.getChildAt(0);
@@ -252,7 +252,7 @@ public class GroupTest {
     @Test
     public void ownerEditsNotice() throws Exception {
         Map<String, Object> owner = ImData.user("群主");
-        Map<String, Object> g = ImData.group(owner, "亲子群" + owner.get("id"), 0, 0, "");
+        Map<String, Object> group = ImData.group(owner, "亲子群" + owner.get("id"), 0, 0, "");
         ImData.signIn(owner);
         GroupDetailActivity detail = detailOf("亲子群" + owner.get("id"));
         Screens.savePng(detail, new java.io.File("target/screens/group-detail.png"));
@@ -261,7 +261,7 @@ public class GroupTest {
         ((EditText) edit.findViewById(R.id.et_notice)).setText("周六读书");
         Screens.tap(edit.findViewById(R.id.tv_notice_save));
         Screens.waitFor(edit::isFinishing);
-        assertEquals("周六读书", g.get("content"));
+        assertEquals("周六读书", group.get("content"));
         Screens.waitFor(() -> Screens.texts(detail).contains("周六读书"));
     }
 
@@ -270,11 +270,11 @@ public class GroupTest {
     public void ownerMakesAMemberAdminAndRenamesTheGroup() throws Exception {
         Map<String, Object> owner = ImData.user("老陈");
         Map<String, Object> member = ImData.user("小王");
-        Map<String, Object> g = ImData.group(owner, "书友群", 0, 0, "");
-        ImData.join(g, member);
+        Map<String, Object> group = ImData.group(owner, "书友群", 0, 0, "");
+        ImData.join(group, member);
         ImData.signIn(owner);
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
-                new Intent().putExtra("groupId", String.valueOf(g.get("groupNo")))).setup().get();
+                new Intent().putExtra("groupId", String.valueOf(group.get("groupNo")))).setup().get();
         Screens.waitFor(() -> Screens.texts(detail).contains("书友群"));
         Screens.tap(detail.findViewById(R.id.ll_enter));
         GroupMemberActivity members = Screens.next(detail);
@@ -282,7 +282,7 @@ public class GroupTest {
         Screens.savePng(members, new java.io.File("target/screens/group-members.png"));
         Screens.tapText("小王");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uikit_sure_ok));
-        Screens.waitFor(() -> ImData.store().where("study_group_members", "groupNo", g.get("groupNo")).stream()
+        Screens.waitFor(() -> ImData.store().where("study_group_members", "groupNo", group.get("groupNo")).stream()
                 .anyMatch(m -> String.valueOf(member.get("id")).equals(String.valueOf(m.get("userId"))) && "2".equals(String.valueOf(m.get("memberType")))));
 
         Screens.tap(detail.findViewById(R.id.ll_manage));
@@ -292,7 +292,7 @@ public class GroupTest {
         Screens.tapText("书友群"); // the name, on its row
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_group_name)).setText("书友二群");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_group_name_sure));
-        Screens.waitFor(() -> "书友二群".equals(g.get("name")));
+        Screens.waitFor(() -> "书友二群".equals(group.get("name")));
         Screens.waitForFrames(() -> Screens.showsWhole(manage, "书友二群"));
     }
 }

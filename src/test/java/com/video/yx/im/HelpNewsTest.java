@@ -45,19 +45,19 @@ public class HelpNewsTest {
         ImData.store().insert("mineEvents", ImData.row("activityId", id, "userId", me.get("id"), "actorTypes", "4", "activityTitle", "儿童剧"));
         MyPublishActiveResultBean.ActivityStatusVoListBean event = new Gson().fromJson("{\"activityId\":\"" + id + "\",\"activityTitle\":\"儿童剧\"}",
                 MyPublishActiveResultBean.ActivityStatusVoListBean.class);
-        ArtistRecommendationActivity a = Robolectric.buildActivity(ArtistRecommendationActivity.class, new Intent().putExtra("active_id", event)).setup().get();
+        ArtistRecommendationActivity artists = Robolectric.buildActivity(ArtistRecommendationActivity.class, new Intent().putExtra("active_id", event)).setup().get();
         // the card's two artists show whole, each name on its row above 推荐艺人
-        Screens.waitForFrames(() -> Screens.showsWhole(a, "小演员") && Screens.showsWhole(a, "童星"));
-        Screens.savePng(a, new java.io.File("target/screens/artists.png"));
-        Screens.tap(a.findViewById(R.id.tv_actor_recommend));
-        HelpArtistactivity all = Screens.next(a);
+        Screens.waitForFrames(() -> Screens.showsWhole(artists, "小演员") && Screens.showsWhole(artists, "童星"));
+        Screens.savePng(artists, new java.io.File("target/screens/artists.png"));
+        Screens.tap(artists.findViewById(R.id.tv_actor_recommend));
+        HelpArtistactivity all = Screens.next(artists);
         // every actor of the type, at the screen's own size
         Screens.waitForFrames(() -> Screens.texts(all).containsAll(java.util.Arrays.asList("小演员", "童星", "小主持", "模特")));
 
         // an artist's page from the card invites the artist, once for the event
         for (String said : new String[]{"邀请成功", "该用户已被邀请"}) {
-            Screens.tap(lookHomePage(a.findViewById(R.id.rv_artist_recommendation), "小演员"));
-            PersonalHomePageActivity home = Screens.next(a);
+            Screens.tap(lookHomePage(artists.findViewById(R.id.rv_artist_recommendation), "小演员"));
+            PersonalHomePageActivity home = Screens.next(artists);
             Screens.tap(home.findViewById(R.id.Invitations));
             Screens.waitForFrames(() -> said.equals(ShadowToast.getTextOfLatestToast()) && home.isFinishing());
         }
@@ -99,7 +99,7 @@ public class HelpNewsTest {
     public void favouriteFromShareSheet() {
         Map<String, Object> owner = ImData.user("作者");
         ImData.signIn(ImData.user("观众"));
-        Map<String, Object> v = VideoRoutes.publish(ImData.store(), String.valueOf(owner.get("id")), "v" + ImData.store().newId(), "127.0.0.1",
+        Map<String, Object> video = VideoRoutes.publish(ImData.store(), String.valueOf(owner.get("id")), "v" + ImData.store().newId(), "127.0.0.1",
                 ImData.row("videoDescribe", "收藏的视频"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
@@ -112,7 +112,7 @@ public class HelpNewsTest {
             Screens.tap(main.findViewById(R.id.layout_share));
             Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect));
             Screens.waitForFrames(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", v.get("id")).size());
+            assertEquals(1, ImData.store().where(VideoRoutes.COLLECTS, "videoId", video.get("id")).size());
         } finally {
             screen.pause().stop().destroy(); // the tab fragments are shared instances
         }

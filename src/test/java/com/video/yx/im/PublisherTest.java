@@ -50,26 +50,26 @@ public class PublisherTest {
             Screens.tap(main.findViewById(R.id.btn_me));
             Screens.waitFor(() -> main.findViewById(R.id.rl_certification) != null);
             Screens.tap(main.findViewById(R.id.rl_certification));
-            PublisherExamineActivity a = Screens.next(main);
-            assertFalse(a.findViewById(R.id.et_company_name).isShown()); // the personal form alone
-            ((EditText) a.findViewById(R.id.et_name)).setText("张三");
-            ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002Y");
-            Screens.tap(a.findViewById(R.id.tv_commit));
+            PublisherExamineActivity certification = Screens.next(main);
+            assertFalse(certification.findViewById(R.id.et_company_name).isShown()); // the personal form alone
+            ((EditText) certification.findViewById(R.id.et_name)).setText("张三");
+            ((EditText) certification.findViewById(R.id.et_card_number)).setText("11010519491231002Y");
+            Screens.tap(certification.findViewById(R.id.tv_commit));
             assertEquals("请上传全部证件照片", ShadowToast.getTextOfLatestToast());
 
-            pickPhoto(a, R.id.ll_head_icon, "face.jpg");
-            pickPhoto(a, R.id.rl_head_icon_reverse, "back.jpg");
-            Object photos = org.robolectric.util.ReflectionHelpers.getField(a, "photos");
+            pickPhoto(certification, R.id.ll_head_icon, "face.jpg");
+            pickPhoto(certification, R.id.rl_head_icon_reverse, "back.jpg");
+            Object photos = org.robolectric.util.ReflectionHelpers.getField(certification, "photos");
             Screens.waitFor(() -> ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(photos, "urls")).size() == 2); // both uploaded
-            Screens.tap(a.findViewById(R.id.tv_commit));
+            Screens.tap(certification.findViewById(R.id.tv_commit));
             Screens.waitFor(() -> "身份证号码不正确".equals(ShadowToast.getTextOfLatestToast()));
-            ((EditText) a.findViewById(R.id.et_card_number)).setText("11010519491231002X");
-            Screens.tap(a.findViewById(R.id.tv_commit));
+            ((EditText) certification.findViewById(R.id.et_card_number)).setText("11010519491231002X");
+            Screens.tap(certification.findViewById(R.id.tv_commit));
             Screens.waitFor(() -> ImData.store().find("publisherExamines", "userId", me.get("id")) != null);
             // the screen shows the certification waiting for review
-            Screens.waitFor(() -> "11010519491231002X".equals(((android.widget.TextView) a.findViewById(R.id.tv_id_number)).getText().toString())
-                    && a.findViewById(R.id.tv_id_number).isShown());
-            assertFalse(a.findViewById(R.id.tv_add).isShown()); // no company yet to add another to
+            Screens.waitFor(() -> "11010519491231002X".equals(((android.widget.TextView) certification.findViewById(R.id.tv_id_number)).getText().toString())
+                    && certification.findViewById(R.id.tv_id_number).isShown());
+            assertFalse(certification.findViewById(R.id.tv_add).isShown()); // no company yet to add another to
             Map<String, Object> stored = ImData.store().find("publisherExamines", "userId", me.get("id"));
             assertEquals("张三", stored.get("name"));
             org.junit.Assert.assertTrue(String.valueOf(stored.get("idNumberPhotoFaceUrl")).contains("Examine/" + me.get("id")));
@@ -87,11 +87,11 @@ public class PublisherTest {
         Map<String, Object> company = ImData.store().insert("publisherExamines", ImData.row("userId", me.get("id"), "kind", "enterprise",
                 "enterpriseName", "童星文化", "legalPersonName", "王五", "legalPersonPhotoFaceUrl", pic, "legalPersonPhotoBackUrl", pic,
                 "businessLicenseUrl", pic, "remark", "资料不清", "state", 3));
-        PublisherExamineActivity a = Robolectric.buildActivity(PublisherExamineActivity.class).setup().get();
-        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recyclerView);
+        PublisherExamineActivity certification = Robolectric.buildActivity(PublisherExamineActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView rv = certification.findViewById(R.id.recyclerView);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         Screens.tapRow(rv, 0);
-        EditExamineInfoActivity edit = Screens.next(a);
+        EditExamineInfoActivity edit = Screens.next(certification);
         assertFalse(edit.findViewById(R.id.et_name).isShown() || edit.findViewById(R.id.et_card_number).isShown());
         ((EditText) edit.findViewById(R.id.et_company_name)).setText("童星文化传媒");
         Screens.tap(edit.findViewById(R.id.tv_commit));

@@ -35,10 +35,10 @@ public class RedEnvelopeTest {
     public void grabOnceAndSeeRecords() throws Exception {
         Map<String, Object> owner = ImData.user("群主");
         Map<String, Object> me = ImData.user("我");
-        Map<String, Object> g = ImData.group(owner, "红包群", 0, 0, "");
-        ImData.join(g, me);
+        Map<String, Object> group = ImData.group(owner, "红包群", 0, 0, "");
+        ImData.join(group, me);
         ImData.signIn(me);
-        String groupId = String.valueOf(g.get("groupNo"));
+        String groupId = String.valueOf(group.get("groupNo"));
         Map<String, Object> red = ImRoutes.sendRed(ImData.store(), groupId, String.valueOf(owner.get("id")), "1", 30, 3, "新年快乐");
         TIMMessage msg = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();
