@@ -101,25 +101,25 @@ public class AccountSocialRulesTest {
     @Test
     public void messageAndFollow() {
         TestBackend.get();
-        Map<String, Object> a = MineData.user(), b = MineData.user();
-        String aId = String.valueOf(a.get("id")), bId = String.valueOf(b.get("id"));
+        Map<String, Object> sender = MineData.user(), receiver = MineData.user();
+        String senderId = String.valueOf(sender.get("id")), receiverId = String.valueOf(receiver.get("id"));
         Social view = new Social();
-        MineData.signIn(a);
-        new SendMsgPresentImpl(view).sendMsg(data("senderId", aId, "receiverId", bId, "content", "你好", "type", "1"));
+        MineData.signIn(sender);
+        new SendMsgPresentImpl(view).sendMsg(data("senderId", senderId, "receiverId", receiverId, "content", "你好", "type", "1"));
         Screens.waitFor(() -> view.sent != null);
         assertEquals("200", view.sent.getStatus());
-        new FollowPresentImpl(view).insertFollow(data("firstRelatePerson", aId, "relatedPerson", bId));
+        new FollowPresentImpl(view).insertFollow(data("firstRelatePerson", senderId, "relatedPerson", receiverId));
         Screens.waitFor(() -> view.followed != null);
-        new MyFriendPresentImpl(view).friendList(data("userId", aId, "lastUserId", ""));
+        new MyFriendPresentImpl(view).friendList(data("userId", senderId, "lastUserId", ""));
         Screens.waitFor(() -> view.friends != null);
-        assertEquals(bId, view.friends.getList().get(0).getRelatedPerson());
+        assertEquals(receiverId, view.friends.getList().get(0).getRelatedPerson());
 
         // The inbox presenter waits for ApiService; the same calls go straight through MineServiceApi here.
-        MineData.signIn(b);
+        MineData.signIn(receiver);
         MineServiceApi api = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class);
-        SystemMsg inbox = api.getSystemMsg(body(data("type", "1", "receiverId", bId))).blockingFirst();
+        SystemMsg inbox = api.getSystemMsg(body(data("type", "1", "receiverId", receiverId))).blockingFirst();
         SystemMsg.ListBean row = inbox.getList().get(0);
-        assertEquals(aId, row.getSenderId());
+        assertEquals(senderId, row.getSenderId());
         ChatMsg chat = api.privateMsgInfo(body(data("senderId", row.getSenderId(), "receiverId", row.getReceiverId(), "type", "1"))).blockingFirst();
         assertEquals("你好", chat.getList().get(0).getContent());
         assertEquals("0", chat.getList().get(0).getIsMe());

@@ -41,8 +41,8 @@ public class CollectionsTest {
     public void collectedVideosAndMicroLessons() {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), author = MineData.user();
-        Map<String, Object> v = video(author, "海边日落");
-        MineData.store().insert(VideoRoutes.COLLECTS, MineData.row("videoId", v.get("id"), "userId", id(me)));
+        Map<String, Object> collected = video(author, "海边日落");
+        MineData.store().insert(VideoRoutes.COLLECTS, MineData.row("videoId", collected.get("id"), "userId", id(me)));
         MineData.store().insert("study_orders", MineData.row("id", MineData.store().newId(), "userId", id(me), "lessonId", "1",
                 "lessonName", "三分钟学剪辑", "lessonPhoto", "", "orderNo", "EDU1", "createDatetime", "2026-12-01 10:00:00", "payDatetime", 1L));
         MainActivity main = MineData.mineTab(me);
@@ -87,9 +87,9 @@ public class CollectionsTest {
     public void myWorkOpensInTheVideoDetail() {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
-        Map<String, Object> v = video(me, "第一支作品");
-        MineData.store().insert(VideoRoutes.DYNAMICS, MineData.row("id", MineData.store().newId(), "userId", id(me), "videoId", v.get("id"),
-                "videoUrl", v.get("videoUrl"), "content", "第一支作品", "createTimeLong", System.currentTimeMillis()));
+        Map<String, Object> work = video(me, "第一支作品");
+        MineData.store().insert(VideoRoutes.DYNAMICS, MineData.row("id", MineData.store().newId(), "userId", id(me), "videoId", work.get("id"),
+                "videoUrl", work.get("videoUrl"), "content", "第一支作品", "createTimeLong", System.currentTimeMillis()));
         MineData.signIn(me);
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         RecyclerView works = profile.findViewById(R.id.works_recyclerView);

@@ -60,25 +60,25 @@ public class NotificationTest {
     public void buyerOrderOpensTheOrder() {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
-        Map<String, Object> o = order(me);
+        Map<String, Object> shipped = order(me);
         MineData.signIn(me);
-        Activity detail = tap(new Intent("buyer_order_detail").putExtra("totalOrderNum", String.valueOf(o.get("totalOrderNum")))
-                .putExtra("sellerOrderNum", String.valueOf(o.get("sellerOrderNum"))).putExtra("orderStatus", "3"));
+        Activity detail = tap(new Intent("buyer_order_detail").putExtra("totalOrderNum", String.valueOf(shipped.get("totalOrderNum")))
+                .putExtra("sellerOrderNum", String.valueOf(shipped.get("sellerOrderNum"))).putExtra("orderStatus", "3"));
         assertEquals(OrderDetailActivity.class, detail.getClass());
-        Screens.waitFor(() -> Screens.texts(detail).contains(String.valueOf(o.get("sellerOrderNum"))));
+        Screens.waitFor(() -> Screens.texts(detail).contains(String.valueOf(shipped.get("sellerOrderNum"))));
     }
 
     @Test
     public void buyerAfterSaleOpensItsState() {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
-        Map<String, Object> o = order(me);
+        Map<String, Object> shipped = order(me);
         // the after-sale application as the order's after-sale screen leaves it
-        MineData.store().insert("mineAfterSales", MineData.row("orderNum", o.get("sellerOrderNum"), "buyerId", me.get("id"),
+        MineData.store().insert("mineAfterSales", MineData.row("orderNum", shipped.get("sellerOrderNum"), "buyerId", me.get("id"),
                 "returnStatus", "1", "returnAudit", "0", "returnPrice", "59.00", "returnNum", 1, "returnMsg", "坏了", "createTime", System.currentTimeMillis(),
-                "goods", o.get("goodsList")));
+                "goods", shipped.get("goodsList")));
         MineData.signIn(me);
-        Activity state = tap(new Intent("buyer_after_sale_detail").putExtra("orderNum", String.valueOf(o.get("sellerOrderNum")))
+        Activity state = tap(new Intent("buyer_after_sale_detail").putExtra("orderNum", String.valueOf(shipped.get("sellerOrderNum")))
                 .putExtra("returnAudit", "0").putExtra("returnStatus", "1"));
         assertEquals(ApplyForAfterSaleStatusActivity.class, state.getClass());
         Screens.waitFor(() -> Screens.texts(state).contains("台灯"));
@@ -90,17 +90,17 @@ public class NotificationTest {
     public void sellerOrderAndAfterSaleOpenTheShopsPages() {
         TestBackend.get();
         Map<String, Object> buyer = MineData.user();
-        Map<String, Object> o = order(buyer);
+        Map<String, Object> shipped = order(buyer);
         MineData.signIn(MineData.user());
-        Activity order = tap(new Intent("seller_order_detail").putExtra("totalOrderNum", String.valueOf(o.get("totalOrderNum")))
+        Activity order = tap(new Intent("seller_order_detail").putExtra("totalOrderNum", String.valueOf(shipped.get("totalOrderNum")))
                 .putExtra("SHOP_ID", "shop1").putExtra("BUYER_ID", String.valueOf(buyer.get("id"))));
         assertEquals(MangerDetailActivity.class, order.getClass());
-        assertTrue(Screens.texts(order).contains(String.valueOf(o.get("totalOrderNum"))));
+        assertTrue(Screens.texts(order).contains(String.valueOf(shipped.get("totalOrderNum"))));
 
-        Activity back = tap(new Intent("seller_after_sale_detail").putExtra("ORDER_NUM", String.valueOf(o.get("sellerOrderNum")))
+        Activity back = tap(new Intent("seller_after_sale_detail").putExtra("ORDER_NUM", String.valueOf(shipped.get("sellerOrderNum")))
                 .putExtra("SHOP_ID", "shop1").putExtra("BUYER_ID", String.valueOf(buyer.get("id"))).putExtra("list_logisticsNum", "SF1001"));
         assertEquals(CargoBackActivity.class, back.getClass());
-        assertTrue(Screens.texts(back).contains(String.valueOf(o.get("sellerOrderNum"))));
+        assertTrue(Screens.texts(back).contains(String.valueOf(shipped.get("sellerOrderNum"))));
     }
 
     @Test

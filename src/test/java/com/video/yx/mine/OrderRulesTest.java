@@ -38,23 +38,23 @@ public class OrderRulesTest {
     /** An order as the shop checkout leaves it, already shipped ("3"). */
     private static Map<String, Object> shippedOrder(Object buyerId) {
         List<Map<String, Object>> goods = new ArrayList<>();
-        Map<String, Object> g = new HashMap<>();
-        g.put("goodsId", "g1");
-        g.put("goodsName", "茶杯");
-        g.put("goodsSpeName", "白色");
-        g.put("goodsSpeNum", 2);
-        g.put("goodsPrice", "19.90");
-        goods.add(g);
-        Map<String, Object> o = new HashMap<>();
+        Map<String, Object> item = new HashMap<>();
+        item.put("goodsId", "g1");
+        item.put("goodsName", "茶杯");
+        item.put("goodsSpeName", "白色");
+        item.put("goodsSpeNum", 2);
+        item.put("goodsPrice", "19.90");
+        goods.add(item);
+        Map<String, Object> order = new HashMap<>();
         String no = MineData.store().newId();
-        o.put("totalOrderNum", "T" + no);
-        o.put("sellerOrderNum", "S" + no);
-        o.put("buyerId", buyerId);
-        o.put("sellerName", "小店");
-        o.put("orderStatus", "3");
-        o.put("goodsList", goods);
-        o.put("orderTime", System.currentTimeMillis());
-        return MineData.store().insert("mineOrders", o);
+        order.put("totalOrderNum", "T" + no);
+        order.put("sellerOrderNum", "S" + no);
+        order.put("buyerId", buyerId);
+        order.put("sellerName", "小店");
+        order.put("orderStatus", "3");
+        order.put("goodsList", goods);
+        order.put("orderTime", System.currentTimeMillis());
+        return MineData.store().insert("mineOrders", order);
     }
 
     @Test
