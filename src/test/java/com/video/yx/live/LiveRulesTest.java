@@ -29,8 +29,8 @@ public class LiveRulesTest {
     public void passwordReplayOpensOnlyWithThePassword() {
         Map<String, Object> owner = LiveData.user(0);
         Map<String, Object> viewer = LiveData.user(0);
-        Map<String, Object> r = LiveData.replay(owner, "密码课", "0", 0, false);
-        String id = String.valueOf(r.get("id"));
+        Map<String, Object> replay = LiveData.replay(owner, "密码课", "0", 0, false);
+        String id = String.valueOf(replay.get("id"));
         assertEquals("202", post("f/live/setTeachLivePassword", "{\"userId\":\"" + owner.get("id") + "\",\"teachLiveId\":\"" + id + "\",\"isUp\":\"1\",\"livePassword\":\"12\"}").get("status").getAsString());
         assertEquals("200", post("f/live/setTeachLivePassword", "{\"userId\":\"" + owner.get("id") + "\",\"teachLiveId\":\"" + id + "\",\"isUp\":\"1\",\"livePassword\":\"1234\"}").get("status").getAsString());
         String ask = "{\"userId\":\"" + viewer.get("id") + "\",\"teachLiveId\":\"" + id + "\",\"entryMode\":\"2\",\"livePassword\":\"%s\"}";
