@@ -64,17 +64,17 @@ public class EventBusTest {
 
     @Test
     public void postsReachRegisteredSubscribersOfTheTag() throws Exception {
-        Listener l = new Listener();
+        Listener listener = new Listener();
         EventHandler bus = EventHandler.Companion.getDefault();
-        bus.register(l);
+        bus.register(listener);
         bus.post("a", "t1");
         bus.post("b", "other");
         bus.postInBackground(5, "t2");
-        for (int i = 0; i < 100 && l.background.isEmpty(); i++) Thread.sleep(20);
-        bus.unRegister(l);
+        for (int i = 0; i < 100 && listener.background.isEmpty(); i++) Thread.sleep(20);
+        bus.unRegister(listener);
         bus.post("d", "t1");
-        assertEquals(List.of("a"), l.main);
-        assertEquals(List.of(5), l.background);
+        assertEquals(List.of("a"), listener.main);
+        assertEquals(List.of(5), listener.background);
     }
 
     public static class Listener {

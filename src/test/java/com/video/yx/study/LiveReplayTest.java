@@ -24,10 +24,10 @@ public class LiveReplayTest {
 
     @Test
     public void teacherSetsReplayPrice() throws Exception {
-        Map<String, Object> t = StudyWorld.user("13500000601");
-        String lessonId = StudyWorld.teacherWithLesson(t,
+        Map<String, Object> teacher = StudyWorld.user("13500000601");
+        String lessonId = StudyWorld.teacherWithLesson(teacher,
                 "{\"lessonName\":\"直播数学\",\"lessonType\":\"0\",\"tfSet\":\"0\",\"lessonKindId\":\"k31\"}", null);
-        StudyWorld.signIn(t);
+        StudyWorld.signIn(teacher);
 
         // nothing opens LivePlayBackActivity (MineFragment's isCipher("livePlayBack"), which would, is never called; its
         // "直播回放" row opens newlive's LivePlaybackListActivity): opened directly
@@ -44,7 +44,7 @@ public class LiveReplayTest {
         assertTrue(Screens.showsWhole(pwd, "设置密码") && "请输入6位密码".equals(String.valueOf(pwdEt.getHint())));
         pwdEt.setText("123456");
         Screens.tap(pwd.findViewById(R.id.mConfirmTv));
-        Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterSet\":\"1\""));
+        Screens.waitFor(() -> StudyWorld.call(teacher, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterSet\":\"1\""));
         Screens.waitForFrames(() -> rows.getChildCount() == 1 && replays.getString(R.string.cancel_set_password)
                 .equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.mPwdTv)).getText().toString()));
         Screens.tap(rows.getChildAt(0).findViewById(R.id.mPwdTv));
@@ -57,11 +57,11 @@ public class LiveReplayTest {
         Screens.savePng(price, new java.io.File("target/screens/replay-price.png"));
         priceEt.setText("15");
         Screens.tap(price.findViewById(R.id.mConfirmTv));
-        Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterPrice\":\"15\""));
+        Screens.waitFor(() -> StudyWorld.call(teacher, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterPrice\":\"15\""));
         Screens.waitForFrames(() -> rows.getChildCount() == 1 && replays.getString(R.string.cancel_set_payment)
                 .equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.mPriceTv)).getText().toString()));
         Screens.tap(rows.getChildAt(0).findViewById(R.id.mBackTv));
-        Screens.waitFor(() -> StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterStatus\":\"1\""));
+        Screens.waitFor(() -> StudyWorld.call(teacher, "new/fang/yuexiang/edu/lessona/getPlayBackList?id=&page=1", null).contains("\"chapterStatus\":\"1\""));
         String detail = StudyWorld.call(StudyWorld.user("13500000602"), "new/fang/yuexiang/edu/lessona/getEduLesson?id=" + lessonId, null);
         assertTrue(detail, detail.contains("\"liveSet\":\"2\"") && detail.contains("\"chapterPeas\":\"15\""));
     }

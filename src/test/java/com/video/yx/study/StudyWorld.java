@@ -91,9 +91,9 @@ final class StudyWorld {
 
     /** Calls the backend as this user (POST when json is given) and returns the answer's obj; fails unless status 200. */
     static String call(Map<String, Object> u, String path, String json) {
-        JsonObject o = answer(u, path, json);
-        if (!"200".equals(o.get("status").getAsString())) throw new AssertionError(path + ": " + o);
-        JsonElement obj = o.get("obj");
+        JsonObject answer = answer(u, path, json);
+        if (!"200".equals(answer.get("status").getAsString())) throw new AssertionError(path + ": " + answer);
+        JsonElement obj = answer.get("obj");
         return obj.isJsonNull() ? null : obj.isJsonPrimitive() ? obj.getAsString() : obj.toString();
     }
 

@@ -57,9 +57,9 @@ public class TeacherLessonsTest {
 
     @Test
     public void createLessonAddChapterThenListed() throws Exception {
-        Map<String, Object> t = StudyWorld.user("13500000501");
-        StudyWorld.call(t, "new/fang/yuexiang/edu/teacher/saveEduTeacher", "{\"name\":\"吴老师\",\"labels\":\"k31\"}");
-        StudyWorld.signIn(t);
+        Map<String, Object> teacher = StudyWorld.user("13500000501");
+        StudyWorld.call(teacher, "new/fang/yuexiang/edu/teacher/saveEduTeacher", "{\"name\":\"吴老师\",\"labels\":\"k31\"}");
+        StudyWorld.signIn(teacher);
         APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -69,8 +69,8 @@ public class TeacherLessonsTest {
         Screens.tap(lessons.findViewById(R.id.tv_income_details));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdAndRenzhengDialog && ShadowDialog.getLatestDialog().isShowing());
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_pwd));
-        StudyWorld.payPassword(Screens.next(lessons), t, "135790");
-        StudyWorld.realName(t);
+        StudyWorld.payPassword(Screens.next(lessons), teacher, "135790");
+        StudyWorld.realName(teacher);
         CreateLessonsActivity create = createWithCoverAndKind(lessons);
 
         ((EditText) create.findViewById(R.id.mLessonsEt)).setText("趣味编程");
@@ -86,7 +86,7 @@ public class TeacherLessonsTest {
         Screens.savePng(create, new File("target/screens/create-lesson-price.png"));
         Screens.tap(create.findViewById(R.id.mVideoRb));
         ((EditText) create.findViewById(R.id.mPriceEt)).setText("0");
-        Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + t.get("id"))));
+        Screens.waitFor(() -> OSSClient.OBJECTS.keySet().stream().anyMatch(k -> k.contains("UserPhoto/" + teacher.get("id"))));
         Screens.waitFor(() -> !create.getMOssImagePath().isEmpty()); // the upload callback posts the path to the screen
         while (shadowOf(create).getNextStartedActivity() != null) ; // the picker screens started above
         Screens.tap(create.findViewById(R.id.mSubmitBtn));
@@ -111,17 +111,17 @@ public class TeacherLessonsTest {
         // MineLessonsActivity again, opened directly (no caller)
         MineLessonsActivity mine = Robolectric.buildActivity(MineLessonsActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(mine).contains("趣味编程"));
-        String mineList = StudyWorld.call(t, "new/fang/yuexiang/edu/lessona/getEduLessonListByStatus?lessonStatus=1&page=1", null);
+        String mineList = StudyWorld.call(teacher, "new/fang/yuexiang/edu/lessona/getEduLessonListByStatus?lessonStatus=1&page=1", null);
         assertTrue(mineList, mineList.contains("\"lessonKindcName\":\"英语\"") && mineList.contains("\"chapterNum\":\"1\""));
     }
 
     /** A live lesson's start time: picked in the date dialog by touch (next year) and confirmed, shown on the form and sent with the lesson. */
     @Test
     public void liveLessonWithAPickedStartTime() throws Exception {
-        Map<String, Object> t = StudyWorld.user("13500000503");
-        StudyWorld.call(t, "new/fang/yuexiang/edu/teacher/saveEduTeacher", "{\"name\":\"郑老师\",\"labels\":\"k31\"}");
-        StudyWorld.payPassword(t, "135790");
-        StudyWorld.realName(t);
+        Map<String, Object> teacher = StudyWorld.user("13500000503");
+        StudyWorld.call(teacher, "new/fang/yuexiang/edu/teacher/saveEduTeacher", "{\"name\":\"郑老师\",\"labels\":\"k31\"}");
+        StudyWorld.payPassword(teacher, "135790");
+        StudyWorld.realName(teacher);
         APP.oss = new OSSClient(RuntimeEnvironment.getApplication(), "oss.example", new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get(); // opened directly (no caller)
@@ -157,11 +157,11 @@ public class TeacherLessonsTest {
     /** A lesson's chapter list (已下架, 编辑) reads each chapter's kind: the paid one 付费. */
     @Test
     public void chapterListReadsEachChaptersKind() throws Exception {
-        Map<String, Object> t = StudyWorld.user("13500000502");
-        StudyWorld.teacherWithLesson(t, "{\"lessonName\":\"珠心算\",\"lessonType\":\"1\",\"tfSet\":\"2\",\"totalMoney\":\"30\",\"lessonKindId\":\"k21\"}",
+        Map<String, Object> teacher = StudyWorld.user("13500000502");
+        StudyWorld.teacherWithLesson(teacher, "{\"lessonName\":\"珠心算\",\"lessonType\":\"1\",\"tfSet\":\"2\",\"totalMoney\":\"30\",\"lessonKindId\":\"k21\"}",
                 "[{\"chapterName\":\"免费节\",\"chapterSet\":\"0\",\"videoCode\":\"c1\"},"
                         + "{\"chapterName\":\"付费节\",\"chapterSet\":\"2\",\"chapterPrice\":\"10\",\"videoCode\":\"c2\"}]");
-        StudyWorld.signIn(t);
+        StudyWorld.signIn(teacher);
         MineLessonsActivity lessons = Robolectric.buildActivity(MineLessonsActivity.class).setup().get(); // opened directly (no caller)
         Screens.waitFor(() -> Screens.texts(lessons).contains("珠心算"));
         Screens.tapText("下架"); // a lesson's chapters are edited while it is down
