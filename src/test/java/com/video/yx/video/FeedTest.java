@@ -212,11 +212,11 @@ public class FeedTest {
     /** Duet from the share sheet: the author's uploaded file is downloaded and the recorder opens on it. */
     @Test
     public void duetDownloadsTheVideoFile() throws Exception {
-        Map<String, Object> v = VideoData.video(VideoData.user(), "来合拍");
-        byte[] file = ("mp4 " + v.get("id")).getBytes("UTF-8");
+        Map<String, Object> video = VideoData.video(VideoData.user(), "来合拍");
+        byte[] file = ("mp4 " + video.get("id")).getBytes("UTF-8");
         Map<String, Object> upload = new java.util.LinkedHashMap<>(); // what the upload SDK put in the video store
-        upload.put("videoId", v.get("vodId"));
-        upload.put("uploadAddress", "vod/" + v.get("vodId") + ".mp4");
+        upload.put("videoId", video.get("vodId"));
+        upload.put("uploadAddress", "vod/" + video.get("vodId") + ".mp4");
         upload.put("file", file);
         VideoData.store().insert(VideoRoutes.LICENCES, upload);
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -268,7 +268,7 @@ public class FeedTest {
     /** The share sheet's 热度推广 opens the hot power page for the video. */
     @Test
     public void shareSheetOpensHotPower() {
-        Map<String, Object> v = VideoData.video(VideoData.user(), "想上热门");
+        Map<String, Object> video = VideoData.video(VideoData.user(), "想上热门");
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
         Screens.waitForFrames(() -> Screens.texts(main).contains("想上热门") && main.findViewById(R.id.layout_share) != null);
@@ -277,20 +277,20 @@ public class FeedTest {
         Screens.tapText("热度推广");
         android.content.Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.video.yx.hotpower.activity.HotPowerActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(String.valueOf(v.get("id")), open.getStringExtra("pushDataId"));
+        assertEquals(String.valueOf(video.get("id")), open.getStringExtra("pushDataId"));
     }
 
     /** A video's ad link (查看详情) opens its landing page, which counts the click. */
     @Test
     public void videoAdLinkOpensTheLandingPage() {
-        Map<String, Object> v = VideoData.video(VideoData.user(), "广告视频");
-        v.put("advertUrl", "shop.example.com/ad"); // the ad the operators put on the video
+        Map<String, Object> video = VideoData.video(VideoData.user(), "广告视频");
+        video.put("advertUrl", "shop.example.com/ad"); // the ad the operators put on the video
         VideoData.signIn(VideoData.user());
         MainActivity main = openVideoTab();
         Screens.waitForFrames(() -> Screens.texts(main).contains("广告视频") && main.findViewById(R.id.tuijian_gg).isShown());
         Screens.tap(main.findViewById(R.id.tuijian_gg));
         com.video.yx.mine.activity.FireWebActivity web = Screens.next(main);
         assertEquals("http://shop.example.com/ad", Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        Screens.waitForFrames(() -> "1".equals(String.valueOf(v.get("adClicks"))));
+        Screens.waitForFrames(() -> "1".equals(String.valueOf(video.get("adClicks"))));
     }
 }

@@ -28,14 +28,14 @@ public class LikeCountTest {
 
     @Test
     public void oneLikeAddsOne() {
-        Map<String, Object> v = VideoData.video(VideoData.user(), "点赞的视频");
+        Map<String, Object> video = VideoData.video(VideoData.user(), "点赞的视频");
         VideoData.signIn(VideoData.user());
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         com.video.yx.GuideActivity guide = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class).setup().get());
         Screens.tap(guide.findViewById(R.id.tv_guide_start));
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")));
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + video.get("id")));
         MainActivity main = Screens.next(Robolectric.buildActivity(com.video.yx.WelcomeActivity.class, link).setup().get());
         Screens.waitForFrames(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         OthterVidoeActivity player = Screens.next(main);

@@ -35,12 +35,12 @@ import backend.VideoRoutes;
 public class VideoDetailTest {
 
     private static VideoInfoActivity detail(Map<String, Object> owner, String describe) {
-        Map<String, Object> v = VideoData.video(owner, describe);
+        Map<String, Object> video = VideoData.video(owner, describe);
         VideoInfoBean bean = new VideoInfoBean();
-        bean.setId(String.valueOf(v.get("id")));
+        bean.setId(String.valueOf(video.get("id")));
         bean.setUserId(String.valueOf(owner.get("id")));
         bean.setVideoDescribe(describe);
-        bean.setVideoUrl(String.valueOf(v.get("videoUrl")));
+        bean.setVideoUrl(String.valueOf(video.get("videoUrl")));
         bean.setCommentNum("0");
         VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, new Intent().putExtra("video", bean)).setup().get();
         Screens.waitForFrames(() -> Screens.texts(detail).contains(describe));
@@ -50,7 +50,7 @@ public class VideoDetailTest {
     /** A shared video link opens the app (after its first start) on that video. */
     @Test
     public void sharedLinkOpensTheVideo() throws Exception {
-        Map<String, Object> v = VideoData.video(VideoData.user(), "分享出去的视频");
+        Map<String, Object> shared = VideoData.video(VideoData.user(), "分享出去的视频");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -60,7 +60,7 @@ public class VideoDetailTest {
         Screens.next(guide); // the home the guide opens, so the link's screens are the only ones still to open
 
         // a browser hands the link to the app whose manifest declares it
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + v.get("id")))
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yx://app/open?type=1&videoId=" + shared.get("id")))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         android.content.pm.ResolveInfo app = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
@@ -71,7 +71,7 @@ public class VideoDetailTest {
         com.video.yx.video.activity.OthterVidoeActivity video = Screens.next(main);
         java.util.List<VideoInfoBean> shown = org.robolectric.util.ReflectionHelpers.getField(video, "list");
         org.junit.Assert.assertEquals(1, shown.size());
-        org.junit.Assert.assertEquals(String.valueOf(v.get("id")), shown.get(0).getId());
+        org.junit.Assert.assertEquals(String.valueOf(shared.get("id")), shown.get(0).getId());
         org.junit.Assert.assertEquals("分享出去的视频", shown.get(0).getVideoDescribe());
     }
 
