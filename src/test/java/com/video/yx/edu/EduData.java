@@ -54,32 +54,32 @@ final class EduData {
 
     /** Makes the user a teacher of kindergarten k1 (小太阳幼儿园). */
     static void teacher(Map<String, Object> user) {
-        Map<String, Object> t = new LinkedHashMap<>();
-        t.put("userId", user.get("id"));
-        t.put("name", user.get("nickName"));
-        t.put("kindergartenId", "k1");
-        t.put("kindergartenName", "小太阳幼儿园");
-        store().insert("edu_teachers", t);
+        Map<String, Object> teacher = new LinkedHashMap<>();
+        teacher.put("userId", user.get("id"));
+        teacher.put("name", user.get("nickName"));
+        teacher.put("kindergartenId", "k1");
+        teacher.put("kindergartenName", "小太阳幼儿园");
+        store().insert("edu_teachers", teacher);
     }
 
     /** A baby of this parent in class c1 (小一班, k1); serviceOpen: lending service paid for a year. */
     static Map<String, Object> baby(Map<String, Object> parent, String name, boolean serviceOpen) {
-        Map<String, Object> b = new LinkedHashMap<>();
+        Map<String, Object> baby = new LinkedHashMap<>();
         String id = store().newId();
-        b.put("id", id);
-        b.put("babyId", id);
-        b.put("parentsUserId", parent.get("id"));
-        b.put("name", name);
-        b.put("headUrl", "");
-        b.put("relationship", "2");
-        b.put("relationshipName", "妈妈");
-        b.put("classesId", "c1");
-        b.put("classesName", "小一班");
-        b.put("kindergartenId", "k1");
-        b.put("kindergartenName", "小太阳幼儿园");
-        b.put("startTime", serviceOpen ? String.valueOf(System.currentTimeMillis()) : "");
-        b.put("serviceExpire", serviceOpen ? String.valueOf(System.currentTimeMillis() + 365L * 86400000L) : "");
-        return store().insert("edu_babies", b);
+        baby.put("id", id);
+        baby.put("babyId", id);
+        baby.put("parentsUserId", parent.get("id"));
+        baby.put("name", name);
+        baby.put("headUrl", "");
+        baby.put("relationship", "2");
+        baby.put("relationshipName", "妈妈");
+        baby.put("classesId", "c1");
+        baby.put("classesName", "小一班");
+        baby.put("kindergartenId", "k1");
+        baby.put("kindergartenName", "小太阳幼儿园");
+        baby.put("startTime", serviceOpen ? String.valueOf(System.currentTimeMillis()) : "");
+        baby.put("serviceExpire", serviceOpen ? String.valueOf(System.currentTimeMillis() + 365L * 86400000L) : "");
+        return store().insert("edu_babies", baby);
     }
 
     /** The last SMS code the backend sent to this phone. */

@@ -135,17 +135,17 @@ public class TeacherTest {
         Map<String, Object> parent = EduData.user();
         EduData.baby(parent, "小丽", true).putAll(Map.of("classesId", "c2", "classesName", "中一班"));
         TeacherMainActivity main = teacherApp(EduData.user());
-        backend.Backend b = TestBackend.get();
+        backend.Backend server = TestBackend.get();
         String path = "fang/yuexiang/edu/homework/saveHomework";
-        backend.Backend.Route save = b.route(path);
-        b.on(path, r -> null); // nothing there: the server answers 404
+        backend.Backend.Route save = server.route(path);
+        server.on(path, r -> null); // nothing there: the server answers 404
         try {
             AssignHomeworkActivity assign = homeworkForTheClass(main, "画一幅画");
             EduData.tap(assign, R.id.tv_atbH_fbZy);
             EduData.until(() -> "发布作业失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(assign.isFinishing());
         } finally {
-            b.on(path, save);
+            server.on(path, save);
         }
     }
 
