@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 public class CoreApiRulesTest {
 
     private static JsonObject post(String path, String json) throws Exception {
-        Request r = new Request.Builder().url(Constant.IP + path)
+        Request request = new Request.Builder().url(Constant.IP + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(r).execute().body().string()).getAsJsonObject();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     @Test
@@ -42,8 +42,8 @@ public class CoreApiRulesTest {
 
     @Test
     public void shareCoinsThreeTimesADay() throws Exception {
-        Backend b = TestBackend.get();
-        Map<String, Object> user = CoreRoutes.createUser(b.store(), "13900000077", "abc123");
+        Backend server = TestBackend.get();
+        Map<String, Object> user = CoreRoutes.createUser(server.store(), "13900000077", "abc123");
         String body = "{\"data\":{\"userId\":\"" + user.get("id") + "\",\"scoreCode\":\"1007\"}}";
         for (int i = 0; i < 3; i++) assertEquals("200", post("base/app/getCoin", body).get("status").getAsString());
         assertEquals("300", post("base/app/getCoin", body).get("status").getAsString());
