@@ -433,7 +433,7 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
         }
         loadMusicData(mVideoList);
         // This local list of download records shadows the musics field within the method.
-        List<FileDownloaderModel> musics = DownloaderManager.getInstance().getDbController().getResourceByType(5);
+        List<FileDownloaderModel> musics = DownloaderManager.getInstance().getDbController().getResourceByType(EFFECT_MUSIC);
         for (MusicFileBean music : mVideoList) {
             EffectBody<MusicFileBean> item = new EffectBody<>(music, false);
             for (FileDownloaderModel fileModel : musics) {
