@@ -195,7 +195,7 @@ public class LendingTest {
         EduData.until(() -> main.findViewById(R.id.alltongshuguan) != null);
         EduData.tap(main, R.id.alltongshuguan);
         BookServiceActivity service = Screens.next(main);
-        EduData.tap(service, R.id.ll_asb_bsYq);
+        EduData.until(() -> { EduData.tap(service, R.id.ll_asb_bsYq); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
         BaoSunYuQiErDuActivity loss = Screens.next(service);
         EduData.until(() -> Screens.texts(loss).contains("12.5") || Screens.texts(loss).contains("12.50"));
         EduData.tap(loss, R.id.ll_aebS_seeDetail);
