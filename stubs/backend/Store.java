@@ -65,7 +65,7 @@ public class Store {
     }
 
     /** A row of the given keys and values, in that order: row("id", "1", "name", "a"). */
-    static Map<String, Object> row(Object... kv) {
+    public static Map<String, Object> row(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
         return m;

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.VideoRoutes;
+import backend.Store;
 
 /** An event's recommended artists, all of one type, and one invited; the wallet's web page and its bridge; favourite a video. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class HelpNewsTest {
         ImData.user("小主持").put("actorType", "4");
         ImData.signIn(me);
         String id = "a" + ImData.store().newId();
-        ImData.store().insert("mineEvents", ImData.row("activityId", id, "userId", me.get("id"), "actorTypes", "4", "activityTitle", "儿童剧"));
+        ImData.store().insert("mineEvents", Store.row("activityId", id, "userId", me.get("id"), "actorTypes", "4", "activityTitle", "儿童剧"));
         MyPublishActiveResultBean.ActivityStatusVoListBean event = new Gson().fromJson("{\"activityId\":\"" + id + "\",\"activityTitle\":\"儿童剧\"}",
                 MyPublishActiveResultBean.ActivityStatusVoListBean.class);
         ArtistRecommendationActivity artists = Robolectric.buildActivity(ArtistRecommendationActivity.class, new Intent().putExtra("active_id", event)).setup().get();
@@ -100,7 +101,7 @@ public class HelpNewsTest {
         Map<String, Object> owner = ImData.user("作者");
         ImData.signIn(ImData.user("观众"));
         Map<String, Object> video = VideoRoutes.publish(ImData.store(), String.valueOf(owner.get("id")), "v" + ImData.store().newId(), "127.0.0.1",
-                ImData.row("videoDescribe", "收藏的视频"));
+                Store.row("videoDescribe", "收藏的视频"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
         com.video.yx.util.AccountUtils.putFirstclear("Firstclear");

@@ -4,7 +4,6 @@ import com.tencent.imsdk.TIMManager;
 import com.video.yx.testing.TestBackend;
 import com.video.yx.util.AccountUtils;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.CoreRoutes;
@@ -40,13 +39,13 @@ final class ImData {
     /** A group owned by owner, as the group server keeps it. */
     static Map<String, Object> group(Map<String, Object> owner, String name, int isCharge, int isPass, String password) {
         String no = "G" + store().newId();
-        return store().insert("study_groups", row("groupNo", no, "name", name, "ownerId", owner.get("id"), "photo", "", "video", "",
+        return store().insert("study_groups", Store.row("groupNo", no, "name", name, "ownerId", owner.get("id"), "photo", "", "video", "",
                 "content", "", "label", "", "type", "1", "isCharge", isCharge, "chargePeas", isCharge == 1 ? 20 : 0, "isPass", isPass,
                 "password", password, "groupMod", 0, "isClan", 0, "groupMode", 3, "hostId", "", "groupJoinOption", 1, "createDatetime", ""));
     }
 
     static void join(Map<String, Object> group, Map<String, Object> user) {
-        store().insert("study_group_members", row("groupNo", group.get("groupNo"), "userId", user.get("id"), "memberType", 0));
+        store().insert("study_group_members", Store.row("groupNo", group.get("groupNo"), "userId", user.get("id"), "memberType", 0));
     }
 
     static boolean inGroup(Map<String, Object> group, Map<String, Object> user) {
@@ -54,11 +53,5 @@ final class ImData {
             if (String.valueOf(user.get("id")).equals(String.valueOf(m.get("userId")))) return true;
         }
         return false;
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import backend.Store;
 
 /** The mall lists its classes and goods; the cart shows what was put in it and checks out the chosen goods to the kept address. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +37,8 @@ public class MallTest {
     public void cartToCheckout() throws Exception {
         Map<String, Object> me = ImData.user("买家");
         ImData.signIn(me);
-        ImData.store().insert("mineCart", ImData.row("userId", me.get("id"), "goodsId", "g102", "num", 2));
-        ImData.store().insert("addresses", ImData.row("id", ImData.store().newId(), "regUserId", String.valueOf(me.get("id")), "consignee", "王小明",
+        ImData.store().insert("mineCart", Store.row("userId", me.get("id"), "goodsId", "g102", "num", 2));
+        ImData.store().insert("addresses", Store.row("id", ImData.store().newId(), "regUserId", String.valueOf(me.get("id")), "consignee", "王小明",
                 "phone", "13800000000", "province", "浙江省", "city", "杭州市", "town", "西湖区", "street", "文三路1号", "state", 1));
         ShopCartTwoActivity cart = Robolectric.buildActivity(ShopCartTwoActivity.class).setup().get();
         RecyclerView rv = cart.findViewById(R.id.rv_shop_cart);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import backend.Store;
 
 /** The business circle lists the goods videos and hands a card's goods to its host's detail sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +55,11 @@ public class MarkTest {
         String id = "sq" + ImData.store().newId();
         String pics = System.getProperty("yx.server", "http://127.0.0.1:8090/") + "sq/" + id + "-1.png|" + System.getProperty("yx.server", "http://127.0.0.1:8090/") + "sq/" + id + "-2.png";
         java.util.List<Map<String, Object>> combos = java.util.Arrays.asList(
-                ImData.row("id", id + "-1", "colour", "白色", "goodsSum", "5", "price", 30.0),
-                ImData.row("id", id + "-2", "colour", "黑色", "goodsSum", "5", "price", 32.0));
+                Store.row("id", id + "-1", "colour", "白色", "goodsSum", "5", "price", 30.0),
+                Store.row("id", id + "-2", "colour", "黑色", "goodsSum", "5", "price", 32.0));
         // the shop's catalog: a goods with two pictures and two colours
-        ImData.store().insert("goods", ImData.row("goodsId", id, "classId", "c2", "title", "商圈台灯", "shopRoastingPic", pics, "minPrice", "30.00",
-                "goodsSum", "10", "value", "1", "details", "三档调光", "commbo", java.util.Arrays.asList(ImData.row("size", "标准", "type", 0, "commodityComboList", combos))));
+        ImData.store().insert("goods", Store.row("goodsId", id, "classId", "c2", "title", "商圈台灯", "shopRoastingPic", pics, "minPrice", "30.00",
+                "goodsSum", "10", "value", "1", "details", "三档调光", "commbo", java.util.Arrays.asList(Store.row("size", "标准", "type", 0, "commodityComboList", combos))));
         android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
         MarkFarment mark = new MarkFarment();
         mark.setShowDialog((goodsId, show) -> new com.video.yx.view.SqDetailDialog(host, goodsId, show, "fromsq").showDialog());

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import backend.Store;
 
 /**
  * Personal publisher certification from the user centre's "实名认证" row: photos are required,
@@ -84,7 +85,7 @@ public class PublisherTest {
         Map<String, Object> me = ImData.user("企业主");
         ImData.signIn(me);
         String pic = System.getProperty("yx.server", "http://127.0.0.1:8090/") + "Examine/" + me.get("id") + "/p.jpg";
-        Map<String, Object> company = ImData.store().insert("publisherExamines", ImData.row("userId", me.get("id"), "kind", "enterprise",
+        Map<String, Object> company = ImData.store().insert("publisherExamines", Store.row("userId", me.get("id"), "kind", "enterprise",
                 "enterpriseName", "童星文化", "legalPersonName", "王五", "legalPersonPhotoFaceUrl", pic, "legalPersonPhotoBackUrl", pic,
                 "businessLicenseUrl", pic, "remark", "资料不清", "state", 3));
         PublisherExamineActivity certification = Robolectric.buildActivity(PublisherExamineActivity.class).setup().get();

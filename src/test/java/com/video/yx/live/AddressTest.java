@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import backend.Store;
 
 /** Shipping addresses from the user centre: add one (district picker), edit it (another district), delete it. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,7 @@ public class AddressTest {
     public void secondPickAsksAgainForTheDistrict() throws Exception {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
-        LiveData.store().insert("addresses", LiveData.row("id", LiveData.store().newId(), "regUserId", me.get("id"), "consignee", "张三",
+        LiveData.store().insert("addresses", Store.row("id", LiveData.store().newId(), "regUserId", me.get("id"), "consignee", "张三",
                 "phone", "13800138000", "province", "北京市", "provinceId", "110000", "city", "北京市", "cityId", "110100",
                 "town", "西城区", "townId", "110102", "street", "人民路1号", "zipCode", "", "state", 1));
         ActivityController<AddressListActivity> c = LiveData.fromMine(me, R.id.address_manage, AddressListActivity.class);

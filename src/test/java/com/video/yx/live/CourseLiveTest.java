@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import backend.Store;
 
 /**
  * From the live square's banner: the course list shows the replays that are up; a free one plays at once, a paid one asks
@@ -45,7 +46,7 @@ public class CourseLiveTest {
         LiveData.replay(teacher, "识字第一课", "0", 0, true);
         Map<String, Object> paid = LiveData.replay(teacher, "看图说话", "1", 5, true);
         LiveData.replay(teacher, "还没上架", "0", 0, false);
-        Map<String, Object> ad = LiveData.store().insert("trtc_ads", LiveData.row("place", "live", "adveType", 11, "adveIcon", "", "backgroundPictureUrl", ""));
+        Map<String, Object> ad = LiveData.store().insert("trtc_ads", Store.row("place", "live", "adveType", 11, "adveIcon", "", "backgroundPictureUrl", ""));
         LiveData.signIn(viewer);
 
         // the live square's banner of type 11 ("course lives")

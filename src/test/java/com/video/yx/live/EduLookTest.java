@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import backend.Store;
 
 /**
  * From the video search's hot lives: an education live on the older room. A free room lets
@@ -192,7 +193,7 @@ public class EduLookTest {
 
     static Map<String, Object> room(Map<String, Object> anchor, int liveType, double money) {
         String no = String.valueOf(anchor.get("id"));
-        return LiveData.store().insert("eduLiveRooms", LiveData.row("userId", anchor.get("id"), "roomNo", no,
+        return LiveData.store().insert("eduLiveRooms", Store.row("userId", anchor.get("id"), "roomNo", no,
                 "liveId", "R" + no, "nickName", anchor.get("nickName"), "photo", "", "roomDescribe", "汉字课",
                 "roomPicUrl", "", "roomType", "e1", "liveType", liveType, "livePassword", "", "liveMoney", money,
                 "flv", "http://127.0.0.1/live/" + no + ".flv", "likeNum", 0, "liveStatus", 1));

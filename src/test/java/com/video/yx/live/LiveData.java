@@ -126,7 +126,7 @@ final class LiveData {
     /** A replay of the owner's live; entryMode "0" free, "1" paid (peas coins); up: listed. */
     static Map<String, Object> replay(Map<String, Object> owner, String title, String entryMode, int peas, boolean up) {
         String id = store().newId();
-        return store().insert("teachLives", row("id", id, "liveId", "L" + id, "roomId", owner.get("id"), "userId", owner.get("id"),
+        return store().insert("teachLives", Store.row("id", id, "liveId", "L" + id, "roomId", owner.get("id"), "userId", owner.get("id"),
                 "userNo", owner.get("id"), "lessonName", title, "chapterName", title, "lessonType", "e1",
                 "entryMode", entryMode, "peas", String.valueOf(peas), "livePassword", "", "imgUrl", "", "coverUrl", "",
                 "chapterAddress", "http://127.0.0.1/record/" + id + ".mp4", "duration", "3725",
@@ -136,11 +136,5 @@ final class LiveData {
 
     static double peas(Map<String, Object> user) {
         return Double.parseDouble(String.valueOf(user.get("peas")));
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
     }
 }

@@ -17,6 +17,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import backend.Store;
 
 /** The backend rules the live jobs rest on: replay passwords, the last default address, goods stock. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class LiveRulesTest {
     @Test
     public void ordersTakeStockAndStopAtZero() {
         Map<String, Object> me = LiveData.user(0);
-        String address = String.valueOf(LiveData.store().insert("addresses", LiveData.row("regUserId", me.get("id"), "state", 1)).get("id"));
+        String address = String.valueOf(LiveData.store().insert("addresses", Store.row("regUserId", me.get("id"), "state", 1)).get("id"));
         String order = "{\"buyerId\":\"" + me.get("id") + "\",\"buyerAddressId\":\"" + address + "\",\"goodsId\":\"g102\",\"comboId\":\"g102-1\",\"number\":%d}";
         assertEquals("201", post("f/live/goodsOrder", String.format(order, 21)).get("status").getAsString());
         assertEquals("200", post("f/live/goodsOrder", String.format(order, 20)).get("status").getAsString());

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import backend.Store;
 
 /**
  * The goods link of a video posts the anchor's id; the home screen loads the anchor's goods
@@ -38,9 +39,9 @@ public class LiveShopTest {
     public void anchorGoodsOpenTheirLink() {
         TestBackend.get();
         Map<String, Object> anchor = LiveData.user(0);
-        LiveData.store().insert("mineUserGoods", LiveData.row("userId", anchor.get("id"), "goodsName", "绘本套装",
+        LiveData.store().insert("mineUserGoods", Store.row("userId", anchor.get("id"), "goodsName", "绘本套装",
                 "goodsLink", "https://shop.example.com/g/1", "goodsPriceMin", 20, "goodsPriceMax", 30, "delFlag", "0", "rank", 0));
-        LiveData.store().insert("mineUserGoods", LiveData.row("userId", anchor.get("id"), "goodsName", "已下架",
+        LiveData.store().insert("mineUserGoods", Store.row("userId", anchor.get("id"), "goodsName", "已下架",
                 "goodsLink", "https://shop.example.com/g/2", "delFlag", "1", "rank", 1));
         MainActivity main = LiveData.main(LiveData.user(0));
 

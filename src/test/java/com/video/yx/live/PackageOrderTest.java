@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import backend.Store;
 
 /** A goods' detail sheet (SqDetailDialog, as MainActivity.showSpDetailDialog opens it): three of a 39.90 package are ordered for the 119.70 the order screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class PackageOrderTest {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
         LiveData.signIn(me);
-        LiveData.store().insert("addresses", LiveData.row("regUserId", me.get("id"), "consignee", "赵六", "phone", "13900139001",
+        LiveData.store().insert("addresses", Store.row("regUserId", me.get("id"), "consignee", "赵六", "phone", "13900139001",
                 "province", "上海市", "city", "上海市", "town", "徐汇区", "townId", "310104", "street", "漕溪路3号", "state", 1));
         AppCompatActivity host = LiveData.build(AppCompatActivity.class, null).get();
         new SqDetailDialog(host, "g102", false, "fromsq").showDialog();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import backend.Store;
 
 /**
  * From the course list: watching a replay shows its handouts; a comment typed in the discussion goes through the
@@ -39,7 +40,7 @@ public class ReplayWatchTest {
         Map<String, Object> teacher = LiveData.user(0);
         Map<String, Object> viewer = LiveData.user(0);
         Map<String, Object> replay = LiveData.replay(teacher, "识字第一课", "0", 0, true);
-        LiveData.store().insert("handouts", LiveData.row("liveId", replay.get("liveId"), "userId", teacher.get("id"),
+        LiveData.store().insert("handouts", Store.row("liveId", replay.get("liveId"), "userId", teacher.get("id"),
                 "nickName", teacher.get("nickName"), "userType", "1", "type", "0", "content", "第一页：认识汉字",
                 "fileName", "", "createDate", System.currentTimeMillis()));
         LiveData.signIn(viewer);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import backend.Store;
 
 /**
  * The mute / blacklist dialog lists each kind and lifts one (no room screen opens this
@@ -34,8 +35,8 @@ public class RoomDialogsTest {
         Map<String, Object> muted = LiveData.user(0);
         Map<String, Object> banned = LiveData.user(0);
         LiveData.signIn(anchor);
-        LiveData.store().insert("eduViewerStatus", LiveData.row("roomNo", "9100", "viewerId", muted.get("id"), "type", "2"));
-        LiveData.store().insert("eduViewerStatus", LiveData.row("roomNo", "9100", "viewerId", banned.get("id"), "type", "3"));
+        LiveData.store().insert("eduViewerStatus", Store.row("roomNo", "9100", "viewerId", muted.get("id"), "type", "2"));
+        LiveData.store().insert("eduViewerStatus", Store.row("roomNo", "9100", "viewerId", banned.get("id"), "type", "3"));
 
         Activity host = LiveData.build(Activity.class, null).get();
         new JinYanLaHeiOperationDialog(host, "9100", "R9100").showDialog();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import backend.Store;
 
 /** From the sign-in page's bridge: special offers, a goods detail, a spec and an order to the default address (unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class SpecialGoodsTest {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
         LiveData.signIn(me);
-        LiveData.store().insert("addresses", LiveData.row("regUserId", me.get("id"), "consignee", "王五", "phone", "13900139000",
+        LiveData.store().insert("addresses", Store.row("regUserId", me.get("id"), "consignee", "王五", "phone", "13900139000",
                 "province", "上海市", "city", "上海市", "town", "徐汇区", "townId", "310104", "street", "漕溪路2号", "state", 1));
 
         // the sign-in page's "buy goods" (its page calls the app's JS bridge)

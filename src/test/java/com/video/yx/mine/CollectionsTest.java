@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.VideoRoutes;
+import backend.Store;
 
 /** My collections, my works opened in the video detail (a video's ad page: video.FeedTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class CollectionsTest {
     }
 
     private static Map<String, Object> video(Map<String, Object> owner, String describe) {
-        return VideoRoutes.publish(MineData.store(), id(owner), "v" + MineData.store().newId(), "127.0.0.1", MineData.row("videoDescribe", describe));
+        return VideoRoutes.publish(MineData.store(), id(owner), "v" + MineData.store().newId(), "127.0.0.1", Store.row("videoDescribe", describe));
     }
 
     @Test
@@ -42,8 +43,8 @@ public class CollectionsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), author = MineData.user();
         Map<String, Object> collected = video(author, "海边日落");
-        MineData.store().insert(VideoRoutes.COLLECTS, MineData.row("videoId", collected.get("id"), "userId", id(me)));
-        MineData.store().insert("study_orders", MineData.row("id", MineData.store().newId(), "userId", id(me), "lessonId", "1",
+        MineData.store().insert(VideoRoutes.COLLECTS, Store.row("videoId", collected.get("id"), "userId", id(me)));
+        MineData.store().insert("study_orders", Store.row("id", MineData.store().newId(), "userId", id(me), "lessonId", "1",
                 "lessonName", "三分钟学剪辑", "lessonPhoto", "", "orderNo", "EDU1", "createDatetime", "2026-12-01 10:00:00", "payDatetime", 1L));
         MainActivity main = MineData.mineTab(me);
         Screens.tap(main.findViewById(R.id.ll_my_collection));
@@ -62,7 +63,7 @@ public class CollectionsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), author = MineData.user();
         for (String words : new String[]{"收藏的山", "收藏的海", "收藏的湖"}) {
-            MineData.store().insert(VideoRoutes.COLLECTS, MineData.row("videoId", video(author, words).get("id"), "userId", id(me)));
+            MineData.store().insert(VideoRoutes.COLLECTS, Store.row("videoId", video(author, words).get("id"), "userId", id(me)));
         }
         MainActivity main = MineData.mineTab(me);
         Screens.tap(main.findViewById(R.id.ll_my_collection));
@@ -88,7 +89,7 @@ public class CollectionsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         Map<String, Object> work = video(me, "第一支作品");
-        MineData.store().insert(VideoRoutes.DYNAMICS, MineData.row("id", MineData.store().newId(), "userId", id(me), "videoId", work.get("id"),
+        MineData.store().insert(VideoRoutes.DYNAMICS, Store.row("id", MineData.store().newId(), "userId", id(me), "videoId", work.get("id"),
                 "videoUrl", work.get("videoUrl"), "content", "第一支作品", "createTimeLong", System.currentTimeMillis()));
         MineData.signIn(me);
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();

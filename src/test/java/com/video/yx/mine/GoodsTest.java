@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import backend.Store;
 
 /** My goods and their rewards, my team and its ranking, noble levels. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +43,9 @@ public class GoodsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         me.put("upgradeLevel", "1");
-        MineData.store().insert("mineUserGoods", MineData.row("userId", id(me), "goodsName", "绘本", "goodsPriceMin", 20, "delFlag", "0", "rank", 0, "sold", 1));
+        MineData.store().insert("mineUserGoods", Store.row("userId", id(me), "goodsName", "绘本", "goodsPriceMin", 20, "delFlag", "0", "rank", 0, "sold", 1));
         Map<String, Object> second = MineData.store().insert("mineUserGoods",
-                MineData.row("userId", id(me), "goodsName", "拼图", "goodsPriceMin", 50, "delFlag", "0", "rank", 1, "sold", 2));
+                Store.row("userId", id(me), "goodsName", "拼图", "goodsPriceMin", 50, "delFlag", "0", "rank", 1, "sold", 2));
         MainActivity main = MineData.mineTab(me);
         Screens.waitFor(() -> {
             Screens.tap(main.findViewById(R.id.allshangpin));
@@ -69,7 +70,7 @@ public class GoodsTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         for (int i = 0; i <= 100; i++) { // a page and one more
-            MineData.store().insert("mineUserGoods", MineData.row("userId", id(me), "goodsName", "旧货" + i, "goodsPriceMin", 20, "delFlag", "1", "rank", i));
+            MineData.store().insert("mineUserGoods", Store.row("userId", id(me), "goodsName", "旧货" + i, "goodsPriceMin", 20, "delFlag", "1", "rank", i));
         }
         MineData.signIn(me);
         org.robolectric.android.controller.ActivityController<MyGoodsActivity> screen = Robolectric.buildActivity(MyGoodsActivity.class).setup();

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import backend.Store;
 
 /** Messages opened from their notification; fans and follows from the profile pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class MessagesTest {
     }
 
     private static Map<String, Object> message(String type, Map<String, Object> from, Map<String, Object> to, String content) {
-        return MineData.store().insert("mineMessages", MineData.row("type", type, "senderId", id(from), "receiverId", id(to), "title", content,
+        return MineData.store().insert("mineMessages", Store.row("type", type, "senderId", id(from), "receiverId", id(to), "title", content,
                 "content", content, "status", "0", "messageType", "0", "createTime", System.currentTimeMillis()));
     }
 
@@ -108,8 +109,8 @@ public class MessagesTest {
     public void followsAndFollowingBackAFan() {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), star = MineData.user(), fan = MineData.user();
-        MineData.store().insert("follows", MineData.row("userId", id(me), "followId", id(star)));
-        MineData.store().insert("follows", MineData.row("userId", id(fan), "followId", id(me)));
+        MineData.store().insert("follows", Store.row("userId", id(me), "followId", id(star)));
+        MineData.store().insert("follows", Store.row("userId", id(fan), "followId", id(me)));
         MainActivity main = MineData.mineTab(me);
         Screens.tap(main.findViewById(R.id.head_icon));
         PersonalHomePageActivity home = Screens.next(main);

@@ -32,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.VideoRoutes;
+import backend.Store;
 
 /** The Mine tab, a user's home page, my posts (like, reply, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +45,8 @@ public class MineTabTest {
         me.put("nickName", "小林");
         me.put("balance", 12.5);
         long now = System.currentTimeMillis();
-        MineData.store().insert("mineNotices", MineData.row("title", "端午放假通知", "createDate", now));
-        MineData.store().insert(VideoRoutes.FOLLOWS, MineData.row("userId", String.valueOf(fan.get("id")),
+        MineData.store().insert("mineNotices", Store.row("title", "端午放假通知", "createDate", now));
+        MineData.store().insert(VideoRoutes.FOLLOWS, Store.row("userId", String.valueOf(fan.get("id")),
                 "followId", String.valueOf(me.get("id")), "createTime", now));
         MainActivity main = MineData.mineTab(me);
         Screens.waitFor(() -> Screens.texts(main).containsAll(java.util.Arrays.asList("小林", "12.50", "端午放假通知"))
@@ -59,7 +60,7 @@ public class MineTabTest {
         Map<String, Object> me = MineData.user(), other = MineData.user();
         me.put("nickName", "小林");
         other.put("nickName", "阿美");
-        VideoRoutes.publish(MineData.store(), String.valueOf(other.get("id")), "v" + MineData.store().newId(), "127.0.0.1", MineData.row("videoDescribe", "阿美的作品"));
+        VideoRoutes.publish(MineData.store(), String.valueOf(other.get("id")), "v" + MineData.store().newId(), "127.0.0.1", Store.row("videoDescribe", "阿美的作品"));
         MainActivity main = MineData.mineTab(me);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -105,12 +106,12 @@ public class MineTabTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), other = MineData.user(), author = MineData.user();
         Map<String, Object> work = VideoRoutes.publish(MineData.store(), String.valueOf(other.get("id")), "v" + MineData.store().newId(), "127.0.0.1",
-                MineData.row("videoDescribe", "她的作品"));
-        MineData.store().insert(VideoRoutes.VIDEO_LIKES, MineData.row("videoId", work.get("id"), "userId", String.valueOf(author.get("id"))));
+                Store.row("videoDescribe", "她的作品"));
+        MineData.store().insert(VideoRoutes.VIDEO_LIKES, Store.row("videoId", work.get("id"), "userId", String.valueOf(author.get("id"))));
         // what she likes is another's video: one video in both her lists is kept under one key, typed by whichever list answered last
         Map<String, Object> likedVideo = VideoRoutes.publish(MineData.store(), String.valueOf(author.get("id")), "v" + MineData.store().newId(), "127.0.0.1",
-                MineData.row("videoDescribe", "她喜欢的作品"));
-        MineData.store().insert(VideoRoutes.VIDEO_LIKES, MineData.row("videoId", likedVideo.get("id"), "userId", String.valueOf(other.get("id"))));
+                Store.row("videoDescribe", "她喜欢的作品"));
+        MineData.store().insert(VideoRoutes.VIDEO_LIKES, Store.row("videoId", likedVideo.get("id"), "userId", String.valueOf(other.get("id"))));
         MineData.signIn(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("user_id", String.valueOf(other.get("id")));
         PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
@@ -133,7 +134,7 @@ public class MineTabTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         MineData.signIn(me);
-        Map<String, Object> post = MineData.store().insert(VideoRoutes.DYNAMICS, MineData.row("userId", String.valueOf(me.get("id")),
+        Map<String, Object> post = MineData.store().insert(VideoRoutes.DYNAMICS, Store.row("userId", String.valueOf(me.get("id")),
                 "content", "片场花絮", "pics", "", "createTimeLong", System.currentTimeMillis()));
         // the screen the release page opens after a post
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();

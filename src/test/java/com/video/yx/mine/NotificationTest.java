@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import backend.Store;
 
 /**
  * A tapped notification: the system delivers its action to the receiver the manifest registers for it,
@@ -49,9 +50,9 @@ public class NotificationTest {
     /** A shipped order of this buyer, as the shop checkout leaves it. */
     private static Map<String, Object> order(Map<String, Object> buyer) {
         List<Map<String, Object>> goods = new ArrayList<>();
-        goods.add(MineData.row("goodsId", "g1", "goodsName", "台灯", "goodsSpeName", "白色", "goodsSpeNum", 1, "goodsPrice", "59.00"));
+        goods.add(Store.row("goodsId", "g1", "goodsName", "台灯", "goodsSpeName", "白色", "goodsSpeNum", 1, "goodsPrice", "59.00"));
         String no = MineData.store().newId();
-        return MineData.store().insert("mineOrders", MineData.row("totalOrderNum", "T" + no, "sellerOrderNum", "S" + no,
+        return MineData.store().insert("mineOrders", Store.row("totalOrderNum", "T" + no, "sellerOrderNum", "S" + no,
                 "buyerId", buyer.get("id"), "sellerName", "灯具店", "orderStatus", "3", "sendType", "1", "goodsType", "1",
                 "goodsNum", 1, "orderPrice", "59.00", "goodsList", goods, "orderTime", System.currentTimeMillis()));
     }
@@ -74,7 +75,7 @@ public class NotificationTest {
         Map<String, Object> me = MineData.user();
         Map<String, Object> shipped = order(me);
         // the after-sale application as the order's after-sale screen leaves it
-        MineData.store().insert("mineAfterSales", MineData.row("orderNum", shipped.get("sellerOrderNum"), "buyerId", me.get("id"),
+        MineData.store().insert("mineAfterSales", Store.row("orderNum", shipped.get("sellerOrderNum"), "buyerId", me.get("id"),
                 "returnStatus", "1", "returnAudit", "0", "returnPrice", "59.00", "returnNum", 1, "returnMsg", "坏了", "createTime", System.currentTimeMillis(),
                 "goods", shipped.get("goodsList")));
         MineData.signIn(me);
@@ -107,7 +108,7 @@ public class NotificationTest {
     public void systemNoticeOpensTheSystemTab() {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
-        MineData.store().insert("mineMessages", MineData.row("type", "3", "senderId", "0", "receiverId", me.get("id"), "title", "版本更新",
+        MineData.store().insert("mineMessages", Store.row("type", "3", "senderId", "0", "receiverId", me.get("id"), "title", "版本更新",
                 "content", "版本更新", "status", "0", "messageType", "0", "createTime", System.currentTimeMillis()));
         MineData.signIn(me);
         Activity msgs = tap(new Intent("system_clicked"));

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import backend.Store;
 
 /** My orders (reached from the pay result page), the order detail, receipt, cancelling, after-sale. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +37,9 @@ public class OrderTest {
     /** A shipped express order as the shop checkout and the seller's shipping leave it. */
     private static Map<String, Object> shippedOrder(Map<String, Object> buyer, String seller) {
         List<Map<String, Object>> goods = new ArrayList<>();
-        goods.add(MineData.row("goodsId", "g1", "goodsName", "茶杯", "goodsSpeName", "白色", "goodsSpeNum", 2, "goodsPrice", "19.90"));
+        goods.add(Store.row("goodsId", "g1", "goodsName", "茶杯", "goodsSpeName", "白色", "goodsSpeNum", 2, "goodsPrice", "19.90"));
         String no = MineData.store().newId();
-        return MineData.store().insert("mineOrders", MineData.row("totalOrderNum", "T" + no, "sellerOrderNum", "S" + no,
+        return MineData.store().insert("mineOrders", Store.row("totalOrderNum", "T" + no, "sellerOrderNum", "S" + no,
                 "buyerId", buyer.get("id"), "sellerName", seller, "orderStatus", "3", "sendType", "1", "goodsType", "1",
                 "goodsNum", 2, "orderPrice", "39.80", "goodsList", goods, "orderTime", System.currentTimeMillis(),
                 "logisticsName", "中通快递", "logisticsCode", "ZTO", "logisticsNum", "ZT" + no, "sendTime", System.currentTimeMillis(),
@@ -154,7 +155,7 @@ public class OrderTest {
         // an earlier exchange of another order, finished
         Map<String, Object> earlier = shippedOrder(me, "伞店");
         earlier.put("orderTime", System.currentTimeMillis() - 2 * 86400000L); // ordered before the shoes, so listed after them
-        MineData.store().insert("mineAfterSales", MineData.row("orderNum", earlier.get("sellerOrderNum"), "buyerId", me.get("id"),
+        MineData.store().insert("mineAfterSales", Store.row("orderNum", earlier.get("sellerOrderNum"), "buyerId", me.get("id"),
                 "afterNumber", "SH" + MineData.store().newId(), "returnStatus", "2", "returnAudit", "2", "returnPrice", "39.80", "returnNum", 2,
                 "returnMsg", "尺码不对", "createTime", System.currentTimeMillis() - 86400000L, "auditTime", System.currentTimeMillis() - 3600000L,
                 "goods", earlier.get("goodsList")));

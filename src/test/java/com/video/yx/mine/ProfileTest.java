@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import backend.Store;
 
 /** Edit my profile from my home page (its actor types too); my album behind it, and a photo uploaded to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +103,7 @@ public class ProfileTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         for (String p : new String[]{"Album/a.png", "Album/b.png", "Album/c.png", "Album/d.png"}) {
-            MineData.store().insert("mineAlbum", MineData.row("userId", String.valueOf(me.get("id")), "photoUrl", p));
+            MineData.store().insert("mineAlbum", Store.row("userId", String.valueOf(me.get("id")), "photoUrl", p));
         }
         StorePersonalInfoActivity edit = editProfile(me);
         Screens.tap(edit.findViewById(R.id.rl_my_album));

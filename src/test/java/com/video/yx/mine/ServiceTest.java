@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.VideoRoutes;
+import backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class ServiceTest {
     public void customerServiceAndWorkOrder() {
         TestBackend.get();
         MineData.store().table("mineCustomService").clear();
-        MineData.store().insert("mineCustomService", MineData.row("wechat", "kefu01", "email", "help@example.com", "qq", "10001",
+        MineData.store().insert("mineCustomService", Store.row("wechat", "kefu01", "email", "help@example.com", "qq", "10001",
                 "publicNumber", "yx_service", "landline", "010-12345678"));
         MainActivity main = MineData.mineTab(MineData.user());
         Screens.tap(main.findViewById(R.id.rl_customservice));
@@ -91,16 +92,16 @@ public class ServiceTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user(), actor = MineData.user();
         String eventId = MineData.store().newId();
-        MineData.store().insert("mineEvents", MineData.row("id", eventId, "activityId", eventId, "userId", id(me), "activityTitle", "短剧试镜",
+        MineData.store().insert("mineEvents", Store.row("id", eventId, "activityId", eventId, "userId", id(me), "activityTitle", "短剧试镜",
                 "actorTypes", "1", "needPeopleNum", 2, "price", "100", "activityStatus", "1", "createTime", System.currentTimeMillis()));
-        Map<String, Object> signUp = MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(actor), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
+        Map<String, Object> signUp = MineData.store().insert("mineSignUps", Store.row("activityId", eventId, "userId", id(actor), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
         List<String> others = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             Map<String, Object> other = MineData.user();
             others.add(String.valueOf(other.get("nickName")));
-            MineData.store().insert("mineSignUps", MineData.row("activityId", eventId, "userId", id(other), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
+            MineData.store().insert("mineSignUps", Store.row("activityId", eventId, "userId", id(other), "actorType", "1", "actorStatus", "1", "enrollTime", System.currentTimeMillis()));
         }
-        MineData.store().insert("mineMessages", MineData.row("type", "2", "senderId", id(actor), "receiverId", id(me), "title", "新的报名",
+        MineData.store().insert("mineMessages", Store.row("type", "2", "senderId", id(actor), "receiverId", id(me), "title", "新的报名",
                 "content", "有人报名了短剧试镜", "status", "0", "messageType", "1", "messageId", eventId, "createTime", System.currentTimeMillis()));
         MineData.signIn(me);
         Application app = RuntimeEnvironment.getApplication();
@@ -131,7 +132,7 @@ public class ServiceTest {
     public void searchFindsVideos() {
         TestBackend.get();
         Map<String, Object> author = MineData.user();
-        VideoRoutes.publish(MineData.store(), id(author), "v" + MineData.store().newId(), "127.0.0.1", MineData.row("videoDescribe", "黄昏的山谷"));
+        VideoRoutes.publish(MineData.store(), id(author), "v" + MineData.store().newId(), "127.0.0.1", Store.row("videoDescribe", "黄昏的山谷"));
         MineData.signIn(MineData.user());
         MoreSearchActivity search = Robolectric.buildActivity(MoreSearchActivity.class).setup().get();
         EditText box = search.findViewById(R.id.search_content);
@@ -148,7 +149,7 @@ public class ServiceTest {
     @Test
     public void businessSchoolArticleOpensItsPage() {
         TestBackend.get();
-        MineData.store().insert("mineArticles", MineData.row("categoryId", "77", "title", "短视频运营入门", "url", "https://school.example.com/a/1",
+        MineData.store().insert("mineArticles", Store.row("categoryId", "77", "title", "短视频运营入门", "url", "https://school.example.com/a/1",
                 "description", "三步起号", "createDate", System.currentTimeMillis()));
         MineData.signIn(MineData.user());
         // No screen of the app hosts the article tabs yet: the tab is shown in a bare host.

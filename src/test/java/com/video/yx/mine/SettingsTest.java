@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import backend.Store;
 
 /** The screens the Mine tab's settings open, the agreement and binding a phone among them. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,7 +200,7 @@ public class SettingsTest {
     public void authorisedWebLoginIsRevoked() {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
-        MineData.store().insert("mineWebAuth", MineData.row("userId", String.valueOf(me.get("id")), "type", "1", "typeId", "T" + MineData.store().newId()));
+        MineData.store().insert("mineWebAuth", Store.row("userId", String.valueOf(me.get("id")), "type", "1", "typeId", "T" + MineData.store().newId()));
         SettingActivity settings = settings(me);
         Screens.tap(settings.findViewById(R.id.rl_setting_authorize));
         AuthorizeManagerActivity auth = Screens.next(settings);

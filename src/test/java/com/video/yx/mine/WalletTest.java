@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import backend.Store;
 
 /** Earnings and gifts, the withdraw page, points, a snatch round, transferring fire. No screen in the app opens these; each starts as its own screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +51,8 @@ public class WalletTest {
         me.put("balance", 30);
         fan.put("nickName", "阿强");
         long now = System.currentTimeMillis();
-        MineData.store().insert("mineIncome", MineData.row("userId", me.get("id"), "title", "带货佣金", "money", 20, "rest", "0", "createTime", now));
-        MineData.store().insert("trtc_gift_records", MineData.row("senderId", fan.get("id"), "receiverId", me.get("id"),
+        MineData.store().insert("mineIncome", Store.row("userId", me.get("id"), "title", "带货佣金", "money", 20, "rest", "0", "createTime", now));
+        MineData.store().insert("trtc_gift_records", Store.row("senderId", fan.get("id"), "receiverId", me.get("id"),
                 "giftId", "g3", "giftName", "跑车", "giftNum", 1, "total", 520d, "time", now));
         MineData.signIn(me);
         MyProfitActivity profit = open(MyProfitActivity.class);
@@ -84,8 +85,8 @@ public class WalletTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         long now = System.currentTimeMillis();
-        MineData.store().insert("minePoints", MineData.row("userId", me.get("id"), "content", "签到", "score", 5, "createTime", now - 1000));
-        MineData.store().insert("minePoints", MineData.row("userId", me.get("id"), "content", "分享视频", "score", 10, "createTime", now));
+        MineData.store().insert("minePoints", Store.row("userId", me.get("id"), "content", "签到", "score", 5, "createTime", now - 1000));
+        MineData.store().insert("minePoints", Store.row("userId", me.get("id"), "content", "分享视频", "score", 10, "createTime", now));
         MineData.signIn(me);
         MineIntegralActivity points = open(MineIntegralActivity.class);
         Screens.waitFor(() -> "15".equals(((TextView) points.findViewById(R.id.jifennum)).getText().toString()));
@@ -111,7 +112,7 @@ public class WalletTest {
         TestBackend.get();
         Map<String, Object> me = MineData.user();
         String phase = "P" + MineData.store().newId();
-        MineData.store().insert("mineSnatch", MineData.row("phase", phase, "total", 100, "price", 1.5, "restrictions", 5, "unchanged", 3,
+        MineData.store().insert("mineSnatch", Store.row("phase", phase, "total", 100, "price", 1.5, "restrictions", 5, "unchanged", 3,
                 "startDate", String.valueOf(System.currentTimeMillis() - 1000)));
         MineData.signIn(me);
         SnatchActivity snatch = open(SnatchActivity.class);

@@ -23,6 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import backend.Store;
 
 /** A viewer sends gifts from the balance and from the backpack; the room's chat announces them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class GiftTest {
         assertEquals(10.0, ((Number) anchor.get("peas")).doubleValue(), 0.001);
         Screens.waitFor(() -> lastLiveMsg(group) == MsgType.ENUM_SEND_GIFT_MSG.getValue());
 
-        Map<String, Object> pack = Trtc.store().insert("trtc_knapsack", Trtc.row("id", Trtc.store().newId(),
+        Map<String, Object> pack = Trtc.store().insert("trtc_knapsack", Store.row("id", Trtc.store().newId(),
                 "userId", viewer.get("id"), "giftId", "g3", "count", 2));
         TabLayout tabs = Screens.dialogView(R.id.tl_dtg_tab);
         Screens.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));

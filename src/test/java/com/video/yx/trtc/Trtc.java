@@ -211,12 +211,6 @@ final class Trtc {
         return store().find(table, field, value);
     }
 
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
-        return m;
-    }
-
     static boolean showsText(String text) {
         return textView(text) != null;
     }
