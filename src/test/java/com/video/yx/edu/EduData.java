@@ -173,6 +173,11 @@ final class EduData {
         Screens.tap(a.findViewById(id));
     }
 
+    /** Taps the view with this id until the screen starts another: what it opens may hang on an answer still loading. */
+    static void tapUntilAScreenStarts(Activity a, int id) {
+        until(() -> { tap(a, id); return shadowOf(a).peekNextStartedActivity() != null; });
+    }
+
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;

@@ -92,7 +92,7 @@ public class LendingTest {
         EduData.tap(rack, "我的预约");
         EduData.see(rack, "我的情绪小怪兽");
 
-        EduData.until(() -> { EduData.tap(service, R.id.allqvshuma); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
+        EduData.tapUntilAScreenStarts(service, R.id.allqvshuma);
         QvShuActivity code = Screens.next(service);
         EduData.see(code, "朵朵");
         android.widget.ImageView qr = code.findViewById(R.id.qvshuma);
@@ -195,7 +195,7 @@ public class LendingTest {
         EduData.until(() -> main.findViewById(R.id.alltongshuguan) != null);
         EduData.tap(main, R.id.alltongshuguan);
         BookServiceActivity service = Screens.next(main);
-        EduData.until(() -> { EduData.tap(service, R.id.ll_asb_bsYq); return org.robolectric.Shadows.shadowOf(service).peekNextStartedActivity() != null; });
+        EduData.tapUntilAScreenStarts(service, R.id.ll_asb_bsYq);
         BaoSunYuQiErDuActivity loss = Screens.next(service);
         EduData.until(() -> Screens.texts(loss).contains("12.5") || Screens.texts(loss).contains("12.50"));
         EduData.tap(loss, R.id.ll_aebS_seeDetail);
