@@ -1,6 +1,7 @@
 package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,21 @@ public class MessagesTest {
         Screens.tapRow(rv, 0);
         SystemInfoActivity info = Screens.next(msgs);
         assertTrue(Screens.texts(info).contains("系统维护通知"));
+    }
+
+    @Test
+    public void longPressOnASignUpNoticeOnlyOffersItsDeletion() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), actor = MineData.user();
+        MineData.store().insert("mineMessages", Store.row("type", "2", "senderId", id(actor), "receiverId", id(me), "title", "新的报名",
+                "content", "有人报名了", "status", "0", "messageType", "1", "messageId", "1", "createTime", System.currentTimeMillis()));
+        MineData.signIn(me);
+        MyMsgActivity msgs = openFromNotification("1");
+        RecyclerView work = msgs.findViewById(R.id.fl_msg_work).findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> work.getAdapter().getItemCount() == 1);
+        Screens.longPress(work.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // the sign-ups don't open too
     }
 
     @Test

@@ -87,9 +87,8 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Help
             //注意这里使用getTag方法获取数据
             onItemLongClickListener.onItemLongClick(view, (int) view.getTag());
         }
-        // Not consuming the long press means the row's click listener also fires when the finger
-        // lifts.
-        return false;
+        // A handled long press is consumed, so the row's click does not also fire on release.
+        return onItemLongClickListener != null;
     }
 
     class HelpViewHolder extends RecyclerView.ViewHolder {

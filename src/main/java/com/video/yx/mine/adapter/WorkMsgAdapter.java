@@ -101,9 +101,8 @@ public class WorkMsgAdapter extends RecyclerView.Adapter<WorkMsgAdapter.HelpView
         if (onItemLongClickListener != null) {
             onItemLongClickListener.onItemLongClick(v, (Integer) v.getTag());
         }
-        // Returning false leaves the long press unconsumed, so the view's default handling still
-        // runs.
-        return false;
+        // A handled long press is consumed, so the row's click does not also fire on release.
+        return onItemLongClickListener != null;
     }
 
     /**
