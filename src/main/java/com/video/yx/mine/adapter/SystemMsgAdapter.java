@@ -114,12 +114,13 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Help
     }
 
     /**
-     * position may be 0 to size. Other rows are not rebound, so their tags keep the positions from
-     * before the insert.
+     * position may be 0 to size. The rows from position on are rebound, so their tags follow the
+     * insert.
      */
     public void add(SystemMsg.ListBean data, int position) {
         mDatas.add(position, data);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     /**
@@ -128,5 +129,6 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.Help
     public void remove(int position) {
         mDatas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 }
