@@ -112,12 +112,14 @@ public class WorkMsgAdapter extends RecyclerView.Adapter<WorkMsgAdapter.HelpView
         // position must be between 0 and the current size, and the list must allow insertion.
         mDatas.add(position, model);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     public void remove(int position) {
         // This removes by index, so position must be an existing row.
         mDatas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     class HelpViewHolder extends RecyclerView.ViewHolder {
