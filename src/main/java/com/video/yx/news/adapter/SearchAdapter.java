@@ -160,12 +160,14 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void add(News.AyNewsAdvisoryBean data, int position) {
         mDatas.add(position, data);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     public void remove(int position) {
         // The caller's list loses this element too.
         mDatas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     /**
