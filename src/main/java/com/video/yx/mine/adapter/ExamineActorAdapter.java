@@ -160,15 +160,17 @@ public class ExamineActorAdapter extends RecyclerView.Adapter<ExamineActorAdapte
     public void add(ExamineActorBean.activityReleaseVoList.actorDisplayVos m, int position) {
         mDatas.add(position, m);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     /**
-     * Removes from the shared list and animates only that row; other rows keep the positions
-     * tagged at their last bind.
+     * Removes from the shared list and animates that row; the rows after it are rebound, so their
+     * tags follow the removal.
      */
     public void remove(int position) {
         mDatas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
 
