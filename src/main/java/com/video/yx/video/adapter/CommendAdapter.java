@@ -162,16 +162,18 @@ public class CommendAdapter extends RecyclerView.Adapter<CommendAdapter.HelpView
     }
 
     /**
-     * Inserts and notifies only that slot. position must lie within 0..size.
+     * Inserts and rebinds the rows from that slot on. position must lie within 0..size.
      */
     public void add(Commend.DataBean person, int position) {
         mDatas.add(position, person);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     public void remove(int position) {
         mDatas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     /**
