@@ -208,7 +208,7 @@ public class QuadsSDKManager {
 
 
     private void getAdPositon(Map<String, String> map, QDDHttpCallback HttpCallback) {
-        String url = "http://adserver.example/api/ad/getAd";
+        String url = "https://adserver.example/api/ad/getAd";
         OkHttpHelper.getInstance().post(url, map, HttpCallback);
     }
 
