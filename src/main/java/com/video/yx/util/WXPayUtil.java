@@ -48,6 +48,12 @@ public class WXPayUtil {
         }
         api.registerApp(Constant.WXAPPID);
         PayReq request = new PayReq();
+        request.appId = bean.getAppid();
+        request.partnerId = bean.getPartnerid();
+        request.prepayId = bean.getPrepayid();
+        request.packageValue = "Sign=WXPay";
+        request.nonceStr = bean.getNoncestr();
+        request.timeStamp = bean.getTimestamp();
         request.sign = bean.getSign();
 
         api.sendReq(request);
@@ -64,6 +70,12 @@ public class WXPayUtil {
         }
         api.registerApp(Constant.WXAPPID);
         PayReq request = new PayReq();
+        request.appId = bean.getAppid();
+        request.partnerId = bean.getPartnerid();
+        request.prepayId = bean.getPrepayid();
+        request.packageValue = "Sign=WXPay";
+        request.nonceStr = bean.getNoncestr();
+        request.timeStamp = bean.getTimestamp();
         request.sign = bean.getSign();
         // The only difference from pay is extData, which is copied from the argument unchanged,
         // null included.
