@@ -113,7 +113,6 @@ public class LiveMsgNewAdapter extends BaseAdapter{
                 // 复用的条目可能已被隐藏
                 otherHolder.tvAllTextContent.setVisibility(View.VISIBLE);
                 //设置文本的颜色
-                if (!"0".equals(obj.getType())) {
                     if ("2".equals(obj.getType())) {
                         otherHolder.tvAllTextContent.setTextColor(Color.parseColor("#FF4F64"));
                     } else if ("3".equals(obj.getType())) {
@@ -145,10 +144,8 @@ public class LiveMsgNewAdapter extends BaseAdapter{
                     } else {
                         otherHolder.tvAllTextContent.setTextColor(Color.parseColor("#FFFFFF"));
                     }
-                }
 
                 //设置文本
-                if (!"0".equals(obj.getType())) {
                     // Types 2, 3, 6 and 10 fall back to a fixed string after the nickname when
                     // content is empty; 12, 13 and 14 put the nickname between two fixed strings;
                     // 17 shows only the content; 18 and 19 show only a fixed string.
@@ -198,7 +195,6 @@ public class LiveMsgNewAdapter extends BaseAdapter{
                         // A null nickname or content is concatenated as the text "null".
                         otherHolder.tvAllTextContent.setText(obj.getNickName() + " " + obj.getContent());
                     }
-                }
                 break;
             case 1:
                 if (null == convertView) {
