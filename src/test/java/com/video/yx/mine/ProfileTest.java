@@ -2,6 +2,7 @@ package com.video.yx.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,5 +141,32 @@ public class ProfileTest {
         Screens.waitFor(() -> Screens.texts(edit).contains("模特"));
         Screens.tap(edit.findViewById(R.id.submit));
         Screens.waitFor(() -> "4".equals(me.get("actorType")));
+    }
+
+    /** The owner taps the signature row while the profile is still on its way: nothing happens until it comes, then the row opens the editor. */
+    @Test
+    public void signatureTappedBeforeTheProfileComes() throws Exception {
+        backend.Backend server = TestBackend.get();
+        String path = "base/mine/getPersonalInfo";
+        backend.Backend.Route profile = server.route(path);
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        server.on(path, r -> {
+            held.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return profile.handle(r);
+        });
+        try {
+            MineData.signIn(MineData.user());
+            Intent own = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("personalType", 1);
+            PersonalHomePageActivity home = Robolectric.buildActivity(PersonalHomePageActivity.class, own).setup().get();
+            Screens.tap(home.findViewById(R.id.gxqm));
+            assertNull(shadowOf(home).getNextStartedActivity());
+            held.countDown();
+            Screens.waitFor(() -> Screens.texts(home).contains("编辑个性签名"));
+            Screens.tap(home.findViewById(R.id.gxqm));
+            assertEquals(com.video.yx.mine.activity.ModifySignatureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            held.countDown();
+            server.on(path, profile);
+        }
     }
 }

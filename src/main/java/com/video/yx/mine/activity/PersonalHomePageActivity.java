@@ -499,7 +499,7 @@ public class PersonalHomePageActivity extends SwipeBackActivity implements Follo
                 break;
             case R.id.gxqm:
 
-                if (personalType == 1) {
+                if (personalType == 1 && userBean != null) {
                     Intent intent2 = new Intent(mContext, ModifySignatureActivity.class);
                     intent2.putExtra("imagepath", "");
                     intent2.putExtra("signtext", userBean.getHobbyLabel());
