@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.VideoRoutes;
 import backend.Store;
 
-/** An event's recommended artists, all of one type, and one invited; the wallet's web page and its bridge; favourite a video. */
+/** An event's recommended artists, all of one type, and one invited; the wallet's web page and its bridge (its video action too); favourite a video. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpNewsTest {
 
@@ -93,6 +93,27 @@ public class HelpNewsTest {
         bridge.pay("2", "{\"status\":\"500\",\"data\":\"\"}");
         Screens.waitForFrames(() -> "javascript:popNone()".equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page's video action for an anchor on air who is no VIP: 直播 in its sheet goes back to pushing the stream, not to the application. */
+    @Test
+    public void pageVideoActionOfAnAnchorOnAir() throws Exception {
+        Map<String, Object> me = ImData.user("在播");
+        Map<String, Object> room = ImData.store().insert("trtc_rooms", Store.row("id", "r" + ImData.store().newId(), "userId", me.get("id"), "status", 1));
+        ImData.signIn(me);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        try {
+            ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+            Screens.tap(profit.findViewById(R.id.tv_share));
+            TosigninActivity web = Screens.next(profit);
+            ((TosigninActivity.JsInteration) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("android")).updateVideo();
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+            assertEquals(com.video.yx.trtc.trtclive.AnchorPushStreamActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            room.put("status", 0); // off air again: the tests share one server
+        }
     }
 
     /** The feed's share sheet favourites the video shown (the video tab of the main screen). */

@@ -421,7 +421,7 @@ public class TosigninActivity extends AppCompatActivity {
                     GlobalAPPData.TOKEN = AccountUtils.getToken();
                     GlobalAPPData.vipType = AccountUtils.getVipType();
                     GlobalAPPData.USER_ID = AccountUtils.getUerId();
-                    GlobalAPPData.islive = AccountUtils.getIsVip();
+                    GlobalAPPData.ISVIP = AccountUtils.getIsVip();
                     showDialog();
 
                 }
