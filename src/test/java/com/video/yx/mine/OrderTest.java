@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
-/** My orders (reached from the pay result page), the order detail, receipt, cancelling, after-sale. */
+/** My orders (reached from the pay result page), searching them, the order detail, receipt, cancelling, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -100,6 +100,22 @@ public class OrderTest {
         assertTrue(Screens.texts(received).contains("签收时间"));
         Screens.seeWhole(received.findViewById(R.id.no_sq));
         Screens.savePng(received, new java.io.File("target/screens/order-detail-received.png"));
+    }
+
+    /** A keyword in the search box, searched from the keyboard, leaves only the orders that match it. */
+    @Test
+    public void searchingOrdersByKeyword() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        shippedOrder(me, "花店").put("orderTime", System.currentTimeMillis() - 60000);
+        shippedOrder(me, "茶具小店");
+        RecyclerView rv = myOrders(me, "茶具小店");
+        android.widget.EditText box = ((android.app.Activity) rv.getContext()).findViewById(R.id.ed_order_search);
+        Screens.tap(box);
+        box.setText("花店");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null
+                && "花店".equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString()));
     }
 
     /** An unpaid order's goods offer no after-sale entry yet. */

@@ -278,7 +278,7 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshListener
         Map<String, Object> map = new HashMap<>();
         map.put("buyerId", AccountUtils.getUerId());
         map.put("orderStatus", "" + pos);
-        map.put("keyWord", "");
+        map.put("keyWord", ed_order_search.getText().toString().trim());
         map.put("orderSendType", shouHuoType);
         Map<String, Object> map1 = RequestUtil.getRequestData(map, page);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
