@@ -107,6 +107,33 @@ public class PlaybackManageTest {
         Screens.savePng(list, new java.io.File("target/screens/playback-after-delete.png"));
     }
 
+    /** The picture store refuses the cover picked: the upload's 加载中 goes away. */
+    @Test
+    public void failedCoverUploadLeavesNoLoading() throws Exception {
+        backend.Backend server = TestBackend.get();
+        Map<String, Object> owner = LiveData.user(0);
+        LiveData.replay(owner, "封面回放", "0", 0, false);
+        LivePlaybackListActivity list = LiveData.fromMine(owner, R.id.ll_playback, LivePlaybackListActivity.class).get();
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1 && com.video.yx.APP.oss != null);
+        Screens.tap(row(rv).findViewById(R.id.tv_set_cover));
+        File photo = new File(list.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        backend.Backend.Route store = server.route("img/*");
+        server.on("img/*", r -> null); // nothing there: the server answers 404
+        try {
+            shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            assertEquals(android.app.ProgressDialog.class, loading.getClass());
+            Screens.waitFor(() -> !loading.isShowing());
+        } finally {
+            server.on("img/*", store);
+        }
+    }
+
     static View row(RecyclerView rv) {
         Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null);
         return rv.findViewHolderForAdapterPosition(0).itemView;

@@ -29,6 +29,7 @@ import com.video.yx.Constant;
 import com.video.yx.MultiImageSelector;
 import com.video.yx.R;
 import com.video.yx.base.BaseActivity;
+import com.video.yx.listener.UpLoadFailCallBack;
 import com.video.yx.listener.UpLoadSuccessCallBack;
 import com.video.yx.live.adapter.LivePlaybackAdapter;
 import com.video.yx.live.http.LiveApiService;
@@ -571,7 +572,7 @@ public class LivePlaybackListActivity extends BaseActivity implements OnRefreshL
     }
 
     private void upLoadPic(ArrayList list) {
-        // Shown for the upload and dismissed only in the success callback.
+        // Shown for the upload and dismissed in the success and the fail callback.
         ProgressHelp.get().showDialog(this);
         final PhotoUploadUtils utils = new PhotoUploadUtils();
         utils.setSuccessCallBack(new UpLoadSuccessCallBack() {
@@ -582,6 +583,12 @@ public class LivePlaybackListActivity extends BaseActivity implements OnRefreshL
                 // in teachLiveId.
                 coverUrl = utils.getSuccessPath().get(0);
                 uploadLiveCover(coverUrl);
+            }
+        });
+        utils.setFailCallBack(new UpLoadFailCallBack() {
+            @Override
+            public void onFailCallBack() {
+                ProgressHelp.get().dismissDialog();
             }
         });
         // Files go under "UserPhoto/" followed by the user id; for example, user 42 uploads under
