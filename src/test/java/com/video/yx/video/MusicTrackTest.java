@@ -1,10 +1,12 @@
 package com.video.yx.video;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
@@ -12,6 +14,7 @@ import com.video.yx.R;
 import com.video.yx.testing.Screens;
 import com.video.yx.video.activity.MusicActivity;
 import com.video.yx.video.downloader.DownloaderManager;
+import com.video.yx.video.fragment.MusicFragment;
 import com.video.yx.video.music.music.MusicLoader;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.VideoRoutes;
 
-/** A track picked for a recording (拍视频 → 配乐) is downloaded from the server and handed to the record screen. */
+/** A track picked for a recording (拍视频 → 配乐) is downloaded from the server and handed to the record screen; each track is listed once. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTrackTest {
 
@@ -49,5 +52,32 @@ public class MusicTrackTest {
         Shadows.shadowOf(record).receiveResult(music.getIntent(), Shadows.shadowOf(music).getResultCode(), Shadows.shadowOf(music).getResultIntent());
         assertArrayEquals((byte[]) VideoData.store().find(VideoRoutes.MUSIC, "musicname", "晴天").get("file"),
                 java.nio.file.Files.readAllBytes(new java.io.File(record.musicPath).toPath()));
+    }
+
+    /** Each track is listed once: after the next page is pulled in, and after coming back to a tab. */
+    @Test
+    public void eachTrackIsListedOnce() {
+        for (int n = 1; n <= 10; n++) {
+            VideoData.store().insert(VideoRoutes.MUSIC, backend.Store.row("id", "light" + n, "musicType", "light", "musicname", "小夜曲" + n,
+                    "author", "佚名", "icon", "", "playurl", "music/light" + n + ".wav"));
+        }
+        VideoData.signIn(VideoData.user());
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        Screens.tap(record.musicButton);
+        MusicActivity music = Screens.next(record);
+        Screens.waitForFrames(() -> Screens.texts(music).contains("晴天"));
+        Screens.tapText("轻音乐"); // a full first page; the second has one track
+        RecyclerView light = music.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MusicFragment && f.getUserVisibleHint()).findFirst().get().getView().findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> light.getChildCount() > 0);
+        Screens.seeWhole(light.getChildAt(0));
+        Screens.pullUpAtTheEnd(light);
+        Screens.waitForFrames(() -> light.getAdapter().getItemCount() >= 11);
+        assertEquals(11, light.getAdapter().getItemCount());
+
+        Screens.tapText("热门"); // its one-page list came with the last-page answer
+        long answered = System.currentTimeMillis() + 500;
+        Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(music), "晴天"));
     }
 }

@@ -233,7 +233,7 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
         super.setUserVisibleHint(isVisibleToUser);
         // 首次可见时加载音乐列表
         if (isVisibleToUser) {
-            // isLoaded is set only by a "200" reply with items, so until then every time the page
+            // isLoaded is set only by a reply with items, so until then every time the page
             // becomes visible it requests again.
             if(!isLoaded) {
                 getMusicList();
@@ -379,6 +379,7 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
                 switch (data.getStatus()) {
                     case "204":
                         if (data.getList().size() > 0) {
+                            isLoaded = true;
                             musics.addAll(data.getList());
                             setAdapterData();
 
@@ -419,10 +420,12 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
     }
 
     /**
-     * Converts the whole musics list into beans and appends them to mOnlineMusicList. A bean gets
-     * a local path only from a download record of type 5 whose file still exists.
+     * Converts the whole musics list into beans and puts them in mOnlineMusicList in place of the
+     * earlier ones. A bean gets a local path only from a download record of type 5 whose file
+     * still exists.
      */
     private void setAdapterData() {
+        mOnlineMusicList.clear();
         ArrayList<MusicFileBean> mVideoList = new ArrayList<>();
         for (int i = 0; i < musics.size(); i++) {
             // The id becomes a string so it can be compared with the download record below.
