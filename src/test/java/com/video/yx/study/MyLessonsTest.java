@@ -17,6 +17,7 @@ import com.video.yx.study.ui.activity.EvaluateActivity;
 import com.video.yx.study.ui.activity.LessonsDetailActivity;
 import com.video.yx.study.ui.activity.LessonsOrderDetailActivity;
 import com.video.yx.study.ui.activity.MineEvaluateActivity;
+import com.video.yx.study.ui.activity.ReportActivity;
 import com.video.yx.study.ui.activity.WatchRecordsActivity;
 import com.video.yx.testing.Screens;
 
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** A bought lesson shows in my courses, its order opens, it gets a review, and the review shows in my reviews; a played chapter's lesson shows in the watch history. */
+/** A bought lesson shows in my courses, its order opens, it gets a review, and the review shows in my reviews; a played chapter's lesson shows in the watch history; a report carries its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLessonsTest {
 
@@ -90,5 +91,26 @@ public class MyLessonsTest {
         // MineFragment's "观看记录" row
         WatchRecordsActivity history = Robolectric.buildActivity(WatchRecordsActivity.class).setup().get();
         Screens.waitFor(() -> Screens.texts(history).contains("趣味算术"));
+    }
+
+    /** The detail's menu 举报 files a report with the kind the user ticked. */
+    @Test
+    public void reportCarriesTheTickedKind() {
+        String lessonId = StudyWorld.teacherWithLesson(StudyWorld.user("13500000305"),
+                "{\"lessonName\":\"手工折纸\",\"lessonType\":\"1\",\"tfSet\":\"0\",\"totalMoney\":\"0\",\"lessonKindId\":\"k21\"}",
+                "[{\"chapterName\":\"纸鹤\",\"chapterSet\":\"0\",\"videoCode\":\"p1\"}]");
+        StudyWorld.signIn(StudyWorld.user("13500000306"));
+        LessonsDetailActivity detail = Robolectric.buildActivity(LessonsDetailActivity.class,
+                new Intent().putExtra(Extra.LESSONS_ID, lessonId)).setup().get();
+        Screens.waitFor(() -> ((TabLayout) detail.findViewById(R.id.mTabLayout)).getTabCount() == 3);
+        Screens.tap(detail.findViewById(R.id.right_img));
+        Screens.tapText("举报");
+        ReportActivity report = Screens.next(detail);
+        Screens.waitForFrames(() -> Screens.texts(report).contains("侵权"));
+        Screens.tapText("侵权");
+        ((EditText) report.findViewById(R.id.etContent)).setText("内容抄袭");
+        Screens.tap(report.findViewById(R.id.mSubmitBtn));
+        Screens.waitFor(report::isFinishing);
+        assertEquals("c3,", StudyWorld.backend().store().find("study_complaints", "lessonId", lessonId).get("kindIds"));
     }
 }

@@ -52,8 +52,8 @@ class ReportActivity : BaseKotlinActivity(), LessonReportView {
                 return@clickWithTrigger
             }
             // lessonId comes straight from the launch intent and is null if that extra was absent;
-            // kindIds is always sent as an empty string.
-            val map = mutableMapOf("content" to s, "lessonId" to lessonId, "kindIds" to "")
+            // kindIds carries the ticked report types' ids, each followed by a comma.
+            val map = mutableMapOf("content" to s, "lessonId" to lessonId, "kindIds" to mAdpter.getMultiSelected())
             presenter.submitReport(map)
         }
 
