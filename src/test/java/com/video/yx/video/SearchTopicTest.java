@@ -115,6 +115,23 @@ public class SearchTopicTest {
         VideoData.likeCountsOnce(Screens.next(results), me);
     }
 
+    /** 更多 under the search history lists more of it than was shown before. */
+    @Test
+    public void moreListsMoreOfTheHistory() {
+        VideoData.signIn(VideoData.user());
+        VideoSearchActivity search = openSearch();
+        android.widget.EditText words = search.findViewById(R.id.search_content);
+        Screens.tap(words);
+        for (int n = 1; n <= 12; n++) {
+            words.setText("历史" + n);
+            words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }
+        android.widget.ListAdapter history = ((android.widget.ListView) search.findViewById(R.id.search_lv)).getAdapter();
+        int shown = history.getCount();
+        Screens.tap(search.findViewById(R.id.more_tv));
+        assertTrue(shown + " then " + history.getCount(), history.getCount() > shown);
+    }
+
     /** Each visit of the search page lists the hot topics and live rooms once (the third as the first). */
     @Test
     public void thirdVisitListsHotTopicsAndRoomsOnce() {

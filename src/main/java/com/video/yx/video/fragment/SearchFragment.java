@@ -512,13 +512,13 @@ public class SearchFragment extends BaseFragment {
             if (mViewSearchHostory.getVisibility() != View.VISIBLE) {
                 mViewSearchHostory.setVisibility(View.VISIBLE);
             }
-            if (count < 20) {
+            if (count < 10) {
                 // The history is copied into a new list, so the adapter's changes do not reach the
                 // stored list.
                 adapter.setData(new ArrayList<>(AccountUtils.getHistoryList()));
                 mTvClear.setVisibility(View.GONE);
             } else {
-                adapter.setData(new ArrayList<>(AccountUtils.getHistoryList().subList(0, 19)));
+                adapter.setData(new ArrayList<>(AccountUtils.getHistoryList().subList(0, 9)));
                 mTvClear.setVisibility(View.GONE);
             }
         } else {
@@ -619,9 +619,9 @@ public class SearchFragment extends BaseFragment {
             //查看更多历史记录
             case R.id.more_tv:
                 KeyboardUtils.hideSoftInput(getActivity());
-                if (AccountUtils.getHistoryList().size() >= 10) {
+                if (AccountUtils.getHistoryList().size() >= 20) {
                     adapter.setData(new ArrayList<>(AccountUtils.getHistoryList()
-                            .subList(0, 9)));
+                            .subList(0, 19)));
                 } else {
                     adapter.setData(AccountUtils.getHistoryList());
                 }
