@@ -158,11 +158,12 @@ open class VoiceLiveMiddleView : FrameLayout {
     fun onUserIn(user: ChatMesInfo.UserBean) {
         var isInsted = false
         dataList.forEach {
-            // On API 23+ only the first empty seat takes the user. When no seat is empty, the user
-            // is not seated and no event fires.
+            // Only the first empty seat takes the user; below API 23 it is seated with no event and
+            // no refresh. When no seat is empty, the user is not seated and no event fires.
             if (it.isEmpty && !isInsted) {
                 it.isEmpty = false
                 it.user = user
+                isInsted = true
                 if (Build.VERSION.SDK_INT < 23) return@forEach
                 // EVENT_SET_ANCHOR. The seat index is also written back into the caller's user
                 // object.
@@ -171,7 +172,6 @@ open class VoiceLiveMiddleView : FrameLayout {
                 onEvent?.let { fun0 ->
                     fun0(it)
                 }
-                isInsted = true
                 refreshView()
             }
         }
