@@ -57,6 +57,27 @@ public class CollectionsTest {
         Screens.waitFor(() -> Screens.texts(collection).contains("三分钟学剪辑")); // the lesson's own name
     }
 
+    /** A lesson of the 微课 tab, tapped, opens its own detail. */
+    @Test
+    public void tappedMicroLessonOpensItsDetail() {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user(), author = MineData.user();
+        String lesson = "L" + MineData.store().newId();
+        MineData.store().insert("edu_lessons", Store.row("id", lesson, "userId", id(author), "lessonName", "三分钟学剪辑",
+                "lessonIntroduction", "十个镜头学会剪辑", "lessonType", 1));
+        MineData.store().insert("study_orders", Store.row("id", MineData.store().newId(), "userId", id(me), "lessonId", lesson,
+                "lessonName", "三分钟学剪辑", "lessonPhoto", "", "orderNo", "EDU2", "createDatetime", "2026-12-01 10:00:00", "payDatetime", 1L));
+        MainActivity main = MineData.mineTab(me);
+        Screens.tap(main.findViewById(R.id.ll_my_collection));
+        MyCollectionActivity collection = Screens.next(main);
+        Screens.tapText(collection.getString(R.string.mine_collection_micro));
+        RecyclerView lessons = collection.findViewById(R.id.mRv);
+        Screens.waitForFrames(() -> lessons.getAdapter().getItemCount() == 1 && lessons.findViewHolderForAdapterPosition(0) != null);
+        Screens.tapRow(lessons, 0);
+        com.video.yx.study.ui.activity.LessonsInfoActivity detail = Screens.next(collection);
+        Screens.waitFor(() -> Screens.texts(detail).contains("十个镜头学会剪辑"));
+    }
+
     /** The collection's player: a like on the video swiped to marks that video in the list, not the one opened. */
     @Test
     public void likeAfterASwipeMarksTheLikedVideo() {

@@ -14,8 +14,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.video.yx.Extra
 import com.video.yx.R
 import com.video.yx.bean.BuyLesson
+import com.video.yx.bean.LessonsBean
 import com.video.yx.mine.adapter.CollectMicroAdapter
 import com.video.yx.mine.present.CollectMicroPresenter
 import com.video.yx.mine.present.CollectMicroView
@@ -61,7 +63,8 @@ class CollectionMicroFragment : Fragment(), CollectMicroView, OnLoadMoreListener
     fun initListener() {
         mAdpter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<BuyLesson> {
             override fun onItemClick(item: BuyLesson, position: Int) {
-                startActivity(Intent(activity, LessonsInfoActivity::class.java))
+                startActivity(Intent(activity, LessonsInfoActivity::class.java)
+                    .putExtra(Extra.LESSONS, LessonsBean(id = item.lessonId)))
             }
         })
     }
