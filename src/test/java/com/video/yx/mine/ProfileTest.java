@@ -99,6 +99,43 @@ public class ProfileTest {
         Screens.savePng(album, new File("target/screens/album-upload.png"));
     }
 
+    /** A head photo picked and cropped that the picture store refuses: the upload's loading goes away. */
+    @Test
+    public void failedHeadPhotoUploadLeavesNoLoading() throws Exception {
+        backend.Backend server = TestBackend.get();
+        MainActivity main = MineData.mineTab(MineData.user());
+        Screens.waitFor(() -> APP.oss != null);
+        Screens.tap(main.findViewById(R.id.head_icon));
+        PersonalHomePageActivity home = Screens.next(main);
+        Screens.tap(home.findViewById(R.id.tv_guanzhu));
+        StorePersonalInfoActivity edit = Screens.next(home);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(com.video.yx.video.view.LoadingDialog.class, loading.getClass());
+        Screens.waitFor(() -> !loading.isShowing()); // the profile has come
+        Screens.tap(edit.findViewById(R.id.ll_head_icon));
+        Screens.tap(((com.video.yx.mine.view.dialog.ChooseImageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getFromFileView());
+        Screens.waitFor(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
+        File photo = new File(edit.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(com.video.yx.util.PhotoUtils.cropImageUri.getPath())) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        backend.Backend.Route store = server.route("img/*");
+        server.on("img/*", r -> null); // nothing there: the server answers 404
+        try {
+            shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
+            assertTrue(loading == org.robolectric.shadows.ShadowDialog.getLatestDialog()); // shown again for the upload
+            Screens.waitFor(() -> !loading.isShowing());
+        } finally {
+            server.on("img/*", store);
+        }
+    }
+
     @Test
     public void albumShowsDeletesAndOpensPhotos() throws Exception {
         TestBackend.get();

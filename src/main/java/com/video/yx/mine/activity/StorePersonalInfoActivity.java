@@ -28,6 +28,7 @@ import com.video.yx.Constant;
 import com.video.yx.R;
 import com.video.yx.base.PermissionsActivity;
 import com.video.yx.http.ApiService;
+import com.video.yx.listener.UpLoadFailCallBack;
 import com.video.yx.listener.UpLoadSuccessCallBack;
 import com.video.yx.live.activity.shoping.AddressListActivity;
 import com.video.yx.mine.model.bean.SysDictBean;
@@ -457,8 +458,15 @@ public class StorePersonalInfoActivity extends PermissionsActivity implements IS
                 userInfo.setPhoto(path);
             }
         });
-        // Uploaded under "UserPhoto/" plus the user id. The loading dialog is dismissed only in
-        // the success callback.
+        utils.setFailCallBack(new UpLoadFailCallBack() {
+            @Override
+            public void onFailCallBack() {
+                if (loadingDialog != null && loadingDialog.isShowing())
+                    loadingDialog.dismiss();
+            }
+        });
+        // Uploaded under "UserPhoto/" plus the user id. The loading dialog is dismissed in the
+        // success and the fail callback.
         utils.uploadFiles("UserPhoto/" + AccountUtils.getUerId(), imgsPaths);
     }
 
