@@ -110,6 +110,27 @@ public class AddressTest {
         assertTrue(picker.isShowing());
     }
 
+    /** The default address, its consignee edited and saved with the default toggle left alone, stays the default. */
+    @Test
+    public void editingTheDefaultKeepsItDefault() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = LiveData.user(0);
+        Map<String, Object> home = LiveData.store().insert("addresses", Store.row("id", LiveData.store().newId(), "regUserId", me.get("id"), "consignee", "张三",
+                "phone", "13800138000", "province", "北京市", "provinceId", "110000", "city", "北京市", "cityId", "110100",
+                "town", "西城区", "townId", "110102", "street", "人民路1号", "zipCode", "", "state", 1));
+        ActivityController<AddressListActivity> c = LiveData.fromMine(me, R.id.address_manage, AddressListActivity.class);
+        AddressListActivity list = c.get();
+        ListView lv = list.findViewById(R.id.listview);
+        Screens.waitForFrames(() -> lv.getChildCount() == 1);
+        Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
+        AddressEditActivity edit = Screens.next(list);
+        ((EditText) edit.findViewById(R.id.name)).setText("李四");
+        Screens.tap(edit.findViewById(R.id.bacun));
+        Screens.waitFor(edit::isFinishing);
+        assertEquals("李四", home.get("consignee"));
+        assertEquals(1, home.get("state"));
+    }
+
     /** In the screen's region picker (所在地区), taps the province, its first city and the district, then 确定. */
     private static void pickRegion(Activity screen, int province, int district, String png) throws Exception {
         Screens.tap(screen.findViewById(R.id.alladdress));

@@ -151,6 +151,13 @@ public class AddressEditActivity extends BaseActivity {
         address.setText(addressbean.getProvince() + addressbean.getCity() + addressbean.getTown());
         adddetail.setText(addressbean.getStreet());
         youbian.setText(addressbean.getZipCode());
+        // The toggle starts as the loaded address has it, so a save that leaves it alone keeps
+        // the address default or not.
+        if (addressbean.getState() == 1) {
+            ismo = true;
+            xuan.setBackgroundResource(R.mipmap.shoping_mo_xuan);
+            state = "1";
+        }
 
         // getJson returns an empty string if the asset cannot be read; new JSONObject("") then
         // throws, the catch below absorbs it, and mlist stays empty, leaving the picker's first
@@ -552,8 +559,7 @@ public class AddressEditActivity extends BaseActivity {
         map.put("consignee", names);
         map.put("zipCode", youbians);
         map.put("street", address);
-        // "1" when the toggle is on, "0" otherwise. It starts at "0" whatever the loaded address
-        // had.
+        // "1" when the toggle is on, "0" otherwise. It starts as the loaded address had it.
         map.put("state", state);
 
         final RequestBody body = RequestBody.create(
