@@ -118,6 +118,30 @@ public class OrderTest {
                 && "花店".equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString()));
     }
 
+    /** Three pages loaded, an order cancelled from its row reloads the first; pulling up then brings the second page. */
+    @Test
+    public void loadMoreAfterACancelGoesOnFromTheFirstPage() throws Exception {
+        TestBackend.get();
+        Map<String, Object> me = MineData.user();
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 24; i++) shippedOrder(me, "店" + i).put("orderTime", now - i * 60000L);
+        Map<String, Object> unpaid = shippedOrder(me, "花店");
+        unpaid.put("orderStatus", "0");
+        unpaid.put("orderTime", now);
+        RecyclerView rv = myOrders(me, "花店");
+        Screens.pullUpAtTheEnd(rv);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 20);
+        Screens.pullUpAtTheEnd(rv);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 25);
+        rv.scrollToPosition(0);
+        Screens.waitForFrames(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        Screens.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel));
+        Screens.waitFor(() -> "1".equals(String.valueOf(unpaid.get("orderStatus"))));
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 10);
+        Screens.pullUpAtTheEnd(rv);
+        Screens.waitForFrames(() -> rv.getAdapter().getItemCount() == 20);
+    }
+
     /** An unpaid order's goods offer no after-sale entry yet. */
     @Test
     public void unpaidOrderDetailShowsNoAfterSaleEntry() throws Exception {

@@ -376,7 +376,8 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshListener
                     switch (response.getStatus()) {
                         case "200":
                             ToastUtils.showErrorCode(response.getMsg());
-                            getFenLeiListData(1);
+                            page = 1;
+                            getFenLeiListData(page);
                             break;
                         default:
                             ToastUtils.showErrorCode(response.getMsg());
@@ -429,7 +430,8 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshListener
                             switch (response.getStatus()) {
                                 case "200":
                                     ToastUtils.showErrorCode(response.getMsg());
-                                    getFenLeiListData(1);
+                                    page = 1;
+                                    getFenLeiListData(page);
                                     break;
                                 default:
                                     ToastUtils.showErrorCode(response.getMsg());
@@ -922,7 +924,8 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshListener
                         if ("200".equals(response.getStatus())) {
                             // The dialog opens first, and then page 1 reloads behind it.
                             showDialog(Double.valueOf(response.getObj().getTotalAmount()), "商品", response.getObj().getUnitNo());
-                            getFenLeiListData(1);
+                            page = 1;
+                            getFenLeiListData(page);
                         }
                     }
 
@@ -950,7 +953,8 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshListener
         int type = -1;
         if ("PAY_SUCCESS".equals(event)) {
             type = 1;
-            getFenLeiListData(1);
+            page = 1;
+            getFenLeiListData(page);
         } else if ("PAY_FAIL".equals(event)) {
             type = -1;
         } else if ("PAY_CANCEL".equals(event)) {
