@@ -162,8 +162,9 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshListener
     }
 
     /**
-     * Creates the delivery-type popup. Dismissing it restores the window alpha to 1. Choosing an
-     * entry updates the label and the filter, closes the popup and reloads from page 1.
+     * Creates the delivery-type popup with the entries already built. Dismissing it restores the
+     * window alpha to 1. Choosing an entry updates the label and the filter, closes the popup and
+     * reloads from page 1.
      */
     public void la() {
         popMenu = new OrderTypeMenu(getActivity(), new PopupWindow.OnDismissListener() {
@@ -174,6 +175,7 @@ public class OrderFragment extends BaseLazyFragment implements OnRefreshListener
                 getActivity().getWindow().setAttributes(lp);
             }
         }, 150, 120);
+        popMenu.setItems(goodstypelist);
         popMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
