@@ -99,13 +99,15 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.He
     }
 
     /**
-     * Position must be within 0..size, as List.add requires.
+     * Position must be within 0..size, as List.add requires. The rows from position on are
+     * rebound, so their tags follow the insert.
      */
     public void add(VideoInfoBean data, int position) {
         //向指定位置添加数据
         mDatas.add(position,data);
         //刷新插入的数据
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     public void remove(int position){
@@ -113,6 +115,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.He
         mDatas.remove(position);
         //更新数据
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     class HelpViewHolder extends RecyclerView.ViewHolder {
