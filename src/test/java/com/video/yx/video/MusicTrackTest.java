@@ -80,4 +80,22 @@ public class MusicTrackTest {
         Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
         assertEquals(1, java.util.Collections.frequency(Screens.texts(music), "晴天"));
     }
+
+    /** The picker turned on its side (a configuration change) comes back with its tracks. */
+    @Test
+    public void pickerComesBackWhenTurned() {
+        VideoData.signIn(VideoData.user());
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        Screens.tap(record.musicButton);
+        org.robolectric.android.controller.ActivityController<MusicActivity> picker =
+                Robolectric.buildActivity(MusicActivity.class, Shadows.shadowOf(record).getNextStartedActivity()).setup();
+        Screens.waitForFrames(() -> Screens.texts(picker.get()).contains("晴天"));
+        RuntimeEnvironment.setQualifiers("+land");
+        picker.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        picker.visible(); // the new screen's window shows, as after any turn
+        MusicActivity turned = picker.get();
+        Screens.waitForFrames(() -> Screens.texts(turned).contains("晴天"));
+        Screens.tap(turned.findViewById(R.id.tv_music_done));
+        assertTrue(turned.isFinishing());
+    }
 }

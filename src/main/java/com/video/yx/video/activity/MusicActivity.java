@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.v8090.dev.http.HttpManager;
@@ -117,6 +118,14 @@ public class MusicActivity extends BaseActivity {
             @Override
             public CharSequence getPageTitle(int position) {
                 return types.get(position).getLabel();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // 旋转等重建后，页面是系统恢复的 MusicFragment：“完成”要找的是它
+                MusicFragment fragment = (MusicFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
             }
         });
         tlMusic.setupWithViewPager(vpMusic);

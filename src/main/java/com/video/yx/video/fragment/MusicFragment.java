@@ -2,6 +2,7 @@ package com.video.yx.video.fragment;
 
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
@@ -106,11 +107,24 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
     // 音乐分类
     private String mPosition;
 
+    public MusicFragment() {
+    }
+
     /**
-     * The dictionary value is kept as the "musicType" sent with every list request.
+     * The dictionary value is kept as the "musicType" sent with every list request, and in the
+     * arguments, so a fragment the system recreates asks for the same category.
      */
     public MusicFragment(Classify.SysDictBean sysDictBean) {
         mPosition = sysDictBean.getValue();
+        Bundle bundle = new Bundle();
+        bundle.putString("musicType", mPosition);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void initArgs(Bundle bundle) {
+        super.initArgs(bundle);
+        mPosition = bundle.getString("musicType");
     }
 
     private void initMusic() {
