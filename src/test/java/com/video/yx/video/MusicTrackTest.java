@@ -98,4 +98,42 @@ public class MusicTrackTest {
         Screens.tap(turned.findViewById(R.id.tv_music_done));
         assertTrue(turned.isFinishing());
     }
+
+    /** A next page that fails to come ends its spinner, and the next pull asks for that page again. */
+    @Test
+    public void failedNextPageIsAskedAgain() {
+        VideoData.store().insert(VideoRoutes.DICT, backend.Store.row("type", "music", "label", "安静", "value", "calm"));
+        for (int n = 1; n <= 11; n++) {
+            VideoData.store().insert(VideoRoutes.MUSIC, backend.Store.row("id", "calm" + n, "musicType", "calm", "musicname", "夜曲" + n,
+                    "author", "佚名", "icon", "", "playurl", "music/calm" + n + ".wav"));
+        }
+        VideoData.signIn(VideoData.user());
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        Screens.tap(record.musicButton);
+        MusicActivity music = Screens.next(record);
+        Screens.waitForFrames(() -> Screens.texts(music).contains("晴天"));
+        Screens.tapText("安静"); // a full first page; the second has one track
+        RecyclerView calm = music.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MusicFragment && f.getUserVisibleHint()).findFirst().get().getView().findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> calm.getChildCount() > 0);
+        Screens.seeWhole(calm.getChildAt(0));
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        backend.Backend.Route list = server.route("base/mine/getMusic");
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.on("base/mine/getMusic", r -> {
+            asked.incrementAndGet();
+            return null; // nothing there: the server answers 404
+        });
+        try {
+            Screens.pullUpAtTheEnd(calm);
+            Screens.waitForFrames(() -> asked.get() > 0);
+            long failed = System.currentTimeMillis() + 500; // the failure has come back
+            Screens.waitForFrames(() -> System.currentTimeMillis() > failed);
+        } finally {
+            server.on("base/mine/getMusic", list);
+        }
+        Screens.pullUpAtTheEnd(calm);
+        Screens.waitForFrames(() -> calm.getAdapter().getItemCount() >= 11);
+        assertEquals(11, calm.getAdapter().getItemCount());
+    }
 }

@@ -375,7 +375,7 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
     public void getMusicList() {
         HashMap<String, Object> data = new HashMap<>();
         data.put("musicType", mPosition);
-        // page is advanced by onLoadMore and reset to 1 by onRefresh.
+        // page is advanced by onLoadMore, reset to 1 by onRefresh and stepped back by a failure.
         Map<String, Object> requestResult = RequestUtil.getRequestData(data, page);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(requestResult));
         Observable videoMusic = HttpManager.get().localBaseUrl(Constant.baseUrl)
@@ -429,6 +429,14 @@ public class MusicFragment extends BaseFragment implements OnItemClickListener, 
             @Override
             public void onFailure(int errorCode, String message) {
                 Log.i("fail", message);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
