@@ -31,7 +31,7 @@ public class FeedTest {
 
     private org.robolectric.android.controller.ActivityController<MainActivity> screen;
 
-    /** The tab fragments are shared instances: the main screen goes away as it would on leaving. */
+    /** The main screen goes away as it would on leaving. */
     @org.junit.After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
@@ -207,6 +207,22 @@ public class FeedTest {
         AttentionDetailActivity detail = Screens.next(main);
         Screens.waitForFrames(() -> Screens.texts(detail).contains("关注的人发的"));
         VideoData.likeCountsOnce(detail, me);
+    }
+
+    /** The following feed lists its videos again when the main screen opens anew in the same process (after a language switch or a login). */
+    @Test
+    public void followingFeedListsAgainOnReopening() {
+        Map<String, Object> followed = VideoData.user(), me = VideoData.user();
+        VideoData.video(followed, "再次打开的关注");
+        VideoData.signIn(me);
+        VideoData.store().insert(VideoRoutes.FOLLOWS, VideoRoutesRow.follow(me, followed));
+        for (int open = 0; open < 2; open++) {
+            if (open == 1) close();
+            MainActivity main = openVideoTab();
+            Screens.tap(main.findViewById(R.id.tv_video_attention));
+            Screens.waitForFrames(() -> main.findViewById(R.id.rv_fa_recyclerView) != null
+                    && ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_fa_recyclerView)).getChildCount() > 0);
+        }
     }
 
     /** Duet from the share sheet: the author's uploaded file is downloaded and the recorder opens on it. */

@@ -92,15 +92,10 @@ public class AttentionFragment extends BaseFragment implements OnItemClickListen
     private CommendDialog1 commendDialog;
     private Map<String, HotVideo.DataBean.VideoCommentBean> mapComment = new HashMap<>();
     private PlayerConfig config;
-    private static AttentionFragment instance;
 
     public static synchronized AttentionFragment newInstance() {
-        // Returns one shared instance for the whole process; later calls get the same fragment
-        // with its list and player fields.
-        if (instance == null) {
-            instance = new AttentionFragment();
-        }
-        return instance;
+        // Each host gets a fresh fragment, so none keeps an earlier activity's list and player.
+        return new AttentionFragment();
     }
 
     @Override

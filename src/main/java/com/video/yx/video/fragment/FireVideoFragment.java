@@ -175,10 +175,6 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     private boolean isLoadingData;
     private ImageView mThumb;
     private ImageView imgPlay;
-    /**
-     * Holds the one shared instance handed out by newInstance.
-     */
-    private static FireVideoFragment fragment;
     private AnimationSet animationSet;
     private RelativeLayout addRl;
     private GestureDetector gestureDetector;
@@ -676,14 +672,10 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
     }
 
     /**
-     * Always returns the same fragment instance, created on the first call. synchronized keeps two
-     * callers from each creating one.
+     * Returns a fresh fragment for each host, so none keeps an earlier activity's list and player.
      */
     public static synchronized FireVideoFragment newInstance() {
-        if (fragment == null)
-            fragment = new FireVideoFragment();
-
-        return fragment;
+        return new FireVideoFragment();
     }
 
     @Override
@@ -699,7 +691,7 @@ public class FireVideoFragment extends BaseFragment implements OnRefreshListener
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         videos = new ArrayList<>();
-        // The single instance outlives its views: a new list starts on its first row.
+        // A new list starts on its first row.
         mCurrentPosition = 0;
         // The static listener routes download progress and completion to onProgress and onComplete
         // here.

@@ -100,11 +100,6 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption = null;
 
-    /**
-     * Single shared instance: newInstance always returns the same fragment, so fields such as
-     * page, lastid and videos keep their values while the process lives.
-     */
-    private static NearFragment instance = null;
     private Dialog dialog;
     private int index;
     private String fileName = "address.json";
@@ -119,13 +114,10 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
      */
     private String lastid = "";//最后一个id
     /**
-     * Synchronized so two concurrent callers cannot each create an instance.
+     * Returns a fresh fragment for each host, so page, lastid and videos start anew with it.
      */
     public static synchronized NearFragment newInstance() {
-        if (instance == null) {
-            instance = new NearFragment();
-        }
-        return instance;
+        return new NearFragment();
     }
 
     @Override
@@ -135,7 +127,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
 
     @Override
     protected void initView() {
-        // Guarded because the shared instance may run initView again, and EventBus throws on a
+        // Guarded because the fragment may run initView again, and EventBus throws on a
         // second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
