@@ -77,6 +77,8 @@ public class UploadVideoService extends Service implements UpLoadVideoView {
         way=intent.getStringExtra("way");
         content=intent.getStringExtra("content");
         videoTypeId=intent.getStringExtra("videoTypeId");
+        videoPath=intent.getStringExtra("videoPath");
+        imgPath=intent.getStringExtra("imgPath");
 
     }
 
