@@ -121,12 +121,12 @@ open class VoiceLiveMiddleView : FrameLayout {
 
     }
     /**
-     * Full means no seat is empty. Because refreshView marks locked seats empty, any locked seat
-     * makes this false after a refresh.
+     * Full means no seat is empty and unlocked. refreshView marks locked seats empty, so a locked
+     * seat is not counted as free.
      */
     fun isSecondAnchorIsFull():Boolean{
         dataList.forEach {
-            if (it.isEmpty)
+            if (it.isEmpty && !it.isLockMic)
                 return false
         }
 
@@ -158,9 +158,9 @@ open class VoiceLiveMiddleView : FrameLayout {
     fun onUserIn(user: ChatMesInfo.UserBean) {
         var isInsted = false
         dataList.forEach {
-            // Only the first empty seat takes the user; below API 23 it is seated with no event and
-            // no refresh. When no seat is empty, the user is not seated and no event fires.
-            if (it.isEmpty && !isInsted) {
+            // Only the first empty, unlocked seat takes the user; below API 23 it is seated with no
+            // event and no refresh. When no such seat is left, the user is not seated and no event fires.
+            if (it.isEmpty && !it.isLockMic && !isInsted) {
                 it.isEmpty = false
                 it.user = user
                 isInsted = true
@@ -199,8 +199,8 @@ open class VoiceLiveMiddleView : FrameLayout {
             }
             // a locked seat is shown as empty with the lock image
             if (data.isLockMic){
-                // This writes into the data, not just the view. A locked seat then counts as empty
-                // for onUserIn and isSecondAnchorIsFull.
+                // This writes into the data, not just the view: locking frees the seat. onUserIn and
+                // isSecondAnchorIsFull still skip it while it is locked.
                 data.isEmpty = true
                 viewList[index].name.text = "号麦"
                 viewList[index].avatar.setImageResource(R.mipmap.voice_live_lock_bg)
