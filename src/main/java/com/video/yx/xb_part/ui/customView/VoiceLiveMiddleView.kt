@@ -136,9 +136,6 @@ open class VoiceLiveMiddleView : FrameLayout {
         dataList.forEach {
             if (it.user.userId == user.userId) {
                 it.isEmpty = true
-                // Below API 23 the matching seat is only marked empty and the loop goes on, with
-                // no event and no refresh.
-                if (Build.VERSION.SDK_INT < 23) return@forEach
                 it.user.micNum = it.pos
                 // EVENT_ANCHOR_LEAVE. The seat index is written into micNum before the listener
                 // sees it.
@@ -158,13 +155,12 @@ open class VoiceLiveMiddleView : FrameLayout {
     fun onUserIn(user: ChatMesInfo.UserBean) {
         var isInsted = false
         dataList.forEach {
-            // Only the first empty, unlocked seat takes the user; below API 23 it is seated with no
-            // event and no refresh. When no such seat is left, the user is not seated and no event fires.
+            // Only the first empty, unlocked seat takes the user. When no such seat is left, the
+            // user is not seated and no event fires.
             if (it.isEmpty && !it.isLockMic && !isInsted) {
                 it.isEmpty = false
                 it.user = user
                 isInsted = true
-                if (Build.VERSION.SDK_INT < 23) return@forEach
                 // EVENT_SET_ANCHOR. The seat index is also written back into the caller's user
                 // object.
                 it.tag = 2
