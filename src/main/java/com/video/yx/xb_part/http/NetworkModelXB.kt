@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class NetworkModelXB {
 
@@ -58,6 +59,7 @@ class NetworkModelXB {
         private val retrofit: Retrofit by lazy {
             retrofit2.Retrofit.Builder().client(client)
                 .baseUrl(Config.baseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
@@ -65,6 +67,7 @@ class NetworkModelXB {
         private val retrofitOld: Retrofit by lazy {
             retrofit2.Retrofit.Builder().client(clientOld)
                 .baseUrl(Config.oldBaseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
