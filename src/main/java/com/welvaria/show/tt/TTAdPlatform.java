@@ -113,7 +113,7 @@ public class TTAdPlatform {
                     @Override
                     public void onAdSkip() {
                         Log.e("quads日志", "onAdSkip: 开屏广告跳过...");
-                        callback.onAdClicked("quads日志","开屏广告跳过");
+                        callback.onAdSkip("quads日志","开屏广告跳过");
                     }
 
                     @Override
