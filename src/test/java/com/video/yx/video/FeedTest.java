@@ -281,6 +281,43 @@ public class FeedTest {
         assertTrue(Screens.dialogView(R.id.ok).isShown()); // the district picker
     }
 
+    /** The nearby list's failure that answers only after the main screen went away (a slow network) leaves the app running. */
+    @Test
+    public void nearbyFailureAfterLeavingDoesNotCrash() {
+        VideoData.signIn(VideoData.user());
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(30.5);
+        here.setLongitude(114.3);
+        AMapLocationClient.setTestLocation(here);
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        String path = "base/app/getNearVideoList";
+        backend.Backend.Route near = server.route(path);
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.on(path, r -> { // the list fails (404) once the screen is gone
+            asked.incrementAndGet();
+            left.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return null;
+        });
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e)); // what would end the app
+        try {
+            openVideoTab();
+            Screens.waitFor(() -> asked.get() > 0);
+            close();
+            screen = null;
+            left.countDown();
+            long answered = System.currentTimeMillis() + 1000;
+            Screens.waitFor(() -> System.currentTimeMillis() > answered);
+            assertEquals(new java.util.ArrayList<Throwable>(), crashes);
+        } finally {
+            left.countDown();
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+            server.on(path, near);
+        }
+    }
+
     /** The share sheet's 热度推广 opens the hot power page for the video. */
     @Test
     public void shareSheetOpensHotPower() {

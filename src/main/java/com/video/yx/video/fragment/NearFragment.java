@@ -382,8 +382,10 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     @Override
     public void error(String msg) {
 
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
