@@ -281,6 +281,35 @@ public class FeedTest {
         assertTrue(Screens.dialogView(R.id.ok).isShown()); // the district picker
     }
 
+    /** Opening the nearby list asks the server for it once. */
+    @Test
+    public void nearbyAsksForItsListOnce() {
+        VideoData.video(VideoData.user(), "只问一次的附近视频");
+        VideoData.signIn(VideoData.user());
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(30.5);
+        here.setLongitude(114.3);
+        AMapLocationClient.setTestLocation(here);
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        String path = "base/app/getNearVideoList";
+        backend.Backend.Route near = server.route(path);
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.on(path, r -> {
+            asked.incrementAndGet();
+            return near.handle(r);
+        });
+        try {
+            MainActivity main = openVideoTab();
+            Screens.tap(main.findViewById(R.id.tv_video_near));
+            Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null);
+            long settled = System.currentTimeMillis() + 1000;
+            Screens.waitForFrames(() -> System.currentTimeMillis() > settled);
+            assertEquals(1, asked.get());
+        } finally {
+            server.on(path, near);
+        }
+    }
+
     /** The nearby list's failure that answers only after the main screen went away (a slow network) leaves the app running. */
     @Test
     public void nearbyFailureAfterLeavingDoesNotCrash() {

@@ -223,14 +223,11 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     }
 
     private void getVideoList() {
-        // Cleared before reloading, so the next result starts a fresh list.
+        // Cleared before reloading, so the next result starts a fresh list. Location was started
+        // by initView, so only the list is requested here.
         videos.clear();
-        if (Build.VERSION.SDK_INT >= 23) {
-            permissionInfo();
-        } else {
-            if (!AccountUtils.getCityLat().equals("0.0") && !AccountUtils.getCityLat().equals("4.9E-324")) {
-                videoListPresent.loadVideoList(getHashMap(), getActivity());
-            }
+        if (!AccountUtils.getCityLat().equals("0.0") && !AccountUtils.getCityLat().equals("4.9E-324")) {
+            videoListPresent.loadVideoList(getHashMap(), getActivity());
         }
     }
 
@@ -282,18 +279,15 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     }
 
     /**
-     * Location starts and the list loads only when all three permissions are held. Otherwise all
-     * three are requested under BAIDU_READ_PHONE_STATE, and the answer arrives in
-     * onRequestPermissionsResult.
+     * Location starts only when all three permissions are held; the list is requested by
+     * getVideoList. Otherwise all three are requested under BAIDU_READ_PHONE_STATE, and the answer
+     * arrives in onRequestPermissionsResult.
      */
     private void permissionInfo() {
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             getLocal();
-            if (!AccountUtils.getCityLat().equals("0.0") && !AccountUtils.getCityLat().equals("4.9E-324")) {
-                videoListPresent.loadVideoList(getHashMap(), getActivity());
-            }
         } else {             //请求权限
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
