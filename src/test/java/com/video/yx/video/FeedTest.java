@@ -281,6 +281,50 @@ public class FeedTest {
         assertTrue(Screens.dialogView(R.id.ok).isShown()); // the district picker
     }
 
+    /** Back from a video after loading more nearby ones, the main screen locates again: the list starts again at its first page. */
+    @Test
+    public void nearbyStartsAgainAtTheTopWhenLocatedAgain() {
+        Map<String, Object> owner = VideoData.user();
+        for (int i = 0; i < 12; i++) VideoData.video(owner, "海角的视频" + i, -54.8, -68.3);
+        VideoData.signIn(VideoData.user());
+        VideoData.standAt(-54.8, -68.3);
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        String path = "base/app/getNearVideoList";
+        backend.Backend.Route near = server.route(path);
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.on(path, r -> {
+            asked.incrementAndGet();
+            return near.handle(r);
+        });
+        try {
+            MainActivity main = openVideoTab();
+            Screens.tap(main.findViewById(R.id.tv_video_near));
+            android.support.v7.widget.RecyclerView grid = ((View) main.findViewById(R.id.near_add_view).getParent())
+                    .findViewById(R.id.recyclerView);
+            Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null && grid.getAdapter().getItemCount() == 10);
+            Screens.seeWhole(main.findViewById(R.id.near_add_view)); // the pager has come to the nearby page
+            for (int drag = 0; drag < 30 && grid.getAdapter().getItemCount() < 12; drag++) {
+                Screens.pullUp(grid); // down the list to its end, where the next page loads
+                Screens.waitForFrames(() -> true);
+            }
+            Screens.waitForFrames(() -> grid.getAdapter().getItemCount() >= 12);
+            Screens.tapRow(grid, 0);
+            NearShouShiVideoActivity player = Screens.next(main);
+            player.onBackPressed();
+            int before = asked.get();
+            Shadows.shadowOf(main).receiveResult(player.getIntent(), Shadows.shadowOf(player).getResultCode(), Shadows.shadowOf(player).getResultIntent());
+            Screens.waitForFrames(() -> asked.get() > before);
+            long answered = System.currentTimeMillis() + 1000;
+            Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
+            assertEquals(10, grid.getAdapter().getItemCount());
+            grid.scrollToPosition(0);
+            Screens.waitForFrames(() -> grid.findViewHolderForAdapterPosition(0) != null);
+            assertEquals("海角的视频0", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_near_describe)).getText().toString().trim());
+        } finally {
+            server.on(path, near);
+        }
+    }
+
     /** Opening the nearby list asks the server for it once. */
     @Test
     public void nearbyAsksForItsListOnce() {

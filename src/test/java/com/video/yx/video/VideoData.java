@@ -38,10 +38,15 @@ final class VideoData {
 
     /** A video the owner published (what the upload flow stores). */
     static Map<String, Object> video(Map<String, Object> owner, String describe) {
+        return video(owner, describe, 30.5, 114.3);
+    }
+
+    /** A video the owner published at this place. */
+    static Map<String, Object> video(Map<String, Object> owner, String describe, double latitude, double longitude) {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("videoDescribe", describe);
-        f.put("latitude", "30.5");
-        f.put("longitude", "114.3");
+        f.put("latitude", String.valueOf(latitude));
+        f.put("longitude", String.valueOf(longitude));
         return VideoRoutes.publish(store(), String.valueOf(owner.get("id")), "v" + store().newId(),
                 "127.0.0.1:" + com.video.yx.testing.TestBackend.get().port(), f);
     }
@@ -72,6 +77,14 @@ final class VideoData {
         long answered = System.currentTimeMillis() + 500; // the server's answer to the like has come back
         com.video.yx.testing.Screens.waitForFrames(() -> System.currentTimeMillis() > answered);
         org.junit.Assert.assertEquals(String.valueOf(before + 1), count.getText().toString());
+    }
+
+    /** The device stands at this place (the location stand-in reports it). */
+    static void standAt(double latitude, double longitude) {
+        com.amap.api.location.AMapLocation here = new com.amap.api.location.AMapLocation("test");
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        com.amap.api.location.AMapLocationClient.setTestLocation(here);
     }
 
     /** The main screen on its video tab, as after the first start (location allowed). */

@@ -223,9 +223,12 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     }
 
     private void getVideoList() {
-        // Cleared before reloading, so the next result starts a fresh list. Location was started
-        // by initView, so only the list is requested here.
+        // Cleared and back at the first page before reloading, so the next result starts a fresh
+        // list. Location was started by initView, so only the list is requested here.
         videos.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
+        lastid = "";
         if (!AccountUtils.getCityLat().equals("0.0") && !AccountUtils.getCityLat().equals("4.9E-324")) {
             videoListPresent.loadVideoList(getHashMap(), getActivity());
         }
@@ -568,6 +571,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
                         // Reset before loading so loadVideoList treats the reply as page 1 and
                         // replaces the list instead of appending to it.
                         videos.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         videoListPresent.loadVideoList(RequestUtil.getRequestData(paramsMap, page), getActivity());
 
