@@ -325,6 +325,22 @@ public class FeedTest {
         }
     }
 
+    /** The first start finds no position; the nearby list's own first fix comes later and the list loads. */
+    @Test
+    public void nearbyLoadsWhenItsFirstFixComes() {
+        VideoData.video(VideoData.user(), "初次定位后的视频", -41.3, 174.8);
+        VideoData.signIn(VideoData.user());
+        AMapLocationClient.setTestLocation(null); // the main screen's first try finds no position
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        VideoData.standAt(-41.3, 174.8); // a position from now on
+        Screens.tap(main.findViewById(R.id.btn_video));
+        Screens.tap(main.findViewById(R.id.tv_video_near));
+        Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null && Screens.texts(main).contains("初次定位后的视频"));
+    }
+
     /** Opening the nearby list asks the server for it once. */
     @Test
     public void nearbyAsksForItsListOnce() {

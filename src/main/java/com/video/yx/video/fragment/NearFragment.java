@@ -169,8 +169,8 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         // Must run before showDialog, which builds its rows from mlist.
         initAddress();
         // "0.0" and "4.9E-324" are the String.valueOf forms of 0.0 and Double.MIN_VALUE. Either
-        // means there is no usable stored latitude, so no list is requested and the
-        // location-service dialog is offered instead.
+        // means there is no usable stored latitude, so no list is requested here (the first usable
+        // fix in onLocationChanged requests it) and the location-service dialog is offered instead.
         if (!AccountUtils.getCityLat().equals("0.0") && !AccountUtils.getCityLat().equals("4.9E-324")) {
             getVideoList();
         } else {
@@ -592,6 +592,8 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation.getErrorCode() == 0) {
+            // With no usable latitude stored before this fix, initView requested no list.
+            boolean noList = AccountUtils.getCityLat().equals("0.0") || AccountUtils.getCityLat().equals("4.9E-324");
             String cityCode = aMapLocation.getCityCode(); //获取城市编码
             Log.i("cityCode", cityCode);
             SPUtils.getInstance("account").put("cityCode", cityCode);
@@ -604,6 +606,9 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
 
             if (AccountUtils.getCityLat().equals("0.0") || AccountUtils.getCityLat().equals("4.9E-324"))
                 return;
+            if (noList) {
+                getVideoList();
+            }
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();
         }
