@@ -396,10 +396,11 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
-                // Only the first result, coarse location, decides. Even then the list reloads only
-                // if a usable latitude is already stored.
+                // Only the first result, coarse location, decides. A grant starts location; the list
+                // reloads now only if a usable latitude is already stored, else with the first fix.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //当获取权限时
+                    getLocal();
                     if (!AccountUtils.getCityLat().equals("0.0") && !AccountUtils.getCityLat().equals("4.9E-324")) {
                         videoListPresent.loadVideoList(RequestUtil.getRequestData(getHashMap(), page), getActivity());
                     }
