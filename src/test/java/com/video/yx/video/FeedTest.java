@@ -341,6 +341,49 @@ public class FeedTest {
         Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null && Screens.texts(main).contains("初次定位后的视频"));
     }
 
+    /** In the nearby player, pulling up at the last video brings the next nearest ones after it, not the first ones again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nearbyPlayerLoadsTheNextNearest() {
+        Map<String, Object> owner = VideoData.user();
+        for (int i = 0; i < 10; i++) { // published in another order than their distance
+            VideoData.video(owner, "岛上的视频" + i, 64.1, -21.9);
+            if (i == 4) for (int j = 0; j < 2; j++) VideoData.video(owner, "远一点的视频" + j, 64.6, -21.9);
+        }
+        VideoData.signIn(VideoData.user());
+        VideoData.standAt(64.1, -21.9);
+        backend.Backend server = com.video.yx.testing.TestBackend.get();
+        String path = "base/app/getNearVideoList";
+        backend.Backend.Route near = server.route(path);
+        java.util.List<Map<String, Object>> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.on(path, r -> {
+            Map<String, Object> answer = (Map<String, Object>) near.handle(r);
+            answers.add(answer);
+            return answer;
+        });
+        try {
+            MainActivity main = openVideoTab();
+            Screens.tap(main.findViewById(R.id.tv_video_near));
+            android.support.v7.widget.RecyclerView grid = ((View) main.findViewById(R.id.near_add_view).getParent())
+                    .findViewById(R.id.recyclerView);
+            Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null && grid.getAdapter().getItemCount() == 10);
+            Screens.seeWhole(main.findViewById(R.id.near_add_view)); // the pager has come to the nearby page
+            Screens.tapRow(grid, 9); // the last one loaded
+            NearShouShiVideoActivity player = Screens.next(main);
+            android.support.v7.widget.RecyclerView pages = player.findViewById(R.id.recyclerView);
+            Screens.waitForFrames(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+            int asked = answers.size();
+            Screens.pullUp(pages);
+            Screens.waitForFrames(() -> pages.getAdapter().getItemCount() > 10);
+            java.util.List<Map<String, Object>> brought = (java.util.List<Map<String, Object>>) answers.get(asked).get("data");
+            assertEquals("远一点的视频0", brought.get(0).get("videoDescribe"));
+            assertEquals("远一点的视频1", brought.get(1).get("videoDescribe"));
+            assertEquals(10 + brought.size(), pages.getAdapter().getItemCount()); // the player added what came
+        } finally {
+            server.on(path, near);
+        }
+    }
+
     /** Opening the nearby list asks the server for it once. */
     @Test
     public void nearbyAsksForItsListOnce() {

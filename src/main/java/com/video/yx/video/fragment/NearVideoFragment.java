@@ -304,6 +304,9 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
             objMap.put("userId", AccountUtils.getUerId());
             objMap.put("deviceId", DeviceUtils.getDeviceId());
             objMap.put("city", city);
+            // The location the nearby list was loaded for, which orders the pages.
+            objMap.put("lat", lat);
+            objMap.put("lon", lng);
 
             mIjkVideoView = new IjkVideoView(getActivity());
             // The player loops, so a page keeps replaying until the user swipes away.
@@ -444,8 +447,12 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
             refreshlayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        // page above 1 makes loadVideoList append instead of replacing.
+        // page above 1 makes loadVideoList append instead of replacing. The next page starts
+        // after the id of the last video held, as in the nearby list.
         page++;
+        if (list.size() > 0) {
+            objMap.put("videoId", list.get(list.size() - 1).getId());
+        }
         videoListPresent.loadVideoListNoLoadDialog(objMap);
     }
     @Override
@@ -459,8 +466,10 @@ public class NearVideoFragment extends BaseFragment implements NearAdapter.Click
             position = 0;
             currentPosition=position;
         }
-        // page 1 makes loadVideoList clear the list before adding.
+        // page 1 makes loadVideoList clear the list before adding; the empty cursor asks for the
+        // first page.
         page = 1;
+        objMap.put("videoId", "");
         videoListPresent.loadVideoListNoLoadDialog(objMap);
     }
 
