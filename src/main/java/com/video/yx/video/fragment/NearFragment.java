@@ -114,6 +114,11 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
      */
     private String lastid = "";//最后一个id
     /**
+     * Coordinates of the district chosen in showDialog, sent instead of the device location until
+     * initView runs again; null while none is chosen.
+     */
+    private String districtLat, districtLng;
+    /**
      * Returns a fresh fragment for each host, so page, lastid and videos start anew with it.
      */
     public static synchronized NearFragment newInstance() {
@@ -149,6 +154,8 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
             cityname = APP.getContext().getString(R.string.l_city);
         }
         adcode = AccountUtils.getAdCode();
+        districtLat = null;
+        districtLng = null;
         Log.i("code",Constant.citySheng);
         videos = new ArrayList<>();
         adapter = new NearAdapter(getActivity(), videos);
@@ -236,15 +243,15 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
 
     /**
      * Parameters for the nearby list. videoId carries lastid, which is empty on the first page;
-     * lat and lon are the values onLocationChanged stored.
+     * lat and lon are the chosen district's, or else the values onLocationChanged stored.
      */
     private HashMap<String, Object> getHashMap() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("userId", AccountUtils.getUerId());
         hashMap.put("deviceId", DeviceUtils.getDeviceId());
         hashMap.put("city", cityname);
-        hashMap.put("lat", AccountUtils.getCityLat());
-        hashMap.put("lon", AccountUtils.getCityLng());
+        hashMap.put("lat", districtLat != null ? districtLat : AccountUtils.getCityLat());
+        hashMap.put("lon", districtLng != null ? districtLng : AccountUtils.getCityLng());
         hashMap.put("videoId", lastid);
         return hashMap;
     }
@@ -320,8 +327,8 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
             intent.putExtra("itemId", videos.get(i).getId());
             intent.putExtra("user_id", videos.get(i).getUserId());
             intent.putExtra("page", "" + page);
-            intent.putExtra("lat", AccountUtils.getCityLat());
-            intent.putExtra("lng", AccountUtils.getCityLng());
+            intent.putExtra("lat", districtLat != null ? districtLat : AccountUtils.getCityLat());
+            intent.putExtra("lng", districtLng != null ? districtLng : AccountUtils.getCityLng());
             intent.putExtra("district_no", adcode);
             intent.putExtra("from", "fujin");
             startActivityForResult(intent, 200);
@@ -570,10 +577,14 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
                         paramsMap.put("latitude", latitude);
                         paramsMap.put("longitude", longitude);
                         // Reset before loading so loadVideoList treats the reply as page 1 and
-                        // replaces the list instead of appending to it.
+                        // replaces the list instead of appending to it. Later pages and refreshes
+                        // keep to the district.
+                        districtLat = latitude;
+                        districtLng = longitude;
                         videos.clear();
                         adapter.notifyDataSetChanged();
                         page = 1;
+                        lastid = "";
                         videoListPresent.loadVideoList(RequestUtil.getRequestData(paramsMap, page), getActivity());
 
                     } else {
