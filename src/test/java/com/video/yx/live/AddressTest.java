@@ -91,15 +91,8 @@ public class AddressTest {
     public void secondPickAsksAgainForTheDistrict() throws Exception {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
-        LiveData.store().insert("addresses", Store.row("id", LiveData.store().newId(), "regUserId", me.get("id"), "consignee", "张三",
-                "phone", "13800138000", "province", "北京市", "provinceId", "110000", "city", "北京市", "cityId", "110100",
-                "town", "西城区", "townId", "110102", "street", "人民路1号", "zipCode", "", "state", 1));
-        ActivityController<AddressListActivity> c = LiveData.fromMine(me, R.id.address_manage, AddressListActivity.class);
-        AddressListActivity list = c.get();
-        ListView lv = list.findViewById(R.id.listview);
-        Screens.waitForFrames(() -> lv.getChildCount() == 1);
-        Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
-        AddressEditActivity edit = Screens.next(list);
+        homeOf(me);
+        AddressEditActivity edit = editTheOnlyAddress(me);
         pickRegion(edit, 0, 3, null);
         Screens.tap(edit.findViewById(R.id.alladdress));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -115,20 +108,29 @@ public class AddressTest {
     public void editingTheDefaultKeepsItDefault() throws Exception {
         TestBackend.get();
         Map<String, Object> me = LiveData.user(0);
-        Map<String, Object> home = LiveData.store().insert("addresses", Store.row("id", LiveData.store().newId(), "regUserId", me.get("id"), "consignee", "张三",
-                "phone", "13800138000", "province", "北京市", "provinceId", "110000", "city", "北京市", "cityId", "110100",
-                "town", "西城区", "townId", "110102", "street", "人民路1号", "zipCode", "", "state", 1));
-        ActivityController<AddressListActivity> c = LiveData.fromMine(me, R.id.address_manage, AddressListActivity.class);
-        AddressListActivity list = c.get();
-        ListView lv = list.findViewById(R.id.listview);
-        Screens.waitForFrames(() -> lv.getChildCount() == 1);
-        Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
-        AddressEditActivity edit = Screens.next(list);
+        Map<String, Object> home = homeOf(me);
+        AddressEditActivity edit = editTheOnlyAddress(me);
         ((EditText) edit.findViewById(R.id.name)).setText("李四");
         Screens.tap(edit.findViewById(R.id.bacun));
         Screens.waitFor(edit::isFinishing);
         assertEquals("李四", home.get("consignee"));
         assertEquals(1, home.get("state"));
+    }
+
+    /** me's one address, in 北京市 西城区, set as the default. */
+    private static Map<String, Object> homeOf(Map<String, Object> me) {
+        return LiveData.store().insert("addresses", Store.row("id", LiveData.store().newId(), "regUserId", me.get("id"), "consignee", "张三",
+                "phone", "13800138000", "province", "北京市", "provinceId", "110000", "city", "北京市", "cityId", "110100",
+                "town", "西城区", "townId", "110102", "street", "人民路1号", "zipCode", "", "state", 1));
+    }
+
+    /** 编辑 on the only row of me's address list, opened from 我的. */
+    private static AddressEditActivity editTheOnlyAddress(Map<String, Object> me) {
+        AddressListActivity list = LiveData.fromMine(me, R.id.address_manage, AddressListActivity.class).get();
+        ListView lv = list.findViewById(R.id.listview);
+        Screens.waitForFrames(() -> lv.getChildCount() == 1);
+        Screens.tap(lv.getChildAt(0).findViewById(R.id.edit));
+        return Screens.next(list);
     }
 
     /** In the screen's region picker (所在地区), taps the province, its first city and the district, then 确定. */

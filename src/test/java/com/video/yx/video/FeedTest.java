@@ -281,6 +281,16 @@ public class FeedTest {
         assertTrue(Screens.dialogView(R.id.ok).isShown()); // the district picker
     }
 
+    /** The video tab's 附近 page, tapped open, once its first ten videos show. */
+    private static android.support.v7.widget.RecyclerView nearbyGridOfTen(MainActivity main) {
+        Screens.tap(main.findViewById(R.id.tv_video_near));
+        android.support.v7.widget.RecyclerView grid = ((View) main.findViewById(R.id.near_add_view).getParent())
+                .findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null && grid.getAdapter().getItemCount() == 10);
+        Screens.seeWhole(main.findViewById(R.id.near_add_view)); // the pager has come to the nearby page
+        return grid;
+    }
+
     /** Back from a video after loading more nearby ones, the main screen locates again: the list starts again at its first page. */
     @Test
     public void nearbyStartsAgainAtTheTopWhenLocatedAgain() {
@@ -298,11 +308,7 @@ public class FeedTest {
         });
         try {
             MainActivity main = openVideoTab();
-            Screens.tap(main.findViewById(R.id.tv_video_near));
-            android.support.v7.widget.RecyclerView grid = ((View) main.findViewById(R.id.near_add_view).getParent())
-                    .findViewById(R.id.recyclerView);
-            Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null && grid.getAdapter().getItemCount() == 10);
-            Screens.seeWhole(main.findViewById(R.id.near_add_view)); // the pager has come to the nearby page
+            android.support.v7.widget.RecyclerView grid = nearbyGridOfTen(main);
             for (int drag = 0; drag < 30 && grid.getAdapter().getItemCount() < 12; drag++) {
                 Screens.pullUp(grid); // down the list to its end, where the next page loads
                 Screens.waitForFrames(() -> true);
@@ -363,11 +369,7 @@ public class FeedTest {
         });
         try {
             MainActivity main = openVideoTab();
-            Screens.tap(main.findViewById(R.id.tv_video_near));
-            android.support.v7.widget.RecyclerView grid = ((View) main.findViewById(R.id.near_add_view).getParent())
-                    .findViewById(R.id.recyclerView);
-            Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null && grid.getAdapter().getItemCount() == 10);
-            Screens.seeWhole(main.findViewById(R.id.near_add_view)); // the pager has come to the nearby page
+            android.support.v7.widget.RecyclerView grid = nearbyGridOfTen(main);
             Screens.tapRow(grid, 9); // the last one loaded
             NearShouShiVideoActivity player = Screens.next(main);
             android.support.v7.widget.RecyclerView pages = player.findViewById(R.id.recyclerView);
@@ -389,10 +391,7 @@ public class FeedTest {
     public void nearbyAsksForItsListOnce() {
         VideoData.video(VideoData.user(), "只问一次的附近视频");
         VideoData.signIn(VideoData.user());
-        AMapLocation here = new AMapLocation("test");
-        here.setLatitude(30.5);
-        here.setLongitude(114.3);
-        AMapLocationClient.setTestLocation(here);
+        VideoData.standAt(30.5, 114.3);
         backend.Backend server = com.video.yx.testing.TestBackend.get();
         String path = "base/app/getNearVideoList";
         backend.Backend.Route near = server.route(path);
@@ -417,10 +416,7 @@ public class FeedTest {
     @Test
     public void nearbyFailureAfterLeavingDoesNotCrash() {
         VideoData.signIn(VideoData.user());
-        AMapLocation here = new AMapLocation("test");
-        here.setLatitude(30.5);
-        here.setLongitude(114.3);
-        AMapLocationClient.setTestLocation(here);
+        VideoData.standAt(30.5, 114.3);
         backend.Backend server = com.video.yx.testing.TestBackend.get();
         String path = "base/app/getNearVideoList";
         backend.Backend.Route near = server.route(path);

@@ -54,6 +54,21 @@ public class MusicTrackTest {
                 java.nio.file.Files.readAllBytes(new java.io.File(record.musicPath).toPath()));
     }
 
+    /** The music picker opened from the recorder, on the tab of the category labelled label, once its rows show. */
+    private static RecyclerView tracksOf(String label) {
+        VideoData.signIn(VideoData.user());
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        Screens.tap(record.musicButton);
+        MusicActivity music = Screens.next(record);
+        Screens.waitForFrames(() -> Screens.texts(music).contains("晴天"));
+        Screens.tapText(label);
+        RecyclerView tracks = music.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MusicFragment && f.getUserVisibleHint()).findFirst().get().getView().findViewById(R.id.recyclerView);
+        Screens.waitForFrames(() -> tracks.getChildCount() > 0);
+        Screens.seeWhole(tracks.getChildAt(0));
+        return tracks;
+    }
+
     /** Each track is listed once: after the next page is pulled in, and after coming back to a tab. */
     @Test
     public void eachTrackIsListedOnce() {
@@ -61,16 +76,8 @@ public class MusicTrackTest {
             VideoData.store().insert(VideoRoutes.MUSIC, backend.Store.row("id", "light" + n, "musicType", "light", "musicname", "小夜曲" + n,
                     "author", "佚名", "icon", "", "playurl", "music/light" + n + ".wav"));
         }
-        VideoData.signIn(VideoData.user());
-        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
-        Screens.tap(record.musicButton);
-        MusicActivity music = Screens.next(record);
-        Screens.waitForFrames(() -> Screens.texts(music).contains("晴天"));
-        Screens.tapText("轻音乐"); // a full first page; the second has one track
-        RecyclerView light = music.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MusicFragment && f.getUserVisibleHint()).findFirst().get().getView().findViewById(R.id.recyclerView);
-        Screens.waitForFrames(() -> light.getChildCount() > 0);
-        Screens.seeWhole(light.getChildAt(0));
+        RecyclerView light = tracksOf("轻音乐"); // a full first page; the second has one track
+        MusicActivity music = (MusicActivity) light.getContext();
         Screens.pullUpAtTheEnd(light);
         Screens.waitForFrames(() -> light.getAdapter().getItemCount() >= 11);
         assertEquals(11, light.getAdapter().getItemCount());
@@ -107,16 +114,7 @@ public class MusicTrackTest {
             VideoData.store().insert(VideoRoutes.MUSIC, backend.Store.row("id", "calm" + n, "musicType", "calm", "musicname", "夜曲" + n,
                     "author", "佚名", "icon", "", "playurl", "music/calm" + n + ".wav"));
         }
-        VideoData.signIn(VideoData.user());
-        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class, new Intent().putExtra("type", 3)).setup().get();
-        Screens.tap(record.musicButton);
-        MusicActivity music = Screens.next(record);
-        Screens.waitForFrames(() -> Screens.texts(music).contains("晴天"));
-        Screens.tapText("安静"); // a full first page; the second has one track
-        RecyclerView calm = music.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MusicFragment && f.getUserVisibleHint()).findFirst().get().getView().findViewById(R.id.recyclerView);
-        Screens.waitForFrames(() -> calm.getChildCount() > 0);
-        Screens.seeWhole(calm.getChildAt(0));
+        RecyclerView calm = tracksOf("安静"); // a full first page; the second has one track
         backend.Backend server = com.video.yx.testing.TestBackend.get();
         backend.Backend.Route list = server.route("base/mine/getMusic");
         java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
