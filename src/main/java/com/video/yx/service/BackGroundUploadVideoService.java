@@ -67,6 +67,12 @@ public class BackGroundUploadVideoService implements STSView, UpLoadVideoView {
             MyToast.show(context, APP.getContext().getString(R.string.str_raa_issue_fail));
             return;
         }
+        if (uploader != null) {
+            // 上传中凭证过期后重新取到的凭证：用它续传正在上传的视频
+            uploadAuth = aliLicence.getObj().getUploadAuth();
+            uploader.resumeWithAuth(uploadAuth);
+            return;
+        }
         videoId = aliLicence.getObj().getVideoId();
         videoTitle = aliLicence.getObj().getTitle();
         uploadAuth = aliLicence.getObj().getUploadAuth();
@@ -131,7 +137,7 @@ public class BackGroundUploadVideoService implements STSView, UpLoadVideoView {
 
         @Override
         public void onUploadTokenExpired() {
-            uploader.resumeWithAuth(uploadAuth);
+            new STSPresentImpl(BackGroundUploadVideoService.this).loadData(RequestUtil.getRequestData());
         }
 
         @Override
