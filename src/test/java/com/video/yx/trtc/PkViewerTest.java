@@ -1,5 +1,6 @@
 package com.video.yx.trtc;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -49,6 +50,25 @@ public class PkViewerTest {
         Screens.tap(Screens.dialogView(R.id.tv_pkExit_ok));
         Screens.waitForFrames(() -> !pk.isShown());
         Trtc.close(push);
+    }
+
+    /** A viewer who left a room for another's sees nothing there of the first room's PK: its result is for the first room's group. */
+    @Test
+    public void anotherRoomsPkResultStaysOutOfTheRoomWatched() throws Exception {
+        Map<String, Object> anchor = Trtc.user("13900004804", 0), rival = Trtc.user("13900004805", 0), other = Trtc.user("13900004806", 0);
+        String room = Trtc.goLive(anchor, 0, 0, "").get("roomId").getAsString(), rivalRoom = Trtc.goLive(rival, 0, 0, "").get("roomId").getAsString();
+        Trtc.goLive(other, 0, 0, "");
+        Map<String, Object> viewer = Trtc.user("13900004807", 0);
+        ScrollSingleLiveActivity first = Trtc.openRoom(anchor, viewer, rival, other);
+        Screens.waitFor(() -> Trtc.shows(R.id.imgFinish));
+        Screens.tap(Screens.dialogView(R.id.imgFinish));
+        Screens.tap(first.findViewById(R.id.iv_all_gzBack));
+        ScrollSingleLiveActivity next = Trtc.openRoom(other, viewer, anchor, rival);
+        boolean[] drawn = Trtc.seen(next, next.findViewById(R.id.iv_all_pk_pjState), "target/screens/pk-other-room.png");
+        Trtc.call(anchor, "fang/yuexiang/livepk/startPk", "{\"ownRoomId\":\"" + room + "\",\"rivalRoomId\":\"" + rivalRoom + "\",\"pkType\":\"1\"}");
+        Trtc.call(anchor, "fang/yuexiang/livepk/stopPk", "{\"ownRoomId\":\"" + room + "\",\"tfForceQuitPk\":\"1\"}");
+        for (int s = 0; s < 10; s++) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(drawn[0]);
     }
 
     /** Where a view of the dialog stands on the screen, once it shows whole. */

@@ -96,8 +96,11 @@ public class ChatManager implements TIMMessageListener {
             try {
                 JsonObject obj = JsonParser.parseString(json).getAsJsonObject();
                 if (obj.has("messageType")) {
-                    // 服务器下发的 PK 消息
-                    messageCallback.pkMessage(gson.fromJson(json, PKMessage.class));
+                    // 服务器（admin）下发的 PK 消息：单聊发给主播，群消息只收当前直播间的群
+                    if ("admin".equals(info.getFromUser()) && (!info.isGroup()
+                            || groupConversation != null && TextUtils.equals(groupConversation.getPeer(), info.getPeer()))) {
+                        messageCallback.pkMessage(gson.fromJson(json, PKMessage.class));
+                    }
                 } else if (info.isGroup()) {
                     if (groupConversation != null && TextUtils.equals(groupConversation.getPeer(), info.getPeer())) {
                         messageCallback.groupMessage(gson.fromJson(json, ChatMesInfo.class));
