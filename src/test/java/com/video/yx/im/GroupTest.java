@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Join a free group from the group search; a paid group is refused unpaid, a password group without its password (applied to, each
- * reads 审核中 until the owner agrees; a paid group's fee moves on his consent); the owner edits
+ * Join a free group from the group search; a paid group is refused unpaid (applied to, it reads 审核中 until the owner agrees,
+ * and its fee moves on his consent), a password group without its password and joined with it; the owner edits
  * the notice, makes a member admin and renames the group.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,27 +63,28 @@ public class GroupTest {
         assertFalse(ImData.inGroup(paid, me) || ImData.inGroup(locked, me));
     }
 
-    /** With its password typed, a password group gets an application that waits for the group's owner (not for the applicant); the owner's consent lets him in. */
+    /** A password group's typed password goes with the join, from 搜索's 群组 tab and from 加入群: a wrong one is refused, the right one lets him in. */
     @Test
-    public void passwordGroupApplicationWaitsForTheOwner() {
+    public void passwordGroupJoinsWithItsPassword() {
         Map<String, Object> owner = ImData.user("群主");
         Map<String, Object> me = ImData.user("小李");
         Map<String, Object> locked = ImData.group(owner, "暗号群" + owner.get("id"), 0, 1, "6666");
         ImData.signIn(me);
-        View row = searchRow("暗号群" + owner.get("id"));
-        Screens.tap(row.findViewById(R.id.tv_chat_group_join));
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_join_password).isShown());
-        android.app.Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.et_join_password)).setText("6666");
-        Screens.tap(password.findViewById(R.id.tv_join_sure));
-        Screens.waitForFrames(() -> Screens.showsWhole((android.app.Activity) row.getContext(), "审核中")); // the search row, reloaded
-        String words = locked.get("groupNo") + "：小李申请加入群";
-        assertFalse(groupNotices().contains(words));
-
-        ImData.signIn(owner);
-        com.video.yx.im.activity.ChatDefaultMessageActivity notices = groupApplications("暗号群" + owner.get("id") + "：小李申请加入群");
-        Screens.tapText("同意");
-        Screens.waitFor(() -> ImData.inGroup(locked, me) && Screens.texts(notices).contains("已同意"));
+        com.video.yx.im.activity.SearchGroupOrFriendActivity search = Robolectric.buildActivity(com.video.yx.im.activity.SearchGroupOrFriendActivity.class).setup().get();
+        Screens.tapText("群组");
+        ((EditText) search.findViewById(R.id.et_search_group)).setText("暗号群" + owner.get("id"));
+        Screens.tap(search.findViewById(R.id.tv_search_group));
+        RecyclerView rv = search.findViewById(R.id.rv_search_group);
+        Screens.waitForFrames(() -> rv.getChildCount() == 1);
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_chat_group_join));
+        ((EditText) Screens.dialogView(R.id.et_join_password)).setText("1234");
+        Screens.tap(Screens.dialogView(R.id.tv_join_sure));
+        Screens.waitFor(() -> "入群密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ImData.inGroup(locked, me));
+        Screens.tap(searchRow("暗号群" + owner.get("id")).findViewById(R.id.tv_chat_group_join));
+        ((EditText) Screens.dialogView(R.id.et_join_password)).setText("6666");
+        Screens.tap(Screens.dialogView(R.id.tv_join_sure));
+        Screens.waitFor(() -> ImData.inGroup(locked, me));
     }
 
     /** The owner sets 入群设置 to 需要审核 in 群管理: 加入 on its search row files an application that waits for him, and his 同意 lets her in. */
@@ -198,23 +199,6 @@ public class GroupTest {
         Screens.tap(groupTab.get(0));
         Screens.waitFor(() -> Screens.texts(notices).contains(application));
         return notices;
-    }
-
-    /** The group applications the signed-in user's IM account holds. */
-    private static java.util.List<String> groupNotices() {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        com.tencent.imsdk.TIMGroupManager.getInstance().getGroupPendencyList(new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.ext.group.TIMGroupPendencyItem>>() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess(java.util.List<com.tencent.imsdk.ext.group.TIMGroupPendencyItem> list) {
-                for (com.tencent.imsdk.ext.group.TIMGroupPendencyItem i : list) out.add(i.getGroupId() + "：" + i.getRequestMsg());
-            }
-        });
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return out;
     }
 
     /** A fresh group search: once its first page is in, searches name and returns the row shown for it. */

@@ -119,15 +119,15 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
                         // A group that is neither charged nor password-protected is joined
                         // directly, with no dialog.
                         if (isCharge == 0 && isPass == 0) {
-                            joinGroup();
+                            joinGroup("");
                         } else {
                             if (bean.getIsCharge() == 0) {
-                                joinGroup();
+                                joinGroup("");
                             } else {
                                 showPayDialog(bean.getChargePeas());
                             }
                             if (bean.getIsPass() == 0) {
-                                joinGroup();
+                                joinGroup("");
                             } else {
                                 showPwdDialog();
                             }
@@ -295,13 +295,14 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
     /**
      * 加群申请
      */
-    private void joinGroup() {
-        // Every flag is sent as "0" with an empty password, so this path covers free, open groups.
+    private void joinGroup(String password) {
+        // The charge flag is sent as "0", and the password typed in the password dialog (empty from a
+        // join tap), so this path covers free groups, open or with a password.
         Map<String, Object> mapParams = new HashMap<>();
         mapParams.put("userId", AccountUtils.getUerId());//用户ID
         mapParams.put("groupId", groupId);//群ID
-        mapParams.put("isPass", "0");//是否需要加群密码
-        mapParams.put("password", "");//加群密码
+        mapParams.put("isPass", password.isEmpty() ? "0" : "1");//是否需要加群密码
+        mapParams.put("password", password);//加群密码
         mapParams.put("isCharge", "0");//是否收费
         mapParams.put("statue", "0");
         Map<String, Object> mapData = RequestUtil.getRequestData(mapParams, page);
@@ -396,6 +397,6 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onPwdClick(String pwd) {
-        applyJoinGroup();
+        joinGroup(pwd);
     }
 }

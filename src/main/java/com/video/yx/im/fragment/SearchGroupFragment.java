@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
 
 /**
  * 找群：按群名或群号搜索（searchGroupnew）；点一行看群详情，免费无密码的群直接加入，
- * 收费或有密码的群先确认付费或输入密码再向群主申请
+ * 收费的群先确认付费再向群主申请，有密码的群输入密码后带着密码加入
  */
 public class SearchGroupFragment extends BaseFragment implements JoinGroupDialog.OnPayClickListener {
 
@@ -78,7 +78,7 @@ public class SearchGroupFragment extends BaseFragment implements JoinGroupDialog
                 } else if (bean.getIsInGroup() == 2) {
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_sga_shz));
                 } else if (bean.getIsCharge() == 0 && bean.getIsPass() == 0) {
-                    joinGroup();
+                    joinGroup("");
                 } else {
                     JoinGroupDialog dialog = new JoinGroupDialog(getActivity(), bean.getChargePeas(), bean.getIsCharge() == 1 ? 1 : 0);
                     dialog.show();
@@ -127,12 +127,12 @@ public class SearchGroupFragment extends BaseFragment implements JoinGroupDialog
         });
     }
 
-    private void joinGroup() {
+    private void joinGroup(String password) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
         map.put("groupId", groupId);
-        map.put("isPass", "0");
-        map.put("password", "");
+        map.put("isPass", password.isEmpty() ? "0" : "1");
+        map.put("password", password);
         map.put("isCharge", "0");
         map.put("statue", "0");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(RequestUtil.getRequestData(map)));
@@ -177,6 +177,6 @@ public class SearchGroupFragment extends BaseFragment implements JoinGroupDialog
 
     @Override
     public void onPwdClick(String pwd) {
-        applyJoinGroup();
+        joinGroup(pwd);
     }
 }
