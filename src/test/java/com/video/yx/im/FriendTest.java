@@ -17,8 +17,10 @@ import com.tencent.imsdk.friendship.TIMFriend;
 import com.video.yx.R;
 import com.video.yx.im.activity.ChatActivity;
 import com.video.yx.im.activity.ChatDefaultMessageActivity;
+import com.video.yx.im.activity.ChatHomeActivity;
 import com.video.yx.im.activity.SearchGroupOrFriendActivity;
 import com.video.yx.im.activity.UnFriendListActivity;
+import com.video.yx.im.service.ContactService;
 import com.video.yx.testing.Screens;
 
 import java.util.ArrayList;
@@ -30,10 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Two users find a third and ask to be friends; she sees both under 新的朋友, agrees to one (both are friends: his searches open the chat with her) and refuses the other (neither). */
+/** Two users find a third and ask to be friends; she sees both under 新的朋友, agrees to one (both are friends: his searches open the chat with her) and refuses the other (neither); 推荐 lists the users among the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
@@ -73,6 +76,23 @@ public class FriendTest {
         assertEquals(add.getString(R.string.str_ufa_add_friend), offer.getText().toString());
         Screens.tap(offer);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_add_friend_wording).isShown());
+    }
+
+    /** 推荐's 同步通讯录 reads the phone's contacts: one name with two numbers recommends both users. */
+    @Test
+    public void everyNumberOfAContactIsRecommended() {
+        Map<String, Object> me = ImData.user("我"), jia = ImData.user("老同学甲"), yi = ImData.user("老同学乙");
+        org.robolectric.fakes.RoboCursor contacts = new org.robolectric.fakes.RoboCursor(); // the phone's contacts
+        contacts.setColumnNames(Arrays.asList("display_name", "data1"));
+        contacts.setResults(new Object[][]{{"老同学", jia.get("phone")}, {"老同学", yi.get("phone")}});
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+        ImData.signIn(me);
+        org.robolectric.android.controller.ActivityController<ChatHomeActivity> home = Robolectric.buildActivity(ChatHomeActivity.class).setup();
+        Screens.tapText("推荐");
+        Screens.tapText("同步通讯录");
+        Robolectric.buildIntentService(ContactService.class, org.robolectric.Shadows.shadowOf(home.get()).getNextStartedService()).handleIntent();
+        home.pause().resume(); // back on the page
+        Screens.waitForFrames(() -> Screens.texts(home.get()).containsAll(Arrays.asList("老同学甲", "老同学乙")));
     }
 
     /** The search screen's 加好友/发消息 in the row of 阿花, searched by her name. */

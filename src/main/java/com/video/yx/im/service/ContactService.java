@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 读取通讯录（姓名 -> 手机号），保存为当前账号的通讯录数据，供找好友使用
+ * 读取通讯录（姓名 -> 手机号；同名的再一个号码以 姓名+号码 为键），保存为当前账号的通讯录数据，供找好友使用
  */
 public class ContactService extends IntentService {
 
@@ -31,7 +31,8 @@ public class ContactService extends IntentService {
             while (cursor != null && cursor.moveToNext()) {
                 String number = cursor.getString(1);
                 if (number != null) {
-                    contacts.put(cursor.getString(0), number.replace(" ", "").replace("-", ""));
+                    number = number.replace(" ", "").replace("-", "");
+                    contacts.put(contacts.containsKey(cursor.getString(0)) ? cursor.getString(0) + number : cursor.getString(0), number);
                 }
             }
         } catch (SecurityException e) {
