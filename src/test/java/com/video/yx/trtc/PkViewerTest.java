@@ -65,6 +65,7 @@ public class PkViewerTest {
         Screens.tap(first.findViewById(R.id.iv_all_gzBack));
         ScrollSingleLiveActivity next = Trtc.openRoom(other, viewer, anchor, rival);
         boolean[] drawn = Trtc.seen(next, next.findViewById(R.id.iv_all_pk_pjState), "target/screens/pk-other-room.png");
+        Screens.waitFor(() -> Screens.showsWhole(next, viewer.get("nickName") + "进入直播间")); // the viewer has joined this room's chat
         Trtc.call(anchor, "fang/yuexiang/livepk/startPk", "{\"ownRoomId\":\"" + room + "\",\"rivalRoomId\":\"" + rivalRoom + "\",\"pkType\":\"1\"}");
         Trtc.call(anchor, "fang/yuexiang/livepk/stopPk", "{\"ownRoomId\":\"" + room + "\",\"tfForceQuitPk\":\"1\"}");
         for (int s = 0; s < 10; s++) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
