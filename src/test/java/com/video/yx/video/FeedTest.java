@@ -298,15 +298,7 @@ public class FeedTest {
         for (int i = 0; i < 12; i++) VideoData.video(owner, "海角的视频" + i, -54.8, -68.3);
         VideoData.signIn(VideoData.user());
         VideoData.standAt(-54.8, -68.3);
-        backend.Backend server = com.video.yx.testing.TestBackend.get();
-        String path = "base/app/getNearVideoList";
-        backend.Backend.Route near = server.route(path);
-        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
-        server.on(path, r -> {
-            asked.incrementAndGet();
-            return near.handle(r);
-        });
-        try {
+        countingNearbyAsks(asked -> {
             MainActivity main = openVideoTab();
             android.support.v7.widget.RecyclerView grid = nearbyGridOfTen(main);
             for (int drag = 0; drag < 30 && grid.getAdapter().getItemCount() < 12; drag++) {
@@ -326,9 +318,7 @@ public class FeedTest {
             grid.scrollToPosition(0);
             Screens.waitForFrames(() -> grid.findViewHolderForAdapterPosition(0) != null);
             assertEquals("海角的视频0", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_near_describe)).getText().toString().trim());
-        } finally {
-            server.on(path, near);
-        }
+        });
     }
 
     /** The first start finds no position; the nearby list's own first fix comes later and the list loads. */
@@ -386,12 +376,8 @@ public class FeedTest {
         }
     }
 
-    /** Opening the nearby list asks the server for it once. */
-    @Test
-    public void nearbyAsksForItsListOnce() {
-        VideoData.video(VideoData.user(), "只问一次的附近视频");
-        VideoData.signIn(VideoData.user());
-        VideoData.standAt(30.5, 114.3);
+    /** Runs a case with the nearby list's requests counted; the server's own route is back after it. */
+    private static void countingNearbyAsks(java.util.function.Consumer<java.util.concurrent.atomic.AtomicInteger> body) {
         backend.Backend server = com.video.yx.testing.TestBackend.get();
         String path = "base/app/getNearVideoList";
         backend.Backend.Route near = server.route(path);
@@ -401,15 +387,26 @@ public class FeedTest {
             return near.handle(r);
         });
         try {
+            body.accept(asked);
+        } finally {
+            server.on(path, near);
+        }
+    }
+
+    /** Opening the nearby list asks the server for it once. */
+    @Test
+    public void nearbyAsksForItsListOnce() {
+        VideoData.video(VideoData.user(), "只问一次的附近视频");
+        VideoData.signIn(VideoData.user());
+        VideoData.standAt(30.5, 114.3);
+        countingNearbyAsks(asked -> {
             MainActivity main = openVideoTab();
             Screens.tap(main.findViewById(R.id.tv_video_near));
             Screens.waitForFrames(() -> main.findViewById(R.id.iv_near_cover) != null);
             long settled = System.currentTimeMillis() + 1000;
             Screens.waitForFrames(() -> System.currentTimeMillis() > settled);
             assertEquals(1, asked.get());
-        } finally {
-            server.on(path, near);
-        }
+        });
     }
 
     /** The nearby list's failure that answers only after the main screen went away (a slow network) leaves the app running. */

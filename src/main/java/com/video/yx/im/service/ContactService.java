@@ -32,7 +32,8 @@ public class ContactService extends IntentService {
                 String number = cursor.getString(1);
                 if (number != null) {
                     number = number.replace(" ", "").replace("-", "");
-                    contacts.put(contacts.containsKey(cursor.getString(0)) ? cursor.getString(0) + number : cursor.getString(0), number);
+                    String name = cursor.getString(0);
+                    contacts.put(contacts.containsKey(name) ? name + number : name, number);
                 }
             }
         } catch (SecurityException e) {

@@ -95,14 +95,14 @@ public class ChatManager implements TIMMessageListener {
             String json = String.valueOf(info.getExtra());
             try {
                 JsonObject obj = JsonParser.parseString(json).getAsJsonObject();
+                boolean roomGroup = groupConversation != null && TextUtils.equals(groupConversation.getPeer(), info.getPeer());
                 if (obj.has("messageType")) {
                     // 服务器（admin）下发的 PK 消息：单聊发给主播，群消息只收当前直播间的群
-                    if ("admin".equals(info.getFromUser()) && (!info.isGroup()
-                            || groupConversation != null && TextUtils.equals(groupConversation.getPeer(), info.getPeer()))) {
+                    if ("admin".equals(info.getFromUser()) && (!info.isGroup() || roomGroup)) {
                         messageCallback.pkMessage(gson.fromJson(json, PKMessage.class));
                     }
                 } else if (info.isGroup()) {
-                    if (groupConversation != null && TextUtils.equals(groupConversation.getPeer(), info.getPeer())) {
+                    if (roomGroup) {
                         messageCallback.groupMessage(gson.fromJson(json, ChatMesInfo.class));
                     }
                 } else if (msg.getConversation() != null && msg.getConversation().getType() == TIMConversationType.C2C) {
